@@ -1,0 +1,21 @@
+package app.game;
+
+class AccountChangeListener implements PacketHandler {
+
+    final AddFriendListener owner;
+
+    AccountChangeListener(AddFriendListener owner) {
+        this.owner=owner;
+    }
+
+    @Override
+    public void accept(Player2 account) {
+        if (account!=null) {
+            new FriendRequest(this, account).execute();
+        }
+
+        // The owner callback runs even when account is null. The friend request is sent only for a
+        // non-null account.
+        owner.owner.accept(account);
+    }
+}

@@ -1,0 +1,118 @@
+package app.game;
+
+import java.util.logging.Level;
+
+class AccountDataLoader extends BackgroundTask {
+	final MessagesPanel accountPanel;
+
+	AccountDataLoader(MessagesPanel acctPanel) {
+		super();
+		this.accountPanel = acctPanel;
+	}
+
+	@Override
+	public Object compute() {
+		try {
+			// get session
+			GameSession session = App.getSession();
+
+			// retrieve messages
+			MailService mail = session.getMailControl();
+			// Loads at most the first 100 messages of each box and the first 200 bonds each way.
+			UniqueCollectionList messages = mail.loadMessages(0, 100);
+			UniqueCollectionList archived = mail.loadArchivedMessages(0, 100);
+			
+			// retrieve player entries
+			ServerSession server = session.getUserControl();
+			IdList ids = new IdList();
+			// Player entries are looked up for both mailboxes at once, so the panels can share one
+			// EntryList.
+			ids.addAll(messages.collectPrimaries());
+			ids.addAll(archived.collectSecondaries());
+			EntryList entries = server.findEntries(ids);
+			
+			// find player bonds
+			DataAccessor accessor = session.getClanBondControl();
+			IdList myBonds = accessor.queryRange(0, 200);
+			IdList otherBonds = accessor.queryRangeReversed(0, 200);
+
+			// demo message
+			if (Settings.DEMO) {
+				Proposal fake = new Proposal();
+				fake.setRound(0);
+				fake.setItem(new Clock());
+				fake.setAccepted(Settings.DEMO_ACCEPTED);
+				fake.setSender(server.findPlayer("siteadmin"));
+				fake.setRecipient(server.getCurrentPlayer());
+				fake.setMessage("Best Avatar Nomination!");
+				fake.setReply(
+						"Hi " + server.getCurrentPlayer().getName() + ",\n" +
+						"\n" +
+						"Some of the players of Age of Conquest have nominated you for our " +
+						"\"Best Avatar Award\"! Your avatar has been picked amonst several to be considered in the final voting round. " +
+						"So, before we vote, I ask you to post a personal statement about your avatar so the players voting get to you " +
+						"know you a little better. Yes, there are prizes!" +
+						"\n" +
+						"\n" +
+						"Please post your brief introduction in the forums:\n" + 
+						"http://forum.example/board/viewtopic.php?t=4082\n" + 
+						"\n" +
+						"We are also planning to do a \"Best Username Award\" soon, so please stay tuned for further updates.\n" +
+						"\n" +
+						"Thanks & Congratulations :)\n" +
+						"siteadmin ");
+				// In demo mode a canned proposal is put at the top of the inbox.
+				messages.add(0, fake);
+			}
+
+
+
+			// compile data
+			return new Object[] {messages, archived, entries, myBonds, otherBonds};
+		}
+		catch (Exception e) {
+			// Logs only the message, not the stack trace.
+			MessagesPanel.LOG.log(Level.WARNING, "Cannot retrieve account data: " + (e != null ? e.getMessage() : "null"));
+			// return exception
+			return e;
+		}
+	}
+
+	@Override
+	public void onFinished() {
+		// wait for result
+		Object result = waitForResult();
+		
+		// remove busy label
+		accountPanel.busyPanel.setVisible(false);
+
+		if (result instanceof Exception) {
+			// error display label
+			accountPanel.errorLabel.setVisible(true);
+			accountPanel.errorLabel.setText(Messages.getString("error.NoData[i18n]: No Data"));
+		}
+		else {
+			// data assembled, display managers
+			accountPanel.contentPanel.setVisible(true);
+			
+			// fill data
+			UniqueCollectionList inbox = (UniqueCollectionList) ((Object[]) result)[0];
+			UniqueCollectionList sent = (UniqueCollectionList) ((Object[]) result)[1];
+			EntryList entries = (EntryList) ((Object[]) result)[2];
+			IdList myBonds = (IdList) ((Object[]) result)[3];
+			IdList otherBonds = (IdList) ((Object[]) result)[4];
+			
+			// fill data
+			accountPanel.inboxManagerPanel.setEntries(entries);
+			accountPanel.inboxManagerPanel.setMessages(inbox);
+			accountPanel.sentManagerPanel.setEntries(entries);
+			accountPanel.sentManagerPanel.setMessages(sent);
+			accountPanel.bondManagerPanel.setMyBonds(myBonds);
+			accountPanel.bondManagerPanel.setOtherBonds(otherBonds);
+			
+			// repaint/validate
+			accountPanel.getParent().validate();
+			accountPanel.getParent().repaint();
+		}
+	}
+};

@@ -1,0 +1,59 @@
+package app.game;
+
+import java.io.IOException;
+
+public final class AccountIo {
+
+	private AccountIo() {}
+
+	/**
+	 * Reads a presence boolean, then the fields only if it is true; the result is null when the
+	 * flag is false.
+	 */
+	public static Transaction read(DataReader2 dataX) throws IOException {
+		// read exists
+		boolean exists = dataX.readBoolean();
+		
+		// check if exists
+		if (exists) {
+			// read instance
+			final Transaction member = new Transaction();
+			readFields(dataX, member);
+			return member;
+			
+		} else {
+			// null
+		    return null;
+		}
+	}
+
+	/**
+	 * Must mirror read(): a boolean first, then the fields in the same order as readFields.
+	 */
+	public static void writeOptional(DataWriter objectOutput, Transaction object) throws IOException {
+		boolean exists = (object != null);
+		
+		objectOutput.writeBoolean(exists);
+		if (exists) {
+			// write instance
+			writeFields(objectOutput, object);
+		}
+	}
+	
+	/**
+	 * Field order id, name, source, target must match writeFields exactly.
+	 */
+	public static void readFields(DataReader2 dataX, Transaction object) throws IOException {
+    	object.setId(dataX.readLong());
+    	object.setName(dataX.readString());
+    	object.setSource(dataX.readRef());
+    	object.setTarget(dataX.readRef());
+	}
+
+	public static void writeFields(DataWriter objectOutput, Transaction object) throws IOException {
+		objectOutput.writeLong(object.getId());
+		objectOutput.writeString(object.getName());
+		objectOutput.writeRef(object.getSource());
+		objectOutput.writeRef(object.getTarget());
+	}
+}

@@ -1,0 +1,68 @@
+package app.game;
+
+import com.fentador.desktop.view.look.AsyncAction;
+import com.fentador.desktop.view.look.ErrorDialog;
+
+import java.awt.Component;
+
+class AccountRetrievalWorker extends AsyncAction
+{
+    final ParentDialog dialog;
+
+    AccountRetrievalWorker(ParentDialog dialog, Component owner)
+    {
+        super(owner);
+        this.dialog = dialog;
+    }
+
+    /**
+     * Returns the exception instead of throwing, so done can show it on the UI side; null means
+     * success.
+     */
+    @Override
+    public Object doInBackground()
+    {
+        try
+        {
+            // local variables
+            GameSession client = App.getClient();
+            GameContext control = client.getContext();
+
+            // test version
+            if ((App.getMode() == GameMode.MULTIPLAYER) && !GameSession.VERSION.equals(control.getSource()))
+            {
+                throw new ServerException(Locale2.get("error.WrongVersionText[i18n]: You are running an older version of the game. Please upgrade to the latest version. Thanks!"));
+            }
+
+            // get email
+            String email = dialog.panel.emailField.getText();
+
+            // request account retrieval
+            UserControl user = client.getUserControl();
+            user.retrieveAccount(email);
+        }
+        catch (Exception error)
+        {
+            return error;
+        }
+        return null;
+    }
+
+    @Override
+    public void done(Object result)
+    {
+        if (null == result)
+        {
+            ErrorDialog.showInfo(dialog.panel,
+                    Locale2.get("title.AccountRetrievalSuccessful[i18n]: Account Retrieval Successful"),
+                    Locale2.get("text.AccountRetrievalSuccessfulInfo[i18n]: We have located your account information and sent you an email with all the details. Please also check your spam filter if you have problem receiving our message.")).addCloseListener(new PanelHideListener(this));
+        }
+        else
+        {
+            Exception error = (Exception)result;
+            // The exception message is passed to the locale lookup as a key, so thrown messages
+            // are expected to be lookup keys.
+            ErrorDialog.showError(dialog.panel, Locale2.get(error.getMessage()));
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.game;
+
+/**
+ * Callback interface for actions.
+ */
+public interface ActionHandler2 {
+    /**
+     * Handles the given action.
+     */
+    public void handleAction(Identifier id, ServerInfo info, String name, String color);
+}

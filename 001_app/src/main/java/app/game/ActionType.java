@@ -1,0 +1,16 @@
+package app.game;
+
+public enum ActionType {
+	MOVE,
+	RECRUIT,
+	GATHER,
+	BUILD_FORTIFY,
+	BUILD_TOWER,
+	DISBAND,
+	DIPLOMACY,
+	MESSAGE,
+	SUPPORT,
+	ESPIONAGE,
+	SABOTAGE,
+	PURCHASE;
+}

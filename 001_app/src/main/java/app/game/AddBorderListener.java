@@ -1,0 +1,20 @@
+package app.game;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Switches the zone editor into border-adding mode; the edit itself happens on later map input.
+ */
+class AddBorderListener implements ActionListener {
+
+    final ZoneManager editor;
+
+    AddBorderListener(ZoneManager editor) {
+        this.editor = editor;
+    }
+
+    public void actionPerformed(ActionEvent actionevent) {
+        editor.setEditMode(ZoneEvent.BORDER_ADD);
+    }
+}

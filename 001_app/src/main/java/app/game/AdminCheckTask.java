@@ -1,0 +1,36 @@
+package app.game;
+
+import java.util.logging.Level;
+
+import javax.swing.JButton;
+
+class AdminCheckTask extends AsyncTask {
+	final RealmPanel3 owner;
+	final JButton adminButton;
+	
+	AdminCheckTask(RealmPanel3 owner, JButton adminButton) {
+		this.owner = owner;
+		this.adminButton = adminButton;
+	}
+	
+	@Override
+	public Object compute() {
+		try {
+			ServerSession session = App.getSession().getServer();
+			GameOptions response = session.getAccount(session.getUserId());
+			owner.admin = response.getRules().hasFlag(Universe.rTourneyAdminFlag);
+			return null;	
+		} catch (Exception e) {
+			RealmPanel3.log.log(Level.WARNING, "Cannot retrieve account data: " + (e != null ? e.getMessage() : "null"));
+			return e;
+		}
+	}
+
+	@Override
+	public void onFinished() {
+		Object e = waitForResult();
+		if (e == null) {
+			adminButton.setEnabled(true);
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package app.game;
+
+import java.util.logging.Level;
+
+/**
+* A background task for the message manager.
+*/
+class BackgroundTask extends AsyncTask {
+
+	final Proposal task;
+   final MessageManagerPanel owner;
+
+	BackgroundTask(MessageManagerPanel owner, Proposal task) {
+      super();
+      this.owner = owner;
+		this.task = task;
+	}
+	
+	/**
+	 * Sends the proposal off the caller's thread. Any failure is logged as a warning and never
+	 * rethrown.
+	 */
+	@Override
+	public Object compute() {
+		try {
+         App.getInstance().getMessageManager().send(task);
+      } catch (Exception ignoreLater) {
+         MessageManagerPanel.logger.log(Level.WARNING, "Background error: " + (ignoreLater != null ? ignoreLater.getMessage() : "null"));
+		}
+		// The task has no result value.
+		return null;
+	}
+	
+}

@@ -1,0 +1,25 @@
+package app.game;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+// block checkbox
+class BlockCheckListener implements ItemListener {
+  @Override
+  public void itemStateChanged(ItemEvent arg0) {
+    // The bond task is started on every state change, before the select or deselect call.
+    new BondUpdateTask(this).execute();
+    if (panel.blockCheckBox.isSelected()) {
+      panel.onSelect(panel.account);
+    } else {
+      panel.onDeselect(panel.account);
+    }
+  }
+  
+  final ProfilePanel panel;
+  
+  BlockCheckListener(ProfilePanel panel) {
+    this.panel = panel;
+  }
+
+}

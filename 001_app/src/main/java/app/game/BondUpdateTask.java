@@ -1,0 +1,38 @@
+package app.game;
+
+import java.util.logging.Level;
+
+/********************************************************************
+ * Updates the bond data panel.
+ ********************************************************************/
+class BondUpdateTask extends AsyncTask {
+
+    final BondPanel owner;
+
+    BondUpdateTask(BondPanel panel) {
+        this.owner=panel;
+    }
+
+    @Override
+    public Object compute() {
+        // A ticked block box deletes the account's entry, and an unticked one archives it.
+        // Failures are only logged, and the result is always null.
+        try {
+            DataAccessor service=App.getClient().getAccessor();
+
+            if (owner.form.blockCheckBox.isSelected()) {
+                // delete
+                service.delete(owner.form.account);
+            } else {
+                // archive
+                service.archive(owner.form.account);
+            }
+
+            return null;
+        } catch (Exception e) {
+            ProfilePanel.logger.log(Level.WARNING, "Cannot update bond info: "+(e==null ? "null" : e.getMessage()));
+
+            return null;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.game;
+
+/**
+ * Causes refresh on change.
+ */
+class BooleanListener implements BooleanValueListener {
+
+    final Refreshable owner;
+
+    BooleanListener(Refreshable owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Refreshes on every change and ignores the new value.
+     */
+    public void onChanged(boolean isDetails) {
+        owner.refresh();
+    }
+}

@@ -1,0 +1,19 @@
+package app.game;
+
+import java.io.Serializable;
+
+/**
+ * Serializable holder; default serialization also requires the PointPolygon to be serializable.
+ */
+public class BorderInfo
+implements Serializable {
+    private PointPolygon locations;
+
+    public PointPolygon getLocations() {
+        return this.locations;
+    }
+
+    public void setLocations(PointPolygon locations) {
+        this.locations = locations;
+    }
+}

@@ -1,0 +1,20 @@
+package app.game;
+
+/**
+ * Deferred action that registers the entry with the listener's target when run.
+ */
+class CallbackAction implements Callback2 {
+    final Entry target;
+    final TileSelectionListener owner;
+
+    CallbackAction(TileSelectionListener selectionListener, Entry entry) {
+
+        this.owner = selectionListener;
+        this.target = entry;
+    }
+
+    public void run() {
+
+        this.owner.target.register(this.target);
+    }
+}

@@ -1,0 +1,32 @@
+package app.game;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+import javax.swing.JCheckBox;
+
+/**
+ * Persists the tooltip setting only on a real change, so redundant item events skip the save and
+ * refresh.
+ */
+class CheckBoxToggleListener2 implements ItemListener {
+
+	final JCheckBox checkBox;
+	final SettingsRefresher target;
+	final SettingsPanel owner;
+
+	CheckBoxToggleListener2(SettingsPanel owner, JCheckBox checkbox, SettingsRefresher target) {
+
+		this.owner = owner;
+		this.checkBox = checkbox;
+		this.target = target;
+	}
+
+	public void itemStateChanged(ItemEvent e) {
+    if (checkBox.isSelected() != Settings.isTooltipEnabled()) {
+      Settings.setTooltipEnabled(checkBox.isSelected());
+      Settings.save();
+      target.refresh();
+    }
+	}
+}

@@ -1,0 +1,8 @@
+package app.game;
+
+public abstract interface ClanListener {
+   /**
+    * Single-method callback receiving a Clan.
+    */
+   public abstract void onClan(Clan clan);
+}

@@ -1,0 +1,109 @@
+package app.game;
+
+import com.fentador.desktop.view.look.SpinnerIndicator;
+
+import java.awt.Component;
+import java.util.logging.Level;
+
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JTabbedPane;
+import javax.swing.JTextField;
+
+/** Retrieves the data for the clan tab, and updates the view. **/
+class ClanLoadWorker extends AsyncTask {
+    final SpinnerIndicator owner;
+    final JLabel errorLabel;
+    final JTabbedPane tabs;
+    final JLabel clanNameLabel;
+    final PicturePanel colorPicker;
+    final JTextField nameField;
+    final JComboBox regionBox;
+    final JComboBox rankBox;
+    final JComboBox statusBox;
+    final JTextField motdField;
+    final JTextField websiteField;
+    final JTextField emailFieldClan;
+    final GameSetupDialog dialog;
+    ClanLoadWorker(GameSetupDialog setupDialog, SpinnerIndicator spinner, JLabel errorLabel, JTabbedPane tabs, JLabel clanNameLabel, PicturePanel colorPicker, JTextField nameField, JComboBox regionBox, JComboBox rankBox, JComboBox statusBox, JTextField motdField, JTextField websiteField, JTextField emailFieldClan) {
+        super();
+        this.dialog = setupDialog;
+        this.owner = spinner;
+        this.errorLabel = errorLabel;
+        this.tabs = tabs;
+        this.clanNameLabel = clanNameLabel;
+        this.colorPicker = colorPicker;
+        this.nameField = nameField;
+        this.regionBox = regionBox;
+        this.rankBox = rankBox;
+        this.statusBox = statusBox;
+        this.motdField = motdField;
+        this.websiteField = websiteField;
+        this.emailFieldClan = emailFieldClan;
+    }
+
+    @Override
+    public Object compute() {
+        try {
+            // retrieve the clan ...
+            ServiceFacade service = App.getGame().getService();
+            // The clan comes from the loaded account object, so a failure in either lookup ends in
+            // the catch.
+            Clan clan = service.loadObject(service.getAccount()).getClan();
+
+            // retrieve the clan's clan page data ...
+            PlayerProfile profile = service.getMeta(clan);
+            return new Object[] { clan, profile };
+        } catch (Exception e) {
+            // log the error
+            GameSetupDialog.logger.log(Level.WARNING, "Cannot retrieve clan data: "+(e != null ? e.getMessage() : "null"));
+            return e;
+        }
+    }
+
+    @Override
+    public void onFinished() {
+        Object result = waitForResult();
+
+        // The spinner is hidden in both outcomes. Only the error label or the tabs are then shown.
+        this.owner.setVisible(false);
+        if (result instanceof Exception) {
+            this.errorLabel.setVisible(true);
+        } else {
+            // show data ...
+            this.tabs.setVisible(true);
+
+            // update clan data
+            Clan clan = (Clan) ((Object[]) result)[0];
+            PlayerProfile profile = (PlayerProfile) ((Object[]) result)[1];
+            this.clanNameLabel.setText(clan.getName());
+            this.colorPicker.setPicture(profile.getUnit());
+
+            // update clan page data
+            this.nameField.setText(profile.getTitle());
+            Clock clock = profile.getCreated();
+            // Without created data, the region, rank and status boxes keep their current
+            // selection.
+            if (clock != null) {
+                this.regionBox.setSelectedIndex(clock.getRegionIndex());
+                this.rankBox.setSelectedIndex(clock.getRankIndex());
+                this.statusBox.setSelectedItem(clock.getStatus());
+            }
+            // Null texts become empty strings so each field shows exactly the profile's value.
+            this.motdField.setText(profile.getSubtitle() != null ? profile.getSubtitle() : "");
+            this.websiteField.setText(profile.getName() != null ? profile.getName() : "");
+            this.emailFieldClan.setText(profile.getLabel() != null ? profile.getLabel() : "");
+
+            // disable save button
+            this.dialog.saveButton.setEnabled(false);
+
+            // refresh dialog
+            Component parent = this.dialog.getParent();
+            // The dialog may have no parent yet; relayout and repaint only if there is one.
+            if (parent != null) {
+                parent.validate();
+                parent.repaint();
+            }
+        }
+    }
+};

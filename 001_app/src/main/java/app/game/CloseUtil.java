@@ -1,0 +1,37 @@
+package app.game;
+
+import java.io.IOException;
+
+public final class CloseUtil {
+   
+   private CloseUtil() {
+   }
+
+   /**
+    * Drains the input by skipping bytes before closing the output. I/O failures from either step
+    * are ignored, and null arguments are skipped.
+    */
+   public static void closeQuietly(DataWriter output, DataReader input) {
+      try {
+         if (input != null) {
+            input.skipBytes();
+         }
+      } catch (IOException ex) {
+         // ignore...
+      }
+      try {
+         if (output != null) {
+            output.close();
+         }
+      } catch (IOException ex) {
+         // ignore...
+      }
+   }
+   
+   public static void closeResource(GameConnection connection) {
+      if (connection != null) {
+         connection.close();
+      }      
+   }
+   
+}

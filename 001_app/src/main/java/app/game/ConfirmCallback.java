@@ -1,0 +1,15 @@
+package app.game;
+
+class ConfirmCallback implements Listener {
+	final ConfirmYesListener source;
+	ConfirmCallback(ConfirmYesListener source) {
+		this.source = source;
+	}
+		
+	/**
+	 * Only a true answer runs the callback; false does nothing.
+	 */
+	public void onResult(boolean answer) {
+		if (answer) source.callback.run();
+	}
+}

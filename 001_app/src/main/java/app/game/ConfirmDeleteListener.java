@@ -1,0 +1,23 @@
+package app.game;
+
+import com.fentador.desktop.view.look.Choice;
+import com.fentador.desktop.view.look.DialogResultListener;
+
+class ConfirmDeleteListener implements DialogResultListener {
+	
+	final ResetOrdersAction owner;
+
+	ConfirmDeleteListener(ResetOrdersAction y) {
+		owner = y;
+	}
+
+	/**
+	 * Only OK starts the worker for the outer owner; other choices do nothing.
+	 */
+	public void onResult(Choice c) {
+		if (c == Choice.OK) {
+			new PlayWorker(this, owner.owner).execute();
+		}
+	}
+	
+}

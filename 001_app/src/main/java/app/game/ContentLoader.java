@@ -1,0 +1,17 @@
+package app.game;
+
+import java.io.IOException;
+
+/**
+ * Loader that reads content.
+ * 
+ */
+public interface ContentLoader {
+
+	/**
+	 * Implementations report read failures by throwing IOException.
+	 */
+	public GameConnection load() throws IOException;
+	
+	
+}

@@ -1,0 +1,137 @@
+package app.game;
+
+import java.io.Serializable;
+
+public class Costs implements Serializable {
+
+    public long tradeCost(long base, int tradeValue, int dipsomacy) {
+        // Example: base 1000 gives 80^0.96 ≈ 67.1. With tradeValue 10 and dipsomacy 100, 67.1 * 10
+        // / 10 * 100 / 100 rounds to 67.
+        double powerValue = Math.pow((base * 0.08), 0.96);
+        double discountValue = powerValue * (double) (tradeValue) / 10;
+        double discountDiplomacy = discountValue * (double) dipsomacy;
+        return Math.round(discountDiplomacy / 100);
+    }
+
+    public long tenPercent(long total) {
+        // Integer division truncates, so 99 gives 9.
+        return (total * 10L) / 100L;
+    }
+
+    public long discountedAmount(long cost, int tradeValue) {
+        // Dividing by 10 first truncates. Cost 95 with tradeValue 80 gives 9 * 80 / 80 = 9.
+        return (cost / 10) * (long) tradeValue / 80;
+    }
+
+    public float priceFactor(int position) {
+        // Per 100 tradeValue increases/decreases price per 3%.
+        return 1.03f + ((position - 80) * 0.03f) / 100f;
+    }
+
+    public float growthFactor(int totalTrade) {
+        // Per 1 trade increases/decreases growth per 0.1%.
+        return 1.01f + (0.001f * totalTrade);
+    }
+
+    public long fifthShare(long costLeft, int tradeValue) {
+        return (costLeft / 5) * (long) tradeValue / 80;
+    }
+
+    public float ratioFactor(int tradeValue) {
+        // Per 1 tradeValue increases/decreases effective cost per 0.5%.
+        return 1f + ((tradeValue - 80) * 0.5f) / 100f;
+    }
+
+    public long unitCost(int steps) {
+        // 2 cost for every unit-step.
+        return (long) steps * shippingUnits;
+    }
+
+    public int halfOf(long max) {
+        // Half of max.
+        return (int) (max / 2L);
+    }
+
+    public long toLong(int range) {
+        return range;
+    }
+
+    public int cappedHalf(long max, int tradeValue) {
+        // Max, capped at half of tradeValue.
+        long stepMax = max;
+        // An odd tradeValue rounds down: 7 caps at 3.
+        int halfMax = ((int) tradeValue / 2);
+        if (stepMax > halfMax) {
+            return halfMax;
+        } else {
+            return (int) stepMax;
+        }
+    }
+
+    public int penalty(int turnsLeft) {
+        // 1:1 up to 10 turns, and after that 1:2 ratio.
+        int outsideGraceTurns = (10 - turnsLeft);
+        if (outsideGraceTurns < 0) {
+            return (2 * outsideGraceTurns);
+        }
+        return outsideGraceTurns;
+    }
+
+    public long totalCost(int distance, int provinceCount, int shippingUnits) {
+        long baseCosts = baseCost(distance, provinceCount, shippingUnits);
+
+        // A 20% markup, truncated. 100000 becomes 120000.
+        return (baseCosts * 12L) / 10L;
+    }
+
+    public long baseCost(int soldierCount, int distance, int shippingSpeed) {
+        // Evaluated left to right with integer division. 1000 soldiers over distance 500 gives
+        // 2000 * 500 / 100000 = 10. Small products give 0.
+        long travelCost = 200000L * (long) soldierCount / 100000L * (long) distance / 100000L;
+
+        return 100000L + toLong(shippingSpeed) + travelCost;
+    }
+
+
+    public long minimumCost() {
+        return 5000L;
+    }
+
+    public long mediumCost() {
+        return 2500L;
+    }
+
+    public long maximumCost() {
+        return 75000L;
+    }
+
+    public long standardCost() {
+        return 2500L;
+    }
+
+    public long lowCost() {
+        return 1500L;
+    }
+
+    public long highCost() {
+        return 28000L;
+    }
+
+    public long premiumCost() {
+        return 35000L;
+    }
+
+    public long luxuryCost() {
+        return 54000L;
+    }
+
+    public long extremeCost() {
+        return 59000L;
+    }
+
+
+    // private implementation
+
+    private final long shippingUnits = 2L;
+
+}

@@ -1,0 +1,74 @@
+package app.game;
+
+import com.fentador.desktop.view.look.ComponentTask;
+import com.fentador.desktop.view.look.ErrorDialog;
+
+import java.awt.Component;
+
+class CreateGameTask extends ComponentTask {
+	final UpgradeCheckListener owner;
+	
+	CreateGameTask(UpgradeCheckListener upgradeCheckListener, Component component) {
+		super(component);
+		this.owner = upgradeCheckListener;
+	}
+
+	/**
+	 * Returns the created game or the exception; done() tells them apart with instanceof.
+	 */
+	@Override
+	public Object doInBackground() { 
+		try {
+			String title = owner.frame.nameField.getText();
+			String description = owner.game.getDescription();
+			GameState2 turn = owner.game.getGameState();
+			turn.setName(title);
+			
+			// get universe
+			Universe u = App.getUniverse();
+
+			// create game
+			RealmController realmController = (RealmController)u.getRealm(owner.host.getRealmRecord().getId());
+			realmController.createGame(title, description, turn);
+
+			// fetch created realm
+			EntryRecord game = realmController.getGame(title);
+			
+			// notify users
+			if (owner.checkBox.isSelected()) {
+				MailService mailService = u.getMailControl();
+				
+				// get accounts to notify
+				RangeResult<License> accounts = u.getClanBondControl().queryRange(0, 100);
+
+				// send messages
+				DiplomaticMessage option = GameRules.buildInviteMessage(mailService.getCurrentUser(), title, description, turn);
+				mailService.createMessages(accounts, "Join " + title + "", option);
+			}
+			
+			// return game
+			return game;
+
+        } catch (Exception e) {
+            // failed
+        	return e;
+        }
+	}
+
+	@Override
+	public void done(Object result) {
+        if (result instanceof EntryRecord) {
+        	// success
+        	EntryRecord game = (EntryRecord)result;
+
+        	// notify progress
+        	owner.host.onGameCreated(game);
+        	
+        } else {
+        	// an error occurred
+        	Exception e = (Exception)result;
+        	ErrorDialog.showError(owner.frame, Messages.get(e.getMessage()));
+        }
+	}
+
+}

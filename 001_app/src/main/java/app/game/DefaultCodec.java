@@ -1,0 +1,34 @@
+package app.game;
+
+import java.io.IOException;
+
+/** Codec for commands, events, game state and results. */
+public class DefaultCodec implements EventHub {
+
+	@Override
+	public void writeCommand(DataWriter out, Object o) throws IOException {
+		Integer[] op = (Integer[]) o;
+		out.writeInt((int) op[0]);
+		out.writeInt((int) op[1]);
+	}
+
+	@Override
+	public Object readEvents(DataReader in) throws IOException {
+		return EventReader.readEvents(in);
+	}
+
+	@Override
+	public void writeState(DataWriter out, Object o) throws IOException {
+		GameStateCodec.write(out, (GameState) o);
+	}
+
+	@Override
+	public Object readState(DataReader in) throws IOException {
+		return GameStateCodec.read(in);
+	}
+
+	@Override
+	public void onResult(DataWriter out, Object o) throws IOException {
+		ActionListWriter.writeActions(out, (ItemList) o);
+	}
+}

@@ -1,0 +1,17 @@
+package app.game;
+
+class DeferredAction2 implements Callback {
+	final Target target;
+	final EntitySelectionHandler owner;
+	DeferredAction2(EntitySelectionHandler owner, Target target) {
+		this.owner = owner;
+		this.target = target;
+	}
+		
+	/**
+	 * Selects the stored target through the owner's owner.
+	 */
+	public void run() {
+       owner.owner.select(target);
+    }
+}

@@ -1,0 +1,18 @@
+package app.game;
+
+/**
+ * Runnable that forwards to the task's onFinished when run.
+ */
+class DelegatingRunnable implements Runnable {
+
+	final AsyncTask owner;
+
+	DelegatingRunnable(AsyncTask owner) {
+
+		this.owner = owner;
+	}
+
+	public void run() {
+		owner.onFinished();
+	}
+}

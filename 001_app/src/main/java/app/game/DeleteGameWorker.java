@@ -1,0 +1,51 @@
+package app.game;
+
+import com.fentador.desktop.view.look.ErrorDialog;
+
+import java.awt.Component;
+
+class DeleteGameWorker
+extends com.fentador.desktop.view.look.AsyncDialogHost {
+    final ConfirmListener2 listener;
+
+    DeleteGameWorker(ConfirmListener2 confirmListener, Component parent) {
+        super(parent);
+        this.listener = confirmListener;
+    }
+
+    /**
+     * Returns null on success or the caught exception; finish relies on that distinction.
+     */
+    @Override
+    public Object compute() {
+        try {
+            Universe game = App.getGame();
+            ServerSession users = game.getUserControl();
+            GameOptions options = users.getUserOptions(users.getCurrentUserId());
+            Event gameEntity = this.listener.owner.view.gameListPanel.getRealm();
+            // The current user's rules must allow the game's permission before any request is
+            // sent.
+            if (!options.getRules().allows(gameEntity.getPermission())) {
+                throw new Exception("error.NoPermissionToDeleteGame[i18n]: No permission to delete the game.");
+            }
+            GameMessenger messenger = (GameMessenger) game.getRealm(gameEntity.getId());
+            // Sends the request held by the confirm listener to the game's messenger.
+            messenger.sendTurn(this.listener.request);
+            return null;
+        }
+        catch (Exception e) {
+            return e;
+        }
+    }
+
+    @Override
+    public void finish(Object result) {
+        if (result == null) {
+            // On success the list is refreshed so the game no longer shows.
+            this.listener.owner.view.gameListPanel.refresh();
+        } else {
+            Exception e = (Exception)result;
+            ErrorDialog.showError(this.listener.owner.view, Messages.translate(e.getMessage()));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.game;
+
+import com.fentador.desktop.view.look.ErrorDialog;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class DeleteTourneyListener implements ActionListener
+{
+    final GameScreen2 dialog;
+    final MainFrame tournament;
+
+    DeleteTourneyListener(MainFrame compManagerDialog, GameScreen2 deleteTourneyDialog)
+    {
+        this.tournament = compManagerDialog;
+        this.dialog = deleteTourneyDialog;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e)
+    {
+        // Deletion happens only through the confirm handler; this listener only asks the question.
+        ErrorDialog.showConfirm(tournament,
+            Locale2.get("title.DeleteTourney[i18n]: Delete the Tournament?"),
+            Locale2.get("text.DeleteTourney[i18n]: Do you really want delete the tournament? This action cannot be undone."),
+            new DeleteConfirmHandler(this));
+    }
+}

@@ -1,0 +1,26 @@
+package app.game;
+
+import com.fentador.desktop.BaseState;
+
+public class DesktopScreen extends BaseState {
+	
+	@Override
+    public void init() {
+	}
+
+	@Override
+    public void dispose() {
+	}
+
+	@Override
+    public void start() {
+		// show menu panel
+		show(new MenuScreen());
+	}
+
+	public void showScreen(GameHost host) {
+		// Each call builds a fresh action for the given host.
+		show(new OpenGameAction(this, host));
+	}
+	
+}

@@ -1,0 +1,62 @@
+package app.game;
+
+import com.fentador.desktop.BaseState;
+
+/**
+ * Manages screen transition from other windows.
+ *
+ */
+public class Dialog extends BaseState {
+
+	/** {@inheritDoc} */
+	@Override
+	public void onOpen() {}
+
+	/** {@inheritDoc} */
+	@Override
+	public void onClose() {}
+
+	/** {@inheritDoc} */
+	@Override
+	public void onCancel() {
+		// Cancel returns to the previous screen.
+		goBack();
+	}
+
+	public void openLobby() {
+		// Each open method shows a new screen instance, so screens keep no state between openings.
+		showScreen(new OptionsScreen());
+	}
+
+	public void openHistory() {
+		showScreen(new MenuScreen());
+	}
+
+	public void openSettings() {
+		showScreen(new MainScreen());
+	}
+
+	/**
+	 * @param game
+	 */
+	public void openScreen(GameHost game) {
+		// Opens a game screen for this dialog and the given game, with the flag set to true.
+		showScreen(new OpenGameAction(this, game, true));
+	}
+
+	public void openRanking() {
+		showScreen(new ZoneScreen());
+	}
+
+	public void openMessages() {
+		showScreen(new StartScreenController());
+	}
+
+	public void openReports() {
+		showScreen(new StartScreen3());
+	}
+
+	public void openHelp() {
+		showScreen(new StartScreen());
+	}
+}

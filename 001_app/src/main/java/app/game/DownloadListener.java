@@ -1,0 +1,7 @@
+package app.game;
+
+public interface DownloadListener {
+
+    public void onResult(boolean status);
+
+}

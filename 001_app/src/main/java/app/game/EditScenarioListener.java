@@ -1,0 +1,31 @@
+package app.game;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class EditScenarioListener implements ActionListener {
+
+	final MapEditorPanel window;
+
+	EditScenarioListener(MapEditorPanel window) {
+		this.window = window;
+	}
+	
+	public void actionPerformed(ActionEvent arg0) {
+		int index = window.getSelectedScenarioIndex();
+		// A negative index means no scenario is selected, and the click does nothing.
+		if (index >= 0) {
+			MapDefinition map = window.getMap();
+			ScenarioData scenario = (ScenarioData) map.getScenarioList().get(index);
+			
+			ScenarioDialog dd = new ScenarioDialog(window, Messages.get("title.EditScenario[i18n]: Scenario Edit"));
+			dd.setScenarioName(scenario.getName());
+			dd.setScenarioDescription(scenario.getDescription());
+			// The refresher gets the index so it can update the scenario at the same list
+			// position.
+			dd.addListener(new ScenarioListRefresher(this, scenario, dd, map, index));
+			dd.setVisible(true);
+		}
+	}
+
+}

@@ -1,0 +1,7 @@
+package app.game;
+
+/**
+ * Adds nothing to Version and only provides a distinct type.
+ */
+class EmptyPanel extends Version {
+};

@@ -1,0 +1,22 @@
+package app.game;
+
+class EntitySelectionHandler implements ListenerRegistry {
+    final Controller owner;
+    final RealmPanel5 view;
+
+    EntitySelectionHandler(RealmPanel5 panel, Controller controller) {
+        super();
+        view = panel;
+        owner = controller;
+    }
+
+    public void register(Target source) {
+        // The work for the source is deferred until ensureMapDownloaded has the map. unregister
+        // needs no matching cleanup.
+        Dispatcher.ensureMapDownloaded(ValueCodec.getFourthLong(source), view, new DeferredAction2(this, source));
+    }
+
+    public void unregister(Target source) {
+        // nothing to do
+    }
+}

@@ -1,0 +1,16 @@
+package app.game;
+
+class EventForwarder implements ProfileListener {
+    final ToolPanel target;
+
+    EventForwarder(ToolPanel target) {
+        this.target = target;
+    }
+
+    /**
+     * Passes each pending order straight to the tool panel.
+     */
+    public void handleEvent(PendingOrder event) {
+        target.handleOrder(event);
+    }
+}

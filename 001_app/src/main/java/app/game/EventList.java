@@ -1,0 +1,19 @@
+package app.game;
+
+import java.util.ArrayList;
+
+public class EventList extends ArrayList {
+  /**
+   * Returns the states of all non-null Results whose timestamp equals turn; returns an empty list
+   * if none match.
+   */
+  public IdentifierList findByTurn(final long turn) {
+    final IdentifierList value = new IdentifierList();
+    for (int i = 0; i < size(); i =  i + 1) {
+      if (get(i) != null && ((Result) get(i)).getTimestamp() == turn) {
+          value.add(((Result) get(i)).getState());
+        }
+    }
+    return value;
+  }
+}

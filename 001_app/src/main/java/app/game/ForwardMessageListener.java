@@ -1,0 +1,43 @@
+package app.game;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the selected message.
+ */
+class ForwardMessageListener implements ActionListener {
+
+	/**
+	 * The owner.
+	 */
+	final MessageManagerPanel owner;
+
+	/**
+	 * Constructor.
+	 */
+	ForwardMessageListener(MessageManagerPanel owner) {
+		this.owner = owner;
+	}
+
+	public void actionPerformed(ActionEvent event) {
+		Proposal proposal = owner.listPanel.getSelected();
+
+		// The recipient starts empty, so the user has to fill it in the dialog.
+		String to = "";
+
+		String message = proposal.getMessage();
+		// The prefix check keeps a forwarded message from collecting "FW: FW:" on repeat forwards.
+		if (!message.startsWith("FW:")) {
+			message = "FW: " + message;
+		}
+
+		// The original reply is quoted below a "--" separator line.
+		String reply = "\n--\n" + proposal.getReply();
+
+		SendMessageDialog dialog = new SendMessageDialog(owner, to, message, reply);
+		dialog.setMessage(new ForwardListener(this));
+		dialog.setVisible(true);
+	}
+
+}

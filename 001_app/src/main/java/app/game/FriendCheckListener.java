@@ -1,0 +1,29 @@
+package app.game;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+class FriendCheckListener implements ItemListener {
+
+	/**
+	 * The owner.
+	 */
+	final ProfilePanel panel;
+
+	FriendCheckListener(ProfilePanel panel) {
+		this.panel = panel;
+	}
+
+	public void itemStateChanged(ItemEvent event) {
+		// update friends
+		new FriendUpdateTask(this).execute();
+
+		// The checkbox state after the change picks between onEnter and onExit for the shown
+		// account.
+		if (this.panel.friendCheckBox.isSelected()) {
+			this.panel.onEnter(this.panel.account);
+		}else{
+			this.panel.onExit(this.panel.account);
+		}
+	}
+}

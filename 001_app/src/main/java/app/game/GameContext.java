@@ -1,0 +1,43 @@
+package app.game;
+
+import java.io.IOException;
+
+/**
+ * Holds connection pieces for a game and builds sessions and turn states from them.
+ */
+public class GameContext
+{
+    private Loadable server;
+    private Location game;
+    private String name;
+    private Config config;
+    private Clock2 clock;
+
+    public GameContext(Loadable server, Location game, String name, Config config, Clock2 clock)
+    {
+        this.server = server;
+        this.game = game;
+        this.name = name;
+        this.config = config;
+        this.clock = clock;
+    }
+
+    public SessionHandle createSession()
+    {
+        return new SessionHandle(config, game);
+    }
+
+    public TurnState createTurnState()
+    {
+        // New turn states start at time zero.
+        return new TurnState(clock, game, 0L);
+    }
+
+    /**
+     * Loads the server version each call, so it can fail with an IO error.
+     */
+    public Version getSource() throws IOException
+    {
+        return server.load();
+    }
+}

@@ -1,0 +1,66 @@
+package app.game;
+
+import com.fentador.desktop.BaseState;
+
+public class GameContext2 extends BaseState {
+
+	/** The empire. */
+	private Empire empire;
+	
+	/** The initial target. */
+	private EntryRecord target;
+	
+	/**
+	 * Constructs a new game.
+	 * 
+	 * @param empire The empire.
+	 * @param target The initial target.
+	 */
+	public GameContext2(Empire empire, EntryRecord target) {
+		this.empire = empire;
+		this.target = target;
+	}
+	
+	/**
+	 * Returns the empire for this game.
+	 * 
+	 * @return The empire.
+	 */
+	public Empire getEmpire() {
+		return this.empire;
+	}
+	
+	/**
+	 * Returns the initial target.
+	 * 
+	 * @return The initial target.
+	 */
+	public EntryRecord getTarget() {
+		return this.target;
+	}
+	
+	@Override
+	public void onStart() {
+	}
+
+	@Override
+	public void onStop() {
+	}
+
+	/**
+	 * The screen controller is built from the empire alone; the initial target is not passed on.
+	 */
+	@Override
+	public void execute() {
+		ScreenController screenController = new ScreenController(empire);
+		showScreen(screenController);
+	}
+	
+	/**
+	 * Replaces the current screen with a play screen for the given record, independent of the
+	 * stored target.
+	 */
+	public void attack(EntryRecord record) {
+		showScreen(new PlayScreen(new MessageView(empire), empire, record));
+	}
+}

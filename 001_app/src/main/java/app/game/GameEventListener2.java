@@ -1,0 +1,27 @@
+package app.game;
+
+class GameEventListener2
+implements ListenerRegistry {
+    final RealmPanel realmPanel;
+    final GameScreen screen;
+
+    GameEventListener2(RealmPanel realmPanel, GameScreen gameScreen) {
+        this.realmPanel = realmPanel;
+        this.screen = gameScreen;
+    }
+
+    /**
+     * Passes a deferred action to Dispatcher along with the id taken from the target. unregister
+     * does nothing.
+     */
+    @Override
+    public void register(Target target) {
+        long id = ValueCodec.getFourthLong(target);
+        NamedQuery deferredTask = new DeferredAction(this, target);
+        Dispatcher.ensureMapDownloaded(id, this.realmPanel, deferredTask);
+    }
+
+    @Override
+    public void unregister(Target target) {
+    }
+}

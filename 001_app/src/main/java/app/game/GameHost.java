@@ -1,0 +1,44 @@
+package app.game;
+
+import java.io.IOException;
+
+/**
+ * Every operation is keyed by the account id and the current state. remove calls delete, submit
+ * calls the session's remove, and reset calls create.
+ */
+public class GameHost extends Handler3 {
+
+  public GameHost(ItemStore session, ModelProvider step, EntryRecord game, Clock2 clock, Marker2 view) {
+    super(session, step, game, clock, view);
+  }
+
+  @Override
+  public ItemStore getSession() {
+    // The cast holds as long as the base class returns the ItemStore given to the constructor.
+    return (ItemStore)super.getSession();
+  }
+
+  public Object load() throws DataException, IOException {
+    return getSession().read(getAccount().getId(), getState());
+  }
+
+  public Object loadVersion(long version) throws DataException, IOException {
+    return getSession().readAt(getAccount().getId(), getState(), version);
+  }
+
+  public void store(Object state) throws DataException, IOException {
+    getSession().write(getAccount().getId(), getState(), state);
+  }
+
+  public void remove() throws DataException, IOException {
+    getSession().delete(getAccount().getId(), getState());
+  }
+
+  public void reset() throws DataException, IOException {
+    getSession().create(getAccount().getId(), getState());
+  }
+
+  public void submit() throws DataException, IOException {
+    getSession().remove(getAccount().getId(), getState());
+  }
+}

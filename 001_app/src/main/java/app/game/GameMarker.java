@@ -1,0 +1,6 @@
+package app.game;
+
+/**
+ * A marker interface.
+ */
+public interface GameMarker {}

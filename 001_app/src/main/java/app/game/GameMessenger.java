@@ -1,0 +1,57 @@
+package app.game;
+
+import java.io.IOException;
+
+/**
+ * getStore narrows the inherited store to RemoteCommands and throws ClassCastException if it is
+ * not one.
+ */
+public class GameMessenger extends AbstractAccessor {
+  public GameMessenger(final RemoteCommands remoteCommands, final Location location,
+      final Clock2 clock, final Marker2 responseQueue) {
+    super(remoteCommands, location, clock, responseQueue);
+  }
+  @Override
+  public RemoteCommands getStore() {
+    return (RemoteCommands) super.getStore();
+  }
+  public void sendText(final String type, final String text,
+      final Object callback) throws ProtocolException,
+      IOException {
+    // Sends as the session context's item; use sendTextAs to pick another entity.
+    final Identifier player = getSession().getContext().getItem();
+    sendTextAs(type, text, player, callback);
+  }
+  public void sendTextAs(final String type, final String text,
+      final Identifier entity, final Object callback) throws ProtocolException,
+      IOException {
+    getStore().send(getSession().getContext(), type, text, entity,
+        callback);
+  }
+  /**
+   * Hands the packet and the session context to the store's receive.
+   */
+  public void sendTurn(final Command packet) throws ProtocolException, IOException {
+    getStore().receive( getSession().getContext(), packet );
+  }
+  public void sendTurnText(final Command packet, final String text,
+      final Object callback) throws ProtocolException, IOException {
+    // Defaults to the session context's item, as sendText does.
+    final Identifier player = getSession().getContext().getItem();
+    sendTurnAs(packet, text, player, callback);
+  }
+  public void sendTurnAs(final Command packet, final String text,
+      final Identifier recipient, final Object callback) throws ProtocolException,
+      IOException {
+    getStore().sendTo(getSession().getContext(), packet, text, recipient, callback);
+  }
+  public void sendTurnDefault(final Command pkt) throws ProtocolException, IOException {
+    // Same default recipient; sendTurnFor forwards to an explicit one.
+    final Identifier player = getSession().getContext().getItem();
+    sendTurnFor(pkt, player);
+  }
+  public void sendTurnFor(final Command pkt, final Identifier recipient)
+      throws ProtocolException, IOException {
+    getStore().forward(getSession().getContext(), pkt, recipient);
+  }
+}

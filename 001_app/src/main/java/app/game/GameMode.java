@@ -1,0 +1,11 @@
+package app.game;
+
+/**
+ * Selects which side and info panels StatePanel creates.
+ */
+public enum GameMode
+{
+    STANDALONE,
+
+    MULTIPLAYER
+}

@@ -1,0 +1,117 @@
+package app.game;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Properties;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+/**
+ * Stores all stat parameters of the local game.
+ */
+public final class GameStats {
+
+	/** A logger for this class. */
+	private static Logger log = Logger.getLogger("com.fentador.desktop");
+
+	/** The path of the stat parameters. */
+	private static final String statPath = UrlOpener.getInstance().getHomeDirectory() + "/stat.properties";
+
+    
+    /** Number of games played. */
+    private static int gamesPlayed = 0;
+
+    /** Number of games won. */
+    private static int gamesWon = 0;
+
+
+    // STATIC CONSTRUCTOR
+    
+    static {
+		// Stats are read from disk when the class is first used; a missing or unreadable file
+		// leaves both counts at 0.
+		GameStats.load();
+	}
+	
+	
+    // CONSTRUCTORS
+    
+	/** No instantiation. */
+	private GameStats() {}
+	
+    
+	// METHODS
+	
+    /**
+     * Loads the entire saved game stat.
+     */
+	public static void load() {
+		try {
+			InputStream in = LocalFileSystem.getInstance().open(GameStats.statPath);
+        	Properties input = new Properties();
+        	input.load(in);
+        	
+    		// Missing keys default to 0; a non-numeric value throws, gets logged, and any count
+    		// not yet parsed keeps its old value.
+    		gamesPlayed = Integer.parseInt(input.getProperty("GAMES-PLAYED", "0"));
+    		gamesWon = Integer.parseInt(input.getProperty("GAMES-WON", "0"));
+        	
+			// On failure the stream is not closed, because close is only reached on success.
+			in.close();
+		} catch (Exception e) {
+			GameStats.log.log(Level.SEVERE, "Cannot load (" + GameStats.statPath + ").", e);
+		}
+	}
+	
+	/**
+	 * Saves the entire saved game stat.
+	 */
+	public static void save() {
+		try {
+			// Opened without append, so the file is overwritten; nothing is saved until save is
+			// called.
+			OutputStream out = LocalFileSystem.getInstance().openOutputStream(GameStats.statPath, false);
+        	Properties output = new Properties();
+        	output.put("GAMES-PLAYED", String.valueOf(gamesPlayed));
+        	output.put("GAMES-WON", String.valueOf(gamesWon));
+        	output.store(out, "Default Stat Parameters");
+        	
+			out.close();
+		} catch (Exception e) {
+			GameStats.log.log(Level.SEVERE, "Cannot save (" + GameStats.statPath + ").", e);
+		}
+	}
+
+
+	// GETTERS AND SETTERS
+	
+    /**
+     * Returns the number of games played. 
+     */
+    public static int getGamesPlayed() {
+        return gamesPlayed;
+    }
+    
+    /**
+     * Sets the number of games played. 
+     */
+    public static void setGamesPlayed(int gamesPlayed) {
+        // Setters change memory only; call save to write the values to disk.
+        GameStats.gamesPlayed = gamesPlayed;
+    }
+    
+    
+    /**
+     * Returns the number of games won. 
+     */
+    public static int getGamesWon() {
+        return gamesWon;
+    }
+    
+    /**
+     * Sets the number of games won. 
+     */
+    public static void setGamesWon(int gamesWon) {
+        GameStats.gamesWon = gamesWon;
+    }
+}

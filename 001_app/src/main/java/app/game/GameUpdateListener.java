@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * Notified when a province changes, with its selection state and the turn number.
+ */
+public interface GameUpdateListener {
+	public void onUpdate(Province2 province, boolean selected, long turn);
+}

@@ -1,0 +1,35 @@
+package app.game;
+
+import java.awt.Graphics;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+public final class GraphPainter {
+  private static Logger LOG = Logger.getLogger("com.elvovex.lib");
+
+  /**
+   * Constructor disallowed for utility class.
+   */
+  private GraphPainter() {
+  }
+
+  /**
+   * Paints a graph from graph-data.
+   */
+  public static void paint(Graphics view, int xPos, int yPos, BoxStyle graph, RenderContext context) {
+    // determine graph type...
+    if (graph instanceof PlaceholderPanel) {
+      TreeRenderer.paint(view, xPos, yPos, (PlaceholderPanel) graph, context);
+    }
+    else if (graph instanceof EmptyView) {
+      BarChartRenderer.paintChart(view, xPos, yPos, (EmptyView) graph, context);
+    }
+    else if (graph instanceof GridGraph) {
+      Painter.paint(view, xPos, yPos, (GridGraph) graph, context);
+    }
+    else {
+      // no match...
+      LOG.log(Level.WARNING, "Graph renderer not available for layout: " + graph);
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package app.game;
+
+/**
+ * Callback invoked with one slot.
+ */
+public interface Handler2 {
+	
+	void handle(Slot item);
+
+}

@@ -1,0 +1,15 @@
+package app.game;
+
+class HideDialogListener3 implements Handler2 {
+
+	final UpdateMemberDialog dialog;
+	
+	HideDialogListener3(UpdateMemberDialog dialog) {
+		this.dialog = dialog;
+	}
+	
+	public void handle(Event e) {
+		dialog.setVisible(false);
+	}
+	
+}

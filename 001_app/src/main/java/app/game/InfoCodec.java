@@ -1,0 +1,34 @@
+package app.game;
+
+import java.io.IOException;
+
+public final class InfoCodec {
+
+	/* -- constructors -- */
+	
+	private InfoCodec() {
+		// only static use
+	}
+
+	/* -- methods -- */
+	
+	public static DownloadStats read(DataReader2 reader) throws IOException {
+		boolean notNull = reader.readBoolean();
+		if (notNull) {
+			DownloadStats target = new DownloadStats();
+			readBody(reader, target);
+			return target;
+		} else {
+			return null;
+		}
+	}
+	
+	/**
+	 * Start time is read before end time, both as longs.
+	 */
+	public static void readBody(DataReader2 reader, DownloadStats target) throws IOException {
+		target.setStartTime(reader.readLong());
+		target.setEndTime(reader.readLong());
+	}
+	
+}

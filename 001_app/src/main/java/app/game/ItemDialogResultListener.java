@@ -1,0 +1,58 @@
+package app.game;
+
+import com.fentador.desktop.view.look.Choice;
+import com.fentador.desktop.view.look.DialogResultListener;
+
+class ItemDialogResultListener implements DialogResultListener {
+	final int previousIndex;
+	final ScenarioData model;
+	final int slot;
+	final ProvinceForm form;
+	final MapEditListener owner;
+
+	ItemDialogResultListener(MapEditListener owner, int previousIndex, ScenarioData model, int slot, ProvinceForm form) {
+		this.owner = owner;
+		this.previousIndex = previousIndex;
+		this.model = model;
+		this.slot = slot;
+		this.form = form;
+	}
+
+	@Override
+	public void onResult(Choice result) {
+		// Any choice other than OK leaves the model untouched.
+		if (result == Choice.OK) {
+			// remove previous player owner
+			if (previousIndex >= 0 && model.getEntityRulerPositions().get(previousIndex) == slot) {
+				// only cleared if the previous owner's position still points to this province
+				model.getEntityRulerPositions().set(previousIndex, -1);
+			}
+
+			// set new owner
+			int newOwner = form.getOwner();
+			// All province lists are indexed by slot and must have an entry for it.
+			model.getProvinceOwners().set(slot, newOwner);
+
+			// set towers, fortified and town
+			model.getProvinceTowers().set(slot, form.getTowers());
+			model.getProvinceFortifieds().set(slot, form.getFortified());
+			model.getProvinceTowns().set(slot, form.getTown());
+
+			// set military, population, economy
+			model.getProvinceMilitaries().set(slot, form.getMilitary());
+			model.getProvincePopulations().set(slot, form.getPopulation());
+			model.getProvinceEconomies().set(slot, form.getEconomy());
+
+			// check player ownership
+			if (newOwner >= 0 && form.isCapital()) {
+				// assign this province as position for this player
+				model.getEntityRulerPositions().set(newOwner, slot);
+			}
+
+			// repaint map
+			owner.controller.mapPanel.repaint();
+		}
+
+	}
+
+}

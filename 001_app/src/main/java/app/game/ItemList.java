@@ -1,0 +1,8 @@
+package app.game;
+
+import java.util.ArrayList;
+
+/**
+ * A raw list type with no added behaviour.
+ */
+public class ItemList extends ArrayList {}

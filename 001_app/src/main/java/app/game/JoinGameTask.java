@@ -1,0 +1,51 @@
+package app.game;
+
+import com.fentador.desktop.view.look.BusyWorker;
+import com.fentador.desktop.view.look.ErrorDialog;
+
+import java.awt.Component;
+
+/**
+ * Joins the selected game off the UI thread and returns the exception, or null, to done().
+ */
+class JoinGameTask extends BusyWorker {
+    final UpgradeListener owner;
+
+    JoinGameTask(UpgradeListener listener, Component component1) {
+        super(component1);
+        owner = listener;
+    }
+
+    @Override
+    public Object doInBackground() {
+        try {
+            final EntryRecord settings = owner.screen.getEntry();
+            // A password is sent only when the entry has it enabled.
+            String passwordOrNull = settings.isEnabled() ? owner.owner.passwordField.getText() : null;
+            // Maps the dropdown indices to model indices through the mapping lists: entity first,
+            // then team.
+            Integer[] indices = new Integer[] {new Integer(((Integer) owner.owner.entityIndexMapping.get(owner.owner.entityDropdown
+                .getSelectedIndex())).intValue()),
+                                                new Integer(((Integer) owner.owner.teamIndexMapping.get(owner.owner.teamDropdown.getSelectedIndex()))
+                                                            .intValue())};
+            JoinService service = (JoinService) Game.getServiceRegistry().getService(owner.screen.getServer()
+                                                                                             .getId());
+            service.join(settings, passwordOrNull, indices);
+            return null;
+        } catch (Exception ex) {
+            return ex;
+        }
+    }
+
+    @Override
+    public void done(Object o) {
+        if (o == null) {
+            // On success, reopens the entry so the screen reflects the join.
+            owner.screen.openEntry(owner.screen.getEntry());
+        } else {
+            Exception ex = (Exception) o;
+            // The exception message is used as a translation key.
+            ErrorDialog.showError(owner.owner, Messages.get(ex.getMessage()));
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.game;
+
+import java.awt.Component;
+
+import com.fentador.desktop.view.look.AsyncDialogHost;
+import com.fentador.desktop.view.look.ErrorDialog;
+
+class JoinGameWorker extends AsyncDialogHost {
+
+	final EditActionListener listener;
+	
+	JoinGameWorker(EditActionListener listener, Component graphics) {
+		super(graphics);
+		this.listener = listener;
+	}
+
+	/**
+	 * Any exception is returned as the value instead of being thrown, so setValue can report it.
+	 */
+	@Override
+	public Object compute() {
+		try {
+			// leave the game
+			((JoinableGame) Game.getGame().getMap(listener.handler.getCommand().getId())).clearRecord(listener.handler.getTarget());
+			return null;
+		} catch (Exception e) {
+			return e;
+		}
+	}
+
+	@Override
+	public void setValue(Object x) {
+		// null means the record was cleared. Any other value is the exception from compute, and
+		// its message is used as a translation key.
+		if (x == null) {
+			// left successfully
+			listener.context.joinButton.setEnabled(true);
+			listener.context.disjoinButton.setEnabled(false);
+			listener.context.remainingPlayers--;
+			listener.context.updateStatus();
+			listener.context.youField.setText(Locale2.translate("label.You[i18n]: You")+": "+Locale2.translate("label.notJoined[i18n]: not joined"));
+		} else {
+			// display error
+			Exception e = (Exception) x;
+			ErrorDialog.show(listener.context, Locale2.translate(e.getMessage()));
+		}
+	}
+
+}

@@ -1,0 +1,21 @@
+package app.game;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class LandDeleteListener implements ActionListener {
+
+	final ZoneManager owner;
+	
+	LandDeleteListener(ZoneManager owner) {
+		this.owner = owner;
+	}
+	
+	
+    public void actionPerformed(ActionEvent e) {
+    	// Only switches the editor mode; nothing is deleted here.
+    	owner.setEditMode(Action2.LAND_DEL);
+    }
+
+    
+}

@@ -1,0 +1,29 @@
+package app.game;
+
+import java.io.Serializable;
+
+/**
+ * Serializable holder of a ConnectionList and a WaterNodeList; both stay null until set.
+ */
+public class LandNode implements Serializable {
+
+  private ConnectionList neighbors;
+  private WaterNodeList waters;
+
+  public ConnectionList getNeighbors() {
+    return neighbors;
+  }
+
+  public void setNeighbors(ConnectionList neighbors) {
+    this.neighbors = neighbors;
+  }
+
+  public WaterNodeList getWaters() {
+    return waters;
+  }
+
+  public void setWaters(WaterNodeList waters) {
+    this.waters = waters;
+  }
+
+}

@@ -1,0 +1,28 @@
+package app.game;
+
+import com.fentador.desktop.view.look.ErrorDialog;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class LeaveClanListener implements ActionListener {
+	final Frame2 clan;
+    final ClanManagerPanel parent;
+
+	LeaveClanListener(ClanManagerPanel clanManagerPanelWrapper2, Frame2 clan) {
+		this.parent = clanManagerPanelWrapper2;
+		this.clan = clan;
+	}
+
+	/**
+	 * Only asks for confirmation; leaving happens in the confirm listener, which gets this
+	 * listener.
+	 */
+	public void actionPerformed(ActionEvent e) {
+		ErrorDialog.showConfirm(
+				parent,
+				Messages.get("title.DisjoinClanConfirm[i18n]: Leave your Clan?"),
+				Messages
+						.get("text.DisjoinClanConfirm[i18n]: Do you really want to leave your current clan?"),
+				new LeaveClanConfirmListener(this));
+	}
+}

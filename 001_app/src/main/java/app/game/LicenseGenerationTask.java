@@ -1,0 +1,54 @@
+package app.game;
+
+import com.fentador.desktop.view.look.ErrorDialog;
+
+import java.awt.Component;
+
+class LicenseGenerationTask extends com.fentador.desktop.view.look.AsyncDialogHost
+{
+
+    final OpenDialogListener5 listener;
+
+    LicenseGenerationTask(OpenDialogListener5 openfailuredialoglistener, Component component)
+    {
+        super(component);
+        listener = openfailuredialoglistener;
+    }
+
+    @Override
+    public Object generate()
+    {
+        // Failures are returned, not thrown, so that onGenerated can report them.
+        try
+        {
+            String name = listener.owner.licenseField.getText();
+            // Names shorter than 4 characters are rejected. The message is a translation key, and
+            // onGenerated passes it to translate.
+            if(name == null || name.length() < 4)
+                throw new IllegalArgumentException("text.NameIsTooShort[i18n]: Name is too short.");
+            GameSession game = Game.getGame();
+            ServerSession user = game.getUserControl();
+            GameRecordStore store = game.getProductControl();
+            return game.getOrderControl().createLicense(store.readRecord(2L), user.getUserId(), name);
+        }
+        catch(Exception exception)
+        {
+            return exception;
+        }
+    }
+
+    @Override
+    public void onGenerated(Object obj)
+    {
+        // Any non-String result is cast to Exception.
+        if(obj instanceof String)
+        {
+            String code = (String)obj;
+            ErrorDialog.showInfo(listener.owner, Locale2.translate("title.LicenseGenerated[i18n]: License Generated"), code);
+        } else
+        {
+            Exception exception = (Exception)obj;
+            ErrorDialog.showError(listener.owner, Locale2.translate(exception.getMessage()));
+        }
+    }
+}

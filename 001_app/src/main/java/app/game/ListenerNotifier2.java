@@ -1,0 +1,23 @@
+package app.game;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ListenerNotifier2 implements ActionListener {
+	/**
+	 * The owner.
+	 */
+	final ListPanel panel;
+
+	ListenerNotifier2(ListPanel panel) {
+		this.panel = panel;
+	}
+
+	public void actionPerformed(ActionEvent actionEvent) {
+	    // Every listener receives onAction with null, so listeners must not depend on the
+	    // argument.
+	    for (int i = 0; i < panel.listeners.size(); i++) {
+		    ((PanelListener) panel.listeners.get(i)).onAction(null);
+	    }
+	}
+}

@@ -1,0 +1,25 @@
+package app.game;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class LoadGameListener implements ActionListener {
+   final PlayScreen view;
+   final TitledFrame owner;
+
+   LoadGameListener(TitledFrame frame, PlayScreen screen) {
+      owner = frame;
+      view = screen;
+   }
+
+   /**
+    * Loads the game for the screen's realm with its settings and opens it; exceptions propagate
+    * out of the listener.
+    */
+   public void actionPerformed(ActionEvent event) {
+      GameChannel channel = App.getGame().getRealm(view.getRealm().getId());
+      GameHost game = (GameHost) channel.loadGame(view.getSettings());
+
+      view.openGame(game);
+   }
+}

@@ -1,0 +1,38 @@
+package app.game;
+
+import com.fentador.desktop.GameActivity;
+
+/**
+ * Holds the map archive passed on when a game is entered.
+ */
+public class LoadMapCallback extends GameActivity {
+   private MapArchive game;
+
+   @Override
+public void onOpen() {
+   }
+
+   @Override
+public void onClose() {
+   }
+
+   public MapArchive getGame() {
+      return this.game;
+   }
+
+   public void setGame(MapArchive game) {
+      this.game = game;
+   }
+
+   @Override
+public void onCancel() {
+      this.setController(new ZoneScreen());
+   }
+
+   /**
+    * Uses the archive set by setGame; if none was set, null is passed.
+    */
+   public void enterGame(GameHost host) {
+      this.setController(new OpenGameAction(this, host, this.game));
+   }
+}

@@ -1,0 +1,55 @@
+package app.game;
+
+import java.util.logging.Level;
+
+class MailCheckTask extends AsyncTask {
+	final MailIndicator owner;
+	
+	MailCheckTask(MailIndicator owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public Object compute() {
+		try {
+			MailService mailService = Client.getInstance().getMailService();
+			// Stays -1 when no user is signed in, meaning the count is unknown.
+			long mailCount = -1;
+			
+			if (mailService.getCurrentUser() != null) {
+				mailCount = mailService.countMessages();
+				
+				// Adds one unread item for an extra notice not yet seen.
+				if (MailIndicator.extraNotice && !MailIndicator.extraNoticeSeen)
+					mailCount++;
+			}
+			
+			return mailCount;
+		} catch (Exception t) {
+			return t;
+		}
+	}
+
+	@Override
+	public void onFinished() {
+		Object mailResult = waitForResult();
+		
+		if (mailResult instanceof Long) {
+			long count = ((Long) mailResult).longValue();
+			
+			if (count != owner.getMailCount()) {
+				// A sound is due only when the count goes from zero or unknown to positive, not on
+				// every increase.
+				boolean newMail = count > 0 && owner.getMailCount() <= 0;
+				owner.setMailCount(count);
+				
+				if (newMail && Settings.isPlayAudio())
+					SoundPlayer.play(
+						"jar:conf/sound/audio_mail_notify.mp3");
+			}
+		} else {
+			Exception mailError = (Exception) mailResult;
+			MailIndicator.LOG.log(Level.WARNING, "Error checking.", mailError);
+		}
+	}
+}

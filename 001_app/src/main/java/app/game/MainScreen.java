@@ -1,0 +1,42 @@
+package app.game;
+
+import com.fentador.desktop.BaseState;
+
+public class MainScreen extends BaseState {
+
+  @Override
+  public void onOpen() {
+  }
+
+  @Override
+  public void onClose() {
+  }
+
+  /**
+   * Cancel goes back to a new Dialog instance.
+   */
+  @Override
+  public void onCancel() {
+    // back to location chooser
+    setController(new Dialog());
+  }
+
+  /**
+   * Each open method swaps in a newly built controller screen.
+   */
+  public void openRealm(Event realm) {
+    setController(new MessageView(realm));
+  }
+  
+  public void openRealmDetails(Event realm) {
+    setController(new ControllerScreen2(realm));
+  }
+  
+  public void openAccount() {
+    setController(new AccountScreen());
+  }
+  
+  public void openHelp() {
+    setController(new HelpScreen());
+  }
+}

@@ -1,0 +1,45 @@
+package app.game;
+
+import com.fentador.desktop.view.look.AsyncDialogHost;
+import com.fentador.desktop.view.look.ErrorDialog;
+
+import java.awt.Component;
+
+/** Stores the map in the background. **/
+class MapLoadTask extends AsyncDialogHost {
+    final ShowDialogAction2 action;
+    MapLoadTask(ShowDialogAction2 item, Component component) {
+        super(component);
+        this.action = item;
+    }
+
+    /**
+     * The result doubles as the outcome. Null means the save succeeded, and otherwise the caught
+     * exception is returned for done() to report.
+     */
+    @Override
+    public Object doInBackground() {
+        try {
+            // set the map and save it
+            this.action.item.openLobby().setMap(this.action.owner.map);
+            this.action.item.openLobby().save();
+            return null;  // success flag
+        } catch (Exception e) {
+            // error, return exception
+            return e;
+        }
+    }
+
+    @Override
+    public void done(Object result) {
+        if (result == null) {
+            // success
+            this.action.owner.onSaved();
+        } else {
+            // error
+            Exception e = (Exception) result;
+            // The exception message is passed to Messages.get as the text to show.
+            ErrorDialog.show(this.action.owner, Messages.get(e.getMessage()));
+        }
+    }
+}

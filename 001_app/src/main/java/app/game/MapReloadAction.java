@@ -1,0 +1,28 @@
+package app.game;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class MapReloadAction implements ActionListener {
+
+	final ZoneManager parent;
+	final LoadMapCallback callback;
+
+	MapReloadAction(ZoneManager mapeditor, LoadMapCallback callback)
+	{
+		super();
+		this.parent = mapeditor;
+		this.callback = callback;
+	}
+
+	public void actionPerformed(ActionEvent actionevent)
+	  {
+	    // The new archive has to be set before its map is read and handed to the panel. Save is
+	    // disabled after the reset.
+	    callback.setGame(new MapArchive());
+	    parent.map = callback.getGame().getMap();
+	    parent.mapPanel.setMap(parent.map, null);
+	    parent.refreshEditorState();
+	    parent.saveButton.setEnabled(false);
+	  }
+}

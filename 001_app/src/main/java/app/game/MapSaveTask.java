@@ -1,0 +1,46 @@
+package app.game;
+
+import com.fentador.desktop.view.look.ComponentTask;
+import com.fentador.desktop.view.look.ErrorDialog;
+
+import java.awt.Component;
+import java.io.File;
+
+class MapSaveTask extends ComponentTask {
+	final File file;
+	final SaveFileCallback owner;
+	
+	MapSaveTask(SaveFileCallback saveFileCallback, Component component, File file) {
+		super(component);
+		this.owner = saveFileCallback;
+		this.file = file;
+	}
+
+	@Override
+	public Object doInBackground() {
+        try {
+        	owner.editor.game.getMapWriter().setMap(owner.editor.mapEditor.map);
+        	owner.editor.game.getMapWriter().write(file);
+            return null;
+
+        } catch (Exception e) {
+            // failed
+        	return e;
+        }
+	}
+
+	@Override
+	public void done(Object result) {
+        if (result == null) {
+            // success
+        	owner.editor.mapEditor.markSaved();
+        	
+        } else {
+        	// an error occurred
+        	Exception e = (Exception)result;
+        	// The exception message is used as a message key for the localized text.
+        	ErrorDialog.showError(owner.editor.mapEditor, Messages.get(e.getMessage()));
+        }
+	}
+	
+}

@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * Empty type with no members; implementing it adds no behaviour.
+ */
+public interface Marker {
+
+}

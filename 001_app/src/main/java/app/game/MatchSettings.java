@@ -1,0 +1,274 @@
+package app.game;
+
+import java.io.Serializable;
+
+/**
+ * Match options kept as one serializable object; defaults favour restricted, rated, human-only
+ * matches with random world generation off.
+ */
+public class MatchSettings implements Serializable
+{
+    private String map;
+    private String scenario;
+    private String description;
+
+    // teams
+    private boolean teamPlay = false;
+
+    // participation
+    private boolean lateJoinable = true;
+    private boolean rated = true;
+    private boolean noClans = true;
+    private boolean humanOnly = true;
+
+    // world generation
+    private boolean randomPlacement = false;
+    private boolean randomFill = false;
+    private boolean randomEvents = false;
+   
+    // restrictions
+    private boolean seeAll = false;
+    private boolean noManagement = false;
+    private boolean noDiplomacy = false;
+    private boolean noMessaging = false;
+    private boolean declareWar = false;
+    /**
+     * A value of -1 stands for no fixed amount; any setter value is stored as given, without range
+     * checks.
+     */
+    private long fixedMoney = -1;
+    private boolean noRuler = false;
+    private boolean noRulerAttacks = false;
+    private boolean limitedRecruiting = false;
+    private boolean transactions = false;
+    private boolean noTrading = true;
+    private boolean noLegacy = true;
+    private boolean noExtendedActions = true;
+
+    // schedule
+    private Kind nextTurn = null;
+    /**
+     * Null until set; readers that call getDuration on it need a constraint set first.
+     */
+    private TimeFilter turnConstraint = null;
+    private boolean updateEarly = false;
+
+    public String getMap() {
+        return map;
+    }
+
+    public void setMap(String map) {
+        this.map = map;
+    }
+
+    public String getScenario() {
+        return scenario;
+    }
+
+    public void setScenario(String scenario) {
+        this.scenario = scenario;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public TimeFilter getTurnConstraint() {
+        return turnConstraint;
+    }
+
+    public boolean isTeamPlay() {
+        return teamPlay;
+    }
+
+    public void setTeamPlay(boolean teamPlay) {
+        this.teamPlay = teamPlay;
+    }
+
+    public boolean isRated() {
+        return rated;
+    }
+
+    public void setRated(boolean rated) {
+        this.rated = rated;
+    }
+
+    public boolean isNoClans() {
+        return noClans;
+    }
+
+    public void setNoClans(boolean noClans) {
+        this.noClans = noClans;
+    }
+
+    public boolean isHumanOnly() {
+        return humanOnly;
+    }
+
+    public void setHumanOnly(boolean humanOnly) {
+        this.humanOnly = humanOnly;
+    }
+
+    public void setTurnConstraint(TimeFilter turnConstraint) {
+        this.turnConstraint = turnConstraint;
+    }
+
+    public Kind getNextTurn() {
+        return nextTurn;
+    }
+
+    public void setNextTurn(Kind nextTurn) {
+        this.nextTurn = nextTurn;
+    }
+
+    public boolean isUpdateEarly() {
+        return updateEarly;
+    }
+
+    public void setUpdateEarly(boolean updateEarly) {
+        this.updateEarly = updateEarly;
+    }
+
+    public boolean isLateJoinable() {
+        return lateJoinable;
+    }
+
+    public void setLateJoinable(boolean lateJoinable) {
+        this.lateJoinable = lateJoinable;
+    }
+
+    public boolean isRandomPlacement() {
+        return randomPlacement;
+    }
+
+    public void setRandomPlacement(boolean randomPlacement) {
+        this.randomPlacement = randomPlacement;
+    }
+
+    public boolean isRandomFill() {
+        return randomFill;
+    }
+
+    public void setRandomFill(boolean randomFill) {
+        this.randomFill = randomFill;
+    }
+
+    public boolean isRandomEvents() {
+        return randomEvents;
+    }
+
+    public void setRandomEvents(boolean randomEvents) {
+        this.randomEvents = randomEvents;
+    }
+
+    public boolean isNoRulerAttacks() {
+        return noRulerAttacks;
+    }
+
+    public void setNoRulerAttacks(boolean noRulerAttacks) {
+        this.noRulerAttacks = noRulerAttacks;
+    }
+
+    public boolean isSeeAll() {
+        return seeAll;
+    }
+
+    /**
+     * The parameter name differs from the field, but it sets seeAll.
+     */
+    public void setSeeAll(boolean seeOthers) {
+        this.seeAll = seeOthers;
+    }
+
+    public boolean isNoManagement() {
+        return noManagement;
+    }
+
+    public void setNoManagement(boolean noManagement) {
+        this.noManagement = noManagement;
+    }
+
+    public boolean isNoDiplomacy() {
+        return noDiplomacy;
+    }
+
+    public void setNoDiplomacy(boolean noDiplomacy) {
+        this.noDiplomacy = noDiplomacy;
+    }
+
+    public boolean isNoMessaging() {
+        return noMessaging;
+    }
+
+    public void setNoMessaging(boolean noMessaging) {
+        this.noMessaging = noMessaging;
+    }
+
+    public long getFixedMoney() {
+        return fixedMoney;
+    }
+
+    public void setFixedMoney(long fixedMoney) {
+        this.fixedMoney = fixedMoney;
+    }
+
+    public boolean isNoRuler() {
+        return noRuler;
+    }
+
+    public void setNoRuler(boolean noRuler) {
+        this.noRuler = noRuler;
+    }
+
+    public boolean isLimitedRecruiting() {
+        return limitedRecruiting;
+    }
+
+    public void setLimitedRecruiting(boolean limitedRecruiting) {
+        this.limitedRecruiting = limitedRecruiting;
+    }
+
+    public boolean isTransactions() {
+        return transactions;
+    }
+
+    public void setTransactions(boolean transactions) {
+        this.transactions = transactions;
+    }
+
+    public boolean isNoTrading() {
+        return noTrading;
+    }
+
+    public void setNoTrading(boolean noTrading) {
+        this.noTrading = noTrading;
+    }
+
+    public boolean isNoLegacy() {
+        return noLegacy;
+    }
+
+    public void setNoLegacy(boolean noLegacy) {
+        this.noLegacy = noLegacy;
+    }
+
+    public boolean isNoExtendedActions() {
+        return noExtendedActions;
+    }
+
+    public void setNoExtendedActions(boolean noExtendedActions) {
+        this.noExtendedActions = noExtendedActions;
+    }
+
+    public boolean isDeclareWar() {
+        return declareWar;
+    }
+
+    public void setDeclareWar(boolean declareWar) {
+        this.declareWar = declareWar;
+    }
+}

@@ -1,0 +1,73 @@
+package app.game;
+
+import com.fentador.desktop.view.look.BackgroundWorker;
+import com.fentador.desktop.view.look.Dialogs;
+
+import java.awt.Component;
+
+/**
+ * Applies the role chosen in the dropdown to owner.slot and saves it, or removes the slot for any
+ * later index.
+ */
+class MemberRoleWorker extends BackgroundWorker {
+	
+	final RoleEditor owner;
+	
+	MemberRoleWorker(RoleEditor owner, Component reference) { super(reference); this.owner = owner; }
+
+	@Override
+	public Object doInBackground() {
+		try {
+			// assign a role
+			ClanControl control = App.getGame().getClanControl();
+			int index = owner.panel.actionDropdown.getSelectedIndex();
+			// Dropdown order is fixed: 0 owner, 1 admin, 2 honor, 3 plain member with null role,
+			// anything else removes the slot.
+			if (index == 0) {
+				// OWNER
+				owner.slot.setLocation(ClanRole.OWNER);
+				control.save(owner.slot);
+				
+			} else if (index == 1) {
+				// ADMINISTRATOR
+				owner.slot.setLocation(ClanRole.ADMIN);
+				control.save(owner.slot);
+				
+			} else if (index == 2) {
+				// HONOR
+				owner.slot.setLocation(ClanRole.HONOR);
+				control.save(owner.slot);
+				
+			} else if (index == 3) {
+				// MEMBER
+				owner.slot.setLocation((ClanRole) null);
+				control.save(owner.slot);
+				
+			} else {
+				// no access => delete slot
+				control.remove(owner.slot);
+			}
+		
+			// The slot is returned even after removal, so listeners also receive removed slots.
+			return owner.slot;
+		} catch (Exception e) {
+			return e;
+		}
+	}
+
+	@Override
+	public void done(Object v) {
+		if (v instanceof Slot) {
+			Slot slot = (Slot) v;
+			// success, notify all listeners
+			for (int i = 0; i < owner.panel.listeners.size(); i++) {
+				((Handler2) owner.panel.listeners.get(i)).handle(slot);
+			}
+		} else {
+			// error
+			Exception e = (Exception) v;
+			Dialogs.showError(owner.panel, Messages.get(e.getMessage()));
+		}
+	}
+	
+}

@@ -1,0 +1,6 @@
+package app.game;
+
+public abstract class Metric {
+
+	public abstract int value();
+}

@@ -1,0 +1,26 @@
+package app.game;
+
+import java.util.Comparator;
+
+/**
+ * Orders Target objects by name using String.compareTo, which is case-sensitive.
+ */
+class NameComparator implements Comparator {
+
+    final TournamentLoader owner;
+
+    NameComparator(final TournamentLoader owner) {
+        this.owner = owner;
+    }
+
+    public int compareByName(final Target o1, final Target o2) {
+        return o1.getName().compareTo(o2.getName());
+    }
+
+    /**
+     * Raw Comparator; both arguments must be Target or a ClassCastException is thrown.
+     */
+    public int compare(final Object o1, final Object o2) {
+        return compareByName(((Target) o1), ((Target) o2));
+    }
+}

@@ -1,0 +1,27 @@
+package app.game;
+
+import com.fentador.desktop.GameState;
+
+/**
+ * Screen state whose open and close hooks do nothing; cancelling just closes it.
+ */
+public class NavigationScreen extends GameState {
+
+    @Override
+    public void onOpen() {
+    }
+
+    @Override
+    public void onClose() {
+    }
+
+    @Override
+    public void onCancel() {
+        close();
+    }
+
+    public void showNextScreen() {
+        // Moves on to a new Dialog state instead of closing this one.
+        switchTo(new Dialog());
+    }
+}

@@ -1,0 +1,54 @@
+package app.game;
+
+import java.awt.Color;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.ArrayList;
+import java.util.List;
+
+class NewEmpireAction
+    implements ActionListener
+{
+
+    final ZoneManager parent;
+    final LoadMapCallback callback;
+
+    NewEmpireAction(ZoneManager mapeditor, LoadMapCallback callback)
+    {
+        super();
+        parent = mapeditor;
+        this.callback = callback;
+    }
+
+    public void actionPerformed(ActionEvent actionevent)
+    {
+        // A negative index means no scenario is selected, and nothing happens.
+        int i = parent.getSelectedScenarioIndex();
+        if(i >= 0)
+        {
+            ScenarioData scenario = (ScenarioData)parent.getMap().getScenarios().get(i);
+            List list = new ArrayList();
+            ByteStore library = callback.getGame().getLibrary();
+            // Offers only library keys that the scenario does not already use as entity names.
+            for(int j = 0; j < library.listKeys().size(); j++)
+            {
+                String s = (String)library.listKeys().get(j);
+                if(!scenario.getEntityNames().contains(s))
+                    list.add(s);
+            }
+
+            EmpireSettingsDialog empiresettingsdialog = new EmpireSettingsDialog(parent, Locale2.translate("title.NewEntity[i18n]: New Empire"), list, ZoneManager.palette);
+            // The palette index equals the current entity count, so each new empire gets the next
+            // colour. For example, with 3 entities, palette colour 3 is used.
+            empiresettingsdialog.setColor(new Color(ZoneManager.palette.getColor(scenario.getEntityColors().size())));
+            empiresettingsdialog.setMoney(5000L);
+            empiresettingsdialog.setMoves(32);
+            empiresettingsdialog.setMorale(90);
+            empiresettingsdialog.setTaxRate(10);
+            empiresettingsdialog.setEconomySpending(80);
+            empiresettingsdialog.setMilitarySpending(80);
+            empiresettingsdialog.addListener(new ScenarioEntityListener(this, empiresettingsdialog, scenario, list));
+            empiresettingsdialog.setVisible(true);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.game;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class NewRelationAction implements ActionListener {
+
+	final MapEditorPanel panel;
+	
+	NewRelationAction(MapEditorPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		int scenarioCount = panel.getSelectedDiplomacyScenarioIndex();
+		// A negative index means no scenario is selected and nothing opens.
+		if(scenarioCount >= 0) {
+			ScenarioData scenario = (ScenarioData)panel.getMap().getScenarios().get(scenarioCount);
+			String name = Messages.getText("title.NewRelation[i18n]: New Relation");
+			DiplomacyDialog dialog = new DiplomacyDialog(panel, name, scenario.getEntityNames());
+			dialog.addListener(new RelationListener(this, dialog, scenario));
+			dialog.setVisible(true);
+		}		
+	}
+}

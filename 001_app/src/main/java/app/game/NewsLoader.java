@@ -1,0 +1,53 @@
+package app.game;
+
+import com.fentador.desktop.view.look.AsyncDialogHost;
+
+import java.awt.Component;
+import java.util.logging.Level;
+
+class NewsLoader extends AsyncDialogHost {
+	
+	final OpenDialogListener4 owner;
+	
+	NewsLoader(OpenDialogListener4 owner, Component component) {
+		super(component);
+		this.owner = owner;
+	}
+	
+	/**
+	 * Loads the public news range 0 to 25. On any failure it installs a one-item list carrying the
+	 * error text, so the screen still has something to show. It always returns null.
+	 */
+	@Override
+	public Object compute() {
+		try {
+			Universe g = App.getGame();
+			
+			NewsOverviewService newsService = g.getNewsControl().getService();			
+			ItemList nuss = newsService.getNewsRange(g.getPublicNews(), 0, 25);
+			App.setCurrentScreen(nuss);
+			
+		} catch (Exception e) {
+			TypedList nuss = new TypedList();
+			NewsItem newsItm = new NewsItem();
+			newsItm.setDateTime(new Clock());
+			newsItm.setTitle("Error loading news: " + e.getMessage());
+			nuss.add(newsItm);
+			App.setCurrentScreen(nuss);
+			
+			MainWindow.logger.log(Level.WARNING, "Error loading data.", e);			
+		}
+		
+		return null;
+	}
+	
+	@Override
+	public void onFinished(Object result) {
+		owner.dialog.setVisible(false);
+		
+		for (int i = 0; i < owner.dialog.listeners.size(); i++) {
+			((BooleanCallback2) owner.dialog.listeners.get(i)).onResult(false);
+		}
+	}
+	
+}

@@ -1,0 +1,18 @@
+package app.game;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class OpenDialogAction implements ActionListener {
+    final MessagePanel3 panel;
+    
+    OpenDialogAction(MessagePanel3 messagePanel) {
+        super();
+        panel = messagePanel;
+    }
+
+    public void actionPerformed(ActionEvent event) {
+    	// Every click starts a new background task, and nothing here blocks repeat sends.
+    	new SendMessageTask(this, this.panel).execute();
+    }
+}

@@ -1,0 +1,35 @@
+package app.game;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class PetitionAcceptAction
+    implements ActionListener
+{
+
+    final PetitionPanel mainPanel;
+
+    PetitionAcceptAction(PetitionPanel petitionpanel)
+    {
+        super();
+        mainPanel = petitionpanel;
+    }
+
+    public void actionPerformed(ActionEvent actionevent)
+    {
+        // The order is: mark the petition, update the panel, notify listeners, then respond. All
+        // listeners receive this same changed object.
+        Message2 note = mainPanel.petition;
+        note.setNote(Locale2.translate("text.PetitionAccepted[i18n]: Petition accepted."));
+        note.setCopy(new Kind());
+        note.setRead(true);
+        mainPanel.updateMessage(null, true, true);
+        for(int i = 0; i < mainPanel.listeners.size(); i++)
+        {
+            ResultHandler listener = (ResultHandler)mainPanel.listeners.get(i);
+            listener.handle(note);
+        }
+
+        mainPanel.respond();
+    }
+}

@@ -1,0 +1,33 @@
+package app.game;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class PetitionDeniedListener implements ActionListener {
+
+   PetitionDeniedListener(PetitionPanel dialog) {
+      this.dialog = dialog;
+   }
+
+   final PetitionPanel dialog;
+
+   /**
+    * Marks the petition denied, timestamped and unread, then passes it to every listener before
+    * closing the dialog.
+    */
+   public void actionPerformed(ActionEvent e) {
+      MailMessage petition = dialog.petition;
+      petition.setNote(Locale2.localize("text.PetitionDenied[i18n]: Petition denied."));   //$NON-NLS-1$
+      petition.setCopy(new Clock());
+      petition.setRead(false);
+
+      // Responds before notifying the listeners; the final respond() call comes after them.
+      dialog.respond(null, true, false);
+      for (int i = 0; i < dialog.listeners.size(); i++) {
+         ResultHandler listener = (ResultHandler) dialog.listeners.get(i);
+         listener.handle(petition);
+      }
+      dialog.respond();
+   }
+
+}

@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * Adds nothing to BasePanel.
+ */
+public class PlaceholderPanel extends BasePanel {
+
+	}

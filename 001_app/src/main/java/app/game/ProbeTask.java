@@ -1,0 +1,39 @@
+package app.game;
+
+import java.util.logging.Level;
+
+class ProbeTask extends AsyncTask {
+  
+  final AdminMenuItem owner;
+
+  ProbeTask(AdminMenuItem owner) {
+    this.owner = owner;
+  }
+  
+  @Override
+  public Object compute() {
+    try {
+      long lastUberCheck = App.getGame().getServer().getAdmin().check(Settings.getClientId());
+      return new Object[] { lastUberCheck };
+    } catch (Exception e) {
+      return e;
+    }
+  }
+
+  @Override
+  public void onFinished() {
+    Object result = waitForResult();
+    // An Object[] marks success. Any other result is cast to Exception, so a null result fails
+    // here.
+    if (result instanceof Object[]) {
+      long lastUberCheck = (Long)((Object[])result)[0];
+      // The setter is called only when the value changed.
+      if (owner.getLastCheck() != lastUberCheck) {
+        owner.setLastCheck(lastUberCheck);
+      }
+    } else {
+      Exception e = (Exception)result;
+      AdminMenuItem.LOG.log(Level.WARNING, "Error checking.", e);
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package app.game;
+
+import java.io.IOException;
+
+public final class ProfileCodec
+{
+  private ProfileCodec()
+  {
+  }
+
+  /**
+   * Reads a nullable Handle behind a boolean presence flag.
+   */
+  public static Handle read( DataReader2 source ) throws IOException
+  {
+    if ( source.readBoolean() )
+    {
+      Handle value = new Handle();
+      readInto( source, value );
+      return value;
+    }
+
+    return null;
+  }
+
+  public static void readInto( DataReader2 source, Handle value ) throws IOException
+  {
+    // The int read comes first; the stream order int, id, entries must match the writer.
+    IntCopier.copyInt( source, value );
+    value.setId( source.readLong() );
+    value.setEntries( ListReader7.readList( source ) );
+  }
+}

@@ -1,0 +1,74 @@
+package app.game;
+
+import java.io.IOException;
+
+/**
+ * I/O helpers for {@link MapSummary}.
+ *
+ */
+public final class ProfileIo {
+
+	private ProfileIo() {
+	}
+
+	/**
+	 * Returns null when the presence flag is false.
+	 */
+	public static MapSummary readProfile(DataReader2 input) throws IOException {
+		if (input.readBoolean()) {
+			MapSummary entry = new MapSummary();
+			copyProfile(input, entry);
+			return entry;
+		}
+
+		return null;
+	}
+
+	/**
+	 * Writes the presence flag that readProfile checks first.
+	 */
+	public static void writeOptionalProfile(DataWriter output, MapSummary entry) throws IOException {
+		if (entry != null) {
+			output.write(true);
+			writeProfile(output, entry);
+		} else {
+			output.write(false);
+		}
+	}
+
+	/**
+	 * The read order must match writeProfile field by field, or every later field is misread.
+	 */
+	public static void copyProfile(DataReader2 input, MapSummary entry) throws IOException {
+		entry.setRevision(input.readLong());
+		entry.setTerrain(TerrainIo.read(input));
+		entry.setClimate(ClimateIo.read(input));
+		entry.setTitle(input.readString());
+		entry.setSubtitle(input.readString());
+		entry.setNotes(input.readString());
+		entry.setCredits(input.readString());
+		entry.setRegion(input.readKey());
+		entry.setCreatedDate(input.readRecord());
+		entry.setTag(input.readString());
+		entry.setRights(input.readRef());
+		entry.setModifiedDate(input.readRecord());
+	}
+
+	/**
+	 * Field order is the stream format shared with copyProfile.
+	 */
+	public static void writeProfile(DataWriter output, MapSummary entry) throws IOException {
+		output.write(entry.getRevision());
+		TerrainIo.write(output, entry.getTerrain());
+		ClimateIo.write(output, entry.getClimate());
+		output.write(entry.getTitle());
+		output.write(entry.getSubtitle());
+		output.write(entry.getNotes());
+		output.write(entry.getCredits());
+		output.write(entry.getRegion());
+		output.write(entry.getCreatedDate());
+		output.write(entry.getTag());
+		output.write(entry.getRights());
+		output.write(entry.getModifiedDate());
+	}
+}

@@ -1,0 +1,53 @@
+package app.game;
+
+import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
+
+class ProgressLoader
+extends Thread {
+    final JProgressBar progressBar;
+    final long loadId;
+    final MapDownloadDialog dialog;
+
+    ProgressLoader(MapDownloadDialog mapDownloadDialog, JProgressBar progressBar, long loadId) {
+        this.dialog = mapDownloadDialog;
+        this.progressBar = progressBar;
+        this.loadId = loadId;
+    }
+
+    /**
+     * Downloads an asset off the event thread, then replaces the local copy.
+     */
+    public void run() {
+        try {
+            GameServiceFacade facade = App.getServiceRegistry().getFacade(1L);
+            ProgressCallback callback = new ProgressCallback(this);
+            AssetInfo x = facade.getItem(this.loadId);
+            AssetData y = facade.loadItem(this.loadId, callback);
+            AssetStore store = App.getAssetStore(1L);
+            // The old entry is deleted before saving, so a failed save leaves no local copy.
+            store.delete(this.loadId);
+            store.save(x, y);
+            // Listeners run on this worker thread, not the Swing thread.
+            this.dialog.setVisible(false);
+            for (int i = 0; i < this.dialog.listeners.size(); ++i) {
+                this.dialog.listeners.get(i).loadFinished(true);
+            }
+        }
+        catch (Exception ex) {
+            // A failure after the user cancelled is reported as an unsuccessful load rather than
+            // an error.
+            if (this.dialog.cancel) {
+
+                this.dialog.setVisible(false);
+                for (int j = 0; j < this.dialog.listeners.size(); ++j) {
+                    this.dialog.listeners.get(j).loadFinished(false);
+                }
+            } else {
+
+                // Error dialogs must be shown on the Swing event thread.
+                SwingUtilities.invokeLater(new ErrorMessageTask(this, ex));
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.game;
+
+import java.io.IOException;
+
+public final class RecordCodec3 {
+
+  private RecordCodec3() {
+  }
+
+  /**
+   * A leading boolean marks presence. False reads back as null, and true is followed by the
+   * fields.
+   */
+  public static GameOptions readRecord(DataReader2 r) throws IOException {
+    if (r.readBoolean()) {
+      GameOptions root = new GameOptions();
+      readRecordFields(r, root);
+      return root;
+    } else {
+      return null;
+    }
+  }
+
+  public static void writeRecord(DataWriter w, GameOptions root) throws IOException {
+    if (root != null) {
+      w.writeBoolean(true);
+      writeRecordFields(w, root);
+    } else {
+      w.writeBoolean(false);
+    }
+  }
+
+  /**
+   * Field order here must match writeRecordFields exactly. The stream carries no field names, so
+   * reordering one field misreads every field after it.
+   */
+  public static void readRecordFields(DataReader2 r, GameOptions root) throws IOException {
+    root.setTurnTime(r.readLong());
+    root.setMusic(r.readBoolean());
+    root.setFullscreen(r.readBoolean());
+    root.setAnimations(r.readBoolean());
+    root.setSpeed(r.readInt());
+    root.setAutoEnd(r.readBoolean());
+    root.setRules(r.readRef());
+  }
+
+  public static void writeRecordFields(DataWriter w, GameOptions root) throws IOException {
+    w.writeLong(root.getTurnTime());
+    w.writeBoolean(root.isMusic());
+    w.writeBoolean(root.isFullscreen());
+    w.writeBoolean(root.isAnimations());
+    w.writeInt(root.getSpeed());
+    w.writeBoolean(root.isAutoEnd());
+    w.writeLocation(root.getRules());
+  }
+}

@@ -1,0 +1,37 @@
+package app.game;
+
+import java.io.IOException;
+
+/**
+ * Writes a record to the underlying data writer.
+ */
+public final class RecordWriter {
+	// constructor
+	private RecordWriter() {
+	}
+	
+	/**
+	 * Writes a presence flag first, then the fields only when present; a reader must read the flag
+	 * before anything else.
+	 */
+	public static void writeNullable(DataWriter writer, ServerSettings serverSettings) throws IOException {
+		if (serverSettings != null) {
+			writer.writeBoolean(true);
+			writeFields(writer, serverSettings);
+		} else {
+			writer.writeBoolean(false);
+		}
+	}
+	
+	/**
+	 * The order is host, port, user, password, and the reader must match it. serverSettings must
+	 * not be null.
+	 */
+	public static void writeFields(DataWriter writer, ServerSettings serverSettings) throws IOException {
+		writer.writeString(serverSettings.getHost());
+		writer.writeString(serverSettings.getPort());
+		writer.writeString(serverSettings.getUser());
+		writer.writeString(serverSettings.getPassword());
+	}
+	
+}

@@ -1,0 +1,15 @@
+package app.game;
+
+class RefreshOnChange implements BooleanListener2 {
+	final ScreenController owner;
+
+	RefreshOnChange(ScreenController owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onChanged(boolean value) {
+		// Any change of the value triggers a refresh, whatever it is.
+		owner.refresh();
+	}
+}

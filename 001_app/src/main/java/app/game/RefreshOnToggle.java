@@ -1,0 +1,18 @@
+package app.game;
+
+/**
+ * Refreshes the owner's owner once the toggle is confirmed.
+ */
+class RefreshOnToggle implements ToggleCallback {
+	final UpgradeCheckListener2 owner;
+
+	RefreshOnToggle(UpgradeCheckListener2 listener) {
+		super();
+		this.owner = listener;
+	}
+
+	public void onToggle(boolean confirmed) {
+		if (confirmed)
+			this.owner.owner.refresh();
+	}
+}

@@ -1,0 +1,258 @@
+package app.game;
+
+import java.io.IOException;
+
+public class RemoteAccountService implements AccountService {
+
+    private ConnectionPool pool;
+    
+    public RemoteAccountService(ConnectionPool pool) {
+        this.pool = pool;
+    }
+
+	/**
+	 * Every call follows one pattern: take a pooled connection, write the command byte, the
+	 * session and the parameters, flush, read the reply, and always release the connection in
+	 * finally. The command bytes 0 to 3 and 7 to 10 must match the server.
+	 */
+	public void addMember(Connection session, Identifier accountId, Identifier memberId) throws RelationException, IOException {
+		GameConnection connection = null;
+        try {
+            // obtain connection
+            connection = this.pool.obtain();
+            DataWriter data = connection.getWriter();
+
+            // action...
+            data.writeByte((byte) 0); // add member
+            
+            // parameter...
+            PayloadCodec.write(data, session);
+            PairCodec.write(data, accountId);
+            PairCodec.write(data, memberId);
+
+            // send
+            data.flush();
+
+            // result...
+            DataReader2 in = connection.getReader();
+            boolean success = in.readBoolean();
+            // On failure the server sends an error text, which is thrown as a RelationException.
+            if (success) {
+            	// ok
+            } else {
+                String callMessage = in.readString();
+                throw new RelationException(callMessage);
+            }
+        } finally {
+            CloseUtil.closeResource(connection);
+        }		
+	}
+
+	public void removeMember(Connection session, Identifier accountId, Identifier memberId) throws RelationException, IOException {
+		GameConnection connection = null;
+        try {
+            // obtain connection
+            connection = this.pool.obtain();
+            DataWriter data = connection.getWriter();
+
+            // action...
+            data.writeByte((byte) 1); // remove member
+            
+            // parameter...
+            PayloadCodec.write(data, session);
+            PairCodec.write(data, accountId);
+            PairCodec.write(data, memberId);
+
+            // send
+            data.flush();
+
+            // result...
+            DataReader2 in = connection.getReader();
+            boolean success = in.readBoolean();
+            if (success) {
+            	// ok
+            } else {
+                String callMessage = in.readString();
+                throw new RelationException(callMessage);
+            }
+        } finally {
+            CloseUtil.closeResource(connection);
+        }		
+	}
+
+	public boolean isMember(Connection session, Identifier accountId, Identifier memberId) throws IOException {
+		GameConnection connection = null;
+        try {
+            // obtain connection
+            connection = this.pool.obtain();
+            DataWriter data = connection.getWriter();
+
+            // action...
+            data.writeByte((byte) 2); // is member
+            
+            // parameter...
+            PayloadCodec.write(data, session);
+            PairCodec.write(data, accountId);
+            PairCodec.write(data, memberId);
+
+            // send
+            data.flush();
+
+            // result...
+            DataReader2 in = connection.getReader();
+            return in.readBoolean();
+        } finally {
+            CloseUtil.closeResource(connection);
+        }
+	}
+
+	/**
+	 * Paging is firstResult as the offset and maxResult as the limit, sent as longs in that order.
+	 */
+	public AccountKey listMembers(Connection session, Identifier memberId, long firstResult, long maxResult) throws IOException {
+		GameConnection connection = null;
+        try {
+            // obtain connection
+            connection = this.pool.obtain();
+            DataWriter data = connection.getWriter();
+
+            // action...
+            data.writeByte((byte) 3); // list members
+            
+            // parameter...
+            PayloadCodec.write(data, session);
+            PairCodec.write(data, memberId);
+            data.writeLong(firstResult);
+            data.writeLong(maxResult);
+
+            // send
+            data.flush();
+
+            // result...
+            DataReader2 in = connection.getReader();
+            return ListCodec2.readList(in);
+        } finally {
+            CloseUtil.closeResource(connection);
+        }
+	}
+	
+	/**
+	 * Friend commands use bytes 7 to 10; 4 to 6 are not used by this service.
+	 */
+	public void addFriend(Connection session, Identifier accountId, Identifier friendId) throws RelationException, IOException {
+		GameConnection connection = null;
+        try {
+            // obtain connection
+            connection = this.pool.obtain();
+            DataWriter data = connection.getWriter();
+
+            // action...
+            data.writeByte((byte) 7); // add friend
+            
+            // parameter...
+            PayloadCodec.write(data, session);
+            PairCodec.write(data, accountId);
+            PairCodec.write(data, friendId);
+
+            // send
+            data.flush();
+
+            // result...
+            DataReader2 in = connection.getReader();
+            boolean success = in.readBoolean();
+            if (success) {
+            	// ok
+            } else {
+                String callMessage = in.readString();
+                throw new RelationException(callMessage);
+            }
+        } finally {
+            CloseUtil.closeResource(connection);
+        }		
+	}
+	
+	public void removeFriend(Connection session, Identifier accountId, Identifier friendId) throws RelationException, IOException {
+		GameConnection connection = null;
+        try {
+            // obtain connection
+            connection = this.pool.obtain();
+            DataWriter data = connection.getWriter();
+
+            // action...
+            data.writeByte((byte) 8); // remove friend
+            
+            // parameter...
+            PayloadCodec.write(data, session);
+            PairCodec.write(data, accountId);
+            PairCodec.write(data, friendId);
+
+            // send
+            data.flush();
+
+            // result...
+            DataReader2 in = connection.getReader();
+            boolean success = in.readBoolean();
+            if (success) {
+            	// ok
+            } else {
+                String callMessage = in.readString();
+                throw new RelationException(callMessage);
+            }
+        } finally {
+            CloseUtil.closeResource(connection);
+        }		
+	}
+	
+	public boolean isFriend(Connection session, Identifier accountId, Identifier friendId) throws IOException {
+		GameConnection connection = null;
+        try {
+            // obtain connection
+            connection = this.pool.obtain();
+            DataWriter data = connection.getWriter();
+
+            // action...
+            data.writeByte((byte) 9); // is friend
+            
+            // parameter...
+            PayloadCodec.write(data, session);
+            PairCodec.write(data, accountId);
+            PairCodec.write(data, friendId);
+
+            // send
+            data.flush();
+
+            // result...
+            DataReader2 in = connection.getReader();
+            return in.readBoolean();
+        } finally {
+            CloseUtil.closeResource(connection);
+        }
+	}
+	
+	public AccountKey listFriends(Connection session, Identifier memberId, long firstResult, long maxResult) throws IOException {
+		GameConnection connection = null;
+        try {
+            // obtain connection
+            connection = this.pool.obtain();
+            DataWriter data = connection.getWriter();
+
+            // action...
+            data.writeByte((byte) 10); // list friends
+            
+            // parameter...
+            PayloadCodec.write(data, session);
+            PairCodec.write(data, memberId);
+            data.writeLong(firstResult);
+            data.writeLong(maxResult);
+
+            // send
+            data.flush();
+
+            // result...
+            DataReader2 in = connection.getReader();
+            return ListCodec2.readList(in);
+        } finally {
+            CloseUtil.closeResource(connection);
+        }
+	}
+}

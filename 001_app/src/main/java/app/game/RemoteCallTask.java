@@ -1,0 +1,43 @@
+package app.game;
+
+import java.awt.Component;
+
+class RemoteCallTask extends com.fentador.desktop.view.look.BackgroundTask {
+	final SubmitListener holder;
+
+	RemoteCallTask(SubmitListener holder, Component component) {
+		super(component);
+		this.holder = holder;
+	}
+
+	@Override
+	public Object execute() {
+		// Any failure is returned, not thrown, so finished() can report it on the UI side.
+		try {
+			// access service
+			TableAccessor gameAccess = (TableAccessor) App.getInstance().getService(holder.dialog.form.getGame().getServiceId());
+
+			// call
+			gameAccess.submit(holder.dialog.form.getData());
+
+			// success
+			return null;
+		} catch (Exception ex) {
+			return ex;
+		}
+	}
+
+	@Override
+	public void finished(Object result) {
+		// A null result means the submit succeeded and the form can close.
+		if (result == null) {
+			holder.dialog.form.close();
+
+		} else {
+			// show the error
+			Exception ex = (Exception) result;
+			// The exception message is used as a message key for the localised error text.
+			com.fentador.desktop.view.look.ErrorDialog.show(holder.dialog.parent, Messages.get(ex.getMessage()));
+		}
+	}
+}

@@ -1,0 +1,411 @@
+package app.game;
+
+import java.io.IOException;
+
+/**
+ * Client side of a byte-coded request/response protocol. Each call takes a pooled connection,
+ * writes an opcode of 16 + n and then the parameters in a fixed order, flushes, reads the reply,
+ * and always closes the connection in finally.
+ */
+public class RemoteClient extends AbstractRemoteService implements StorageInterface {
+
+    private ConnectionPool pool;
+
+    private ValueSerializer serializer;
+
+	public RemoteClient(ConnectionPool pool, ValueSerializer serializer, Storable codec) {
+		super(pool, codec);
+        this.pool = pool;
+        this.serializer = serializer;
+	}
+
+    /**
+     * Parameter order is part of the wire format and has to match the server's read order exactly.
+     */
+    public void insertRecord(Context ctx, String collection, String filePath, Player userId, Object value, Picture position, Picture size, String geoHex, String bgColor, String tags, Kind etag) throws DataException2, IOException {
+        GameConnection con = null;
+        try {
+            con = pool.acquire();
+            DataWriter writer = con.writer();
+            // method
+            writer.writeByte((byte)(16 + 0));
+            // parameter
+            PayloadCodec.write(writer, ctx);
+            writer.writeString(collection);
+            writer.writeString(filePath);
+            PairCodec.write(writer, userId);
+            getCodec().getValueCodec().writeInto(writer, value);
+            ListCodec.write(writer, position);
+            ListCodec.write(writer, size);
+            writer.writeString(geoHex);
+            writer.writeString(bgColor);
+            writer.writeString(tags);
+            writer.writeKind(etag);
+            writer.flush();
+
+            // response
+            DataReader2 dataReader = con.reader();
+            // Write calls reply with a boolean; on false a message string follows and is raised as
+            // DataException2.
+            boolean success = dataReader.readBoolean();
+            if(!success) {
+                String message = dataReader.readString();
+                throw new DataException2(message);
+            }
+            // no more data
+        } finally {
+            CloseUtil.closeResource(con);
+        }
+    }
+
+    public void clearRecord(Context ctx, Target state) throws DataException2, IOException {
+        GameConnection con = null;
+        try {
+            // A stripped copy is sent so that picture, overlay, label, note and tag stay off the
+            // wire; the caller's Target is left unchanged.
+            state = stripTarget(state);
+
+            con = pool.acquire();
+            DataWriter writer = con.writer();
+            // method
+            writer.writeByte((byte)(16 + 1));
+            // parameter
+            PayloadCodec.write(writer, ctx);
+            GameStateIo.writeState(writer, state);
+            writer.flush();
+
+            // response
+            DataReader2 dataReader = con.reader();
+            boolean success = dataReader.readBoolean();
+            if(!success) {
+                String message = dataReader.readString();
+                throw new DataException2(message);
+            }
+            // no more data
+        } finally {
+            CloseUtil.closeResource(con);
+        }
+    }
+
+    public void setFieldTyped(Context ctx, Target state, String field, Player userId, Object value) throws DataException2, IOException {
+        GameConnection con = null;
+        try {
+            state = stripTarget(state);
+
+            con = pool.acquire();
+            DataWriter writer = con.writer();
+            // method
+            writer.writeByte((byte)(16 + 2));
+            // parameter
+            PayloadCodec.write(writer, ctx);
+            GameStateIo.writeState(writer, state);
+            writer.writeString(field);
+            PairCodec.write(writer, userId);
+            // Unlike insertRecord, the value here goes through the injected serializer rather than
+            // the codec's value codec.
+            serializer.write(writer, value);
+            writer.flush();
+
+            // response
+            DataReader2 dataReader = con.reader();
+            boolean success = dataReader.readBoolean();
+            if(!success) {
+                String message = dataReader.readString();
+                throw new DataException2(message);
+            }
+            // no more data
+        } finally {
+            CloseUtil.closeResource(con);
+        }
+    }
+
+    public void clearField(Context ctx, Target state, Player userId) throws DataException2, IOException {
+        GameConnection con = null;
+        try {
+            state = stripTarget(state);
+
+            con = pool.acquire();
+            DataWriter writer = con.writer();
+            // method
+            writer.writeByte((byte)(16 + 3));
+            // parameter
+            PayloadCodec.write(writer, ctx);
+            GameStateIo.writeState(writer, state);
+            PairCodec.write(writer, userId);
+            writer.flush();
+
+            // response
+            DataReader2 dataReader = con.reader();
+            boolean success = dataReader.readBoolean();
+            if(!success) {
+                String message = dataReader.readString();
+                throw new DataException2(message);
+            }
+            // no more data
+        } finally {
+            CloseUtil.closeResource(con);
+        }
+    }
+
+    public Object readField(Context ctx, Target state) throws IOException {
+        GameConnection con = null;
+        try {
+            state = stripTarget(state);
+
+            con = pool.acquire();
+            DataWriter writer = con.writer();
+            // method
+            writer.writeByte((byte)(16 + 4));
+            // parameter
+            PayloadCodec.write(writer, ctx);
+            GameStateIo.writeState(writer, state);
+            writer.flush();
+
+            // response
+            DataReader2 dataReader = con.reader();
+            // Read calls have no success flag, so server errors have to surface from the reader as
+            // IOException.
+            return getCodec().getValueCodec().read(dataReader);
+        } finally {
+            CloseUtil.closeResource(con);
+        }
+    }
+
+    public Target findRecord(Context ctx, String filePath) throws IOException {
+        GameConnection con = null;
+        try {
+            con = pool.acquire();
+            DataWriter writer = con.writer();
+            // method
+            writer.writeByte((byte)(16 + 5));
+            // parameter
+            PayloadCodec.write(writer, ctx);
+            writer.writeString(filePath);
+            writer.flush();
+
+            // response
+            DataReader2 dataReader = con.reader();
+            return GameStateIo.readState(dataReader);
+        } finally {
+            CloseUtil.closeResource(con);
+        }
+    }
+
+    public Target getRecord(Context ctx, long recordId) throws IOException {
+        GameConnection con = null;
+        try {
+            con = pool.acquire();
+            DataWriter writer = con.writer();
+            // method
+            writer.writeByte((byte)(16 + 6));
+            // parameter
+            PayloadCodec.write(writer, ctx);
+            writer.writeLong(recordId);
+            writer.flush();
+
+            // response
+            DataReader2 dataReader = con.reader();
+            return GameStateIo.readState(dataReader);
+        } finally {
+            CloseUtil.closeResource(con);
+        }
+    }
+
+    public Outcome queryRange(Context ctx, Player userId, BitFlags ref, BitFlags tagMode, long offset, long count) throws IOException {
+        GameConnection con = null;
+        try {
+            con = pool.acquire();
+            DataWriter writer = con.writer();
+            // method
+            writer.writeByte((byte)(16 + 7));
+            // parameter
+            PayloadCodec.write(writer, ctx);
+            PairCodec.write(writer, userId);
+            writer.writeBits(ref);
+            writer.writeBits(tagMode);
+            writer.writeLong(offset);
+            writer.writeLong(count);
+            writer.flush();
+
+            // response
+            DataReader2 dataReader = con.reader();
+            return ItemListReader.read(dataReader);
+        } finally {
+            CloseUtil.closeResource(con);
+        }
+    }
+
+    public long countRange(Context ctx, Player userId, BitFlags ref, BitFlags tagMode) throws IOException {
+        GameConnection con = null;
+        try {
+            con = pool.acquire();
+            DataWriter writer = con.writer();
+            // method
+            writer.writeByte((byte)(16 + 8));
+            // parameter
+            PayloadCodec.write(writer, ctx);
+            PairCodec.write(writer, userId);
+            writer.writeBits(ref);
+            writer.writeBits(tagMode);
+            writer.flush();
+
+            // response
+            DataReader2 dataReader = con.reader();
+            return dataReader.readLong();
+        } finally {
+            CloseUtil.closeResource(con);
+        }
+    }
+
+    public Outcome scanFiltered(Context ctx, Transfer criteria, long offset, long count) throws IOException {
+        GameConnection con = null;
+        try {
+            con = pool.acquire();
+            DataWriter writer = con.writer();
+            // method
+            writer.writeByte((byte)(16 + 9));
+            // parameter
+            PayloadCodec.write(writer, ctx);
+            TransferCodec.write(writer, criteria);
+            writer.writeLong(offset);
+            writer.writeLong(count);
+            writer.flush();
+
+            // response
+            DataReader2 dataReader = con.reader();
+            return ItemListReader.read(dataReader);
+        } finally {
+            CloseUtil.closeResource(con);
+        }
+    }
+
+    public long countFiltered(Context ctx, Transfer criteria) throws IOException {
+        GameConnection con = null;
+        try {
+            con = pool.acquire();
+            DataWriter writer = con.writer();
+            // method
+            writer.writeByte((byte)(16 + 10));
+            // parameter
+            PayloadCodec.write(writer, ctx);
+            TransferCodec.write(writer, criteria);
+            writer.flush();
+
+            // response
+            DataReader2 dataReader = con.reader();
+            return dataReader.readLong();
+        } finally {
+            CloseUtil.closeResource(con);
+        }
+    }
+
+    /**
+     * Opcodes 16 + 11 and 16 + 14 are not used by this client; the numbers must stay as they are
+     * to match the server.
+     */
+    public long countBetween(Context ctx, Target state, BitFlags min, BitFlags max) throws IOException {
+        GameConnection con = null;
+        try {
+            state = stripTarget(state);
+
+            con = pool.acquire();
+            DataWriter writer = con.writer();
+            // method
+            writer.writeByte((byte)(16 + 12));
+            // parameter
+            PayloadCodec.write(writer, ctx);
+            GameStateIo.writeState(writer, state);
+            writer.writeBits(min);
+            writer.writeBits(max);
+            writer.flush();
+
+            // response
+            DataReader2 dataReader = con.reader();
+            return dataReader.readLong();
+        } finally {
+            CloseUtil.closeResource(con);
+        }
+    }
+
+    public BitFlags readBound(Context ctx, Target state, Player userId) throws IOException {
+        GameConnection con = null;
+        try {
+            state = stripTarget(state);
+
+            con = pool.acquire();
+            DataWriter writer = con.writer();
+            // method
+            writer.writeByte((byte)(16 + 13));
+            // parameter
+            PayloadCodec.write(writer, ctx);
+            GameStateIo.writeState(writer, state);
+            PairCodec.write(writer, userId);
+            writer.flush();
+
+            // response
+            DataReader2 dataReader = con.reader();
+            return dataReader.readRef();
+        } finally {
+            CloseUtil.closeResource(con);
+        }
+    }
+
+    public Cursor2 readSeries(Context ctx, Target state, Player userId) throws IOException {
+        GameConnection con = null;
+        try {
+            state = stripTarget(state);
+
+            con = pool.acquire();
+            DataWriter writer = con.writer();
+            // method
+            writer.writeByte((byte)(16 + 15));
+            // parameter
+            PayloadCodec.write(writer, ctx);
+            GameStateIo.writeState(writer, state);
+            PairCodec.write(writer, userId);
+            writer.flush();
+
+            // response
+            DataReader2 dataReader = con.reader();
+            return SeriesReader.read(dataReader);
+        } finally {
+            CloseUtil.closeResource(con);
+        }
+    }
+
+    public Cursor2 readSeriesRange(Context ctx, Target state, long offset, long count) throws IOException {
+        GameConnection con = null;
+        try {
+            state = stripTarget(state);
+
+            con = pool.acquire();
+            DataWriter writer = con.writer();
+            // method
+            writer.writeByte((byte)(16 + 16));
+            // parameter
+            PayloadCodec.write(writer, ctx);
+            GameStateIo.writeState(writer, state);
+            writer.writeLong(offset);
+            writer.writeLong(count);
+            writer.flush();
+
+            // response
+            DataReader2 dataReader = con.reader();
+            return SeriesReader.read(dataReader);
+        } finally {
+            CloseUtil.closeResource(con);
+        }
+    }
+
+    private Target stripTarget(Target target) {
+        // Works on a clone, so setting fields to null never touches the caller's object; a null
+        // target throws NullPointerException.
+        Target stripped = target.clone();
+        stripped.setPicture((Picture) null);
+        stripped.setOverlay((Picture) null);
+        stripped.setLabel(null);
+        stripped.setNote(null);
+        stripped.setTag(null);
+        return stripped;
+    }
+}

@@ -1,0 +1,31 @@
+package app.game;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ReplyActionListener implements ActionListener {
+
+	final MessageManagerPanel panel;
+
+	ReplyActionListener(MessageManagerPanel panel) {
+		this.panel = panel;
+	}
+
+	/**
+	 * A null sender leaves the recipient empty. "RE: " is added only once, so "RE: Hi" stays as it
+	 * is. The original reply is quoted below a "--" line.
+	 */
+	public void actionPerformed(ActionEvent e) {
+		// reply to the selected message by bringing up the reply dialog
+		Update message = panel.listPanel.getSelectedMessage();
+		String recipient = (message.getSender() != null) ? message.getSender().getName() : "";
+		String subject = (message.getMessage().startsWith("RE:") ? "" : "RE: ") + message.getMessage();
+		String payload = "\n--\n" + message.getReply();
+
+		// show the message dialog
+		SendMessageDialog dialog = new SendMessageDialog(panel, recipient, subject, payload);
+		dialog.setMessage(new ForwardingListener2(this));
+		dialog.setVisible(true);
+	}
+
+}

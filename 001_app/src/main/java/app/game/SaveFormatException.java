@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * Checked exception with only the default constructor.
+ */
+public class SaveFormatException extends Exception {
+
+}

@@ -1,0 +1,24 @@
+package app.game;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class ScenarioList extends ArrayList implements Serializable {
+
+	public ScenarioList() {
+		super();
+	}
+
+	/**
+	 * Linear scan that returns the first entry whose name equals the argument, or null.
+	 */
+	public ScenarioData findByName(String name) {
+		for (int i=0; i < size(); i++) {
+			if (((ScenarioData)get(i)).getName().equals(name)) {
+				return (ScenarioData)get(i);
+			}
+		}
+		return null;
+	}
+
+}

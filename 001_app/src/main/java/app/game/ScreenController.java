@@ -1,0 +1,37 @@
+package app.game;
+
+import com.fentador.desktop.BaseState;
+
+/**
+ * Starts on the message view. showPanel switches to the game context for one entry, and both views
+ * use the same owner.
+ */
+public class ScreenController extends BaseState {
+
+  private Event owner;
+
+  public ScreenController(Event owner) {
+    this.owner = owner;
+  }
+
+  public Event getOwner() {
+    return owner;
+  }
+
+  @Override
+  public void onStart() {
+    switchTo(new MessageView(this.owner));
+  }
+
+  public void showPanel(EntryRecord entry) {
+    switchTo(new GameContext2(this.owner, entry));
+  }
+
+  @Override
+  public void onEnter() {
+  }
+
+  @Override
+  public void onExit() {
+  }
+}

@@ -1,0 +1,20 @@
+package app.game;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/** Updates the banned flag of the security settings. **/
+class SecurityBannedListener implements ItemListener {
+    final AccountDataTask panel;
+    SecurityBannedListener(AccountDataTask accountPanel) {
+        this.panel = accountPanel;
+    }
+
+    @Override
+    public void itemStateChanged(ItemEvent event) {
+        // Reads the checkbox rather than the event, then hands the whole security object back to
+        // be refreshed.
+        this.panel.owner.security.setBanned(this.panel.owner.bannedCheckBox.isSelected());
+        this.panel.owner.refreshSecurity(this.panel.owner.security);
+    }
+}

@@ -1,0 +1,19 @@
+package app.game;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+class SecurityToggleListener implements ItemListener {
+  final AccountDataTask owner;
+  SecurityToggleListener(final AccountDataTask owner) {
+    super();
+    this.owner = owner;
+  }
+  @Override
+  public void itemStateChanged(final ItemEvent evt) {
+    // Enabled state follows the checkbox before loadSecurity runs on the same object.
+    owner.doInBackground.security.setEnabled(owner.doInBackground.enabledCheckBox
+        .isSelected());
+    owner.doInBackground.loadSecurity(owner.doInBackground.security);
+  }
+}

@@ -1,0 +1,7 @@
+package app.game;
+
+/** Enumeration for the select action. */
+public enum SelectAction {
+	SELECT,
+	DELETE
+}

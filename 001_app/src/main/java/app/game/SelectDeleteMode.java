@@ -1,0 +1,9 @@
+package app.game;
+
+/**
+ * Two-state mode: selecting items or deleting them.
+ */
+public enum SelectDeleteMode {
+	
+  SELECT, DELETE        
+  }

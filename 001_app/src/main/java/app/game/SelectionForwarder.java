@@ -1,0 +1,16 @@
+package app.game;
+
+class SelectionForwarder implements SelectionListener11 {
+  final ListLoadTask owner;
+  SelectionForwarder(final ListLoadTask owner) {
+    super();
+    this.owner = owner;
+  }
+  @Override
+  public void onSelectionChanged(final Identifier selectedShip) {
+    for(int i = 0; i < owner.owner.selectionListeners.size(); i =  i + 1) {
+      ((ResultListener4) owner.owner.selectionListeners .get(i))
+          .onResult(selectedShip);
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package app.game;
+
+import java.awt.geom.Rectangle2D;
+
+class SelectionListener implements ScrollListener {
+
+    final GamePanel panel;
+
+    SelectionListener(GamePanel panel) {
+        this.panel = panel;
+    }
+
+    /**
+     * While orders are being entered, any province highlight is cleared before the selection moves
+     * to the target.
+     */
+    public void onSelectionEnd(final int x, final int y, int targetId, int button) {
+        if ((panel.director.getState() == GameState.INPUT) && (panel.fxProvinceSelection != null)) {
+            panel.fxProvinceSelection.clear();
+        }
+        GamePanel.updateSelection(panel, targetId);
+    }
+
+    public void onSelectionStart(final int x, final int y, int targetId, int button) {
+    }
+
+    /**
+     * Passes a rectangle selection to the chart panel if there is one, and shows the "Drag"
+     * tutorial message if a tutorial is running.
+     */
+    public void onRectangleSelected(Rectangle2D.Float rectangle) {
+        if (panel.chartPanel != null) {
+            panel.chartPanel.onRectangleSelected(rectangle);
+        }
+
+        // tutorial...
+        if (panel.tutorial != null) {
+            panel.tutorial.setMessage("Drag");
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.game;
+
+import com.fentador.desktop.view.look.ComponentTask;
+import com.fentador.desktop.view.look.ErrorDialog;
+
+import java.awt.Component;
+
+/**
+ * Runs a server action off the event thread and reports the outcome back through done.
+ */
+class ServerCallTask extends ComponentTask
+{
+  final Confirmation confirmation;
+
+
+  ServerCallTask(Confirmation confirmation, Component invoker)
+  {
+      super(invoker);
+      this.confirmation = confirmation;
+  }
+
+
+  @Override
+  public Object call()
+  {
+    // Any exception is returned as the result rather than thrown, so done can tell success (null)
+    // from failure.
+    try
+    {
+      ( (ServerAction)App.getInstance().getService( confirmation.dialog.controller.getModel().getId() ) ).execute( confirmation.dialog.controller.getValue());
+      return null;
+    }
+    catch (Exception e)
+    {
+      return e;
+    }
+  }
+
+
+  @Override
+  public void done(Object value)
+  {
+    // A null result means the action succeeded, so the dialog is closed through its cancel path.
+    if (value == null)
+    {
+      confirmation.dialog.controller.onCancel();
+    }
+    else
+    {
+      Exception e = (Exception)value;
+      ErrorDialog.show( confirmation.dialog.parent, Messages.translate( e.getMessage() ) );
+    }
+  }
+}

@@ -1,0 +1,129 @@
+package app.game;
+
+import java.io.IOException;
+
+// FACADE
+public class ServerSession implements ModelProvider {
+
+    private GameRepository repository;
+
+	/** Once logged-in, we have a session. */
+	private Connection connection;
+
+	public ServerSession(GameRepository repository) {
+		this.repository = repository;
+	}
+
+	public boolean isLoggedIn() {
+		// A session exists only after login; most calls pass the connection, which is null before
+		// login.
+		return this.connection != null;
+	}
+
+	public Connection getModel() {
+		return this.connection;
+	}
+
+	public Identifier getUserId() {
+		return this.connection != null ? this.connection.getUserId() : null;
+	}
+
+	// account commands...
+	
+    public void login(String email, String password, String version) throws SessionException,
+            IOException {
+        ServerSettings settings = new ServerSettings();
+        settings.setVersion(version);
+        settings.setHost(ClientConfig.getHost());
+        settings.setPort(ClientConfig.getPort());
+        settings.setPassword(ClientConfig.getPassword());
+		// If login throws, the previous connection is kept.
+		this.connection = this.repository.login(email, password, settings);
+	}
+	
+	public void register(String email, String name, String password, String language,
+            String version) throws SessionException, IOException {
+        ServerSettings settings = new ServerSettings();
+		settings.setVersion(version);
+		settings.setHost(ClientConfig.getHost());
+		settings.setPort(ClientConfig.getPort());
+		settings.setPassword(ClientConfig.getPassword());
+		// Registration does not log in; the connection stays unchanged.
+		this.repository.register(email, name, password, language, settings);
+	}
+    
+    public void setItem(Identifier playerId, String password) throws SessionException, IOException {
+        this.repository.setItem(this.connection, playerId, password);
+        // if this was me (renewal), obtain new session
+        if (this.connection.getUserId().getId() == playerId.getId()) {
+            this.connection = this.repository.createSession(this.connection, playerId.getName(), password);
+        }
+    }
+
+    // registry admin commands...
+    
+	public void deleteAccount(String email) throws SessionException, IOException {
+		this.repository.deleteAccount(email);
+	}
+
+	// server commands...
+    
+	public Identifier findIdentifier(String requestedNickname) throws IOException {
+		return this.repository.findItem(this.connection, requestedNickname);
+	}
+	
+	public ServerInfo getRecord(Identifier playerId) throws SessionException, IOException {
+		return this.repository.getRecord(this.connection, playerId);
+	}
+
+	public void saveRecord(ServerInfo account) throws SessionException, IOException {
+		this.repository.saveRecord(this.connection, account);
+	}
+
+	public MapSummary getProfile(Identifier playerId) throws IOException {
+		return this.repository.getProfile(this.connection, playerId);
+	}
+
+	public EntryList listProfiles(AccountKey query) throws IOException {
+		return this.repository.listProfiles(this.connection, query);
+	}
+	
+	public void saveProfile(MapSummary profile) throws SessionException, IOException {
+		this.repository.saveProfile(this.connection, profile);
+	}
+	
+	public Transaction getDetails(Identifier gameId) throws IOException {
+		return this.repository.getDetails(this.connection, gameId);
+	}
+	
+	public void saveDetails(Transaction game) throws SessionException, IOException {
+		this.repository.saveDetails(this.connection, game);
+	}
+
+    public GameOptions getSummary(Identifier gameId) throws IOException {
+        return this.repository.getSummary(this.connection, gameId);
+    }
+    
+	public SummaryList listSummaries(AccountKey query) throws IOException {
+		return this.repository.listSummaries(this.connection, query);
+	}
+	
+	public void saveSummary(GameOptions game) throws SessionException, IOException {
+		this.repository.saveSummary(this.connection, game);
+	}
+	
+	public RecordRange getRange(Identifier gameId,
+            long limit, long position) throws SessionException, IOException {
+		return this.repository.getRange(this.connection, gameId, limit, position);
+	}
+
+	public AccountKey listRangeByName(String name, long limit, long position)
+			throws SessionException, IOException {
+		return this.repository.listRangeByName(this.connection, name, limit, position);
+	}
+	
+	public AccountKey listRange(BitFlags query, long limit, long position)
+			throws IOException {
+		return this.repository.listRange(this.connection, query, limit, position);
+	}
+}

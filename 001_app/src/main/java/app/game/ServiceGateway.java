@@ -1,0 +1,34 @@
+package app.game;
+
+import java.io.IOException;
+
+public class ServiceGateway {
+
+    private Config session;
+    private Location account;
+
+    public ServiceGateway(Config session, Location account) {
+        this.session = session;
+        this.account = account;
+    }
+
+    public Identifier getCurrentMap() {
+        // Returns null when the account has no model.
+        return account.getModel() != null ? account.getModel().getId() : null;
+    }
+
+    public void submit(NewsItem book) throws GameException4, IOException {
+        session.apply(account.getModel(), book);
+    }
+
+    public TypedList fetch(NameKey code, long topId, long bottomId) throws IOException {
+        return session.fetch(account.getModel(), code, topId, bottomId);
+    }
+
+    /**
+     * Only wraps the text. No lookup is done.
+     */
+    public NameKey createLink(String text) {
+        return new NameKey(text);
+    }
+}

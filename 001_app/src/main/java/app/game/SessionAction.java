@@ -1,0 +1,20 @@
+package app.game;
+
+/**
+ * Defers the wrapped command to the session's executor instead of running it inline.
+ */
+class SessionAction implements Callback2 {
+
+    final Command target;
+    final Session session;
+
+    SessionAction(final Session session, final Command target) {
+        this.session = session;
+        this.target = target;
+    }
+
+    @Override
+    public void perform() {
+        this.session.executor.execute(this.target);
+    }
+}

@@ -1,0 +1,37 @@
+package app.game;
+
+import java.io.IOException;
+
+/**
+ * Codec to read the data object.
+ */
+public final class SimpleCodec {
+    
+    private SimpleCodec() { }
+    
+    /**
+     * Reads the presence flag first; false yields null without touching further data.
+     */
+    public static Score read(DataReader2 dat) throws IOException {
+        boolean exists = dat.readBoolean();
+        if (exists) {
+            Score result = new Score();
+            readFields(dat, result);
+            return result;
+        } else {
+            return null;
+        }
+    }
+    
+    /**
+     * Level and rank are single bytes; their order must match the writing side.
+     */
+    public static void readFields(DataReader2 dat, Score standing) throws IOException {
+        standing.setId(dat.readLong());
+        standing.setPlayer(PairCodec.read(dat));
+        standing.setLevel(dat.readByte());
+        standing.setRank(dat.readByte());
+        standing.setRating(dat.readDouble());
+    }
+    
+}

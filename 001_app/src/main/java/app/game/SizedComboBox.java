@@ -1,0 +1,25 @@
+package app.game;
+
+import java.awt.Dimension;
+
+import javax.swing.JComboBox;
+
+class SizedComboBox extends JComboBox
+{
+
+    final AvatarGrid grid;
+
+    SizedComboBox(AvatarGrid avatargrid, Object aobj[])
+    {
+        super(aobj);
+        grid = avatargrid;
+    }
+
+    @Override
+    public Dimension getPreferredSize()
+    {
+        // The width is fixed at 180 so long items cannot widen the box. The height still comes
+        // from the default size.
+        return new Dimension(180, super.getPreferredSize().height);
+    }
+}

@@ -1,0 +1,73 @@
+package app.game;
+
+/**
+ * Plain holder; the no-argument constructor starts with id 0.
+ */
+public class Slot
+{
+    private long id;
+    private Clan owner;
+    private Identifier state;
+    private String name;
+    private ClanRole location;
+
+    public Slot()
+    {
+        this(0);
+    }
+
+    public Slot(long id)
+    {
+        this.id = id;
+    }
+
+    public long getId()
+    {
+        return id;
+    }
+
+    public void setId(long id)
+    {
+        this.id = id;
+    }
+
+    public Clan getOwner()
+    {
+        return owner;
+    }
+
+    public void setOwner(Clan owner)
+    {
+        this.owner = owner;
+    }
+
+    public Identifier getState()
+    {
+        return state;
+    }
+
+    public void setState(Identifier state)
+    {
+        this.state = state;
+    }
+
+    public String getName()
+    {
+        return name;
+    }
+
+    public void setName(String name)
+    {
+        this.name = name;
+    }
+
+    public ClanRole getLocation()
+    {
+        return location;
+    }
+
+    public void setLocation(ClanRole location)
+    {
+        this.location = location;
+    }
+}

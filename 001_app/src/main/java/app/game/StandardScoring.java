@@ -1,0 +1,111 @@
+package app.game;
+
+public final class StandardScoring extends AbstractOpponent {
+    /**
+     * Fractions of other players' provinces credited toward a player's score; subvassals get half
+     * the vassal share.
+     */
+    public static float allianceShare = .35f;
+    public static float masterShare = .29f;
+    public static float vassalShare = .41f;
+    public static float subVassalShare = .5f * vassalShare;
+
+    @Override
+    public void advance() {
+    }
+
+    @Override
+    public void prepare() {
+    }
+
+    /**
+     * Returns progress toward victory in the range 0 to 1; dead players get a small value scaled
+     * by their death turn.
+     */
+    @Override
+    public float evaluateGame(Player phs) {
+
+        int time = world.getProvinces().size();
+
+        // required share shrinks with the number of players, but never below 51%
+        int maxPercent = 80 - world.getPlayers().size() * 5;
+        if (maxPercent < 51) {
+            maxPercent = 51;
+        }
+
+        // Integer division happens first: 50 provinces at 60% gives 30, plus 1, so 31.
+        float maxTime = (time * maxPercent) / 100 + 1;
+        float result;
+        if (!phs.isAlive()) {
+
+            // The turn count is made non-negative and offset by one so the divisor is never zero.
+            result = ((float)phs.getDeathTurn() / (maxTime * (Math.abs(world.getTurn()) + 1)));
+        } else {
+
+            float score = world.getProvincesOf(phs).size();
+
+            SlotList<Player> tempList = phs.getDiplomacy().getPlayersWith(DiplomaticStance.ALLIANCE);
+            for (int i = 0; i < tempList.size(); ++i) {
+                score += world.getProvincesOf(tempList.get(i)).size() * allianceShare;
+            }
+
+            tempList = phs.getDiplomacy().getPlayersWith(DiplomaticStance.VASSAL_SLAVE);
+            for (int j = 0; j < tempList.size(); ++j) {
+                Player temp = tempList.get(j);
+                score += world.getProvincesOf(temp).size() * vassalShare;
+                // Vassals of a vassal also count, at the smaller subVassalShare, but only one
+                // level deep.
+                SlotList<Player> subVassals = temp.getDiplomacy().getPlayersWith(DiplomaticStance.VASSAL_SLAVE);
+                for (int i = 0; i < subVassals.size(); ++i) {
+                    score += world.getProvincesOf(subVassals.get(i)).size() * subVassalShare;
+                }
+            }
+
+            tempList = phs.getDiplomacy().getPlayersWith(DiplomaticStance.VASSAL_MASTER);
+            for (int j = 0; j < tempList.size(); ++j) {
+                score += world.getProvincesOf(tempList.get(j)).size() * masterShare;
+            }
+
+            result = (score / maxTime);
+            // Clamped so exceeding the target never reports more than full victory.
+            if (result > 1.0f) {
+                result = 1.0f;
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public float evaluateEntity(Team dom) {
+
+        int time = world.getProvinces().size();
+
+        int maxPercent = 80 - world.getPlayers().size() * 5;
+        if (maxPercent < 51) {
+            maxPercent = 51;
+        }
+
+        float maxTime = (time * maxPercent) / 100 + 1;
+        float score = 0.0f;
+        SlotList<Player> group = world.getTeamMembers(dom);
+        for (int i = 0; i < group.size(); ++i) {
+            score += world.getProvincesOf(group.get(i)).size();
+        }
+
+        float result = score / maxTime;
+        if (result > 1.0f) {
+            result = 1.0f;
+        }
+        return result;
+    }
+
+    @Override
+    public String getName() {
+        return Messages.get("label.Standard[i18n]: Standard") + " (" + Messages.get("label.Default[i18n]: Default") + ")";
+    }
+
+    @Override
+    public String getDescription() {
+        return Messages.get("text.GoalStandard[i18n]: You win the game by claiming the majority of all the provinces on the map. Please note that allies' provinces count as 35% and your vassal states' provinces as 41% towards your victory points. If you have been made a vassal, your master's provinces count as 29% towards your points.");
+    }
+}

@@ -1,0 +1,72 @@
+package app.game;
+
+import java.io.IOException;
+
+public final class StateCodec2
+{
+  private StateCodec2()
+  {
+  }
+
+  /**
+   * Reads one nullable Update: a leading boolean flag says whether a record follows, and false
+   * yields null.
+   */
+  public static Update read( DataReader2 source ) throws IOException
+  {
+    if ( source.readBoolean() )
+    {
+      Update value = new Update();
+      readInto( source, value );
+      return value;
+    }
+
+    return null;
+  }
+
+  /**
+   * Writes the presence flag that read expects, so a null Update costs one boolean on the wire.
+   */
+  public static void write( DataWriter target, Update value ) throws IOException
+  {
+    if ( value != null )
+    {
+      target.writeBoolean( true );
+      writeInto( target, value );
+    }
+    else
+    {
+      target.writeBoolean( false );
+    }
+  }
+
+  /**
+   * Field order must match writeInto exactly; reordering either side corrupts every following
+   * field.
+   */
+  public static void readInto( DataReader2 source, Update value ) throws IOException
+  {
+    value.setRound( source.readLong() );
+    value.setSender( PairCodec.read( source ) );
+    value.setRecipient( PairCodec.read( source ) );
+    value.setItem( source.readRecord() );
+    value.setMessage( source.readString() );
+    value.setReply( source.readString() );
+    value.setAccepted( source.readBoolean() );
+  }
+
+  /**
+   * Field order mirrors readInto; sender and recipient carry their own null flags through
+   * PairCodec.
+   */
+  public static void writeInto( DataWriter target, Update value ) throws IOException
+  {
+    target.writeLong( value.getRound() );
+    PairCodec.write( target, value.getSender() );
+    PairCodec.write( target, value.getRecipient() );
+    target.writeRecord( value.getItem() );
+    target.writeString( value.getMessage() );
+    target.writeString( value.getReply() );
+    target.writeBoolean( value.isAccepted() );
+  }
+}

@@ -1,0 +1,45 @@
+package app.game;
+
+/**
+ * Plain holder. turn stays 0 and every reference stays null until its setter is called.
+ */
+public class Status {
+
+	private long turn;
+	private Player2 owner;
+	private Clock settings;
+	private String label;
+
+	public long getTurn() {
+		return turn;
+	}
+
+	public void setTurn(long turn) {
+		this.turn = turn;
+	}
+
+	public Player2 getOwner() {
+		return owner;
+	}
+
+	public void setOwner(Player2 owner) {
+		this.owner = owner;
+	}
+
+	public Clock getSettings() {
+		return settings;
+	}
+
+	public void setSettings(Clock settings) {
+		this.settings = settings;
+	}
+	
+	public String getLabel() {
+		return label;
+	}
+
+	public void setLabel(String label) {
+		this.label = label;
+	}
+	
+}

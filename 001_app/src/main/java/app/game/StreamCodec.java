@@ -1,0 +1,40 @@
+package app.game;
+
+import java.io.IOException;
+
+/**
+ * Static utility for reading nullable {@link Result} values.
+ */
+public final class StreamCodec {
+
+	private StreamCodec()
+	{
+		// static utility
+	}
+
+	/**
+	 * A leading boolean marks presence. false returns null and reads nothing further.
+	 */
+	public static Result readIfPresent(final DataReader reader) throws IOException
+	{
+		Result result = null;
+		boolean present = reader.readBoolean();
+		if (present)
+		{
+			result = new Result();
+			readInto(reader, result);
+		}
+		return result;
+	}
+
+	/**
+	 * Field order must match the writer: turn number, state, timestamp.
+	 */
+	public static void readInto(final DataReader reader, final Result result)
+			throws IOException
+	{
+		result.setTurnNumber(reader.readLong());
+		result.setState(PairCodec.read(reader));
+		result.setTimestamp(reader.readLong());
+	}
+}

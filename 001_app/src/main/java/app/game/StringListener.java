@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * Callback that receives a single string.
+ */
+public interface StringListener {
+    void accept( String s);
+}

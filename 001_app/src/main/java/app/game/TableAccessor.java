@@ -1,0 +1,120 @@
+package app.game;
+
+import java.io.IOException;
+
+/**
+ * Binds each storage call to the current session's store, so callers pass only the record-level
+ * arguments.
+ */
+public class TableAccessor extends AbstractAccessor {
+	private Clock2 storage;
+
+	public TableAccessor(StorageInterface store, Location location, Clock2 tree,
+			Marker2 proto, Clock2 storage) {
+		super(store, location, tree, proto);
+		this.storage = storage;
+	}
+
+	/**
+	 * Narrows the inherited store to StorageInterface; the cast relies on the constructor having
+	 * received one.
+	 */
+	@Override
+	public StorageInterface getStore() {
+		return (StorageInterface) super.getStore();
+	}
+	
+	public RecordCursor openCursor(Target target) {
+		// return record cursor
+		return new RecordCursor(this.storage, this.getSession(), target.getId());
+	}	
+	
+	public void insertRecord(String keyName, String lookupField, Identifier fieldKey, Object data, Picture picture, Picture bgPicture, String sound, String message, String flags, Kind dataType) throws ProtocolException, IOException {
+		 getStore().insertRecord(this.getSession().getStore(), keyName, lookupField, fieldKey, data, picture, bgPicture, sound, message, flags, dataType);
+	}
+	
+	public void updateRecord(Target target) throws ProtocolException, IOException {
+		getStore().updateRecord(this.getSession().getStore(), target);
+	}
+	
+	public void setField(Target target, String key, Object data) throws ProtocolException, IOException {
+		// Uses the session store's owner id as the data type, so plain fields are typed by their
+		// owner.
+		setFieldTyped(target, key, this.getSession().getStore().getOwnerId(), data);
+	}	
+	
+	public void setFieldTyped(Target target, String key, Identifier dataType, Object data) throws ProtocolException, IOException {
+		getStore().setFieldTyped(this.getSession().getStore(), target, key, dataType, data);
+	}
+	
+	public void clearRecord(Target target) throws ProtocolException, IOException {
+		// Clears with the owner id as type, matching the fields written by setField.
+		clearField(target, this.getSession().getStore().getOwnerId());
+	}	
+	
+	public void clearField(Target target, Identifier dataType) throws ProtocolException, IOException {
+		getStore().clearField(this.getSession().getStore(), target, dataType);
+	}
+	
+	public Object readField(Target target) throws IOException {
+		return getStore().readField(this.getSession().getStore(), target);
+	}
+	
+	public Target findRecord(String keyName) throws IOException {
+		return getStore().findRecord(this.getSession().getStore(), keyName);
+	}
+	
+	public Target getRecord(long recordNumber) throws IOException {
+		return getStore().getRecord(this.getSession().getStore(), recordNumber);
+	}
+	
+	public Outcome queryRange(Identifier dataType, BitFlags flagMask, BitFlags flagOp, long startIndex, long maxCount) throws IOException {
+		return getStore().queryRange(this.getSession().getStore(), dataType, flagMask, flagOp, startIndex, maxCount);
+	}
+	
+	public long countRange(Identifier dataType, BitFlags flagMask, BitFlags flagOp) throws IOException {
+		return getStore().countRange(this.getSession().getStore(), dataType, flagMask, flagOp);
+	}
+	
+	/**
+	 * A null filter means no filtering, so this scans every record in the given window.
+	 */
+	public Outcome scanRange(long startIndex, long maxCount) throws IOException {
+		return scanFiltered(null, startIndex, maxCount);
+	}	
+	
+	/**
+	 * Counts with a null filter, i.e. all records.
+	 */
+	public long countAll2() throws IOException {
+		return countFiltered(null);
+	}
+	
+	public Outcome scanFiltered(Transfer filter, long startIndex, long maxCount) throws IOException {
+		return getStore().scanFiltered(this.getSession().getStore(), filter, startIndex, maxCount);
+	}
+	
+	public long countFiltered(Transfer filter) throws IOException {
+		return getStore().countFiltered(this.getSession().getStore(), filter);
+	}
+	
+	public long countBetween(Target target, BitFlags value1, BitFlags value2) throws IOException {
+		return getStore().countBetween(this.getSession().getStore(), target, value1, value2);
+	}
+
+	public BitFlags readBound(Target target, Identifier dataType) throws IOException {
+		return getStore().readBound(this.getSession().getStore(), target, dataType);
+	}
+	
+	@SuppressWarnings("rawtypes")
+	public Cursor2 readSeries(Target target, Identifier dataType) throws IOException {
+		return getStore().readSeries(this.getSession().getStore(), target, dataType);
+	}
+	
+	@SuppressWarnings("rawtypes")
+	public Cursor2 readSeriesRange(Target target, long startIndex, long maxCount) throws IOException {
+		return getStore().readSeriesRange(this.getSession().getStore(), target, startIndex, maxCount);
+	}	
+	
+	
+}

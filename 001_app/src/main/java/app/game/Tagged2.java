@@ -1,0 +1,7 @@
+package app.game;
+
+/**
+ * Marker interface.
+ */
+public interface Tagged2 {
+}

@@ -1,0 +1,10 @@
+package app.game;
+
+/**
+ * Receives a tournament event together with the target it concerns.
+ */
+public interface TargetEventListener {
+
+	public void onEvent(Target target, TournamentEvent e);
+
+}

@@ -1,0 +1,19 @@
+package app.game;
+
+class ToggleListener2 implements FlipListener {
+    final RequireLoginAction owner;
+
+    ToggleListener2(RequireLoginAction task) {
+        owner = task;
+    }
+
+    /**
+     * Acts only when flipped to the back side: reloads first, then runs the pending action.
+     */
+    public void onToggle(boolean showingBack) {
+        if (showingBack) {
+            owner.parent.reload();
+            owner.action.execute();
+        }
+    }
+}

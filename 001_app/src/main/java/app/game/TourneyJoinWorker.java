@@ -1,0 +1,58 @@
+package app.game;
+
+import com.fentador.desktop.view.look.BackgroundWorker;
+import com.fentador.desktop.view.look.Dialogs;
+
+import java.awt.Component;
+
+/**
+ * Joins the tournament of panel.state in the background and updates the frame's controls on
+ * success.
+ */
+class TourneyJoinWorker extends BackgroundWorker {
+	
+	final MainFrame panel;
+	
+	TourneyJoinWorker(MainFrame panel, Component reference) { super(reference); this.panel = panel; }
+	
+	@Override
+	public Object doInBackground() {
+		try {
+			// join tournament
+			Target tourney = panel.state.getLocation();
+			TableAccessor control = (TableAccessor) App.getGame().getRealm(panel.state.getName().getId());
+			// The panel's password is sent as the field value, with a null user.
+			control.setField(tourney, panel.password, null);
+			return null;
+		} catch (Exception e) {
+			// Returning the exception lets done() treat null as success and anything else as
+			// failure.
+			return e;
+		}
+	}
+	
+	@Override
+	public void done(Object v) {
+		if (v == null) {
+			// successful
+			Dialogs.showMessage(panel, Messages.get("title.TourneyJoined[i18n]: Tournament Joined!"), Messages.get("text.TourneyJoined[i18n]: You have successfully joined the tournament."));
+			
+			// -------------------------------------------------------------------------------------
+			// gui update
+			// -------------------------------------------------------------------------------------
+			panel.joinButton.setEnabled(false);
+			panel.disjoinButton.setEnabled(true);
+			// The player count is raised locally before refreshStatus, rather than reloaded from
+			// the server.
+			panel.remainingPlayers++;
+			panel.refreshStatus();
+			panel.youField.setText(Messages.get("label.You[i18n]: You") + ": " + Messages.get("label.alive[i18n]: alive"));
+		} else {
+			Exception e = (Exception) v;
+			
+			// error
+			Dialogs.showError(panel, Messages.get(e.getMessage()));
+		}	
+	}
+	
+}

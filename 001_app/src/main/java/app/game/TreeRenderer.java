@@ -1,0 +1,15 @@
+package app.game;
+
+import java.awt.Graphics;
+
+public class TreeRenderer {
+
+  private TreeRenderer() {
+  }
+
+  /**
+   * Draws nothing, so callers get no output for placeholders.
+   */
+  public static void paintPlaceholder(Graphics g, int x, int y, PlaceholderPanel info, RenderContext context) {
+  }
+}

@@ -1,0 +1,62 @@
+package app.game;
+
+import java.util.logging.Level;
+
+/**
+ * Runs the lookup in the background, then applies the result to the owning item in onFinished.
+ */
+class TurnClockUpdater extends BackgroundTask {
+
+	final ClanCenterItem owner;
+	
+	TurnClockUpdater(ClanCenterItem owner) {
+		this.owner = owner;
+	}
+
+
+	@Override
+	public Object compute() {
+		try {
+			boolean dataPresent = false;
+			// Stays -1 when there is no account or no slot.
+			long turnTime = -1;
+			ServiceFacade ctx = Game.getGame().submit();
+			if (ctx.getAccount() != null) {
+				Slot slotDef = ctx.loadObject(ctx.getAccount());
+				if (slotDef != null) {
+					dataPresent = true;
+					Player2 creator = ctx.loadObject(slotDef.getOwner());
+					turnTime = creator.getLastCheck(Settings.getLastClanCheck());
+				}
+			}
+			return new Object[] { dataPresent, turnTime };
+		}
+		catch (Exception e) {
+			return e;
+		}
+	}
+
+	
+	@Override
+	public void onFinished() {
+		Object result = waitForResult();
+		
+		if (result instanceof Object[]) {
+			boolean dataPresent = (Boolean) ((Object[]) result)[0];
+			long currentTurn = (Long) ((Object[]) result)[1];
+			
+			// Setters are called only when the value actually changed.
+			if (dataPresent != owner.isVisible()) {
+				owner.setVisible(dataPresent);
+			}
+			if (owner.getLastValue() != currentTurn) {
+				owner.setLastValue(currentTurn);
+			}
+		}
+		else {
+			Exception e = (Exception) result;
+			ClanCenterItem.logger.log(Level.WARNING, "Error checking.", e);
+		}
+	}
+	
+}

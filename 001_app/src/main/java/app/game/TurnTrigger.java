@@ -1,0 +1,35 @@
+package app.game;
+
+import java.io.Serializable;
+
+public abstract class TurnTrigger implements Serializable {
+  private int turn;
+  private boolean random;
+  /**
+   * In random mode, turn is the odds: the trigger fires about once in turn calls (turn 4 → 25%),
+   * and turn 0 or 1 always fires. Otherwise it fires only on that exact game turn.
+   */
+  public PacketList trigger(final GameState state) {
+    if (random) {
+      if ((int) (Math.random() * (double) turn) == 0) { return createOutcome(state); }
+      else { return new PacketList(); }
+    }
+    else if (state.getTurn() == turn) { return createOutcome(state); }
+    else  { return new PacketList(); }
+  }
+  protected abstract PacketList createOutcome(GameState state);
+  public int getTurn() {
+    return turn;
+  }
+  public void setTurn(final int turn) {
+    this.turn = turn;
+  }
+  public boolean isRandom() {
+    return random;
+  }
+  public void setRandom(final boolean random) {
+    this.random = random;
+  }
+  public abstract String getName();
+  public abstract String getDescription();
+}

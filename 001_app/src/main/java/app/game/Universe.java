@@ -1,0 +1,470 @@
+package app.game;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import com.elvovex.lib.cash.order.control.OrderDelegate;
+import com.elvovex.lib.cash.order.control.OrderService;
+import com.elvovex.lib.data.score.control.RatingControl;
+import com.elvovex.lib.data.score.control.RatingFacade;
+
+/**
+ * Single entry point to the remote services; built only through connect or connectToServer, and
+ * every control shares one ServerSession as its user context.
+ */
+public final class Universe {
+
+    private static Logger logger = Logger.getLogger("com.fentador.core");
+
+    // Version.
+    public static final Version VERSION = new Version("1.0.13");
+
+    // Admin.
+    public static final BitFlags metaAdminFlag = new BitFlags(1);    //0x000001
+    public static final BitFlags gameAdminFlag = new BitFlags(2);    //0x000002
+    public static final BitFlags userAdminFlag = new BitFlags(4);    //0x000004
+    public static final BitFlags clanAdminFlag = new BitFlags(8);    //0x000008
+    public static final BitFlags uberAdminFlag = new BitFlags(16);   //0x000010
+    public static final BitFlags cashAdminFlag = new BitFlags(32);   //0x000020
+    public static final BitFlags dataAdminFlag = new BitFlags(64);   //0x000040
+    public static final BitFlags statAdminFlag = new BitFlags(128);  //0x000080
+    public static final BitFlags newsAdminFlag = new BitFlags(256);  //0x000100
+    public static final BitFlags rMobileAdminFlag = new BitFlags(65536);       //0x010000
+    public static final BitFlags rCasualAdminFlag = new BitFlags(131072);      //0x020000
+    public static final BitFlags rStandardAdminFlag = new BitFlags(262144);    //0x040000
+    public static final BitFlags rClanAdminFlag = new BitFlags(524288);        //0x080000
+    public static final BitFlags rTourneyAdminFlag = new BitFlags(1048576);    //0x100000
+    public static final BitFlags rLeagueAdminFlag = new BitFlags(2097152);     //0x200000
+    public static final BitFlags rLadderAdminFlag = new BitFlags(4194304);     //0x400000
+    public static final BitFlags rAIWarAdminFlag = new BitFlags(8388608);      //0x800000
+    /**
+     * The legend prints each flag as six hex digits, matching the widest flag, 0x800000.
+     */
+    public static final String adminLegend = "<html>" +
+            "X" + HexFormatter.toPaddedHex(metaAdminFlag.getBits(), 6) + " = Meta Admin<br>" +
+            "X" + HexFormatter.toPaddedHex(gameAdminFlag.getBits(), 6) + " = Game Admin<br>" +
+            "X" + HexFormatter.toPaddedHex(userAdminFlag.getBits(), 6) + " = User Admin<br>" +
+            "X" + HexFormatter.toPaddedHex(clanAdminFlag.getBits(), 6) + " = Clan Admin<br>" +
+            "X" + HexFormatter.toPaddedHex(uberAdminFlag.getBits(), 6) + " = Uber Admin<br>" +
+            "X" + HexFormatter.toPaddedHex(cashAdminFlag.getBits(), 6) + " = Cash Admin<br>" +
+            "X" + HexFormatter.toPaddedHex(dataAdminFlag.getBits(), 6) + " = Data Admin<br>" +
+            "X" + HexFormatter.toPaddedHex(statAdminFlag.getBits(), 6) + " = Stat Admin<br>" +
+            "X" + HexFormatter.toPaddedHex(newsAdminFlag.getBits(), 6) + " = News Admin<br>" +
+            "X" + HexFormatter.toPaddedHex(rMobileAdminFlag.getBits(), 6) + " = R-Mobile Admin<br>" +
+            "X" + HexFormatter.toPaddedHex(rCasualAdminFlag.getBits(), 6) + " = R-Casual Admin<br>" +
+            "X" + HexFormatter.toPaddedHex(rStandardAdminFlag.getBits(), 6) + " = R-Standard Admin<br>" +
+            "X" + HexFormatter.toPaddedHex(rClanAdminFlag.getBits(), 6) + " = R-Clan Admin<br>" +
+            "X" + HexFormatter.toPaddedHex(rTourneyAdminFlag.getBits(), 6) + " = R-Tourney Admin<br>" +
+            "X" + HexFormatter.toPaddedHex(rLeagueAdminFlag.getBits(), 6) + " = R-League Admin<br>" +
+            "X" + HexFormatter.toPaddedHex(rLadderAdminFlag.getBits(), 6) + " = R-Ladder Admin<br>" +
+            "X" + HexFormatter.toPaddedHex(rAIWarAdminFlag.getBits(), 6) + " = R-AIWar Admin<br>" +
+            "X = D|M, while M = Meta<br>" +
+            "</html>";
+
+    private ServerSession userControl;
+    private MailService mailControl;
+    private DataAccessor clanBondControl;
+    private ClanControl clanControl;
+    private ProductControl productControl;
+    private OrderDelegate orderControl;
+    private ExchangeControl exchangeControl;
+    private ChatControl chatControl;
+
+    private GameFactory uberControl;
+    private GameContext newsControl;
+
+    private Map realmMap;
+    private Map assetMap;
+    private Map scoreMap;
+    private Map valueMap;
+    private Map honorMap;
+    private Map eventMap;
+
+    private Universe() {
+    }
+
+
+    public static Universe connect(final boolean safe) {
+        if (safe) {
+            return create("10.0.2.2", 8081, true);
+        } else {
+            return create("127.0.0.1", 8081, true);
+        }
+    }
+
+
+    /**
+     * Uses port 80 and leaves every repository unwrapped, since plainText is false.
+     */
+    public static Universe connectToServer() {
+        return create("203.0.113.1", 80, false);
+    }
+
+
+    private static Universe create(final String domain, final int port, final boolean plainText) {
+        final Universe universe = new Universe();
+        final String contentType = "application/octet-stream";
+        final String serverUrl = "http://" + domain + ':' + port + '/';
+        final String universeUrl = serverUrl + "universe1/";
+        final String connectionUrl = universeUrl + "con/";
+
+        // Create repositories.
+        UserRepository userRepo = new UserRepositoryClient(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "user", contentType)));
+        MailRepository mailRepo = new GameCommandClient(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "mail", contentType)));
+        BondRepository clanBondRepo = new RemoteAccountService(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "bond", contentType)));
+        // The clan endpoints share the "clan" prefix, and the suffixes c, w and v pick the
+        // repository, clock and data store.
+        ClanRepository clanRepo = new RemoteServiceClient(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "clan" + "c", contentType)));
+        Clock2 clanClock = new RemoteServiceProxy(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "clan" + "w", contentType)));
+        DataStore clanData = new DataStoreClient(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "clan" + "v", contentType)));
+        MessageStore productRepo = new ServiceClient(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "product", contentType)));
+        OrderService orderRepo = new RemotePaymentService(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "order", contentType)));
+        // Exchange is the one client posting under universe1/svc/ instead of the con/ path.
+        ExchangeService exchangeRepo = new ExchangeServiceClient(new ConnectionWrapper(new HttpPostConnection(serverUrl + "universe1/svc/exchange2", contentType)));
+        TransferService chatRepo = new RemoteClient2(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "chat", contentType)));
+        // A numeric suffix picks the score service: score1, score2 and score3. These match
+        // scoreMap keys 1 to 3 in getScoreControl.
+        RatingControl pointControl = new ScoreClient(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "score" + 1L, contentType)));
+        RatingControl powerControl = new ScoreClient(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "score" + 2L, contentType)));
+        RatingControl eloControl = new ScoreClient(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "score" + 3L, contentType)));
+        GameMarker worthRepo = new ValueServiceClient(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "value" + 1L, contentType)));
+        Loader honorRepo = new RequestSender(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "honor" + 1L, contentType)));
+        // Event services event1 to event4 match eventMap keys 1 to 4.
+        Fetcher eventGlobalRepo = new RemoteListClient(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "event" + 1L, contentType)));
+        Fetcher eventMobileRepo = new RemoteListClient(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "event" + 2L, contentType)));
+        Fetcher eventCasualRepo = new RemoteListClient(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "event" + 3L, contentType)));
+        Fetcher eventStandardRepo = new RemoteListClient(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "event" + 4L, contentType)));
+
+        // Wrap the repositories when plainText is set.
+        if (plainText) {
+            userRepo = new GuardedDataService(userRepo);
+            mailRepo = new CachingWriter(mailRepo);
+            clanBondRepo = new SynchronizedBondRepository(clanBondRepo);
+            clanRepo = new GuardedStore(clanRepo);
+            clanClock = new CachingClock(clanClock);
+            clanData = new LoggingDataStore(clanData);
+            productRepo = new LockingProxy(productRepo);
+            orderRepo = new CachedOrderService(orderRepo);
+            exchangeRepo = new DelegatingWrapper(exchangeRepo);
+            chatRepo = new ThrottledHandler(chatRepo);
+            pointControl = new GatedController(pointControl);
+            powerControl = new GatedController(powerControl);
+            eloControl = new GatedController(eloControl);
+            worthRepo = new DefaultingProvider(worthRepo);
+            honorRepo = new CachingLoader(honorRepo);
+            eventGlobalRepo = new CachingFetcher(eventGlobalRepo);
+            eventMobileRepo = new CachingFetcher(eventMobileRepo);
+            eventCasualRepo = new CachingFetcher(eventCasualRepo);
+            eventStandardRepo = new CachingFetcher(eventStandardRepo);
+        }
+
+        // Add more repositories.
+        Clock2 uberClock = new RemoteServiceProxy(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "uber" + "w", contentType)));
+        if (plainText) {
+            uberClock = new CachingClock(uberClock);
+        }
+        Loadable metaRepo = new RemoteSummaryClient(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "meta" + "x", contentType)));
+        Config newsRepo = new RemoteConfigClient(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "meta" + "i", contentType)));
+        Clock2 notifyRepo = new RemoteServiceProxy(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "meta" + "w", contentType)));
+        if (plainText) {
+            metaRepo = new CachingLoadable(metaRepo);
+            newsRepo = new ThrottledConnection(newsRepo);
+            notifyRepo = new CachingClock(notifyRepo);
+        }
+
+        // Realm URLs.
+        final DefaultCodec legacySource = new DefaultCodec();
+        // Realm URLs end in the realm code, and realmMap is keyed by the same code. Adding a realm
+        // needs both a URL here and a map entry below.
+        final String mobileUrl = connectionUrl + "realm" + RealmType.MOBILE.getCode();
+        final String casualUrl = connectionUrl + "realm" + RealmType.CASUAL.getCode();
+        final String standardUrl = connectionUrl + "realm" + RealmType.STANDARD.getCode();
+        final String clanUrl = connectionUrl + "realm" + RealmType.CLAN.getCode();
+        final String tourneyUrl = connectionUrl + "realm" + RealmType.TOURNEY.getCode();
+        final String leagueUrl = connectionUrl + "realm" + RealmType.LEAGUE.getCode();
+
+        // Create realm repositories.
+        ItemStore metaJsonRepo;
+        // Item stores are built and wrapped first, because the command and storage clients below
+        // take the final store as an argument.
+        metaJsonRepo = new ItemStoreClient(new ConnectionWrapper(new HttpPostConnection(mobileUrl + "g", contentType)), legacySource);
+        ItemStore casualJsonRepo;
+        casualJsonRepo = new ItemStoreClient(new ConnectionWrapper(new HttpPostConnection(casualUrl + "g", contentType)), legacySource);
+        ItemStore dualJsonRepo;
+        dualJsonRepo = new ItemStoreClient(new ConnectionWrapper(new HttpPostConnection(standardUrl + "g", contentType)), legacySource);
+        ItemStore squadJsonRepo;
+        squadJsonRepo = new ItemStoreClient(new ConnectionWrapper(new HttpPostConnection(clanUrl + "g", contentType)), legacySource);
+        ItemStore battleJsonRepo;
+        battleJsonRepo = new ItemStoreClient(new ConnectionWrapper(new HttpPostConnection(tourneyUrl + "g", contentType)), legacySource);
+        ItemStore conquestJsonRepo;
+        conquestJsonRepo = new ItemStoreClient(new ConnectionWrapper(new HttpPostConnection(leagueUrl + "g", contentType)), legacySource);
+
+        if (plainText) {
+            metaJsonRepo = new CachingItemStore(metaJsonRepo);
+            casualJsonRepo = new CachingItemStore(casualJsonRepo);
+            dualJsonRepo = new CachingItemStore(dualJsonRepo);
+            squadJsonRepo = new CachingItemStore(squadJsonRepo);
+            battleJsonRepo = new CachingItemStore(battleJsonRepo);
+            conquestJsonRepo = new CachingItemStore(conquestJsonRepo);
+        }
+
+        // Create remaining realm repositories.
+        RemoteCommands metaCommandRepo = new RemoteCommandsClient(new ConnectionWrapper(new HttpPostConnection(mobileUrl + "m", contentType)), metaJsonRepo);
+        Clock2 metaClock = new RemoteServiceProxy(new ConnectionWrapper(new HttpPostConnection(mobileUrl + "w", contentType)));
+        Marker2 metaMarker = new MarkerClient(new ConnectionWrapper(new HttpPostConnection(mobileUrl + "n", contentType)));
+        RemoteCommands casualCommandRepo = new RemoteCommandsClient(new ConnectionWrapper(new HttpPostConnection(casualUrl + "m", contentType)), casualJsonRepo);
+        Clock2 casualClock = new RemoteServiceProxy(new ConnectionWrapper(new HttpPostConnection(casualUrl + "w", contentType)));
+        Marker2 casualMarker = new MarkerClient(new ConnectionWrapper(new HttpPostConnection(casualUrl + "n", contentType)));
+        RemoteCommands dualCommandRepo = new RemoteCommandsClient(new ConnectionWrapper(new HttpPostConnection(standardUrl + "m", contentType)), dualJsonRepo);
+        Clock2 dualClock = new RemoteServiceProxy(new ConnectionWrapper(new HttpPostConnection(standardUrl + "w", contentType)));
+        Marker2 dualMarker = new MarkerClient(new ConnectionWrapper(new HttpPostConnection(standardUrl + "n", contentType)));
+        RemoteCommands squadCommandRepo = new RemoteCommandsClient(new ConnectionWrapper(new HttpPostConnection(clanUrl + "m", contentType)), squadJsonRepo);
+        Clock2 squadClock = new RemoteServiceProxy(new ConnectionWrapper(new HttpPostConnection(clanUrl + "w", contentType)));
+        Marker2 squadMarker = new MarkerClient(new ConnectionWrapper(new HttpPostConnection(clanUrl + "n", contentType)));
+        // Tourney and league repositories.
+        NoOpWriter battleListener = new NoOpWriter();
+        // Tourney and league realms use a storage client with a listener and an extra "t" proxy,
+        // so they are served by TableAccessor rather than RealmAccessor.
+        StorageInterface battleCacheRepo = new RemoteClient(new ConnectionWrapper(new HttpPostConnection(tourneyUrl + "m", contentType)), battleListener, battleJsonRepo);
+        Clock2 battleTimeRepo = new RemoteServiceProxy(new ConnectionWrapper(new HttpPostConnection(tourneyUrl + "w", contentType)));
+        Marker2 battleClock = new MarkerClient(new ConnectionWrapper(new HttpPostConnection(tourneyUrl + "n", contentType)));
+        RemoteServiceProxy battleTimerRepo = new RemoteServiceProxy(new ConnectionWrapper(new HttpPostConnection(tourneyUrl + "t", contentType)));
+        NoOpWriter conquestListener = new NoOpWriter();
+        StorageInterface conquestCacheRepo = new RemoteClient(new ConnectionWrapper(new HttpPostConnection(leagueUrl + "m", contentType)), conquestListener, conquestJsonRepo);
+        Clock2 conquestTimeRepo = new RemoteServiceProxy(new ConnectionWrapper(new HttpPostConnection(leagueUrl + "w", contentType)));
+        Marker2 conquestMarker = new MarkerClient(new ConnectionWrapper(new HttpPostConnection(leagueUrl + "n", contentType)));
+        RemoteServiceProxy conquestTimerRepo = new RemoteServiceProxy(new ConnectionWrapper(new HttpPostConnection(leagueUrl + "t", contentType)));
+
+        if (plainText) {
+            metaCommandRepo = new ThrottledCommands(metaCommandRepo);
+            metaClock = new CachingClock(metaClock);
+            metaMarker = new CachingMarker(metaMarker);
+            casualCommandRepo = new ThrottledCommands(casualCommandRepo);
+            casualClock = new CachingClock(casualClock);
+            casualMarker = new CachingMarker(casualMarker);
+            dualCommandRepo = new ThrottledCommands(dualCommandRepo);
+            dualClock = new CachingClock(dualClock);
+            dualMarker = new CachingMarker(dualMarker);
+            squadCommandRepo = new ThrottledCommands(squadCommandRepo);
+            squadClock = new CachingClock(squadClock);
+            squadMarker = new CachingMarker(squadMarker);
+            battleCacheRepo = new SynchronizedStorage(battleCacheRepo);
+            battleTimeRepo = new CachingClock(battleTimeRepo);
+            battleClock = new CachingMarker(battleClock);
+            conquestCacheRepo = new SynchronizedStorage(conquestCacheRepo);
+            conquestTimeRepo = new CachingClock(conquestTimeRepo);
+            conquestMarker = new CachingMarker(conquestMarker);
+        }
+
+        // Create asset repositories.
+        final String id = connectionUrl + "asset" + 1L;
+        // The binary asset client is the only connection given extra arguments: a 90-second value
+        // and a block size of 2048.
+        MapStore remoteBinaryRepo = new RemoteDataClient(new ConnectionWrapper(new HttpPostConnection(id + "a", contentType, 90 * 1000, true, 2048)), 2048);
+        Clock2 assetClock = new RemoteServiceProxy(new ConnectionWrapper(new HttpPostConnection(id + "w", contentType)));
+        DataStore assetStore = new DataStoreClient(new ConnectionWrapper(new HttpPostConnection(id + "v", contentType)));
+        DataSource assetRepo = new DataSourceClient(new ConnectionWrapper(new HttpPostConnection(id + "c", contentType)));
+        if (plainText) {
+            remoteBinaryRepo = new CachingMapStore(remoteBinaryRepo);
+            assetClock = new CachingClock(assetClock);
+            assetStore = new LoggingDataStore(assetStore);
+            assetRepo = new CachingDataSource(assetRepo);
+        }
+
+        // userControl has to be assigned first, since every later control takes it as an argument.
+        universe.userControl = new ServerSession(userRepo);
+        universe.mailControl = new MailService(mailRepo, universe.userControl);
+        universe.clanBondControl = new DataAccessor(clanBondRepo, universe.userControl);
+        universe.clanControl = new ClanControl(clanRepo, universe.userControl, clanClock, clanData);
+        universe.productControl = new ProductControl(productRepo, universe.userControl);
+        universe.orderControl = new OrderDelegate(orderRepo, universe.userControl);
+        universe.exchangeControl = new ExchangeControl(exchangeRepo, universe.userControl);
+        universe.chatControl = new ChatControl(chatRepo, universe.userControl);
+        // The first argument is passed as null here.
+        universe.uberControl = new GameFactory(null, universe.userControl, uberClock);
+        universe.newsControl = new GameContext(metaRepo, universe.userControl, "http://www.game.example/maintenance.info", newsRepo, notifyRepo);
+
+        // Keys are realm codes from getCode(). getRealm looks them up with a boxed long, so a
+        // lookup only finds an entry when the code's boxed type is Long.
+        universe.realmMap = new HashMap();
+        universe.realmMap.put(RealmType.MOBILE.getCode(),
+                new RealmAccessor(metaCommandRepo, universe.userControl, metaClock, metaMarker));
+        universe.realmMap.put(RealmType.CASUAL.getCode(),
+                new RealmAccessor(casualCommandRepo, universe.userControl, casualClock, casualMarker));
+        universe.realmMap.put(RealmType.STANDARD.getCode(),
+                new RealmAccessor(dualCommandRepo, universe.userControl, dualClock, dualMarker));
+        universe.realmMap.put(RealmType.CLAN.getCode(),
+                new RealmAccessor(squadCommandRepo, universe.userControl, squadClock, squadMarker));
+        universe.realmMap.put(RealmType.TOURNEY.getCode(),
+                new TableAccessor(battleCacheRepo, universe.userControl, battleTimeRepo, battleClock, battleTimerRepo));
+        universe.realmMap.put(RealmType.LEAGUE.getCode(),
+                new TableAccessor(conquestCacheRepo, universe.userControl, conquestTimeRepo, conquestMarker, conquestTimerRepo));
+
+        universe.assetMap = new HashMap();
+        universe.assetMap.put(1L,
+                new GameServiceFacade(remoteBinaryRepo, universe.userControl, assetClock, assetStore, assetRepo));
+
+        universe.scoreMap = new HashMap();
+        universe.scoreMap.put(1L,
+                new RatingFacade(pointControl, universe.userControl));
+        universe.scoreMap.put(2L,
+                new RatingFacade(powerControl, universe.userControl));
+        universe.scoreMap.put(3L,
+                new RatingFacade(eloControl, universe.userControl));
+
+        universe.valueMap = new HashMap();
+        universe.valueMap.put(1L,
+                new ValueControl(worthRepo, universe.userControl));
+
+        universe.honorMap = new HashMap();
+        universe.honorMap.put(1L,
+                new HonorControl(honorRepo, universe.userControl));
+
+        universe.eventMap = new HashMap();
+        universe.eventMap.put(1L,
+                new ByteRangeSource(eventGlobalRepo, universe.userControl));
+        universe.eventMap.put(2L,
+                new ByteRangeSource(eventMobileRepo, universe.userControl));
+        universe.eventMap.put(3L,
+                new ByteRangeSource(eventCasualRepo, universe.userControl));
+        universe.eventMap.put(4L,
+                new ByteRangeSource(eventStandardRepo, universe.userControl));
+
+        return universe;
+    }
+
+    /**
+     * user must not be null; the URL embeds the user id.
+     */
+    public static String getSignatureUrl(Player2 user) {
+        return "http://sig.game.example/universe1/sig/user/" + user.getId() + ".png";
+    }
+
+
+    public ServerSession getUserControl() {
+        return userControl;
+    }
+
+    public MailService getMailControl() {
+        return mailControl;
+    }
+
+    public DataAccessor getClanBondControl() {
+        return clanBondControl;
+    }
+
+    public ClanControl getClanControl() {
+        return clanControl;
+    }
+
+    public ProductControl getProductControl() {
+        return productControl;
+    }
+
+    public OrderDelegate getOrderControl() {
+        return orderControl;
+    }
+
+    public ChatControl getChatControl() {
+        return chatControl;
+    }
+
+    /**
+     * Returns null and logs a warning if the channel lookup fails, so callers must handle null.
+     */
+    public NamedItem getLobbyChat() {
+        NamedItem channel = null;
+        try {
+            channel = chatControl.getChannel("Lobby");
+        } catch (Exception e) {
+            logger.log(Level.WARNING, "Chat channel error.", e);
+
+        }
+        return channel;
+    }
+
+
+    public NamedItem getGameChat(final EntryRecord command) {
+        NamedItem channel = null;
+        try {
+            // The channel name encodes both id and name, so a renamed game maps to a different
+            // channel.
+            channel = chatControl.getChannel("Game /ID " + command.getId() + " /N " + command.getName());
+
+        } catch (Exception e) {
+            logger.log(Level.WARNING, "Chat channel error.", e);
+
+        }
+        return channel;
+    }
+
+    public NamedItem getTourneyChat(final Entry table) {
+        NamedItem channel = null;
+        try {
+            channel = chatControl.getChannel("Tourney /ID " + table.getId() + " /N " + table.getName());
+
+        } catch (Exception e) {
+            logger.log(Level.WARNING, "Chat channel error.", e);
+        }
+        return channel;
+    }
+
+    public GameFactory getUberControl() {
+        return uberControl;
+    }
+
+    public GameContext getNewsControl() {
+        return newsControl;
+    }
+
+    /**
+     * A new news session is created on every call. Returns null on failure.
+     */
+    public NameKey getAdminNews() {
+        NameKey channel = null;
+        try {
+            channel = newsControl.createSession().getChannel("Admin");
+        } catch (Exception e) {
+            logger.log(Level.WARNING, "News channel error.", e);
+
+        }
+        return channel;
+    }
+
+    public NameKey getPublicNews() {
+        NameKey channel = null;
+        try {
+            channel = newsControl.createSession().getChannel("Public");
+        } catch (Exception e) {
+            logger.log(Level.WARNING, "News channel error.", e);
+
+        }
+        return channel;
+    }
+
+    /**
+     * Returns null for an unknown realm id.
+     */
+    public AbstractAccessor getRealm(final long realmId) {
+        return (AbstractAccessor) realmMap.get(realmId);
+    }
+
+    public GameServiceFacade getAsset(final long assetId) {
+        return (GameServiceFacade) assetMap.get(assetId);
+    }
+
+    public RatingFacade getScoreControl(final long scoreId) {
+        return (RatingFacade) scoreMap.get(scoreId);
+    }
+
+    public HonorControl getHonorControl(final long honorId) {
+        return (HonorControl) honorMap.get(honorId);
+    }
+
+    public ByteRangeSource getEventControl(final long eventId) {
+        return (ByteRangeSource) eventMap.get(eventId);
+    }
+
+}

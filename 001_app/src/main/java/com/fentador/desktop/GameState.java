@@ -1,0 +1,61 @@
+package com.fentador.desktop;
+
+/**
+ * The base class of all game states. Each state reports to the
+ * <code>ScreenManager</code> it is attached to.
+ */
+public abstract class GameState
+{
+  /**
+   * Must be set before any delegating method runs, or they throw a NullPointerException.
+   */
+  private ScreenManager controller;
+
+
+  void setController( ScreenManager controller )
+  {
+    this.controller = controller;
+  }
+
+
+  public abstract void onOpen();
+
+
+  public abstract void onClose();
+
+
+  public abstract void onCancel();
+
+
+  /**
+   * Delegates to the associated <code>ScreenManager</code>.
+   */
+  public void hide()
+  {
+    this.controller.notifyScreenHidden();
+  }
+
+
+  /**
+   * Delegates to the associated <code>ScreenManager</code>.
+   */
+  public void resize()
+  {
+    this.controller.notifyScreenResized();
+  }
+
+
+  protected void changeScreen( GameState screen )
+  {
+    this.controller.changeScreen( screen );
+  }
+
+
+  /**
+   * Delegates to the associated <code>ScreenManager</code>.
+   */
+  public void show()
+  {
+    this.controller.notifyScreenShown();
+  }
+}

@@ -1,0 +1,26 @@
+package com.fentador.desktop;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Menu action that hides the given state's screen.
+ */
+class ParentActionListener implements ActionListener
+{
+  final BaseState state;
+  final TowerMenuPanel towerMenu;
+
+
+  ParentActionListener(TowerMenuPanel towerMenu, BaseState state)
+  {
+      this.towerMenu = towerMenu;
+      this.state = state;
+  }
+
+
+  public void actionPerformed( ActionEvent e )
+  {
+    state.hide();
+  }
+}
