@@ -9,7 +9,7 @@ public abstract class AbstractAccessor {
    }
 
    public long getSize() throws IOException {
-      return store.size();
+      return store.getTotal();
    }
 
    /**
@@ -17,7 +17,7 @@ public abstract class AbstractAccessor {
     * implements several interfaces; null means no match.
     */
    public Handler3 createHandler(Command command) {
-      Storable container = store.getStorage();
+      Storable container = store.getRoot();
       if (container instanceof ExtendedHandler) {
         return new TurnAction((ExtendedHandler) container, session, command, keyRing, cmds);
       } else if (container instanceof ItemStore) {
@@ -31,15 +31,15 @@ public abstract class AbstractAccessor {
    }
 
    public Command fetchEntry(String key) throws IOException {
-      return getStore().lookup(getSession().getModel(), key);
+      return getStore().loadRecord(getSession().getModel(), key);
    }
 
    public Cursor2 queryRange(Player2 origin, BitFlags code, BitFlags mask, long from, long to) throws IOException {
-      return getStore().select(getSession().getModel(), origin, code, mask, from, to);
+      return getStore().openRange(getSession().getModel(), origin, code, mask, from, to);
    }
 
    public long countMatching(Player2 origin, BitFlags code, BitFlags mask) throws IOException {
-      return getStore().count(getSession().getModel(), origin, code, mask);
+      return getStore().computeSize(getSession().getModel(), origin, code, mask);
    }
 
    /**
@@ -57,33 +57,33 @@ public abstract class AbstractAccessor {
    }
 
    public Cursor2 queryPageFiltered(Filter filter, long pageIndex, long pageSize) throws IOException {
-      return getStore().selectPage(getSession().getModel(), filter, pageIndex, pageSize);
+      return getStore().openWindow(getSession().getModel(), filter, pageIndex, pageSize);
    }
 
    public long countFiltered(Filter filter) throws IOException {
-      return getStore().count(getSession().getModel(), filter);
+      return getStore().measure(getSession().getModel(), filter);
    }
 
    public BitFlags findRecord(Command command, Player2 origin) throws IOException {
-      return getStore().find(getSession().getModel(), command, origin);
+      return getStore().resolve(getSession().getModel(), command, origin);
    }
 
    /**
     * keyRing and cmds are used only to build handlers in createHandler.
     */
-   protected AbstractAccessor(DataSource2 store, ModelProvider session, Clock2 keyRing, Marker2 cmds) {
+   protected AbstractAccessor(RemoteService store, ModelProvider session, Clock2 keyRing, Marker2 cmds) {
       this.store = store;
       this.session = session;
       this.keyRing = keyRing;
       this.cmds = cmds;
    }
 
-   private DataSource2 store;
+   private RemoteService store;
    private ModelProvider session;
    private Clock2 keyRing;
    private Marker2 cmds;
 
-   protected DataSource2 getStore() {
+   protected RemoteService getStore() {
       return store;
    }
 

@@ -2,35 +2,35 @@ package app.game;
 
 import java.io.IOException;
 
-public abstract class AbstractRemoteService implements DataSource2 {
+public abstract class AbstractRemoteService implements RemoteService {
 
 	/**
 	 * Protocol version 16; it is not sent by the calls in this class.
 	 */
 	protected final int version = 16;
     
-    private ConnectionPool pool;
+    private ContentLoader pool;
     
     private Storable storable;
     
-    public AbstractRemoteService(ConnectionPool pool, Storable storable) {
+    public AbstractRemoteService(ContentLoader pool, Storable storable) {
         this.pool = pool;
         this.storable = storable;
     }
     
-    public Storable getStorable() {
+    public Storable getRoot() {
         return this.storable;
     }
     
     /**
 	 * Returns the time reported by the server.
 	 */
-    public long getServerTime() throws IOException {
+    public long getTotal() throws IOException {
         // Command 0 sends no session, so it works before login.
         GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.obtain();
+            connection = this.pool.load();
             DataWriter data = connection.getWriter();
 
             // action...
@@ -47,11 +47,11 @@ public abstract class AbstractRemoteService implements DataSource2 {
         }
     }
 
-    public EntryRecord findCommand(Connection session, String id) throws IOException {
+    public EntryRecord loadRecord(Connection session, String id) throws IOException {
         GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.obtain();
+            connection = this.pool.load();
             DataWriter data = connection.getWriter();
 
             // action...
@@ -66,19 +66,19 @@ public abstract class AbstractRemoteService implements DataSource2 {
 
             // result...
             DataReader2 in = connection.getReader();
-            return EntryCodec.read(in);
+            return EntryRecordCodec.read(in);
         } finally {
             CloseUtil.closeResource(connection);
         }
     }
 
-    public Cursor2 queryRange(Connection session, Identifier domain, BitFlags query, BitFlags value,
+    public Cursor2 openRange(Connection session, Player2 domain, BitFlags query, BitFlags value,
             long firstResult, long maxResult) throws IOException {
 
         GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.obtain();
+            connection = this.pool.load();
             DataWriter data = connection.getWriter();
 
             // action...
@@ -87,8 +87,8 @@ public abstract class AbstractRemoteService implements DataSource2 {
             // parameter...
             PayloadCodec.write(data, session);
             PairCodec.write(data, domain);
-            data.writeFlags(query);
-            data.writeFlags(value);
+            data.writeLocation(query);
+            data.writeLocation(value);
             // Offset and limit are sent as longs after the two flag sets.
             data.writeLong(firstResult);
             data.writeLong(maxResult);
@@ -104,13 +104,13 @@ public abstract class AbstractRemoteService implements DataSource2 {
         }
     }
 
-    public long countMatching(Connection session, Identifier domain, BitFlags query, BitFlags value)
+    public long computeSize(Connection session, Player2 domain, BitFlags query, BitFlags value)
             throws IOException {
 
         GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.obtain();
+            connection = this.pool.load();
             DataWriter data = connection.getWriter();
 
             // action...
@@ -119,8 +119,8 @@ public abstract class AbstractRemoteService implements DataSource2 {
             // parameter...
             PayloadCodec.write(data, session);
             PairCodec.write(data, domain);
-            data.writeFlags(query);
-            data.writeFlags(value);
+            data.writeLocation(query);
+            data.writeLocation(value);
                 
             // send
             data.flush();
@@ -133,13 +133,13 @@ public abstract class AbstractRemoteService implements DataSource2 {
         }
     }
 
-    public Cursor2 queryFiltered(Connection session, Filter filter, long firstResult, long maxResult)
+    public Cursor2 openWindow(Connection session, Filter filter, long firstResult, long maxResult)
             throws IOException {
 
         GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.obtain();
+            connection = this.pool.load();
             DataWriter data = connection.getWriter();
 
             // action...
@@ -163,11 +163,11 @@ public abstract class AbstractRemoteService implements DataSource2 {
         }
     }
 
-    public long countFiltered(Connection session, Filter filter) throws IOException {
+    public long measure(Connection session, Filter filter) throws IOException {
         GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.obtain();
+            connection = this.pool.load();
             DataWriter data = connection.getWriter();
 
             // action...
@@ -188,11 +188,11 @@ public abstract class AbstractRemoteService implements DataSource2 {
         }
     }
 
-    public BitFlags getFlags(Connection session, EntryRecord identifiable, Identifier domain) throws IOException {
+    public BitFlags resolve(Connection session, EntryRecord identifiable, Player2 domain) throws IOException {
         GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.obtain();
+            connection = this.pool.load();
             DataWriter data = connection.getWriter();
 
             // action...
@@ -200,7 +200,7 @@ public abstract class AbstractRemoteService implements DataSource2 {
             
             // parameter...
             PayloadCodec.write(data, session);
-            EntryCodec.write(data, identifiable);
+            EntryRecordCodec.write(data, identifiable);
             PairCodec.write(data, domain);
             
             // send
@@ -208,7 +208,7 @@ public abstract class AbstractRemoteService implements DataSource2 {
 
             // result...
             DataReader2 in = connection.getReader();
-            return in.readFlags();
+            return in.readRef();
         } finally {
             CloseUtil.closeResource(connection);
         }

@@ -5,13 +5,13 @@ import java.io.IOException;
 /**
  * Forwards every call to the delegate; all but getRoot first call lock.acquire().
  */
-public abstract class AbstractStorage implements DataSource2 {
+public abstract class AbstractStorage implements RemoteService {
 
 	private Lock lock;
 	
-	private DataSource2 delegate;
+	private RemoteService delegate;
 	
-	public AbstractStorage(DataSource2 delegate0, Lock lock0) {
+	public AbstractStorage(RemoteService delegate0, Lock lock0) {
 		delegate = delegate0;
 		lock = lock0;
 	}
@@ -26,36 +26,36 @@ public abstract class AbstractStorage implements DataSource2 {
 		return delegate.getTotal();
 	}
 
-	public EntryRecord loadRecord(Context context, String key)
+	public EntryRecord loadRecord(Connection context, String key)
 			throws IOException {
 		lock.acquire();
 		return delegate.loadRecord(context, key);
 	}
 
-	public Cursor2 openRange(Context context, Player2 requester, BitFlags flags,
+	public Cursor2 openRange(Connection context, Player2 requester, BitFlags flags,
 			BitFlags users, long startIndex, long endIndex) throws IOException {
 		lock.acquire();
 		return delegate.openRange(context, requester, flags, users, startIndex, endIndex);
 	}
 
-	public long computeSize(Context context, Player2 requester, BitFlags flags,
+	public long computeSize(Connection context, Player2 requester, BitFlags flags,
 			BitFlags users) throws IOException {
 		lock.acquire();
 		return delegate.computeSize(context, requester, flags, users);
 	}
 
-	public Cursor2 openWindow(Context context, Filter scope, long index, long limit)
+	public Cursor2 openWindow(Connection context, Filter scope, long index, long limit)
 			throws IOException {
 		lock.acquire();
 		return delegate.openWindow(context, scope, index, limit);
 	}
 
-	public long measure(Context context, Filter scope) throws IOException {
+	public long measure(Connection context, Filter scope) throws IOException {
 		lock.acquire();
 		return delegate.measure(context, scope);
 	}
 
-	public BitFlags resolve(Context context, EntryRecord record, Player2 player) throws IOException {
+	public BitFlags resolve(Connection context, EntryRecord record, Player2 player) throws IOException {
 		lock.acquire();
 		return delegate.resolve(context, record, player);
 	}

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Nullable value readers: each value is preceded by a boolean flag, and false means null.
  */
-public abstract class AbstractValueReader implements DataReader {
+public abstract class AbstractValueReader implements DataReader2 {
 
   // null pointer support
 

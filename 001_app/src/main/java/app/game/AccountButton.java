@@ -19,17 +19,17 @@ public class AccountButton extends LinkButton {
   List listeners;
 
   /** The selected account. */
-  Identifier account;
+  Player2 account;
 
   public AccountButton() {
     this(null);
   }
 
-  public AccountButton(Identifier account) {
+  public AccountButton(Player2 account) {
   	this(account, true);
   }
 
-  public AccountButton(Identifier account, boolean activate) {
+  public AccountButton(Player2 account, boolean activate) {
     // set up listener lists
     listeners = new ArrayList();
 
@@ -44,11 +44,11 @@ public class AccountButton extends LinkButton {
     setAccount(account);
   }
 
-  public Identifier getAccount() {
+  public Player2 getAccount() {
     return account;
   }
 
-  public void setAccount(Identifier account) {
+  public void setAccount(Player2 account) {
     // set label
     this.account = account;
     // A null account clears both the text and the icon.

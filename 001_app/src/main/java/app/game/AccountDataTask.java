@@ -9,7 +9,7 @@ import java.util.logging.Level;
  * Loads all profile data off the UI thread in compute() and fills the panel in onFinished(), which
  * reads the result array by fixed index.
  */
-class AccountDataTask extends AsyncTask {
+class AccountDataTask extends BackgroundTask {
 	final ProfilePanel panel;
 
 	AccountDataTask(final ProfilePanel panel) {
@@ -69,10 +69,10 @@ class AccountDataTask extends AsyncTask {
 			DataList wins = u.getHonorControl(1L).getAwards(panel.account, 0, Integer.MAX_VALUE);
 			
 			ProductControl productControl = u.getProductControl();
-			Record membershipProduct = productControl.getProduct(1L);
+			EntityInfo membershipProduct = productControl.getProduct(1L);
 			GameRecord membershipProductEntranceFee = productControl.getEntranceFee(panel.account, membershipProduct);
 			
-			Record adminProduct = productControl.getProduct(3L);
+			EntityInfo adminProduct = productControl.getProduct(3L);
 			// This fee is looked up for the viewer's own account, not for the viewed one.
 			GameRecord adminProductEntranceFee = productControl.getEntranceFee(userControl.getCurrentAccount(), adminProduct);
 			
@@ -180,7 +180,7 @@ class AccountDataTask extends AsyncTask {
 			}
 			// Shows won/played, for example "12 / 40"; the played count comes from the overall
 			// rating, which is never null.
-			panel.gamesWonField.setText(String.valueOf(games) + " / " + String.valueOf(overallRating.getGameCount()));
+			panel.gamesWonField.setText(String.valueOf(games) + " / " + String.valueOf(overallRating.getLevel()));
 
 			// set details
 			panel.locationField.setText((userDetails.getNotes() != null) && (!userDetails.getNotes().equals(""))?userDetails.getNotes():Messages.get("label.NA[i18n]: N/A"));

@@ -44,7 +44,7 @@ class AccountDataWorker extends BackgroundTask
             // query tournament and player status
             Change rules = host.getChange(host.getUserId());
             Target alliance = map.getTarget(dialog.getEntry().getId());
-            owner.world = (GameState)map.getState(alliance);
+            owner.world = (GameState2)map.getState(alliance);
             BitFlags you = map.getPlayerFlags(alliance, map.getCurrentUser());
             Command user = owner.getCommand();
             // Alive players: the eliminated bit lies between clear and set, so the count spans
@@ -122,31 +122,31 @@ class AccountDataWorker extends BackgroundTask
             // A null player flag set means the user has not joined.
             if (you == null)
             {
-                status = Locale2.get("label.notJoined[i18n]: not joined");
+                status = Messages.get("label.notJoined[i18n]: not joined");
             }
             else if (you.hasBit(StatusFlag.ELIMINATED))
             {
-                status = Locale2.get("label.eliminated[i18n]: eliminated");
+                status = Messages.get("label.eliminated[i18n]: eliminated");
             }
             else
             {
-                status = Locale2.get("label.alive[i18n]: alive");
+                status = Messages.get("label.alive[i18n]: alive");
             }
-            owner.youField.setText(Locale2.get("label.You[i18n]: You") + ": " + status);
+            owner.youField.setText(Messages.get("label.You[i18n]: You") + ": " + status);
             owner.remainingPlayers = remaining;
             owner.showRemainingPlayers();
-            owner.eliminatedField.setText(Locale2.get("label.Eliminated[i18n]: Eliminated") + ": " + dead);
+            owner.eliminatedField.setText(Messages.get("label.Eliminated[i18n]: Eliminated") + ": " + dead);
 
             // show map configuration
             owner.goalField.setText(owner.world.getGoal().getDescription());
 
             // turn interval
-            TimeFilter timeData = owner.world.getSettings().getTurnConstraint();
+            TimeFilter timeData = owner.world.getSetup().getTurnConstraint();
             // Assumes the match settings hold a turn constraint; a null one would fail here.
             String interval = DurationFormat.format(timeData.getDuration());
-            if (owner.world.getSettings().isUpdateEarly())
+            if (owner.world.getSetup().isUpdateEarly())
             {
-                interval += " (" + Locale2.get("label.FastTurns[i18n]: Fast Turns") + ")";
+                interval += " (" + Messages.get("label.FastTurns[i18n]: Fast Turns") + ")";
             }
             owner.durationField.setText(interval);
 

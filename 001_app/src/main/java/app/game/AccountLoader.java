@@ -5,7 +5,7 @@ import java.util.logging.Level;
 /**
  * Loads the admin account in the background and builds tabs matching its rights.
  */
-class AccountLoader extends AsyncTask {
+class AccountLoader extends BackgroundTask {
 
     final AdminPanel owner;
 
@@ -18,7 +18,7 @@ class AccountLoader extends AsyncTask {
     public Object compute() {
         Object result = null;
         try {
-            ServerSession session = Game.getServer().getSession();
+            ServerSession session = App.getServer().getSession();
             GameOptions admin = session.getAccountData(session.getUserId());
             // Success wraps the data in an array so an Exception result alone marks failure.
             result = (new Object[] {
@@ -47,7 +47,7 @@ class AccountLoader extends AsyncTask {
             BitFlags capabilities = ((GameOptions)((Object[]) result)[0]).getRules();
             owner.tabbedPane.addTab(Messages.get("label.Overview[i18n]: Overview"), owner.overviewTab);
             owner.tabbedPane.addTab(Messages.get("label.Admins[i18n]: Admins"), owner.adminsTab);
-            WallPanel wall = new WallPanel(Game.getServer().getAccount().getId());
+            WallPanel wall = new WallPanel(App.getServer().getAccount().getId());
             wall.addListener(new WallProgressListener(this, wall));
             owner.tabbedPane.addTab(Messages.get("label.Wall[i18n]: Wall"), wall);
             // The wall shows items since the last check; the time is saved before refresh so the

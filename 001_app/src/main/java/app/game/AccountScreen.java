@@ -11,7 +11,7 @@ public class AccountScreen extends BaseState {
      * See super class.
      */
     @Override
-    public void activate() {
+    public void onOpen() {
         
     }
     
@@ -19,7 +19,7 @@ public class AccountScreen extends BaseState {
      * See super class.
      */
     @Override
-    public void deactivate() {
+    public void onClose() {
         
     }
     
@@ -27,24 +27,24 @@ public class AccountScreen extends BaseState {
      * Close and continue.
      */
     @Override
-    public void proceed() {
-        // Each transition creates a fresh screen instance; this screen keeps no state, so activate
-        // and deactivate have nothing to do.
-        changeState(new MainScreen());
+    public void onCancel() {
+        // Each transition creates a fresh screen instance; this screen keeps no state, so open
+        // and close have nothing to do.
+        changeScreen(new MainScreen());
     }
     
     /**
      * Show settings screen.
      */
     public void showSettings() {
-        changeState(new MenuScreen2());
+        changeScreen(new MenuScreen2());
     }
     
     /**
      * Show credits screen.
      */
     public void showCredits() {
-        changeState(new CreditsScreen());
+        changeScreen(new CreditsScreen());
     }
     
 }

@@ -5,16 +5,16 @@ import java.io.Serializable;
 public abstract class Action
 implements Serializable {
     /**
-     * Returns an empty PacketList rather than null when the action cannot apply.
+     * Returns an empty CommandList rather than null when the action cannot apply.
      */
-    public PacketList resolve(GameState2 state) {
+    public CommandList resolve(GameState2 state) {
         if (this.canApply(state)) {
             return this.createResult(state);
         }
-        return new PacketList();
+        return new CommandList();
     }
 
-    protected abstract PacketList createResult(GameState2 state);
+    protected abstract CommandList createResult(GameState2 state);
 
     public abstract void apply(GameState2 state);
 

@@ -15,7 +15,7 @@ public class ActionCostEvent extends EntityAction {
     return DiplomacyAction.priorityOf( request );
   }
   @Override
-  public void doApply(final GameState state) {
+  public void doApply(final GameState2 state) {
     final Player player = getEntity(state);
     // recipient is an index into the entity list, and an out-of-range index throws.
     final Player ally = (Player) state.getEntityList().get(recipient);

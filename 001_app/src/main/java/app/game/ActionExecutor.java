@@ -9,12 +9,12 @@ public class ActionExecutor {
 	/**
 	 * The order registry.
 	 */
-	private ItemList<Order> orders = new ItemList<Order>();
+	private ItemList<EntityAction2> orders = new ItemList<EntityAction2>();
 
 	/**
 	 * The game state.
 	 */
-	private GameState state;
+	private GameState2 state;
 
 	/**
 	 * The local player.
@@ -32,7 +32,7 @@ public class ActionExecutor {
 	 * @param state the game state.
 	 * @param player the local player.
 	 */
-	public ActionExecutor(GameState state, Player player) {
+	public ActionExecutor(GameState2 state, Player player) {
 		this.state = state;
 		this.player = player;
 	}
@@ -42,7 +42,7 @@ public class ActionExecutor {
 	 *
 	 * @return the game state.
 	 */
-	public GameState getState() {
+	public GameState2 getState() {
 		return state;
 	}
 
@@ -64,7 +64,7 @@ public class ActionExecutor {
 	 * @param food the food flag.
 	 * @return true if the order was successfully issued.
 	 */
-	public boolean transfer(Province2 from, Province2 to, int gold, boolean food) {
+	public boolean transfer(Nation from, Nation to, int gold, boolean food) {
 		// The factory takes food before gold, the reverse of this method's parameters. The current
 		// count becomes the order's id.
 		return addOrder(
@@ -79,7 +79,7 @@ public class ActionExecutor {
 	 * @param b the building to build.
 	 * @return true if the order was successfully issued.
 	 */
-	public boolean build(Province2 province, BuildingKind b) {
+	public boolean build(Nation province, BuildingKind b) {
 		return addOrder(
 			BuildingCommand.create(state, player, count, province, b)
 		);
@@ -92,7 +92,7 @@ public class ActionExecutor {
 	 * @param amount the amount of troops to recruit.
 	 * @return true if the order was successfully issued.
 	 */
-	public boolean recruit(Province2 province, int amount) {
+	public boolean recruit(Nation province, int amount) {
 		return addOrder(
 			RecruitFactory.create(state, player, count, province, amount)
 		);
@@ -105,7 +105,7 @@ public class ActionExecutor {
 	 * @param amount the amount of troops to move.
 	 * @return true if the order was successfully issued.
 	 */
-	public boolean moveArmy(Province2 province, int amount) {
+	public boolean moveArmy(Nation province, int amount) {
 		return addOrder(
 			MoveArmyAction.create(state, player, count, province, amount)
 		);
@@ -157,7 +157,7 @@ public class ActionExecutor {
 	 * @param order the order.
 	 * @return true if a conflicting order exists or the order was added, false otherwise.
 	 */
-	private boolean addOrder(Order order) {
+	private boolean addOrder(EntityAction2 order) {
 		// check for conflicts
 		for (int i=0; i<orders.size(); i++) {
 			// The first conflict ends the check. The new order is neither added nor applied, yet
@@ -189,7 +189,7 @@ public class ActionExecutor {
 	 *
 	 * @return the internal order list.
 	 */
-	ItemList<Order> getOrders() {
+	ItemList<EntityAction2> getOrders() {
 		// This is the live list, not a copy; changes made through it affect later conflict checks.
 		return orders;
 	}

@@ -7,5 +7,5 @@ public interface ActionHandler2 {
     /**
      * Handles the given action.
      */
-    public void handleAction(Identifier id, ServerInfo info, String name, String color);
+    public void handleAction(Player2 id, ServerInfo info, String name, String color);
 }

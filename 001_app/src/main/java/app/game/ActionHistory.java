@@ -8,16 +8,16 @@ import java.io.Serializable;
  */
 public final class ActionHistory implements Serializable {
 
-    private GameState actualWorld;
-    private GameState world;
+    private GameState2 actualWorld;
+    private GameState2 world;
     private ItemList actions = new ItemList();
 
-    public ActionHistory(GameState actualWorld) {
+    public ActionHistory(GameState2 actualWorld) {
         this.actualWorld = actualWorld;
         rebuildWorld();
     }
 
-    public GameState getWorld() {
+    public GameState2 getWorld() {
         return world;
     }
 
@@ -34,7 +34,7 @@ public final class ActionHistory implements Serializable {
 
     void addAction(Action action) {
         actions.add(action);
-        action.execute(world);
+        action.apply(world);
     }
 
     /**
@@ -56,7 +56,7 @@ public final class ActionHistory implements Serializable {
     private void rebuildWorld() {
         world = actualWorld.clone();
         for (Action action : (Iterable<Action>) actions)
-            action.execute(world);
+            action.apply(world);
     }
 
     public ItemList getActions() {

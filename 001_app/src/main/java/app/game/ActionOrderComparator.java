@@ -58,22 +58,22 @@ class ActionOrderComparator implements Comparator {
 			return 0;
 		}
 
-		if (!(x instanceof MoveArmyAction || x instanceof ArmyAction || x instanceof SabotageAction || x instanceof EspionageAction) && (y instanceof MoveArmyAction
-			|| y instanceof ArmyAction || y instanceof SabotageAction || y instanceof EspionageAction)) {
+		if (!(x instanceof MoveArmyAction || x instanceof ConstructBuildingAction || x instanceof SabotageAction || x instanceof EspionageAction) && (y instanceof MoveArmyAction
+			|| y instanceof ConstructBuildingAction || y instanceof SabotageAction || y instanceof EspionageAction)) {
 
 			// y => army action
 			return 1;
 		}
 
-		if ((x instanceof MoveArmyAction || x instanceof ArmyAction || x instanceof SabotageAction || x instanceof EspionageAction) && !(y instanceof MoveArmyAction
-			|| y instanceof ArmyAction || y instanceof SabotageAction || y instanceof EspionageAction)) {
+		if ((x instanceof MoveArmyAction || x instanceof ConstructBuildingAction || x instanceof SabotageAction || x instanceof EspionageAction) && !(y instanceof MoveArmyAction
+			|| y instanceof ConstructBuildingAction || y instanceof SabotageAction || y instanceof EspionageAction)) {
 
 			// x => army action
 			return -1;
 		}
 
-		if ((x instanceof MoveArmyAction || x instanceof ArmyAction || x instanceof SabotageAction || x instanceof EspionageAction) && (y instanceof MoveArmyAction
-			|| y instanceof ArmyAction || y instanceof SabotageAction || y instanceof EspionageAction)) {
+		if ((x instanceof MoveArmyAction || x instanceof ConstructBuildingAction || x instanceof SabotageAction || x instanceof EspionageAction) && (y instanceof MoveArmyAction
+			|| y instanceof ConstructBuildingAction || y instanceof SabotageAction || y instanceof EspionageAction)) {
 
 			// both same rank
 			return 0;

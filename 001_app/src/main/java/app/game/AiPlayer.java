@@ -187,8 +187,8 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 	private void planActions(Difficulty diff, ActionExecutor actor) {
 		GameState2 game = actor.getState();
 		Player player = actor.getPlayer();
-		GameSetup setup = game.getSetup();
-		Market market = game.getMarket();
+		MatchSettings setup = game.getSetup();
+		Costs market = game.getMarket();
 		Random rand = new Random();
 		
 		// With see-all, no towers are built.
@@ -200,9 +200,9 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 		long cost = market.tradeCost(worth, player.getTaxRate(), player
 				.getMorale());
 		long treasury = player.getMoney();
-		ProvinceList nearby = game.securedProvincesOf(player);
-		ProvinceList contact = game.borderProvincesOf(player);
-		ProvinceList enemies = game.hostileNeighborsOf(player);
+		OverlappingList nearby = game.securedProvincesOf(player);
+		OverlappingList contact = game.borderProvincesOf(player);
+		OverlappingList enemies = game.hostileNeighborsOf(player);
 		// Reinforcing before attacks and on borders happens only when this is true.
 		boolean expensive = cost > market.fifthShare(size, morale)*2;
 		// This estimates the strength of unseen owned provinces: 800 per turn, capped at turn 10.
@@ -210,13 +210,13 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 		int limit = 800*(game.getTurn() < 10 ? game.getTurn() : 10);
 		
 		// first, answer the diplomacy requests of the previous turn
-		TurnNotices notices = player.getNoticeList().filterByType(game.getTurn()-1);
+		SortedOrderList notices = player.getNoticeList().filterByType(game.getTurn()-1);
 		for (int i=0; i<notices.size(); i++) {
 			PendingOrder order = (PendingOrder) notices.get(i);
 			if (order instanceof DiplomacyRequest) {
 				DiplomacyRequest req = (DiplomacyRequest) order;
 				// if player has no alliance
-				if (player.getDiplomacy().withStance(DiplomaticStance.ALLIANCE)
+				if (player.getDiplomacy().getRelationsByType(DiplomaticStance.ALLIANCE)
 						.size() == 0) {
 					// requests from human players
 					if (PlayerRegistry.isValidPlayer(order.getAlly()
@@ -227,7 +227,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 								// the requesting player must not have an 
 								// alliance either
 								Player ally = order.getAlly();
-								if (ally.getDiplomacy().withStance(DiplomaticStance.ALLIANCE)
+								if (ally.getDiplomacy().getRelationsByType(DiplomaticStance.ALLIANCE)
 										.size() == 0) {
 									FilteredList list = game.getGoal().getRanking();
 									// extreme accepts only if it is the last 
@@ -253,8 +253,8 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 										}
 									// otherwise, will look at relative 
 									// strength and give by random chance
-									} else if (game.getGoal().getScore(player) < game
-											.getGoal().getScore(ally) &&
+									} else if (game.getGoal().evaluateGame(player) < game
+											.getGoal().evaluateGame(ally) &&
 											rand.nextInt(3) == 0) {
 										actor.respond(req, true);
 									} else {
@@ -280,12 +280,12 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 		}
 		
 		// if the capital is not secured, move away or defend it
-		Province2 capital = player.getRulerPosition();
+		Nation capital = player.getRulerPosition();
 		if (!game.isSecure(capital)) {
-			ProvinceList valid = new ProvinceList();
-			ProvinceList list = game.allNeighbors(capital);
+			OverlappingList valid = new OverlappingList();
+			OverlappingList list = game.allNeighbors(capital);
 			for (int i=0; i<list.size(); i++) {
-				Province2 prov = (Province2) list.get(i);
+				Nation prov = (Nation) list.get(i);
 				// if neighbor is secure
 				if (nearby.contains(prov)) {
 					valid.add(prov);
@@ -295,7 +295,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 			if (valid.size() > 0 && capital.getMilitary() > 0) {
 				// easy level will forget about it 50% of the time
 				if (diff != Difficulty.EASY || rand.nextInt(2) == 0) {
-					actor.march(capital, (Province2) valid.get(rand
+					actor.march(capital, (Nation) valid.get(rand
 							.nextInt(valid.size())), 1, true);
 				}
 			// else defend the capital
@@ -305,8 +305,8 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 				if (diff != Difficulty.EASY && diff != Difficulty.NORMAL) {
 					boolean enemy = false;
 					for (int i=0; i<list.size(); i++) {
-						if (((Province2) list.get(i)).getOwner() != null &&
-								PlayerRegistry.isValidPlayer(((Province2) list
+						if (((Nation) list.get(i)).getOwner() != null &&
+								PlayerRegistry.isValidPlayer(((Nation) list
 								.get(i)).getOwner().getAccount())) {
 							enemy = true;
 							break;
@@ -314,16 +314,16 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 					}
 					// when someone is close to the capital
 					if (enemy) {
-						ProvinceList valid2 = new ProvinceList();
+						OverlappingList valid2 = new OverlappingList();
 						// first search for neighbors around
 						for (int i=0; i<list.size(); i++) {
-							Province2 prov = (Province2) list.get(i);
-							ProvinceList near = game.allNeighbors(prov);
+							Nation prov = (Nation) list.get(i);
+							OverlappingList near = game.allNeighbors(prov);
 							boolean friendly = true;
 							for (int j=0; j<near.size(); j++) {
-								if (((Province2) near.get(j)).getOwner() 
+								if (((Nation) near.get(j)).getOwner() 
 										!= null && PlayerRegistry
-										.isValidPlayer(((Province2) 
+										.isValidPlayer(((Nation) 
 										near.get(j)).getOwner().getAccount())){
 									friendly = false;
 									break;
@@ -334,13 +334,13 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 						// search for any other secure place
 						if (valid2.size() == 0) {	
 							for (int i=0; i<list.size(); i++) {
-								Province2 prov = (Province2) list.get(i);
-								ProvinceList around = prov.getNeighbors();
+								Nation prov = (Nation) list.get(i);
+								OverlappingList around = prov.getNeighbors();
 								boolean friendly = true;
 								for (int j=0; j<around.size(); j++) {
-									if (((Province2) around.get(j)).getOwner() 
+									if (((Nation) around.get(j)).getOwner() 
 											!= null && PlayerRegistry
-											.isValidPlayer(((Province2) 
+											.isValidPlayer(((Nation) 
 									    	around.get(j)).getOwner().getAccount())){
 										friendly = false;
 										break;
@@ -357,7 +357,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 									.cappedHalf(treasury*12/100, capital
 									.getPopulation()));
 							}
-							actor.march(capital, (Province2) valid2.get(rand
+							actor.march(capital, (Nation) valid2.get(rand
 									.nextInt(valid2.size())), capital
 									.getMilitary(), true);
 						}
@@ -390,7 +390,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 			}
 			for (int i=0; i<contact.size(); i++) {
 				if (toSpend >= market.mediumCost()) {
-					Province2 prov = (Province2) contact.get(i);
+					Nation prov = (Nation) contact.get(i);
 					// Only border provinces with 3 or more neighbors get a tower, each costing
 					// mediumCost from the budget.
 					if (prov.isTower() == false && prov.getNeighbors().size()
@@ -404,7 +404,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 		
 		// alliance request to the player after this one in the ranking
 		if (!game.getSetup().isNoDiplomacy() && game.getTurn() > 5 &&
-				player.getDiplomacy().withStance(DiplomaticStance.ALLIANCE).size() 
+				player.getDiplomacy().getRelationsByType(DiplomaticStance.ALLIANCE).size() 
 				== 0) {
 			// 1/3 chance
 			if (rand.nextInt(3) == 0) {
@@ -435,10 +435,10 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 		Collections.sort(enemies, new IntValueComparator(this));
 		
 		// attack owned provinces of weaker players
-		ProvinceList targets = new ProvinceList();
+		OverlappingList targets = new OverlappingList();
 		if (diff != Difficulty.EASY && diff != Difficulty.NORMAL) {
 			for (int i=0; i<enemies.size(); i++) {
-				Province2 prov = (Province2) enemies.get(i);
+				Nation prov = (Nation) enemies.get(i);
 				Player targetPlayer = prov.getOwner();
 				// if owned by another player who has fewer provinces than me
 				if (targetPlayer != null && prov.isControlledBy(player) && 
@@ -453,7 +453,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 		// attack secure empty provinces on border
 		int current = targets.size();
 		for (int i=0; i<enemies.size(); i++) {
-			Province2 prov = (Province2) enemies.get(i);
+			Nation prov = (Nation) enemies.get(i);
 			if (prov.isVisibleTo(player) && prov.getOwner() == null && prov
 					.getNeighbors().containsAny(contact)) {
 				// Each priority group is inserted at a random index between its own start and the
@@ -467,7 +467,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 		// attack empty province clearly away from unsecure borders
 		current = targets.size();
 		for (int i=0; i<enemies.size(); i++) {
-			Province2 prov = (Province2) enemies.get(i);
+			Nation prov = (Nation) enemies.get(i);
 			if (prov.isVisibleTo(player) && prov.getOwner() == null && !prov
 					.getNeighbors().containsAny(contact)) {
 				int rnd = current+rand.nextInt(targets.size()-current+1);
@@ -478,7 +478,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 		// attack empty unknown province
 		current = targets.size();
 		for (int i=0; i<enemies.size(); i++) {
-			Province2 prov = (Province2) enemies.get(i);
+			Nation prov = (Nation) enemies.get(i);
 			if (!prov.isVisibleTo(player) && prov.getOwner() == null) {
 				int rnd = current+rand.nextInt(targets.size()-current+1);
 				targets.add(rnd, prov);
@@ -489,7 +489,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 		if (diff == Difficulty.EXTREME) {
 			current = targets.size();
 			for (int i=0; i<enemies.size(); i++) {
-				Province2 prov = (Province2) enemies.get(i);
+				Nation prov = (Nation) enemies.get(i);
 				Player targetPlayer = prov.getOwner();
 				if (targetPlayer != null && PlayerRegistry.isValidPlayer(
 						targetPlayer.getAccount()) && prov.isControlledBy(player)) {
@@ -504,7 +504,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 				rand.nextInt(3) <= 1)) {
 			current = targets.size();
 			for (int i=0; i<enemies.size(); i++) {
-				Province2 prov = (Province2) enemies.get(i);
+				Nation prov = (Nation) enemies.get(i);
 				Player targetPlayer = prov.getOwner();
 				if (targetPlayer != null && PlayerRegistry.isValidPlayer(
 						targetPlayer.getAccount())) {
@@ -517,7 +517,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 		// attack visible provinces bordering player
 		current = targets.size();
 		for (int i=0; i<enemies.size(); i++) {
-			Province2 prov = (Province2) enemies.get(i);
+			Nation prov = (Nation) enemies.get(i);
 			if (prov.isVisibleTo(player) && prov.getOwner() != null && prov
 					.getNeighbors().containsAny(contact)) {
 				int rnd = current+rand.nextInt(targets.size()-current+1);
@@ -528,7 +528,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 		// visible elsewhere
 		current = targets.size();
 		for (int i=0; i<enemies.size(); i++) {
-			Province2 prov = (Province2) enemies.get(i);
+			Nation prov = (Nation) enemies.get(i);
 			if (prov.isVisibleTo(player) && prov.getOwner() != null && !prov
 					.getNeighbors().containsAny(contact)) {
 				int rnd = current+rand.nextInt(targets.size()-current+1);
@@ -539,7 +539,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 		// owned provinces that are not visible
 		current = targets.size();
 		for (int i=0; i<enemies.size(); i++) {
-			Province2 prov = (Province2) enemies.get(i);
+			Nation prov = (Nation) enemies.get(i);
 			if (!prov.isVisibleTo(player) && prov.getOwner() != null) {
 				int rnd = current+rand.nextInt(targets.size()-current+1);
 				targets.add(rnd, prov);
@@ -550,7 +550,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 		for (int i=0; i<targets.size(); i++) {
 			// easy wont attack with few moves left
 			if (diff != Difficulty.EASY || player.getMoves() >= 20) {
-				Province2 prov = (Province2) targets.get(i);
+				Nation prov = (Nation) targets.get(i);
 				
 				// choose military amount on approximate estimation
 				int standard = 0;
@@ -594,11 +594,11 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 				
 				// chooses the point from which the attack will start
 				// AI player doesn't like to attack from tower
-				Province2 best = null;
+				Nation best = null;
 				int score = Integer.MIN_VALUE;
-				ProvinceList fringe = game.allNeighbors(prov);
+				OverlappingList fringe = game.allNeighbors(prov);
 				for (int j=0; j<fringe.size(); j++) {
-					Province2 candidate = (Province2) fringe.get(j);
+					Nation candidate = (Nation) fringe.get(j);
 					// only owned provinces
 					if (candidate.getOwner() == player) {
 						// military count
@@ -632,9 +632,9 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 				// neighbors: half the effective military if visible, else limit/4. For example,
 				// limit 8000 gives 2000.
 				if (diff != Difficulty.EASY && diff != Difficulty.NORMAL) {
-					ProvinceList enemy = game.hostileNeighbors(best);
+					OverlappingList enemy = game.hostileNeighbors(best);
 					for (int k=0; k<enemy.size(); k++) {
-						Province2 en = (Province2) enemy.get(k);
+						Nation en = (Nation) enemy.get(k);
 						if (en != prov && en.getOwner() != null) {
 							// for visible provinces use half their military
 							if (en.isVisibleTo(player)) {
@@ -695,13 +695,13 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 			
 			// reinforce and build fortifications on borders
 			for (int i=0; i<contact.size(); i++) {
-				Province2 prov = (Province2) contact.get(i);
+				Nation prov = (Nation) contact.get(i);
 				
 				// if missing border strength, fill it in whole
-				ProvinceList nearbyNeigh = game.allNeighbors(prov);
+				OverlappingList nearbyNeigh = game.allNeighbors(prov);
 				int best = 0;
 				for (int k=0; k<nearbyNeigh.size(); k++) {
-					Province2 neigh = (Province2) nearbyNeigh.get(k);
+					Nation neigh = (Nation) nearbyNeigh.get(k);
 					if (neigh.isVisibleTo(player)) {
 						if (neigh.getMilitary() > best) 
 							best = neigh.getMilitary();
@@ -739,20 +739,20 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 		if (diff != Difficulty.EASY) {
 			// empty inner provinces to the border
 			for (int i=0; i<nearby.size(); i++) {
-				Province2 prov = (Province2) nearby.get(i);
+				Nation prov = (Nation) nearby.get(i);
 				
 				// only non-capital provinces with troops
 				if (prov.getMilitary() > 0 && !prov.isCapital()) {
 					// collect the neighboring border provinces
-					ProvinceList options = new ProvinceList();
-					ProvinceList nearbyNeigh = prov.getNeighbors();
+					OverlappingList options = new OverlappingList();
+					OverlappingList nearbyNeigh = prov.getNeighbors();
 					for (int k=0; k<nearbyNeigh.size(); k++) {
-						Province2 neigh = (Province2) nearbyNeigh.get(k);
+						Nation neigh = (Nation) nearbyNeigh.get(k);
 						if (contact.contains(neigh)) options.add(neigh);
 					}
 					// if found border, empty inner province
 					if (options.size() > 0) {
-						actor.march(prov, (Province2) options.get(rand
+						actor.march(prov, (Nation) options.get(rand
 								.nextInt(options.size())), prov.getMilitary(),
 								false);
 					} else {

@@ -16,7 +16,7 @@ public class Announcement extends TurnTrigger {
     outcomes.add(entry);
 
     // Applied to the state right away, and also returned in the list.
-    entry.applyTo(state);
+    entry.apply(state);
 
     return outcomes;
   }

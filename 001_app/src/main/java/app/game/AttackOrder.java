@@ -62,7 +62,7 @@ public class AttackOrder extends EntityAction2
 	}
 
 	@Override
-	protected CommandList buildActions(GameState2 G)
+	protected CommandList createResult(GameState2 G)
 	{
 		CommandList actions = new CommandList();
 		MoneyShareEvent share = new MoneyShareEvent();
@@ -96,7 +96,7 @@ public class AttackOrder extends EntityAction2
 		long money = getMoney();
 		// The order requires an unrestricted setup, a province owned by the acting entity,
 		// positive money and enough funds to cover it.
-		return !G.getSetup().isRestricted() && ps.getOwner() == fac && money > 0 && fac.getMoney() >= money;
+		return !G.getSetup().isNoLegacy() && ps.getOwner() == fac && money > 0 && fac.getMoney() >= money;
 	}
 
 	@Override

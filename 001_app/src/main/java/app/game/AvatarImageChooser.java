@@ -9,9 +9,9 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 class AvatarImageChooser implements FileSelectionListener {
-	final AvatarChooserAction owner;
+	final LogoMouseListener owner;
 	
-	AvatarImageChooser(AvatarChooserAction action) {
+	AvatarImageChooser(LogoMouseListener action) {
 		this.owner = action;
 	}
 
@@ -28,22 +28,22 @@ class AvatarImageChooser implements FileSelectionListener {
 		        // check correct size
 		        if ((width == 64) && (height == 64)) {
 			        // create avatar
-			        AvatarImage avatars = AvatarImages.fromImage(image);
+			        ContentRef avatars = PictureConverter.toPicture(image);
 			        
 			        // set and view avatar
-			        owner.avatars.setImage(avatars);
+			        owner.owner.setPicture(avatars);
 
 			        // enable the save button
-			        owner.dialog.saveButton.setEnabled(true);
+			        owner.parent.saveButton.setEnabled(true);
 			        
 		        } else {
 		        	// display error
-		        	ErrorDialog.showError(owner.dialog, Messages.format("text.ImageResolutionWrong[i18n]: The inputed image has the wrong size. Please make sure your image has a resolution of exactly {0}x{1} pixels.", String.valueOf(64), String.valueOf(64)));
+		        	ErrorDialog.showError(owner.parent, Messages.format("text.ImageResolutionWrong[i18n]: The inputed image has the wrong size. Please make sure your image has a resolution of exactly {0}x{1} pixels.", String.valueOf(64), String.valueOf(64)));
 		        }
 			}
 			
 		} catch (Exception ex) {
-			ErrorDialog.showException(owner.dialog, ex);
+			ErrorDialog.showException(owner.parent, ex);
 		}		
 	}
 	

@@ -84,9 +84,9 @@ public class AwardsPanel extends JPanel {
 			
 			// If a type appears more than once, the last entry's gold count wins rather than being
 			// summed.
-			for (int i = 0; i < rewards.getCount(); i++) {
-				Observer r = rewards.get(i);
-				final long type = r.getType().getId();
+			for (int i = 0; i < rewards.value(); i++) {
+				Holding r = rewards.getItem(i);
+				final long type = r.getLocation().getAmount();
 				if (type == 5L) {
 					championships = r.getGold();
 				} else if (type == 6L) {

@@ -8,7 +8,7 @@ public class BattleCommand extends Effect {
 	private long adjustment;
 
 	@Override
-	public void apply(GameState state) {
+	public void apply(GameState2 state) {
 		SlotList players = state.getEntityList();
 		for(int i = 0; i < players.size(); i++) {
 			Player p = (Player)players.get(i);

@@ -3,9 +3,9 @@ package app.game;
 import java.util.logging.Level;
 
 class BondUpdateTask2 extends BackgroundTask {
-	final Identifier bond;
+	final Player2 bond;
 	final AccountChangeListener owner;
-	BondUpdateTask2(AccountChangeListener owner, Identifier bond) {
+	BondUpdateTask2(AccountChangeListener owner, Player2 bond) {
 		super();
 		this.owner = owner;
 		this.bond = bond;

@@ -3,7 +3,7 @@ package app.game;
 /**
  * Causes refresh on change.
  */
-class BooleanListener implements BooleanValueListener {
+class BooleanListener implements BooleanCallback {
 
     final Refreshable owner;
 
@@ -14,7 +14,7 @@ class BooleanListener implements BooleanValueListener {
     /**
      * Refreshes on every change and ignores the new value.
      */
-    public void onChanged(boolean isDetails) {
+    public void onResult(boolean isDetails) {
         owner.refresh();
     }
 }

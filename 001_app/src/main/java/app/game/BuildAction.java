@@ -21,7 +21,7 @@ public class BuildAction extends EntityAction {
     /**
      * The province is an index into the game's province list.
      */
-    public Province2 provinceOf(GameState game) {
+    public Nation provinceOf(GameState2 game) {
         return game.getProvinceList().get(province);
     }
 
@@ -31,10 +31,10 @@ public class BuildAction extends EntityAction {
     }
 
     @Override
-    protected void doApply(GameState game) {
+    protected void doApply(GameState2 game) {
         // create building
         Costs market = game.getMarket();
-        Province2 target = provinceOf(game);
+        Nation target = provinceOf(game);
         Player player = getEntity(game);
         // Each building kind sets its province flag and deducts a market cost tier: fortification
         // minimum, tower medium, town maximum.

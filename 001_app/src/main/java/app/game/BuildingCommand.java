@@ -6,7 +6,7 @@ import java.util.logging.Logger;
 /**
  * Build order that stores player and province as list indexes rather than object references.
  */
-public class BuildingCommand extends Order {
+public class BuildingCommand extends EntityAction2 {
   
   /* Logger */
   private static Logger logger = Logger.getLogger("com.fentador.core");
@@ -15,7 +15,7 @@ public class BuildingCommand extends Order {
   private BuildingKind building;
   
   public static BuildingCommand create(GameState2 world, Player player, int sequence, 
-      Province2 province, BuildingKind building) {
+      Nation province, BuildingKind building) {
     BuildingCommand mr = new BuildingCommand();
     
     mr.entity = world.getEntityList().indexOf(player);
@@ -35,12 +35,12 @@ public class BuildingCommand extends Order {
     return building;
   }
   
-  public Province2 getProvinceFor(GameState2 world) {
-    return (Province2) world.getProvinceList().get(province);
+  public Nation getProvinceFor(GameState2 world) {
+    return (Nation) world.getProvinceList().get(province);
   }
 
   @Override
-  protected CommandList toPackets(GameState2 world) {
+  protected CommandList createResult(GameState2 world) {
     CommandList result = new CommandList();
     
     // add packet
@@ -80,7 +80,7 @@ public class BuildingCommand extends Order {
   @Override
   protected void doApply(GameState2 world) {
     Costs costs = world.getMarket();
-    Province2 province = getProvinceFor(world);
+    Nation province = getProvinceFor(world);
     Player p = entityOf(world);
     
     // apply..
@@ -88,11 +88,11 @@ public class BuildingCommand extends Order {
       province.setFortified(true);
       
       // payment
-      p.setMoney(p.getMoney() - costs.getFortificationCost());
+      p.setMoney(p.getMoney() - costs.minimumCost());
     } else if (building == BuildingKind.TOWER) {
-      p.setMoney(p.getMoney() - costs.getTowerCost());
+      p.setMoney(p.getMoney() - costs.mediumCost());
     } else if (building == BuildingKind.TOWN) {
-      p.setMoney(p.getMoney() - costs.getTownCost());
+      p.setMoney(p.getMoney() - costs.maximumCost());
     } else {
       logger.log(Level.SEVERE, "Building type not implemented: " + building);
     }
@@ -101,18 +101,18 @@ public class BuildingCommand extends Order {
   @Override
   protected boolean checkApply(GameState2 world) {
     Costs costs = world.getMarket();
-    Province2 province = getProvinceFor(world);
+    Nation province = getProvinceFor(world);
     Player p = entityOf(world);
     
     // okay?
     if (building == BuildingKind.FORTIFICATION) {
-      return province.getOwner() == p && !province.isFortified() && p.getMoney() >= costs.getFortificationCost();
+      return province.getOwner() == p && !province.isFortified() && p.getMoney() >= costs.minimumCost();
     } else if (building == BuildingKind.TOWER) {
       // Towers also need the setup not to be blocked, and every building type needs the player to
       // own the province and to afford it.
-      return !world.getSetup().isBlocked() && province.getOwner() == p && !province.isTower() && p.getMoney() >= costs.getTowerCost();
+      return !world.getSetup().isSeeAll() && province.getOwner() == p && !province.isTower() && p.getMoney() >= costs.mediumCost();
     } else if (building == BuildingKind.TOWN) {
-      return province.getOwner() == p && !province.isTown() && p.getMoney() >= costs.getTownCost();
+      return province.getOwner() == p && !province.isTown() && p.getMoney() >= costs.maximumCost();
     } else {
       logger.log(Level.SEVERE, "Building type not implemented: " + building);
       return false;
@@ -120,7 +120,7 @@ public class BuildingCommand extends Order {
   }
 
   @Override
-  public boolean conflictsWith(GameState2 world, Order order) {
+  public boolean conflictsWith(GameState2 world, EntityAction2 order) {
     if (order instanceof BuildingCommand) {
       BuildingCommand building2 = (BuildingCommand) order;
       // Two orders conflict when they build the same kind in the same province.

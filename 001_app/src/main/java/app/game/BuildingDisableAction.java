@@ -20,7 +20,7 @@ public class BuildingDisableAction extends EntityAction {
     this.building = sort;
   }
 
-  public Nation findProvince(GameState state) {
+  public Nation findProvince(GameState2 state) {
     // province is an index into the state's province list.
     return (Nation) state.getProvinceList().get(province);
   }
@@ -32,7 +32,7 @@ public class BuildingDisableAction extends EntityAction {
   }
 
   @Override
-  protected void doApply(GameState state) {
+  protected void doApply(GameState2 state) {
     Nation nation = findProvince(state);
 
     // Only fortification, tower and town are handled; any other kind, including null, only logs

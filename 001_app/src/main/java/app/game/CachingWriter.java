@@ -27,7 +27,7 @@ public class CachingWriter implements RecordStore {
 	}
 
 	@Override
-	public void write(Context auth, Update name) throws GameException, IOException {
+	public void write(Connection auth, Update name) throws GameException, IOException {
 		lock.acquire();
 
 		// delegate...
@@ -35,7 +35,7 @@ public class CachingWriter implements RecordStore {
 	}
 
 	@Override
-	public void writeRecord(Context auth, UniqueCollectionList pair) throws GameException, IOException {
+	public void writeRecord(Connection auth, UniqueCollectionList pair) throws GameException, IOException {
 		lock.acquire();
 
 		// delegate...
@@ -43,7 +43,7 @@ public class CachingWriter implements RecordStore {
 	}
 
 	@Override
-	public void writeAll(Context auth, Update name) throws GameException, IOException {
+	public void writeAll(Connection auth, Update name) throws GameException, IOException {
 		lock.acquire();
 
 		// delegate...
@@ -51,7 +51,7 @@ public class CachingWriter implements RecordStore {
 	}
 
 	@Override
-	public void writeRange(Context auth, Identifier account, Update range) throws GameException, IOException {
+	public void writeRange(Connection auth, Player2 account, Update range) throws GameException, IOException {
 		lock.acquire();
 
 		// delegate...
@@ -59,7 +59,7 @@ public class CachingWriter implements RecordStore {
 	}
 
 	@Override
-	public long size(Context auth, Identifier account) throws GameException, IOException {
+	public long size(Connection auth, Player2 account) throws GameException, IOException {
 		lock.acquire();
 
 		// delegate...
@@ -67,7 +67,7 @@ public class CachingWriter implements RecordStore {
 	}
 
 	@Override
-	public UniqueCollectionList read(Context auth, Identifier account, long index, long size) throws GameException, IOException {
+	public UniqueCollectionList read(Connection auth, Player2 account, long index, long size) throws GameException, IOException {
 		lock.acquire();
 
 		// delegate...
@@ -75,7 +75,7 @@ public class CachingWriter implements RecordStore {
 	}
 
 	@Override
-	public UniqueCollectionList readAll(Context auth, Identifier account, long index, long size) throws GameException, IOException {
+	public UniqueCollectionList readAll(Connection auth, Player2 account, long index, long size) throws GameException, IOException {
 		lock.acquire();
 
 		// delegate...

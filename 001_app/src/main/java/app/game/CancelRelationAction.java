@@ -3,7 +3,7 @@ package app.game;
 public class CancelRelationAction extends EntityAction2 {
 	private int recipient;
 	
-	public static CancelRelationAction create(final GameState state, final Player entity,
+	public static CancelRelationAction create(final GameState2 state, final Player entity,
             final int id, final Player recipient) {
 		final CancelRelationAction result = new CancelRelationAction();
 		// Players are stored as indexes into the entity list, so both must be in that list when
@@ -15,15 +15,15 @@ public class CancelRelationAction extends EntityAction2 {
 	}
 	
 	@Override
-	protected CommandList createSequence(final GameState state) {
+	protected CommandList createResult(final GameState2 state) {
 		final CommandList result = new CommandList();
 
 		final CancelRelationEvent cancel = new CancelRelationEvent();
 		cancel.setEntity(entity);
 		cancel.setRecipient(recipient);
 		result.add(cancel);
-        // The event is initialized after it is added to the list.
-        cancel.initialize(state);
+        // The event is applied after it is added to the list.
+        cancel.apply(state);
 
 		return result;
 	}
@@ -38,12 +38,12 @@ public class CancelRelationAction extends EntityAction2 {
 	}
 
 	@Override
-	public boolean conflictsWith(final GameState state, final EntityAction2 notify) {
+	public boolean conflictsWith(final GameState2 state, final EntityAction2 notify) {
 		return false;
 	}
 
 	@Override
-	protected void doApply(final GameState state) {
+	protected void doApply(final GameState2 state) {
 		// inform, change diplomacy and update morale
 		final Player thisPlayer = this.entityOf(state);
 		// The recipient index is resolved against the state passed in, not the one used at
@@ -51,20 +51,20 @@ public class CancelRelationAction extends EntityAction2 {
 		final Player recipient = (Player)state.getEntityList().get(this.recipient);
 
 		final Message message = new Message();
-        message.setRecipient(recipient);
-        message.setSender(thisPlayer);
+        message.setOwner(recipient);
+        message.setAlly(thisPlayer);
 
 		message.setText(Messages.get("text.CancelDiplomaticRelation[i18n]: The diplomatic relation has been cancelled."));
-		message.setTurn(state.getTurn());
+		message.setLevel(state.getTurn());
 		// The message is delivered to its owner's inbox; the sender gets no copy.
-		message.getOwner().getInbox().addMessage(message);
+		message.getOwner().getNoticeList().add(message);
 
 		final DiplomaticStance oldRelation = thisPlayer.getDiplomacy().getRelation(recipient);
 		// Every cancelled relation becomes a two-sided cease-fire; only the morale loss and
 		// duration differ: alliance 8 and 3, peace 2 and 1, vassalage 3 or 12 and 2.
 		if (oldRelation == DiplomaticStance.ALLIANCE) {
 			// morale if not game setup
-			if (!state.getSetup().isSetupPhase()) {
+			if (!state.getSetup().isNoManagement()) {
 				thisPlayer.setMorale(thisPlayer.getMorale() - 8);
 			}
 
@@ -76,7 +76,7 @@ public class CancelRelationAction extends EntityAction2 {
 		} 
 		else if (oldRelation == DiplomaticStance.AT_PEACE) {
 			// morale if not game setup
-			if (!state.getSetup().isSetupPhase()) {
+			if (!state.getSetup().isNoManagement()) {
 				thisPlayer.setMorale(thisPlayer.getMorale() - 2);
 			}
 
@@ -88,7 +88,7 @@ public class CancelRelationAction extends EntityAction2 {
 		} 
 		else if (oldRelation == DiplomaticStance.VASSAL_MASTER || oldRelation == DiplomaticStance.VASSAL_SLAVE) {
 			// morale if not game setup
-			if (!state.getSetup().isSetupPhase()) {
+			if (!state.getSetup().isNoManagement()) {
 				// The master loses 3 morale and the vassal loses 12.
 				final boolean isMaster = thisPlayer.getDiplomacy().getRelationsByType(
 						DiplomaticStance.VASSAL_MASTER).contains(recipient);
@@ -108,7 +108,7 @@ public class CancelRelationAction extends EntityAction2 {
 	}
 
 	@Override
-	protected boolean checkApply(final GameState state) {
+	protected boolean checkApply(final GameState2 state) {
 		final Player thisPlayer = this.entityOf(state);
 		final Player recipient = (Player)state.getEntityList().get(this.recipient);
 		final DiplomaticStance oldRelation = thisPlayer.getDiplomacy().getRelation(recipient);

@@ -17,7 +17,7 @@ public class ChoiceAction extends EntityAction {
 	 */
 	public DiplomaticMessage getOption(GameState2 turn) {
 		// get inquiry from entity
-		return (DiplomaticMessage)getEntity(turn).getMessages().get(inquiry);
+		return (DiplomaticMessage)getEntity(turn).getNoticeList().get(inquiry);
 	}
 	
 	@Override
@@ -35,16 +35,16 @@ public class ChoiceAction extends EntityAction {
 		DiplomaticMessage action = getOption(turn);
 
 		// create message
-		Notice notice = new Notice();
-		notice.setSender(action.getReceiver());
-		notice.setReceiver(action.getSender());
-		notice.setContent(action.getResponse(confirm));
+		Message notice = new Message();
+		notice.setAlly(action.getRecipient());
+		notice.setOwner(action.getSender());
+		notice.setText(action.getMessage(confirm));
 		// The notice is dated one round before the current round.
-		notice.setRound(turn.getRound() - 1);
+		notice.setLevel(turn.getTurn() - 1);
 
 		// add message to list of message
-		notice.getReceiver().getMessages().addReceived(notice);
-		notice.getSender().getMessages().addSent(notice);
+		notice.getOwner().getNoticeList().add(notice);
+		notice.getAlly().getNoticeList().add(notice);
 
 		// apply action
 		if (confirm) {

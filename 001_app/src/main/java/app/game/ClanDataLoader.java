@@ -21,7 +21,7 @@ class ClanDataLoader extends BackgroundTask {
     // Any failure in the fetches returns the exception itself as the result, so onFinished can
     // tell failure from data by type alone.
     try { 	
-      final ClanService service = Game.getServices().getClanService();
+      final ClanService service = App.getServices().getClanService();
       final Slot ownedClan = service.findSlot(service.getCurrentPlayer());
       // A player who already holds a slot in some clan gets a non-null ownerClan, which later
       // disables the petition button.

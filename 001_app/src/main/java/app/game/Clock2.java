@@ -14,7 +14,7 @@ public interface Clock2 {
      * @param gameId the game ID
      * @param change the change to apply
      */
-    public void applyChange(Context context, long gameId, Message change) throws ResourceException, IOException;
+    public void applyChange(Connection context, long gameId, Status change) throws ResourceException, IOException;
 
     /**
      * Returns a range of entries.
@@ -25,7 +25,7 @@ public interface Clock2 {
      * @param limit the maximum amount of entries
      * @return the entries list
      */
-    public CardList fetchRange(Context context, long gameId, long offset, long limit) throws IOException;
+    public CardList fetchRange(Connection context, long gameId, long offset, long limit) throws IOException;
 
     /**
      * Returns the entry count.
@@ -35,5 +35,5 @@ public interface Clock2 {
      * @param desc description of the entries to count
      * @return the amount of entries
      */
-    public long countItems(Context context, long gameId, Clock desc) throws IOException;
+    public long countItems(Connection context, long gameId, Clock desc) throws IOException;
 }

@@ -41,14 +41,14 @@ public class CombatAction extends EntityAction
 		this.military = military;
 	}
 
-	public Province2 getSourceNation(GameState2 state)
+	public Nation getSourceNation(GameState2 state)
 	{
-		return (Province2)state.getProvinceList().get(source);
+		return (Nation)state.getProvinceList().get(source);
 	}
 	
-	public Province2 getTargetNation(GameState2 state)
+	public Nation getTargetNation(GameState2 state)
 	{
-		return (Province2)state.getProvinceList().get(target);
+		return (Nation)state.getProvinceList().get(target);
 	}
 	
 	/**
@@ -56,7 +56,7 @@ public class CombatAction extends EntityAction
 	 */
 	public int getMovingTroops(GameState2 state)
 	{
-		Province2 tn = getSourceNation(state);
+		Nation tn = getSourceNation(state);
 		
 		int military = getMilitary();
 		
@@ -74,8 +74,8 @@ public class CombatAction extends EntityAction
 	@Override
 	protected void doApply(GameState2 g)
 	{	
-		final Province2 source = getSourceNation(g);
-		final Province2 target = getTargetNation(g);
+		final Nation source = getSourceNation(g);
+		final Nation target = getTargetNation(g);
 		
 		int military = getMovingTroops(g);
 		
@@ -109,7 +109,7 @@ public class CombatAction extends EntityAction
 			Player p1 = target.getOwner();
 			
 			// attacking a player we are not yet at war with declares war on both sides
-			if(!g.getSetup().isWarDeclarationDisabled() && p1 != null && p0.getDiplomacy().getRelation(p1) != DiplomaticStance.AT_WAR)
+			if(!g.getSetup().isNoDiplomacy() && p1 != null && p0.getDiplomacy().getRelation(p1) != DiplomaticStance.AT_WAR)
 			{
 				p0.getDiplomacy().setRelation(p1, DiplomaticStance.AT_WAR);
 				p0.getDiplomacy().setDuration(p1, 0);

@@ -13,8 +13,7 @@ class ConfirmActionListener3 implements ActionListener {
     }
 
     /**
-     * Calls getRightEdge on the controller before opening the dialog's help. The returned value is
-     * discarded.
+     * Stops the intro music, then opens the credits.
      */
     public void actionPerformed(ActionEvent e) {
         controller.getRightEdge();

@@ -16,7 +16,7 @@ class ConfirmDeleteListener implements DialogResultListener {
 	 */
 	public void onResult(Choice c) {
 		if (c == Choice.OK) {
-			new PlayWorker(this, owner.owner).execute();
+			new PlayWorker(this, owner.owner).start();
 		}
 	}
 	

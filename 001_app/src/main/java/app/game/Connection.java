@@ -5,14 +5,14 @@ package app.game;
  */
 public class Connection {
 
-  private Identifier item;
+  private Player2 item;
   private String label;
 
-  public Identifier getItem() {
+  public Player2 getItem() {
     return item;
   }
 
-  public void setItem(Identifier db) {
+  public void setItem(Player2 db) {
     this.item = db;
   }
 

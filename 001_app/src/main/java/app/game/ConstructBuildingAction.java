@@ -21,15 +21,15 @@ public class ConstructBuildingAction extends EntityAction2 {
 		return building;
 	}
 
-	public Province2 getProvinceState(GameState state) {
-		return ((Province2)state.getProvinceList().get(province));
+	public Nation getProvinceState(GameState2 state) {
+		return ((Nation)state.getProvinceList().get(province));
 	}
 
 	@Override
-	protected PacketList createTasks(GameState state) {
-		// Adds one BuildingDisableAction for the same entity, province and building. Its
-		// checkApply result is not used, so the task is added either way.
-		PacketList tasks = new PacketList();
+	protected CommandList createResult(GameState2 state) {
+		// Adds one BuildingDisableAction for the same entity, province and building, applied to the
+		// state at once like the results of the other orders.
+		CommandList tasks = new CommandList();
 
 		BuildingDisableAction s;
 
@@ -38,7 +38,7 @@ public class ConstructBuildingAction extends EntityAction2 {
 		s.setProvince(province);
 		s.setBuilding(building);
 		tasks.add(s);
-		s.checkApply(state);
+		s.apply(state);
 
 		return tasks;
 	}
@@ -54,9 +54,9 @@ public class ConstructBuildingAction extends EntityAction2 {
 	 * conditions at the time of the action.
 	 */
 	@Override
-	protected void doApply(GameState state) {
+	protected void doApply(GameState2 state) {
 		// set action
-		Province2 province = getProvinceState(state);
+		Nation province = getProvinceState(state);
 		// Clears the flag that matches the building kind; an unknown kind is only logged and the
 		// state is left as it was.
 		if (this.building == BuildingKind.FORTIFICATION) {
@@ -71,10 +71,10 @@ public class ConstructBuildingAction extends EntityAction2 {
 	}
 
 	@Override
-	protected boolean checkApply(GameState state) {
+	protected boolean checkApply(GameState2 state) {
 		// FORTIFICATION and TOWER need the province owned and the building present, and TOWER also
 		// needs setup to be off. TOWN needs the province owned and not yet a town.
-		Province2 province = getProvinceState(state);
+		Nation province = getProvinceState(state);
 		Player entity = entityOf(state);
 
 
@@ -85,7 +85,7 @@ public class ConstructBuildingAction extends EntityAction2 {
 
 		} else if (this.building == BuildingKind.TOWER) {
 			// setup must not be enabled, must be ours and currently there
-			return ((!state.getSetup().isEnabled() && (province.getOwner() == entity) && (province.isTower())));
+			return ((!state.getSetup().isSeeAll() && (province.getOwner() == entity) && (province.isTower())));
 
 		} else if (this.building == BuildingKind.TOWN) {
 			// must be ours and not a town
@@ -99,7 +99,7 @@ public class ConstructBuildingAction extends EntityAction2 {
 	}
 
 	@Override
-	public boolean conflictsWith(GameState gameState, EntityAction2 order) {
+	public boolean conflictsWith(GameState2 gameState, EntityAction2 order) {
 		// Conflicts only with another ConstructBuildingAction on the same province index and
 		// building kind; other action types never conflict.
 		if (order instanceof ConstructBuildingAction) {

@@ -49,10 +49,10 @@ class CreateGameActionListener implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		// In LITE mode only the upgrade notice is shown and no game is created.
-		if (Game.isLiteMode()) {
+		if (App.isLiteMode()) {
 			// we are in the LITE mode
-			ErrorDialog.show(helpText, Locale2.translate("title.UpgradeRequired[i18n]: Please Upgrade!"), 
-					Locale2.translate("text.UpgradeRequired[i18n]: "+
+			ErrorDialog.show(helpText, Messages.translate("title.UpgradeRequired[i18n]: Please Upgrade!"), 
+					Messages.translate("text.UpgradeRequired[i18n]: "+
 							"This feature is not available in the LITE version of the game. Please upgrade for full "+
 							"game-play options.<br><br>"+
 							"Go back to the dashboard screen for upgrade instructions."));
@@ -60,7 +60,7 @@ class CreateGameActionListener implements ActionListener {
 			// the full dashboard
 			try {
 				// create a new game for the local user and this scenario
-				GameState state = helpText.map.createState(
+				GameState2 state = helpText.map.createState(
 						helpText.mapId, (Scenario) helpText.map.getScenarios().get(helpText.scenarioDropdown.getSelectedIndex()));
 				// The name is the map name plus a time stamp in the pattern MMM d, yyyy HH:mm:ss.
 				// The game manager also stores and looks up the game under this name.
@@ -94,7 +94,7 @@ class CreateGameActionListener implements ActionListener {
 				AiPlayer.assignAiLevels(state, player, difficulty);
 				
 				// set up the game
-				MapChannel map = Game.getGameManager();
+				MapChannel map = App.getGameManager();
 				// The game is stored under its name, fetched back by the key derived from that
 				// name, and reset before it is shown.
 				map.writeField(state.getName(), state);
@@ -110,7 +110,7 @@ class CreateGameActionListener implements ActionListener {
 			} catch (Exception ex) {
 				// Any failure is logged and its message is shown as a translation key.
 				HelpText.log.log(Level.SEVERE, "Error creating game.", ex);
-				ErrorDialog.show(helpText, Locale2.translate(ex.getMessage()));
+				ErrorDialog.show(helpText, Messages.translate(ex.getMessage()));
 			}
 		}
 	}

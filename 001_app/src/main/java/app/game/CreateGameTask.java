@@ -1,11 +1,11 @@
 package app.game;
 
-import com.fentador.desktop.view.look.ComponentTask;
+import com.fentador.desktop.view.look.AsyncDialogHost;
 import com.fentador.desktop.view.look.ErrorDialog;
 
 import java.awt.Component;
 
-class CreateGameTask extends ComponentTask {
+class CreateGameTask extends AsyncDialogHost {
 	final UpgradeCheckListener owner;
 	
 	CreateGameTask(UpgradeCheckListener upgradeCheckListener, Component component) {
@@ -14,10 +14,10 @@ class CreateGameTask extends ComponentTask {
 	}
 
 	/**
-	 * Returns the created game or the exception; done() tells them apart with instanceof.
+	 * Returns the created game or the exception; onFinished() tells them apart with instanceof.
 	 */
 	@Override
-	public Object doInBackground() { 
+	public Object compute() { 
 		try {
 			String title = owner.frame.nameField.getText();
 			String description = owner.game.getDescription();
@@ -28,18 +28,18 @@ class CreateGameTask extends ComponentTask {
 			Universe u = App.getUniverse();
 
 			// create game
-			RealmController realmController = (RealmController)u.getRealm(owner.host.getRealmRecord().getId());
-			realmController.createGame(title, description, turn);
+			GameMessenger realmController = (GameMessenger)u.getRealm(owner.host.getRealmRecord().getId());
+			realmController.sendText(title, description, turn);
 
 			// fetch created realm
-			EntryRecord game = realmController.getGame(title);
+			EntryRecord game = realmController.fetchEntry(title);
 			
 			// notify users
 			if (owner.checkBox.isSelected()) {
 				MailService mailService = u.getMailControl();
 				
 				// get accounts to notify
-				RangeResult<License> accounts = u.getClanBondControl().queryRange(0, 100);
+				AccountKey accounts = u.getClanBondControl().queryRange(0, 100);
 
 				// send messages
 				DiplomaticMessage option = GameRules.buildInviteMessage(mailService.getCurrentUser(), title, description, turn);
@@ -56,7 +56,7 @@ class CreateGameTask extends ComponentTask {
 	}
 
 	@Override
-	public void done(Object result) {
+	public void onFinished(Object result) {
         if (result instanceof EntryRecord) {
         	// success
         	EntryRecord game = (EntryRecord)result;

@@ -14,7 +14,7 @@ extends com.fentador.desktop.view.look.AsyncDialogHost {
     }
 
     /**
-     * Returns the found record on success or the caught exception on failure; finish tells them
+     * Returns the found record on success or the caught exception on failure; onFinished tells them
      * apart by type.
      */
     @Override
@@ -32,7 +32,7 @@ extends com.fentador.desktop.view.look.AsyncDialogHost {
             int startMonth = this.action.owner.startMonthDropdown.getSelectedIndex();
             int startYear = this.action.owner.startYearDropdown.getSelectedIndex();
             // Index 0 in each date dropdown means nothing is chosen. The message is a translation
-            // key that finish passes through Messages.
+            // key that onFinished passes through Messages.
             if (startDay == 0 || startMonth == 0 || startYear == 0) {
                 throw new IllegalArgumentException("error.NoStartDateSelected[i18n]: No start date selected.");
             }
@@ -58,7 +58,7 @@ extends com.fentador.desktop.view.look.AsyncDialogHost {
     }
 
     @Override
-    public void finish(Object result) {
+    public void onFinished(Object result) {
         if (result instanceof Target) {
             Target id = (Target)result;
             this.action.selection.select(id);

@@ -15,7 +15,7 @@ import javax.swing.UIManager;
  */
 public class CreditsPanel extends TowerMenuPanel {
 
-	public CreditsPanel(MainFrame home) {
+	public CreditsPanel(StartScreen home) {
 		super(home, Messages.translate("title.Credits[i18n]: Credits"));
 
 		// default link cursor

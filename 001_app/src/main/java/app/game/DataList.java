@@ -7,12 +7,12 @@ public class DataList extends Metric {
 
     private List items = new ArrayList();
 
-    public void addItem(Observer item) {
+    public void addItem(Holding item) {
         items.add(item);
     }
 
-    public Observer getItem(int index) {
-        return (Observer) items.get(index);
+    public Holding getItem(int index) {
+        return (Holding) items.get(index);
     }
 
     @Override

@@ -19,12 +19,12 @@ public class DefaultCodec implements EventHub {
 
 	@Override
 	public void writeState(DataWriter out, Object o) throws IOException {
-		GameStateCodec.write(out, (GameState) o);
+		SaveGameIO.writeGame(out, (GameState2) o);
 	}
 
 	@Override
 	public Object readState(DataReader in) throws IOException {
-		return GameStateCodec.read(in);
+		return SaveGameIO.readGame(in);
 	}
 
 	@Override

@@ -5,9 +5,9 @@ package app.game;
  */
 class DelegatingRunnable implements Runnable {
 
-	final AsyncTask owner;
+	final BackgroundTask owner;
 
-	DelegatingRunnable(AsyncTask owner) {
+	DelegatingRunnable(BackgroundTask owner) {
 
 		this.owner = owner;
 	}

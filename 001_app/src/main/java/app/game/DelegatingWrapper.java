@@ -1,15 +1,15 @@
 package app.game;
 
-public class DelegatingWrapper implements Handler {
+public class DelegatingWrapper implements Service {
 
 	private Lock strategy;
-	private Handler delegate;
+	private Service delegate;
 	
-	public DelegatingWrapper(Handler delegate) {
+	public DelegatingWrapper(Service delegate) {
 		this(delegate, new RandomDelay());
 	}
 	
-	public DelegatingWrapper(Handler delegate, Lock strategy) {
+	public DelegatingWrapper(Service delegate, Lock strategy) {
 		super();
 		this.delegate = delegate;
 		this.strategy = strategy;

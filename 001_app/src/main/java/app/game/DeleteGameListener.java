@@ -21,10 +21,10 @@ class DeleteGameListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		ErrorDialog.confirm(owner, 
+		ErrorDialog.askConfirm(owner, 
 				Messages.translate("title.DeleteGame[i18n]: Delete the Game?"), 
 				Messages.translate("text.DeleteGame[i18n]: Do you really want delete the game? This action cannot be undone."), 
-				new Confirmation(this));  
+				new OkDialogListener(this));  
 	}
 
 }

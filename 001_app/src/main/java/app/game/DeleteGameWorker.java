@@ -14,7 +14,7 @@ extends com.fentador.desktop.view.look.AsyncDialogHost {
     }
 
     /**
-     * Returns null on success or the caught exception; finish relies on that distinction.
+     * Returns null on success or the caught exception; onFinished relies on that distinction.
      */
     @Override
     public Object compute() {
@@ -39,7 +39,7 @@ extends com.fentador.desktop.view.look.AsyncDialogHost {
     }
 
     @Override
-    public void finish(Object result) {
+    public void onFinished(Object result) {
         if (result == null) {
             // On success the list is refreshed so the game no longer shows.
             this.listener.owner.view.gameListPanel.refresh();

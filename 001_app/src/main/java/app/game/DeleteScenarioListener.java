@@ -24,7 +24,7 @@ class DeleteScenarioListener implements ActionListener
     if ( this.mapEditor.getSelectedScenarioIndex() >= 0 )
     {
       // Deletion happens only after the user confirms in the dialog.
-      ErrorDialog.confirm( this.mapEditor, Messages.translate( "title.DeleteScenario[i18n]: Delete Scenario" ), Messages.translate( "text.DeleteScenario[i18n]: Do you really want to delete the scenario?" ), new ConfirmDeleteListener( this ) );
+      ErrorDialog.confirm( this.mapEditor, Messages.translate( "title.DeleteScenario[i18n]: Delete Scenario" ), Messages.translate( "text.DeleteScenario[i18n]: Do you really want to delete the scenario?" ), new ScenarioDeleteListener( this ) );
     }
   }
 }

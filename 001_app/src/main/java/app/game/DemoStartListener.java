@@ -33,7 +33,7 @@ class DemoStartListener implements ActionListener {
             MapDefinition map = archive.getMap();
             ScenarioData scenario = map.getScenarioList().get(2);
 
-            GameState state = map.exportScenario(key, scenario);
+            GameState2 state = map.exportScenario(key, scenario);
             state.setName("Demo (" + new Clock().format("MMM d, yyyy" + " HH:mm:ss") + ")");
             state.getSetup().setAutoAdvance(true);
             state.getSetup().setAllowRebellion(true);

@@ -6,15 +6,15 @@ import java.util.Comparator;
  * Sorts highest value first; equal values keep no defined order beyond stability of the sort.
  */
 class DescendingByValueComparator implements Comparator {
-	final AbstractOpponent owner;
+	final VictoryRule owner;
 
-	DescendingByValueComparator(AbstractOpponent owner) {
+	DescendingByValueComparator(VictoryRule owner) {
 		this.owner = owner;
 	}
 
 	public int compareByValue(EntityHolder o1, EntityHolder o2) {
-		float value1 = o1.getValue();
-		float value2 = o2.getValue();
+		float value1 = o1.getPoints();
+		float value2 = o2.getPoints();
 		if (value1 > value2) return -1;
 		if (value1 < value2) return 1;
 		return 0;

@@ -14,10 +14,10 @@ class DialogActionListener implements ActionListener {
     }
 
     /**
-     * Applies first and then closes the dialog.
+     * Stops the intro music, then opens the settings.
      */
     public void actionPerformed(ActionEvent event) {
-        controller.apply();
-        dialog.closeDialog();
+        controller.getRightEdge();
+        dialog.openReports();
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Closes the dialog after telling the owner to confirm, in that order.
+ * Stops the intro music, then opens the game manual.
  */
 class DialogConfirmListener implements ActionListener {
 
@@ -17,7 +17,7 @@ class DialogConfirmListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		this.owner.confirm();
-		this.dialog.close();
+		this.owner.getRightEdge();
+		this.dialog.openMessages();
 	}
 }

@@ -33,9 +33,9 @@ public class DiplomacyAction extends EntityAction2 {
 	 * Applies the command to the state immediately while also returning it as a step.
 	 */
 	@Override
-	protected CommandList createSteps(GameState2 state) {
+	protected CommandList createResult(GameState2 state) {
 		CommandList list = new CommandList();
-		DiplomacyCommand command = new DiplomacyCommand();
+		ActionCostEvent command = new ActionCostEvent();
 		command.setEntity(entity);
 		command.setRecipient(recipient);
 		command.setRequest(request);
@@ -80,18 +80,18 @@ public class DiplomacyAction extends EntityAction2 {
 		
 		// create request
 		DiplomacyRequest req = new DiplomacyRequest();
-		req.setReceiver(receive);
+		req.setRecipient(receive);
 		req.setSender(send);
 		req.setTurn(state.getTurn());
 		req.setRequest(this.request);
 
 		// create notice
-		Notice notice = new Notice();
-		notice.setReceiver(receive);
-		notice.setSender(send);
-		notice.setMessage(req.getMessage());
-		notice.setTurn(state.getTurn());
-		notice.getReceiver().getNoticeList().addNotice(notice);
+		Message notice = new Message();
+		notice.setOwner(receive);
+		notice.setAlly(send);
+		notice.setText(req.getTitle());
+		notice.setLevel(state.getTurn());
+		notice.getOwner().getNoticeList().add(notice);
 	}
 	
 	@Override

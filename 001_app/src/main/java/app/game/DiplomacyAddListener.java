@@ -24,7 +24,7 @@ implements DialogResultListener {
             this.scenario.getDiplomacyTargetEntities().add(this.dialog.getTargetIndex());
             this.scenario.getDiplomacyRelations().add(this.dialog.getRelation());
             this.scenario.getDiplomacyDurations().add(this.dialog.getDuration());
-            this.action.panel.diplomacyList.setListData(ZoneManager.access$4000(this.action.panel, this.scenario));
+            this.action.panel.diplomacyList.setListData(this.action.panel.formatRelations(this.scenario));
             this.action.panel.diplomacyList.revalidate();
             // Selects the entry just appended, which is the last index.
             this.action.panel.diplomacyList.setSelectedIndex(this.scenario.getDiplomacyRelations().size() - 1);

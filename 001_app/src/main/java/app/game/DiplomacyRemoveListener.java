@@ -7,9 +7,9 @@ class DiplomacyRemoveListener implements DialogResultListener {
 
     final ScenarioData diplomacy;
     final int index;
-    final DiplomacyPanel diplomacyPanel;
+    final RemoveRelationListener diplomacyPanel;
 
-    DiplomacyRemoveListener(DiplomacyPanel diplomacyPanel, ScenarioData diplomacy, int index) {
+    DiplomacyRemoveListener(RemoveRelationListener diplomacyPanel, ScenarioData diplomacy, int index) {
         this.diplomacyPanel = diplomacyPanel;
         this.diplomacy = diplomacy;
         this.index = index;
@@ -23,14 +23,14 @@ class DiplomacyRemoveListener implements DialogResultListener {
             diplomacy.getDiplomacyTargetEntities().remove(index);
             diplomacy.getDiplomacyRelations().remove(index);
             diplomacy.getDiplomacyDurations().remove(index);
-            diplomacyPanel.editor.diplomacyList.setListData(diplomacyPanel.editor.createDiplomacyArray(diplomacy));
-            diplomacyPanel.editor.diplomacyList.revalidate();
+            diplomacyPanel.owner.diplomacyList.setListData(diplomacyPanel.owner.formatRelations(diplomacy));
+            diplomacyPanel.owner.diplomacyList.revalidate();
             // Reselects the first entry only when one remains; an empty list is left with no
             // selection.
             if (diplomacy.getDiplomacyRelations().size() > 0) {
-                diplomacyPanel.editor.diplomacyList.setSelectedIndex(0);
+                diplomacyPanel.owner.diplomacyList.setSelectedIndex(0);
             }
-            diplomacyPanel.editor.mapPanel.repaint();
+            diplomacyPanel.owner.mapPanel.repaint();
         }
     }
 

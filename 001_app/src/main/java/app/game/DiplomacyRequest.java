@@ -25,55 +25,55 @@ public class DiplomacyRequest extends DiplomaticMessage
 	public void apply(GameState2 state) {
 		if (request == RequestType.ALLIANCE) {
 			// allow alliance to be formed:
-			sender.getDiplomacy().setRelation(recipient, Relation.ALLIANCE);
+			sender.getDiplomacy().setRelation(recipient, DiplomaticStance.ALLIANCE);
 			// A duration of 0 goes with the lasting relations; only ceasefires here get a positive
 			// count.
 			sender.getDiplomacy().setDuration(recipient, 0);
 			
-			recipient.getDiplomacy().setRelation(sender, Relation.ALLIANCE);
+			recipient.getDiplomacy().setRelation(sender, DiplomaticStance.ALLIANCE);
 			recipient.getDiplomacy().setDuration(sender, 0);
 		}
 		else if (request == RequestType.PEACE) {
 			// allow normal peace to be formed:
-			sender.getDiplomacy().setRelation(recipient, Relation.AT_PEACE);
+			sender.getDiplomacy().setRelation(recipient, DiplomaticStance.AT_PEACE);
 			sender.getDiplomacy().setDuration(recipient, 0);
 			
-			recipient.getDiplomacy().setRelation(sender, Relation.AT_PEACE);
+			recipient.getDiplomacy().setRelation(sender, DiplomaticStance.AT_PEACE);
 			recipient.getDiplomacy().setDuration(sender, 0);
 		}
 		else if (request == RequestType.VASSALIZATION) {
 			// special notices to vassals:
-			SlotList vassals = recipient.getDiplomacy().getPlayersWithRelation(Relation.VASSAL_MASTER);
+			SlotList vassals = recipient.getDiplomacy().getRelationsByType(DiplomaticStance.VASSAL_MASTER);
 			// Every current vassal of the recipient drops to a 3-turn ceasefire with it before the
 			// new vassalage is set up.
 			for (int i=0; i<vassals.size(); i++) {
 				Player vassal = (Player)vassals.get(i);
 				
 				// allow peace with his vassals:
-				vassal.getDiplomacy().setRelation(recipient, Relation.CEASE_FIRE);
+				vassal.getDiplomacy().setRelation(recipient, DiplomaticStance.CEASE_FIRE);
 				vassal.getDiplomacy().setDuration(recipient, 3);
 				
-				recipient.getDiplomacy().setRelation(vassal, Relation.CEASE_FIRE);
+				recipient.getDiplomacy().setRelation(vassal, DiplomaticStance.CEASE_FIRE);
 				recipient.getDiplomacy().setDuration(vassal, 3);
 				
 				// add message to each vassal:
 				Message message = new Message();
-				message.setRecipient(vassal);
-				message.setSender(recipient);
+				message.setOwner(vassal);
+				message.setAlly(recipient);
 				message.setText(Messages.get("text.NotYourVassalAnymore[i18n]: I have change allegiance. I am not your vassal anymore."));
 				// The turn is set to one before the current turn.
-				message.setTurn(state.getTurn() - 1);
+				message.setLevel(state.getTurn() - 1);
 				
 				// update all references
-				message.getSender().getNoticeList().addSorted(message);
-				message.getRecipient().getNoticeList().addItem(message);
+				message.getAlly().getNoticeList().addSorted(message);
+				message.getOwner().getNoticeList().addItem(message);
 			}
 			
 			// establish vassalization!
-			sender.getDiplomacy().setRelation(recipient, Relation.VASSAL_SLAVE);
+			sender.getDiplomacy().setRelation(recipient, DiplomaticStance.VASSAL_SLAVE);
 			sender.getDiplomacy().setDuration(recipient, 0);
 			
-			recipient.getDiplomacy().setRelation(sender, Relation.VASSAL_MASTER);
+			recipient.getDiplomacy().setRelation(sender, DiplomaticStance.VASSAL_MASTER);
 			recipient.getDiplomacy().setDuration(sender, 0);
 		}
 		else {
@@ -120,10 +120,10 @@ public class DiplomacyRequest extends DiplomaticMessage
 				LOG.log(Level.SEVERE, "Request not implemented: " + request);
 			}
 
-			sender.getDiplomacy().setRelation(recipient, Relation.CEASE_FIRE);
+			sender.getDiplomacy().setRelation(recipient, DiplomaticStance.CEASE_FIRE);
 			sender.getDiplomacy().setDuration(recipient, turns);
 			
-			recipient.getDiplomacy().setRelation(sender, Relation.CEASE_FIRE);
+			recipient.getDiplomacy().setRelation(sender, DiplomaticStance.CEASE_FIRE);
 			recipient.getDiplomacy().setDuration(sender, turns);
 		}
 	}

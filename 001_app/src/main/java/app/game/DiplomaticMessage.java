@@ -13,9 +13,9 @@ public abstract class DiplomaticMessage implements PendingOrder {
   /**
    * Subclasses define the effect and whether it may still be applied to the given state.
    */
-  public abstract void apply(GameState state);
+  public abstract void apply(GameState2 state);
   
-  public abstract boolean canApply(GameState state);
+  public abstract boolean canApply(GameState2 state);
   
   public abstract String getTitle();
 
@@ -38,6 +38,41 @@ public abstract class DiplomaticMessage implements PendingOrder {
 
   public void setSender(Player sender) {
     this.sender = sender;
+  }
+
+  @Override
+  public Player getOwner() {
+    return recipient;
+  }
+
+  @Override
+  public void setOwner(Player owner) {
+    recipient = owner;
+  }
+
+  @Override
+  public Player getAlly() {
+    return sender;
+  }
+
+  @Override
+  public void setAlly(Player ally) {
+    sender = ally;
+  }
+
+  @Override
+  public int getLevel() {
+    return turn;
+  }
+
+  @Override
+  public void setLevel(int level) {
+    turn = level;
+  }
+
+  @Override
+  public String getName() {
+    return getTitle();
   }
 
   public int getTurn() {

@@ -18,7 +18,7 @@ public class DisbandMilitaryPanel extends GamePanel {
 
 	private List listeners = new ArrayList();
 	private GameLoop director;
-	private Province2 province;
+	private Nation province;
 
 	/* Military to disband. */
 	int military;
@@ -82,7 +82,7 @@ public class DisbandMilitaryPanel extends GamePanel {
 	/**
 	 * A null province only hides the panel.
 	 */
-	public void show(Province2 p) {
+	public void show(Nation p) {
 		province = p;
 		if (province != null) {
 			setTitle(Messages.get("label.DisbandMilitary[i18n]: Disband Military"));

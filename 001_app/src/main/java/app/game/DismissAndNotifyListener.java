@@ -18,7 +18,7 @@ class DismissAndNotifyListener implements DialogResultListener {
 	public void onResult(Choice result) {
 		dialog.dialog.setVisible(false);
 		for (int i = 0; i < dialog.dialog.listeners.size(); i++) {
-			((BooleanCallback) dialog.dialog.listeners.get(i)).onComplete(true);
+			((BooleanCallback) dialog.dialog.listeners.get(i)).onResult(true);
 		}
 	}
 

@@ -21,14 +21,14 @@ extends VictoryRule {
         float maxValue = this.world.getProvinceList().size();
         if (player.isAlive()) {
             float currentValue = this.world.provincesOf(player).size();
-            ProvinceList allies = player.getDiplomacy().getPlayersWith(Relation.ALLIANCE);
+            SlotList allies = player.getDiplomacy().getRelationsByType(DiplomaticStance.ALLIANCE);
             for (int i2 = 0; i2 < allies.size(); ++i2) {
                 Player ally = (Player)allies.get(i2);
                 currentValue += (float) this.world.provincesOf(ally).size();
             }
             float targetValue = 1.0f;
             float value = currentValue / maxValue / targetValue;
-            ProvinceList entities = this.world.getEntityList();
+            SlotList entities = this.world.getEntityList();
             int livingPlayerCount = 0;
             for (int i2 = 0; i2 < entities.size(); ++i2) {
                 Player id = (Player)entities.get(i2);
@@ -56,7 +56,7 @@ extends VictoryRule {
      */
     @Override
     public float evaluateEntity(Team team) {
-        ProvinceList members = this.world.entitiesOfType(team);
+        SlotList members = this.world.entitiesOfType(team);
         float maxValue = this.world.getProvinceList().size();
         float score = 0.0f;
         for (int i2 = 0; i2 < members.size(); ++i2) {
@@ -66,7 +66,7 @@ extends VictoryRule {
         if (score > 1.0f) {
             score = 1.0f;
         }
-        ProvinceList entities = this.world.getEntityList();
+        SlotList entities = this.world.getEntityList();
         int livingPlayerCount = 0;
         boolean player = false;
         for (int i2 = 0; i2 < entities.size(); ++i2) {

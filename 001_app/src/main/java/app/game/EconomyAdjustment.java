@@ -3,7 +3,7 @@ package app.game;
 /**
  * EconomyAdjustment - adjusts the economy with an upturn or downturn.
  */
-public class EconomyAdjustment extends Adjustment {
+public class EconomyAdjustment extends TurnTrigger {
 
 	// -- Fields --
 
@@ -12,14 +12,14 @@ public class EconomyAdjustment extends Adjustment {
     // -- Methods --
 
 	@Override
-	protected CommandList buildEffects(GameState state) {
+	protected CommandList createOutcome(GameState2 state) {
 		CommandList list = new CommandList();
 
 		// set new economy
 		BattleCommand command = new BattleCommand();
 
 		// The stored adjustment is always within -999999 to 999999, enforced by setAdjustment.
-		command.setAmount(adjustment);
+		command.setAdjustment(adjustment);
 
 		list.add(command);
 
@@ -49,7 +49,7 @@ public class EconomyAdjustment extends Adjustment {
      * @return title
      */
     @Override
-    public String getTitle() {
+    public String getName() {
         return "label.Economy[i18n]: Economy";
     }
 

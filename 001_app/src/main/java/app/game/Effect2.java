@@ -51,7 +51,7 @@ public class Effect2 extends EntityAction {
 			// mail report
 			report = Messages.get("text.EspionageReportMESSAGES[i18n]: Espionage Report - MESSAGES") + "\n" + Messages.get("label.Target[i18n]: Target") + ": " + name + ", " + ruler + "\n" + Messages.get("label.Turn[i18n]: Turn") + ": " + (state.getTurn() - 1) + "\n" + "\n";
 			// The report covers the previous turn, matching the turn shown in its header.
-			final SortedNoticeList notices = target.getNoticeList().filterByType(state.getTurn() - 1);
+			final SortedOrderList notices = target.getNoticeList().filterByType(state.getTurn() - 1);
 			if (notices.size() == 0) {
 				// no messages
 				report += Messages.get("label.NoMessagesSentOrReceived[i18n]: The empire did not send or receive any messages during the turn.");

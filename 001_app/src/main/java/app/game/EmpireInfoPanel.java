@@ -309,7 +309,7 @@ public class EmpireInfoPanel extends JPanel {
 	 * Refreshes the displayed information. 
 	 */
 	public void refresh() {
-		GameState state = director.getTurn();
+		GameState2 state = director.getTurn();
 		Player player = director.getPlayer();
 		
 		chartPanel.setEntity(state.getEntityList().indexOf(player));
@@ -339,7 +339,7 @@ public class EmpireInfoPanel extends JPanel {
 	private void updateEffectLabels() {
 		String text;
 
-		GameState state = director.getTurn();
+		GameState2 state = director.getTurn();
 		Player player = director.getPlayer();
 		Costs market = state.getMarket();
 		

@@ -40,11 +40,11 @@ public class EmpireListPanel extends JPanel
 		Color missingColor = new Color(0x707070);
 		
 		// check if rating delta should be visible!
-		boolean ratingTrend = state.getSetup().isRatingsVisible() 
-				&& state.getGoal().isTrendVisible();
+		boolean ratingTrend = state.getSetup().isRated() 
+				&& state.getGoal().isMet();
 		
 		// check if it is team play or not!
-		if (state.getSetup().isTeamGame())
+		if (state.getSetup().isTeamPlay())
 		{
 			ItemCollection slots = state.getGoal().getTeamSlots();
 			String row = "";
@@ -239,7 +239,7 @@ public class EmpireListPanel extends JPanel
 		else
 		{
 			// get player slots!
-			FilteredList list = state.getGoal().getPlayerSlots();
+			FilteredList list = state.getGoal().getRanking();
 			
 			String row = "";
 			for (int i=0; i<list.size(); i++)

@@ -1,8 +1,8 @@
 package app.game;
 
 import com.fentador.desktop.view.look.ChoiceDialog;
-import com.fentador.desktop.view.look.DialogOptions;
-import com.fentador.desktop.view.look.DialogStyle;
+import com.fentador.desktop.view.look.DialogButtons;
+import com.fentador.desktop.view.look.DialogIcon;
 import com.jgoodies.forms.factories.CC;
 import com.jgoodies.forms.layout.FormLayout;
 
@@ -32,13 +32,13 @@ public class EmpireSettingsDialog extends ChoiceDialog {
 	private JFormattedTextField spendingMilitaryField;
 
 	public EmpireSettingsDialog(Component parent, String title, List entityNames, ShadeTable colorSourceTable) {
-		super(parent, title, DialogStyle.PLAIN, DialogOptions.OK_CANCEL);
+		super(parent, title, DialogIcon.PLAIN, DialogButtons.OK_CANCEL);
 
 		JPanel content = new JPanel();
 		content.setOpaque(false);
 		FormLayout layout = new FormLayout("0px, pref, 2px, 120px, 2px, fill:1px:grow, 0px", "0px, pref, 2px, pref, 2px, pref, 2px, pref, 2px, pref, 2px, pref, 2px, pref, 2px, pref, fill:1px:grow");
 		content.setLayout(layout);
-		super.setContentPanel(content);
+		setContent(content);
 
 		// create entity chooser...
         content.add(new JLabel(Messages.getText("label.Entity[i18n]: Empire")), CC.xy(2, 2));

@@ -7,9 +7,9 @@ import com.fentador.desktop.view.look.ErrorDialog;
 
 class EndTurnListener implements ActionListener {
 
-    final GameScreen screen;
+    final GamePanel2 screen;
 
-    EndTurnListener(GameScreen gameScreen) {
+    EndTurnListener(GamePanel2 gameScreen) {
         this.screen = gameScreen;
     }
 
@@ -17,10 +17,10 @@ class EndTurnListener implements ActionListener {
         // Button meaning depends on the director state: end turn while active, recheck while
         // waiting, else step on.
         GameState state = screen.director.getState();
-        if(state.isActive()) {
+        if(state.isDone()) {
             // Trial licences block ending a test scenario turn; this check comes first so no
             // confirm dialog can get around it.
-            if(state == GameState.INPUT && screen.state.getTestScenario() != null && !Game.getLicense().isFull()) {
+            if(state == GameState.INPUT && screen.state.getTestScenario() != null && !App.getLicense().isFull()) {
                 ErrorDialog.showInfo(
                     screen,
                     Messages.get("title.TrialVersion[i18n]: Trial Version"),
@@ -33,12 +33,12 @@ class EndTurnListener implements ActionListener {
                     Messages.get("title.ConfirmEndTurn[i18n]: Submit Orders?"),
                     Messages.get("text.ConfirmEndTurn[i18n]: Do you want to submit your orders and end the current turn?"),
                     new TutorialChoiceListener(this));
-            } else if(state == GameState.INPUT && screen.director.getOrders().size() == 0) {
+            } else if(state == GameState.INPUT && screen.director.getCommands().size() == 0) {
                 ErrorDialog.confirm(
                     screen,
                     Messages.get("title.ConfirmEndTurnNoActions[i18n]: No Orders?"),
                     Messages.get("text.ConfirmEndTurnNoActions[i18n]: You have no orders entered. Do you really want to end the current turn?"),
-                    new NoOrdersConfirm(this));
+                    new TutorialChoiceListener2(this));
             } else {
                 // The tutorial is triggered before acting so it advances together with the turn.
                 screen.tutorial.trigger("Next");
@@ -49,7 +49,7 @@ class EndTurnListener implements ActionListener {
             screen.checkTurn();
         } else {
             screen.tutorial.trigger("Next");
-            screen.director.proceed();
+            screen.director.advance();
         }
     }
 }

@@ -7,11 +7,11 @@ public abstract class EntityAction extends Effect {
     /**
      * The index is used with the game state's entity list when the action is applied.
      */
-    public void setEntityId(int index) {
+    public void setEntity(int index) {
         entity=index;
     }
 
-    public Player getEntity(GameState state) {
+    public Player getEntity(GameState2 state) {
         return state.getEntityList().get(entity);
     }
 
@@ -19,7 +19,7 @@ public abstract class EntityAction extends Effect {
      * Applies the action and deducts its amount from the entity's moves.
      */
     @Override
-    public void apply(GameState state) {
+    public void apply(GameState2 state) {
         doApply(state);
 
         // decrement moves!
@@ -29,6 +29,6 @@ public abstract class EntityAction extends Effect {
 
     protected abstract int getAmount();
 
-    protected abstract void doApply(GameState state);
+    protected abstract void doApply(GameState2 state);
 
 }

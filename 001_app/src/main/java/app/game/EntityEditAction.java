@@ -21,7 +21,7 @@ class EntityEditAction implements ActionListener {
 			int n = editor.getSelectedEntityIndex();
 			ScenarioData entry = (ScenarioData) editor.getMap().getScenarioList().get(s);
 			List items = new ArrayList();
-			ByteStore store = owner.getSession().getStore();
+			ByteStore store = owner.getGame().getLibrary();
 
 
 			// The entity's current name goes first, which is why setEntity(0) preselects it.
@@ -47,7 +47,7 @@ class EntityEditAction implements ActionListener {
 			dialog.setTaxRate((Integer) entry.getEntityTaxRates().get(n));
 			dialog.setEconomySpending((Integer) entry.getEntitySpendingEconomies().get(n));
 			dialog.setMilitarySpending((Integer) entry.getEntitySpendingMilitaries().get(n));
-			dialog.addListener(new EntityEditListener(this, dialog, entry, n, items));
+			dialog.addListener(new RelationEditCallback(this, dialog, entry, n, items));
 			dialog.setVisible(true);
 		}
 	}

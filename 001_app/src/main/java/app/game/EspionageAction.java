@@ -41,14 +41,14 @@ public class EspionageAction extends EntityAction2 {
    // ---- Abstract ----
 
    @Override
-   protected CommandList buildEffects(GameState2 match) {
+   protected CommandList createResult(GameState2 match) {
       CommandList commandList = new CommandList();
       Effect2 effect = new Effect2();
       effect.setEntity(entity);
       effect.setObjective(objective);
       effect.setEspionage(espionage);
       commandList.add(effect);
-      effect.applyTo(match);
+      effect.apply(match);
       return commandList;
    }
 
@@ -80,13 +80,13 @@ public class EspionageAction extends EntityAction2 {
    static public long costFor(GameState2 match, EspionageType espionage) {
     Costs costLevel = match.getMarket();
       if (espionage == EspionageType.WEALTH) {
-         return costLevel.getWealth();
+         return costLevel.standardCost();
       } else if (espionage == EspionageType.MILITARY) {
-        return costLevel.getMilitary();
+        return costLevel.lowCost();
       } else if (espionage == EspionageType.MESSAGES) {
-        return costLevel.getMessages();
+        return costLevel.highCost();
       } else if (espionage == EspionageType.RULER) {
-        return costLevel.getRuler();
+        return costLevel.premiumCost();
       } else {
          logger.log(Level.SEVERE, "Espionage type not implemented: " + espionage); //$NON-NLS-1$
       }
@@ -102,23 +102,23 @@ public class EspionageAction extends EntityAction2 {
       long minimum = Long.MAX_VALUE;
     Costs costLevel = match.getMarket();
     if (allowedLevel >= 8) {
-      if (costLevel.getWealth() < minimum) {
-        minimum = costLevel.getWealth();
+      if (costLevel.standardCost() < minimum) {
+        minimum = costLevel.standardCost();
       }
     }
     if (allowedLevel >= 5) {
-      if (costLevel.getMilitary() < minimum) {
-        minimum = costLevel.getMilitary();
+      if (costLevel.lowCost() < minimum) {
+        minimum = costLevel.lowCost();
       }
     }
     if (allowedLevel >= 25) {
-      if (costLevel.getMessages() < minimum) {
-        minimum = costLevel.getMessages();
+      if (costLevel.highCost() < minimum) {
+        minimum = costLevel.highCost();
       }
     }
     if (allowedLevel >= 30) {
-      if (costLevel.getRuler() < minimum) {
-        minimum = costLevel.getRuler();
+      if (costLevel.premiumCost() < minimum) {
+        minimum = costLevel.premiumCost();
       }
     }
       return minimum;
@@ -147,13 +147,13 @@ public class EspionageAction extends EntityAction2 {
     Costs costLevel = match.getMarket();
       Player from = entityOf(match);
       if (espionage == EspionageType.WEALTH) {
-         return !match.getSetup().isLocked() && (from.getMoney() >= costLevel.getWealth());
+         return !match.getSetup().isNoExtendedActions() && (from.getMoney() >= costLevel.standardCost());
       } else if (espionage == EspionageType.MILITARY) {
-         return !match.getSetup().isLocked() && (from.getMoney() >= costLevel.getMilitary());
+         return !match.getSetup().isNoExtendedActions() && (from.getMoney() >= costLevel.lowCost());
       } else if (espionage == EspionageType.MESSAGES) {
-         return !match.getSetup().isLocked() && (from.getMoney() >= costLevel.getMessages());
+         return !match.getSetup().isNoExtendedActions() && (from.getMoney() >= costLevel.highCost());
       } else if (espionage == EspionageType.RULER) {
-         return !match.getSetup().isLocked() && (from.getMoney() >= costLevel.getRuler());
+         return !match.getSetup().isNoExtendedActions() && (from.getMoney() >= costLevel.premiumCost());
       } else {
          logger.log(Level.SEVERE, "Espionage type not implemented: " + espionage); //$NON-NLS-1$
       }
@@ -162,7 +162,7 @@ public class EspionageAction extends EntityAction2 {
 
    @Override
    public boolean conflictsWith(GameState2 match, EntityAction2 command) {
-      if (command instanceof BuildingCommand) {
+      if (command instanceof EspionageAction) {
          EspionageAction espionage = (EspionageAction) command;
          if (objective == espionage.objective) {
             if (objective == espionage.objective) {

@@ -7,11 +7,11 @@ public class EventList extends ArrayList {
    * Returns the states of all non-null Results whose timestamp equals turn; returns an empty list
    * if none match.
    */
-  public IdentifierList findByTurn(final long turn) {
-    final IdentifierList value = new IdentifierList();
+  public AccountKey findByTurn(final long turn) {
+    final AccountKey value = new AccountKey();
     for (int i = 0; i < size(); i =  i + 1) {
       if (get(i) != null && ((Result) get(i)).getTimestamp() == turn) {
-          value.add(((Result) get(i)).getState());
+          value.add(((Result) get(i)).getAccount());
         }
     }
     return value;

@@ -15,14 +15,14 @@ public final class EventReader {
 		return index;
 	}
 	
-	public static PacketList readEvents(DataReader in) throws IOException {
+	public static CommandList readEvents(DataReader in) throws IOException {
 		// data version
 		int version = in.readInt();
 		if (version == 1) {
   		// any events?
   		if (in.readBoolean()) {
   			// create and populate the list
-  			PacketList result = new PacketList(); 
+  			CommandList result = new CommandList(); 
   			int size = in.readInt();
   			for (int i = 0; i < size; i++) {
   				// event type
@@ -30,10 +30,10 @@ public final class EventReader {
   				Effect event = null;
   				switch (type) {
   				case 0: 
-  					ShiftMoneyAction shift = new ShiftMoneyAction();
-  					shift.setSource(in.readInt());
-  					shift.setTarget(in.readInt());
-  					shift.setMoney(in.readInt());
+  					TaxSettingsPanel shift = new TaxSettingsPanel();
+  					shift.setTaxRate(in.readInt());
+  					shift.setSpendingEconomy(in.readInt());
+  					shift.setSpendingMilitary(in.readInt());
   					event = shift;
   					break;
   				case 1: 
@@ -51,7 +51,7 @@ public final class EventReader {
   					event = build;
   					break;
   				case 3: 
-  					WreckAction wreck = new WreckAction();
+  					BuildingDisableAction wreck = new BuildingDisableAction();
   					wreck.setProvince(in.readInt());
   					wreck.setBuilding(BuildingKind.values()[readIndex(in, BuildingKind.values().length)]);
   					event = wreck;
@@ -63,13 +63,13 @@ public final class EventReader {
   					event = reinforce;
   					break;
   				case 5: 
-  					ArmyPacket army = new ArmyPacket();
-  					army.setSource(in.readInt());
-  					army.setTarget(in.readInt());
+  					MilitaryTransferAction army = new MilitaryTransferAction();
+  					army.setProvince(in.readInt());
+  					army.setMilitary(in.readInt());
   					event = army;
   					break;
   				case 6: 
-  					RequestAction request = new RequestAction();
+  					ActionCostEvent request = new ActionCostEvent();
   					request.setRecipient(in.readInt()); 
   					request.setRequest(RequestType.values()[readIndex(in, RequestType.values().length)]);
   					event = request;
@@ -80,10 +80,10 @@ public final class EventReader {
   					event = crelation;
   					break;
   				case 8: 
-  					TradePacket trade = new TradePacket();
+  					MessageCommand trade = new MessageCommand();
   					trade.setSource(in.readInt());
   					trade.setTarget(in.readInt());
-  					trade.setAmount(in.readInt());
+  					trade.setRecipient(in.readInt());
   					event = trade;
   					break;
   				case 9: 
@@ -93,9 +93,9 @@ public final class EventReader {
   					event = choice;
   					break;
   				case 10: 
-  					PactAction pact = new PactAction();
-  					pact.setRecipient(in.readInt());
-  					pact.setText(in.readString());
+  					SendMessageAction pact = new SendMessageAction();
+  					pact.setRecipientIndex(in.readInt());
+  					pact.setMessageText(in.readString());
   					event = pact;
   					break;
   				case 11: 
@@ -105,15 +105,15 @@ public final class EventReader {
   					event = msaction;
   					break;
   				case 12: 
-  					EspionageAction espionage = new EspionageAction();
-  					espionage.setTarget(in.readInt());
-  					espionage.setType(EspionageType.values()[readIndex(in, EspionageType.values().length)]);
+  					Effect2 espionage = new Effect2();
+  					espionage.setObjective(in.readInt());
+  					espionage.setEspionage(EspionageType.values()[readIndex(in, EspionageType.values().length)]);
   					event = espionage;
   					break;
   				case 13: 
-  					SabotageAction sabotage = new SabotageAction();
-  					sabotage.setTarget(in.readInt());
-  					sabotage.setType(SabotageType.values()[readIndex(in, SabotageType.values().length)]);
+  					SabotageAction2 sabotage = new SabotageAction2();
+  					sabotage.setObjective(in.readInt());
+  					sabotage.setSabotage(SabotageType.values()[readIndex(in, SabotageType.values().length)]);
   					event = sabotage;
   					break;
   				case 14: 
@@ -123,12 +123,12 @@ public final class EventReader {
   					event = msevent;
   					break;
   				case 15: 
-  					IncitementAction incitement = new IncitementAction();
+  					PurchaseProvinceAction incitement = new PurchaseProvinceAction();
   					incitement.setProvince(in.readInt());
   					event = incitement;
   					break;
   				case 32: 
-  					event = new NewTurnEvent();
+  					event = new TurnUpdater();
   					break;
   				case 33: 
   					event = new UpkeepCalculator();
@@ -147,12 +147,12 @@ public final class EventReader {
   					break;
   				case 65: 
   					SiegeCommand sieCmd = new SiegeCommand();
-  					sieCmd.setValue(in.readDouble());
+  					sieCmd.setEffect((float) in.readDouble());
   					event = sieCmd;
   					break;
   				case 66: 
   					BattleCommand battleCmd = new BattleCommand();
-  					battleCmd.setValue(in.readLong());
+  					battleCmd.setAdjustment(in.readLong());
   					event = battleCmd;
   					break;
   				default: 
@@ -161,7 +161,7 @@ public final class EventReader {
   				
   				// is this an entity action?
   				if (event instanceof EntityAction) {
-  					((EntityAction) event).setEntityId(in.readInt());
+  					((EntityAction) event).setEntity(in.readInt());
   				}
   				
   				// add to result

@@ -47,15 +47,15 @@ class ExportImageListener implements FileSelectionListener {
 				// draw on image
 				Graphics graphics = image.getGraphics();
 				Rectangle view2 = new Rectangle(0, 0, w, h);
-				RankCategory category = view.frame.getRankCategory();
+				RankCategory category = view.panel.getMapMode();
 				// The minimap is redrawn at the target size rather than copied from the existing
 				// image.
-				MinimapRenderer.drawMinimap(graphics, view2, view.mapView, view.image, view.frame.world, category);
+				MinimapRenderer.drawMinimap(graphics, view2, view.mapDefinition, view.image, view.panel.world, category);
 				// write to file
 				ImageIO.write(image, "png", file);
 			}
 		} catch (Exception e) {
-			ErrorDialog.showError(view.frame, e);
+			ErrorDialog.showError(view.panel, e);
 		}
 	}
 

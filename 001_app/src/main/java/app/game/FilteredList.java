@@ -15,7 +15,7 @@ public class FilteredList extends ItemList {
       SlotList list = new SlotList();
       for (int i = 0; i < this.size(); i++) {
          EntityHolder node = (EntityHolder) this.get(i); 
-         if (node.getType() == entityType) {
+         if (node.getRank() == entityType) {
             list.add(node.getEntity());
          }
       }

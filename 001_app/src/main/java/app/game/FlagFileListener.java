@@ -9,9 +9,9 @@ import java.awt.event.ActionListener;
 class FlagFileListener implements ActionListener {
 
 	final String initialPath;
-	final FlagEditor parentWindow;
+	final AddEmpireDialog parentWindow;
 
-	FlagFileListener(FlagEditor parentWindow, String initialPath) {
+	FlagFileListener(AddEmpireDialog parentWindow, String initialPath) {
 		this.parentWindow = parentWindow;
 		this.initialPath = initialPath;
 	}
@@ -19,6 +19,6 @@ class FlagFileListener implements ActionListener {
 	public void actionPerformed(ActionEvent event) {
 
 		// choose local image file
-		com.fentador.desktop.view.look.LookDialogs.chooseFile(parentWindow, Messages.get("label.LoadFlagFile[i18n]: Load Flag Image (.png, .jpg, .gif)"), initialPath, new ClanImageChooser(FlagFileListener.this));
+		com.fentador.desktop.view.look.LookDialogs.showModalFileDialog(parentWindow, Messages.get("label.LoadFlagFile[i18n]: Load Flag Image (.png, .jpg, .gif)"), initialPath, new ClanImageChooser(FlagFileListener.this));
 	}
 }

@@ -4,9 +4,9 @@ import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
 class FlagSelectionListener implements ListSelectionListener {
-	final FlagPanel panel;
+	final LibraryDialog panel;
 
-	FlagSelectionListener(FlagPanel panel1) {
+	FlagSelectionListener(LibraryDialog panel1) {
 		panel = panel1;
 	}
 

@@ -7,10 +7,10 @@ import java.io.IOException;
  */
 public interface GameConnection {
 
-  public DataWriter openWriter() throws IOException;
+  public DataWriter getWriter() throws IOException;
 
-  public DataReader2 openReader() throws IOException;
+  public DataReader getReader() throws IOException;
 
-  public void disconnect();
+  public void close();
 
 }

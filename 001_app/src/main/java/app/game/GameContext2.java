@@ -5,7 +5,7 @@ import com.fentador.desktop.BaseState;
 public class GameContext2 extends BaseState {
 
 	/** The empire. */
-	private Empire empire;
+	private Event empire;
 	
 	/** The initial target. */
 	private EntryRecord target;
@@ -16,7 +16,7 @@ public class GameContext2 extends BaseState {
 	 * @param empire The empire.
 	 * @param target The initial target.
 	 */
-	public GameContext2(Empire empire, EntryRecord target) {
+	public GameContext2(Event empire, EntryRecord target) {
 		this.empire = empire;
 		this.target = target;
 	}
@@ -26,7 +26,7 @@ public class GameContext2 extends BaseState {
 	 * 
 	 * @return The empire.
 	 */
-	public Empire getEmpire() {
+	public Event getEmpire() {
 		return this.empire;
 	}
 	
@@ -40,20 +40,20 @@ public class GameContext2 extends BaseState {
 	}
 	
 	@Override
-	public void onStart() {
+	public void onOpen() {
 	}
 
 	@Override
-	public void onStop() {
+	public void onClose() {
 	}
 
 	/**
 	 * The screen controller is built from the empire alone; the initial target is not passed on.
 	 */
 	@Override
-	public void execute() {
+	public void onCancel() {
 		ScreenController screenController = new ScreenController(empire);
-		showScreen(screenController);
+		changeScreen(screenController);
 	}
 	
 	/**
@@ -61,6 +61,6 @@ public class GameContext2 extends BaseState {
 	 * stored target.
 	 */
 	public void attack(EntryRecord record) {
-		showScreen(new PlayScreen(new MessageView(empire), empire, record));
+		changeScreen(new PlayScreen(new MessageView(empire), empire, record));
 	}
 }

@@ -16,7 +16,7 @@ import com.elvovex.lib.base.gui.swing.image.ImageFactory;
 /**
  * Loads game details off the UI thread, then fills the join panel in onFinished.
  */
-class GameInfoLoader extends AsyncTask {
+class GameInfoLoader extends BackgroundTask {
 	
 	final JoinGamePanel view;
 	final GameContext2 session;
@@ -46,7 +46,7 @@ class GameInfoLoader extends AsyncTask {
 			GameSession rs = appSession;
 			// The casts assume the realm, host and state have these concrete types; a mismatch
 			// lands in the catch below.
-			Realm sess = (Realm) rs.getRealm(session.getRealmInfo().getId());
+			GameMessenger sess = (GameMessenger) rs.getRealm(session.getRealmInfo().getId());
 			GameHost geoSession = (GameHost) sess.getHost(session.getEntry());
 			GameState2 data = (GameState2) geoSession.getState();
 			
@@ -105,12 +105,12 @@ class GameInfoLoader extends AsyncTask {
 			view.viewMapButton.setEnabled(true);
 			
 			// build information
-			view.mapField.setText("◎ "+data.getSetup().getMapName()+": ");
-			view.scenarioField.setText(data.getSetup().getScenarioName());
+			view.mapField.setText("◎ "+data.getSetup().getMap()+": ");
+			view.scenarioField.setText(data.getSetup().getScenario());
 			view.goalField.setText(data.getGoal().getDescription());
 			view.ownerField.setOwner(entry.getOwner());
-			TimeFilter duration = data.getSetup().getTimeFilter();
-			view.durationField.setText(DurationFormat.format(duration.getDuration())+(data.getSetup().isFastTurns() ? " ("+Messages.get("label.FastTurns[i18n]: Fast Turns")+")" : ""));
+			TimeFilter duration = data.getSetup().getTurnConstraint();
+			view.durationField.setText(DurationFormat.format(duration.getDuration())+(data.getSetup().isUpdateEarly() ? " ("+Messages.get("label.FastTurns[i18n]: Fast Turns")+")" : ""));
 			String desc = data.getSetup().getDescription();
 			descriptionArea.setText(desc != null && !desc.equals("") ? desc : Messages.get("label.NA[i18n]: N/A"));
 			view.optionArea.setText(GameRules.describeOptions(data));
@@ -133,7 +133,7 @@ class GameInfoLoader extends AsyncTask {
 			}
 		
 			// update team drop down
-			if (data.getSetup().isTeamGame()) {
+			if (data.getSetup().isTeamPlay()) {
 				EntityList teams = data.getTeamList();
 				// how many entities to a team? 
 				int maxEntitiesToTeam = (entities.size() - 1) / teams.size() + 1;

@@ -13,7 +13,7 @@ import javax.swing.JTextArea;
 /**
  * Loads game details off the event thread, then fills the owner frame on finish.
  */
-class GameLoadTask extends AsyncTask {
+class GameLoadTask extends BackgroundTask {
 	
 	final PlayScreen session;
 	final com.fentador.desktop.view.look.SpinnerIndicator loadingIndicator;
@@ -107,7 +107,7 @@ class GameLoadTask extends AsyncTask {
 			// title card
 			ownerPanel.mapField.setText("\u25ce " + gameState.getSetup().getMapName() + ": ");
 			ownerPanel.scenarioField.setText(gameState.getSetup().getScenarioName());
-			ownerPanel.goalField.setText(gameState.getGoal().getTitle());
+			ownerPanel.goalField.setText(gameState.getGoal().getName());
 			ownerPanel.ownerField.setUser(settings.getOwner());
 			TimeFilter stars = gameState.getSetup().getTiming();
 			ownerPanel.durationField.setText(DurationFormat.format(stars.getDuration())

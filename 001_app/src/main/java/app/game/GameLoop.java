@@ -20,7 +20,7 @@ public class GameLoop implements Runnable {
 
   /* State & turn */
   private GameState state = null;
-  private PendingOrderList pending = new PendingOrderList();
+  private SortedOrderList pending = new SortedOrderList();
 
   /* Support */
   private GameHost host;
@@ -45,7 +45,7 @@ public class GameLoop implements Runnable {
    * Returns the game world state.
    * @return the world.
    */
-  public GameWorld getWorld() {
+  public WallManager getWorld() {
     return host.getWorld();
   }
   
@@ -200,8 +200,8 @@ public class GameLoop implements Runnable {
           
           if (cmd instanceof CombatAction) {
             CombatAction combat = (CombatAction) cmd;
-            Province2 source = combat.getSourceNation(game);
-            Province2 target = combat.getTargetNation(game);
+            Nation source = combat.getSourceNation(game);
+            Nation target = combat.getTargetNation(game);
             Diplomacy diplomacy = player.getDiplomacy();
             
             // local?
@@ -304,12 +304,12 @@ public class GameLoop implements Runnable {
       Player p = getPlayer();
       // One turn back, so notices raised during the last turn's processing stay visible.
       int turn = getTurn().getTurn() - 1;
-      PendingOrderList notices = getPlayer().getNoticeList();
+      SortedOrderList notices = getPlayer().getNoticeList();
       for (int i = 0; i < notices.size(); i++) {
         PendingOrder notice = (PendingOrder) notices.get(i);
         
         // correct player and time?
-        if (notice.getTurn() >= turn && notice.getPlayer() == p) {
+        if (notice.getLevel() >= turn && notice.getOwner() == p) {
           pending.add(notice);
         }
       }
@@ -320,7 +320,7 @@ public class GameLoop implements Runnable {
         next = GameState.EXIT;
       } else {
         // state and continue?
-        if (getTurn().getSetup().getClock() == null) {
+        if (getTurn().getSetup().getNextTurn() == null) {
           // local submission - do checks on next state
           next = GameState.NEXT;
         } else {
@@ -414,7 +414,7 @@ public class GameLoop implements Runnable {
    * @param all - the transfer flag.
    * @return whether the order could be submitted.
    */
-  public boolean submitTransfer(Province2 source, Province2 target, int gems, boolean all) {
+  public boolean submitTransfer(Nation source, Nation target, int gems, boolean all) {
     return send(TransferFactory.create(getTurn(), 
         getPlayer(), sequence++, source, target, all, gems));
   }
@@ -425,7 +425,7 @@ public class GameLoop implements Runnable {
    * @param building - the building to build.
    * @return whether the order could be submitted.
    */
-  public boolean submitBuild(Province2 province, BuildingKind building) {
+  public boolean submitBuild(Nation province, BuildingKind building) {
     return send(BuildingCommand.create(getTurn(), getPlayer(), sequence++, province, building));
   }
 
@@ -435,7 +435,7 @@ public class GameLoop implements Runnable {
    * @param count - the number of units to recruit.
    * @return whether the order could be submitted.
    */
-  public boolean submitRecruit(Province2 province, int count) {
+  public boolean submitRecruit(Nation province, int count) {
     return send(RecruitFactory.create(getTurn(), getPlayer(), sequence++, province, count));
   }
   
@@ -445,7 +445,7 @@ public class GameLoop implements Runnable {
    * @param amount - the amount to pay.
    * @return whether the order could be submitted.
    */
-  public boolean submitPay(Province2 province, long amount) {
+  public boolean submitPay(Nation province, long amount) {
     return send(AttackOrder.create(getTurn(), getPlayer(), sequence++, province, amount));
   }
   
@@ -455,7 +455,7 @@ public class GameLoop implements Runnable {
    * @param count - the number of units to dismiss.
    * @return whether the order could be submitted.
    */
-  public boolean submitDismiss(Province2 province, int count) {
+  public boolean submitDismiss(Nation province, int count) {
     return send(MoveArmyAction.create(getTurn(), getPlayer(), sequence++, province,
         count));
   }
@@ -535,7 +535,7 @@ public class GameLoop implements Runnable {
    * @param target - the target province.
    * @return whether the order could be submitted.
    */
-  public boolean submitSiege(Province2 target) {
+  public boolean submitSiege(Nation target) {
     return send(ProvinceAction.create(getTurn(), getPlayer(), sequence++, target));
   }
 
@@ -544,7 +544,7 @@ public class GameLoop implements Runnable {
    * @param action - the action to add.
    * @return whether the order was accepted.
    */
-  private boolean send(Order action) {
+  private boolean send(EntityAction2 action) {
     session.addAction(action);
     
     // notify listeners
@@ -624,7 +624,7 @@ public class GameLoop implements Runnable {
       // submit automatically before the clock runs out?
       if (!isHosted() && state == GameState.INPUT) {
         // check last submit
-        Clock clock = this.getTurn().getSetup().getClock();
+        Clock clock = this.getTurn().getSetup().getNextTurn();
         if (clock != null) {
           // get time
           long time = clock.getTime() - this.getTime();

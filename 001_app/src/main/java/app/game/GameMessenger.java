@@ -19,11 +19,11 @@ public class GameMessenger extends AbstractAccessor {
       final Object callback) throws ProtocolException,
       IOException {
     // Sends as the session context's item; use sendTextAs to pick another entity.
-    final Identifier player = getSession().getContext().getItem();
+    final Player2 player = getSession().getContext().getItem();
     sendTextAs(type, text, player, callback);
   }
   public void sendTextAs(final String type, final String text,
-      final Identifier entity, final Object callback) throws ProtocolException,
+      final Player2 entity, final Object callback) throws ProtocolException,
       IOException {
     getStore().send(getSession().getContext(), type, text, entity,
         callback);
@@ -37,20 +37,20 @@ public class GameMessenger extends AbstractAccessor {
   public void sendTurnText(final Command packet, final String text,
       final Object callback) throws ProtocolException, IOException {
     // Defaults to the session context's item, as sendText does.
-    final Identifier player = getSession().getContext().getItem();
+    final Player2 player = getSession().getContext().getItem();
     sendTurnAs(packet, text, player, callback);
   }
   public void sendTurnAs(final Command packet, final String text,
-      final Identifier recipient, final Object callback) throws ProtocolException,
+      final Player2 recipient, final Object callback) throws ProtocolException,
       IOException {
     getStore().sendTo(getSession().getContext(), packet, text, recipient, callback);
   }
   public void sendTurnDefault(final Command pkt) throws ProtocolException, IOException {
     // Same default recipient; sendTurnFor forwards to an explicit one.
-    final Identifier player = getSession().getContext().getItem();
+    final Player2 player = getSession().getContext().getItem();
     sendTurnFor(pkt, player);
   }
-  public void sendTurnFor(final Command pkt, final Identifier recipient)
+  public void sendTurnFor(final Command pkt, final Player2 recipient)
       throws ProtocolException, IOException {
     getStore().forward(getSession().getContext(), pkt, recipient);
   }

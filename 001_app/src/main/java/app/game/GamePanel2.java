@@ -736,7 +736,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 			this.showTitle(Messages.get("label.GameEnded[i18n]: Game Ended"));
 			// The games-played count rises only for local games in which this player's goal
 			// progress has reached 1 or more.
-			if (this.director.isLocal() && this.director.getTurn().getGoal().progress(this.director.getPlayer()) >= 1) {
+			if (this.director.isLocal() && this.director.getTurn().getGoal().evaluateGame(this.director.getPlayer()) >= 1) {
 				// increase games played
 				GameStats.setGamesPlayed(GameStats.getGamesPlayed() + 1);
 				GameStats.save();
@@ -1377,7 +1377,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 
 			// A province without an owner has no account id, so no profile lookup result and no
 			// avatar are used.
-			Identifier id = (owner == null? null: owner.getAccount());
+			Player2 id = (owner == null? null: owner.getAccount());
 			MapSummary summary = this.profiles.findById(id);
 			
 			this.provinceTitleLabel.setText(owner == null? "": Messages.get(owner.getRulerTitle(summary != null? summary.getRegion(): null)));

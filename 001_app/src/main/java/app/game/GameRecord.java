@@ -9,7 +9,7 @@ public class GameRecord {
 
     private long turnNumber;
     private Player2 player;
-    private Record scenario;
+    private EntityInfo scenario;
     private Clock settings;
 
     // -- Methods --
@@ -30,11 +30,11 @@ public class GameRecord {
         this.player = player;
     }
 
-    public Record getScenario() {
+    public EntityInfo getScenario() {
         return scenario;
     }
 
-    public void setScenario(Record scenario) {
+    public void setScenario(EntityInfo scenario) {
         this.scenario = scenario;
     }
 

@@ -23,15 +23,15 @@ public class GameScreen extends BaseState {
 	}
 
 	@Override
-	public void onStart() {
-		// Starting shows the game controller; openEntity later replaces it with the entry's view.
-		super.setController(new ControllerScreen2(game));
+	public void onCancel() {
+		// Cancelling shows the game controller; openEntity replaces this screen with the entry's view.
+		changeScreen(new ControllerScreen2(game));
 	}
 
 	/**
 	 * Open the entry (i.e. enter entity's game).
 	 */
 	public void openEntity(Entry entry) {
-		super.setController(new GameScreen2(this, game, entry));
+		changeScreen(new GameScreen2(this, game, entry));
 	}
 }

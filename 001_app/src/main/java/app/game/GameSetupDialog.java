@@ -28,7 +28,7 @@ public class GameSetupDialog extends TowerMenuPanel {
 
   static Logger logger = Logger.getLogger("com.fentador.desktop");
 
-  public GameSetupDialog(final MenuRoom room) {
+  public GameSetupDialog(final CreditsScreen room) {
     super(room, Messages.get("label.EditClan[i18n]: Edit Clan"));
     
     // create back button

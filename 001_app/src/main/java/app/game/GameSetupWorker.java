@@ -9,7 +9,7 @@ import java.util.logging.Level;
 /**
  * This task takes the asynchronous job of setting up a game as defined by {@link GameLoop#setup()}.
  */
-class GameSetupWorker extends AsyncTask
+class GameSetupWorker extends BackgroundTask
 {
     /** The game screen to set this up. */
     final GamePanel2 screen;
@@ -43,7 +43,7 @@ class GameSetupWorker extends AsyncTask
                 director.setup();
                 
                 // find host map state:
-                GameState state = director.getTurn();
+                GameState2 state = director.getTurn();
                 
                 // find game info. if not set:
                 if (screen.profiles == null)
@@ -205,7 +205,7 @@ class GameSetupWorker extends AsyncTask
                 screen.nextTurnLabel.setGameLoop(director);
                 
                 // init turn label:
-                screen.turnLabel.setTurn(director.getTurn().getGoal().getTurn());
+                screen.turnLabel.setTurn(director.getTurn().getGoal().getMaxTurn());
                 
                 // show user info:
                 screen.userPanel.setVisible(true);

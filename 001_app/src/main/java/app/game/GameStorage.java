@@ -197,11 +197,11 @@ public abstract class GameStorage implements Storable {
 	
 	// ========== high-level public access for convenience ==========
 	
-	public void createGame(Context context, String name, Object data) throws IOException {
+	public void createGame(Connection context, String name, Object data) throws IOException {
 		createGame(name, data);
 	}
 	
-	public void deleteGame(Context context, Command game) {
+	public void deleteGame(Connection context, Command game) {
 		deleteGameFiles(game);
 	}
 	
@@ -209,7 +209,7 @@ public abstract class GameStorage implements Storable {
 	 * currentGame must be set before this is called. The first game with a matching name is
 	 * returned, or null if none matches.
 	 */
-	public Command findGame(Context context, String name) throws IOException {
+	public Command findGame(Connection context, String name) throws IOException {
 		// check the current game first
 		if (currentGame.getName().equals(name)) {
 			return currentGame;
@@ -227,7 +227,7 @@ public abstract class GameStorage implements Storable {
 		return null;
 	}
 	
-	public Command loadGameInfo(Context context, long id) throws IOException {
+	public Command loadGameInfo(Connection context, long id) throws IOException {
 		File file = new File(directory+"game_"+id+".info");
 		DataReader in = null;
 		
@@ -246,7 +246,7 @@ public abstract class GameStorage implements Storable {
 	 * start counts matching info files to skip and max caps the result, in listNames order. With
 	 * start 2 and max 3, the first two are skipped and up to three are loaded.
 	 */
-	public CommandList listGames(Context context, long start, long max) throws IOException {
+	public CommandList listGames(Connection context, long start, long max) throws IOException {
 		CommandList list = new CommandList();
 		String[] names = FileSystem.getInstance().listNames(directory);
 		
@@ -276,7 +276,7 @@ public abstract class GameStorage implements Storable {
 	/**
 	 * Counts the same files listGames would load, without reading them.
 	 */
-	public long countGames(Context context) {
+	public long countGames(Connection context) {
 		long count = 0;
 		String[] names = FileSystem.getInstance().listNames(directory);
 		for (int i=0; i<names.length; i++) {

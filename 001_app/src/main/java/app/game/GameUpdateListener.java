@@ -4,5 +4,5 @@ package app.game;
  * Notified when a province changes, with its selection state and the turn number.
  */
 public interface GameUpdateListener {
-	public void onUpdate(Province2 province, boolean selected, long turn);
+	public void onUpdate(Nation province, boolean selected, long turn);
 }

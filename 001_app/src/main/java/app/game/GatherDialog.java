@@ -20,7 +20,7 @@ public class GatherDialog extends GamePanel {
 
 	private List listeners = new ArrayList();
 	private GameLoop director;
-	private Province2 province;
+	private Nation province;
 	long money;
 	private Spinner moneyIncDec;
 	private JLabel militaryField;
@@ -90,7 +90,7 @@ public class GatherDialog extends GamePanel {
 		setVisible(false);
 	}
 
-	public void showForProvince(Province2 province) {
+	public void showForProvince(Nation province) {
 		this.province = province;
 		if (province != null) {
 			setTitle(Messages.translate("label.CallToArms[i18n]: Call to Arms"));

@@ -14,7 +14,7 @@ public class GoalPanel extends JPanel {
 	private JLabel titleLabel;
 	private SimpleHtmlPane textPane;
 	
-	private AbstractOpponent goal;
+	private VictoryRule goal;
 	
 	public GoalPanel() {
 		// With no goal, title and text stay blank until setGoal.
@@ -22,7 +22,7 @@ public class GoalPanel extends JPanel {
 	}
 	
 	
-	public GoalPanel(AbstractOpponent goal) {
+	public GoalPanel(VictoryRule goal) {
 		setOpaque(false);
 		
 		setLayout(new BorderLayout(0, 2));
@@ -41,7 +41,7 @@ public class GoalPanel extends JPanel {
 	}
 
 
-	public void setGoal(AbstractOpponent goal) {
+	public void setGoal(VictoryRule goal) {
 		this.goal = goal;
 		// The text is always cleared. The title changes only for a non-null goal.
 		textPane.clear();

@@ -8,7 +8,7 @@ public class GoldFactory extends EntityAction2 {
   /**
    * Players are stored as their indexes in the state's entity list, not as object references.
    */
-  public static GoldFactory create(GameState state, Player entity, int sequence, Player recipient, long amount) {
+  public static GoldFactory create(GameState2 state, Player entity, int sequence, Player recipient, long amount) {
     GoldFactory action = new GoldFactory();
     action.entity = state.getEntityList().indexOf(entity);
     action.sequence = sequence;
@@ -25,22 +25,22 @@ public class GoldFactory extends EntityAction2 {
     return money;
   }
 
-  private Message buildSentMessage(GameState state) {
+  private Message buildSentMessage(GameState2 state) {
     Message output = new Message();
     output.setOwner((Player) state.getEntityList().get(recipient));
     output.setAlly(entityOf(state));
-    output.setText(Locale2.translate("text.MonetarySupportSent[i18n]: Monetary support sent") + ": " + money);
+    output.setText(Messages.translate("text.MonetarySupportSent[i18n]: Monetary support sent") + ": " + money);
     output.setLevel(state.getTurn());
     return output;
   }
 
   @Override
-  protected CommandList apply(GameState state) {
+  protected CommandList createResult(GameState2 state) {
     // The transfer itself is a MonetarySupportAction, applied at once and returned as the only
     // command.
     CommandList dest = new CommandList();
     MonetarySupportAction action = new MonetarySupportAction();
-    action.setEntityId(entity);
+    action.setEntity(entity);
     action.setRecipient(recipient);
     action.setMoney(money);
     dest.add(action);
@@ -55,7 +55,7 @@ public class GoldFactory extends EntityAction2 {
   }
 
   @Override
-  protected void doApply(GameState state) {
+  protected void doApply(GameState2 state) {
     // The sender receives the notice naming the recipient, then loses the amount: 1000 sent from
     // 5000 leaves 4000.
     Message msg = buildSentMessage(state);
@@ -65,13 +65,13 @@ public class GoldFactory extends EntityAction2 {
   }
 
   @Override
-  protected boolean checkApply(GameState state) {
+  protected boolean checkApply(GameState2 state) {
     // Valid only in an active game and for amounts 0 to 40000 inclusive.
-    return state.getSetup().isActive() && money >= 0 && money <= 40000;
+    return state.getSetup().isTransactions() && money >= 0 && money <= 40000;
   }
 
   @Override
-  public boolean conflictsWith(GameState state, EntityAction2 entityAction2) {
+  public boolean conflictsWith(GameState2 state, EntityAction2 entityAction2) {
     return false; // does not conflict with anything else
   }
 

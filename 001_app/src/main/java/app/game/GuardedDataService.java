@@ -112,7 +112,7 @@ public class GuardedDataService implements GameRepository {
 		target.saveSummary(conn, stats);		
 	}
 	
-  public RangeResult getRange(Connection conn, Player player, long from, long to) throws ServiceException, IOException {
+  public ObjectList2 getRange(Connection conn, Player player, long from, long to) throws ServiceException, IOException {
 		accessGuard.acquire();
   	return target.getRange(conn, player, from, to);
   }

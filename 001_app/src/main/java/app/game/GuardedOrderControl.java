@@ -25,7 +25,7 @@ public class GuardedOrderControl implements OrderService {
 		this.gate = gate;
 	}
 	
-	public String placeOrder(Connection connection, ScenarioInfo game, Identifier region,
+	public String placeOrder(Connection connection, EntityInfo game, Player2 region,
 			String command) throws OrderException, IOException {
 		// Each order waits on the gate before it reaches the delegate. If acquire throws, the
 		// order is never placed.

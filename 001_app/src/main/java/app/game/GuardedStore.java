@@ -26,111 +26,111 @@ public class GuardedStore implements Storage {
   }
 
   @Override
-  public void save(Context context, String itemType, Identifier itemId) throws GameException3, IOException {
+  public void save(Connection context, String itemType, Player2 itemId) throws GameException3, IOException {
     // The guard runs before the write, so write throughput is bounded by the guard.
     guard.acquire();
     delegate.save(context, itemType, itemId);
   }
 
   @Override
-  public Clan load(Context context, String itemType) throws IOException {
+  public Clan load(Connection context, String itemType) throws IOException {
     guard.acquire();
     return delegate.load(context, itemType);
   }
 
   @Override
-  public ItemList4 loadRange(Context context, long offset, long limit) throws IOException {
+  public ItemList4 loadRange(Connection context, long offset, long limit) throws IOException {
     // Offset and limit pass through unchanged; this class does no range checking.
     guard.acquire();
     return delegate.loadRange(context, offset, limit);
   }
 
   @Override
-  public long size(Context context) throws IOException {
+  public long size(Connection context) throws IOException {
     guard.acquire();
     return delegate.size(context);
   }
 
   @Override
-  public void add(Context context, Slot entry) throws GameException3, IOException {
+  public void add(Connection context, Slot entry) throws GameException3, IOException {
     guard.acquire();
     delegate.add(context, entry);
   }
 
   @Override
-  public void update(Context context, Slot updated) throws GameException3, IOException {
+  public void update(Connection context, Slot updated) throws GameException3, IOException {
     guard.acquire();
     delegate.update(context, updated);
   }
 
   @Override
-  public Slot find(Context context, Identifier accountId) throws IOException {
+  public Slot find(Connection context, Player2 accountId) throws IOException {
     guard.acquire();
     return delegate.find(context, accountId);
   }
 
   @Override
-  public ItemList3 openStream(Context txn, AccountKey log) throws IOException {
+  public ItemList3 openStream(Connection txn, AccountKey log) throws IOException {
     guard.acquire();
     return delegate.openStream(txn, log);
   }
 
   @Override
-  public ItemList3 openRange(Context context, Clan subscription, long offset, long limit) throws IOException {
+  public ItemList3 openRange(Connection context, Clan subscription, long offset, long limit) throws IOException {
     guard.acquire();
     return delegate.openRange(context, subscription, offset, limit);
   }
 
   @Override
-  public long sizeOf(Context context, Clan subscription) throws IOException {
+  public long sizeOf(Connection context, Clan subscription) throws IOException {
     guard.acquire();
     return delegate.sizeOf(context, subscription);
   }
 
   @Override
-  public ItemList3 openWith(Context context, Clan subscription, ClanRole recipient, long offset, long limit) throws IOException {
+  public ItemList3 openWith(Connection context, Clan subscription, ClanRole recipient, long offset, long limit) throws IOException {
     guard.acquire();
     return delegate.openWith(context, subscription, recipient, offset, limit);
   }
 
   @Override
-  public void store(Context context, MailMessage item) throws GameException3, IOException {
+  public void store(Connection context, MailMessage item) throws GameException3, IOException {
     guard.acquire();
     delegate.store(context, item);
   }
 
   @Override
-  public void replace(Context context, MailMessage record) throws GameException3, IOException {
+  public void replace(Connection context, MailMessage record) throws GameException3, IOException {
     guard.acquire();
     delegate.replace(context, record);
   }
 
   @Override
-  public MailMessage lookup(Context context, Clan subscription, Identifier id) throws IOException {
+  public MailMessage lookup(Connection context, Clan subscription, Player2 id) throws IOException {
     guard.acquire();
     return delegate.lookup(context, subscription, id);
   }
 
   @Override
-  public AccountList readRange(Context context, Clan subscription, long offset, long limit) throws IOException {
+  public AccountList readRange(Connection context, Clan subscription, long offset, long limit) throws IOException {
     guard.acquire();
     return delegate.readRange(context, subscription, offset, limit);
   }
 
   @Override
-  public PlayerProfile get(Context context, Clan match) throws IOException {
+  public PlayerProfile get(Connection context, Clan match) throws IOException {
     guard.acquire();
     return delegate.get(context, match);
   }
 
   @Override
-  public Copy copy(Context context, ItemList4 items) throws IOException {
+  public Copy copy(Connection context, ItemList4 items) throws IOException {
     guard.acquire();
     return delegate.copy(context, items);
   }
 
   @Override
-  public void discard(Context context, PlayerProfile existing) throws GameException3, IOException {
+  public void discard(Connection context, PlayerProfile existing) throws GameException3, IOException {
     guard.acquire();
     delegate.discard(context, existing);
   }

@@ -254,7 +254,7 @@ public class HelpText extends TowerMenuPanel {
         // Defaults to the entry whose class is exactly DominationGoal; subclasses do not match. If
         // none matches, index 0 is used, and if several match, the last one wins.
         for (int i = 0; i < realms.size(); i++) {
-            AbstractOpponent realm = (AbstractOpponent) realms.get(i);
+            VictoryRule realm = (VictoryRule) realms.get(i);
             typeComboBox.addItem(realm.getName());
             if (realm.getClass().equals(DominationGoal.class)) {
                 defaultValue = i;

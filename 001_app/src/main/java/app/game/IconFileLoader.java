@@ -30,19 +30,19 @@ class IconFileLoader implements FileSelectionListener {
 				// Only images of exactly 64x64 pixels are accepted; any other size shows an error
 				// and leaves the icon unchanged.
 				if (x == 64 && y == 64) {
-				  ContentRef contentRef = ContentFactory.create(image);
-					owner.panel.iconField.setPicture(contentRef);					
-					owner.panel.iconField.setVisible(true);
+				  ContentRef contentRef = PictureConverter.toPicture(image);
+					owner.target.iconField.setPicture(contentRef);					
+					owner.target.iconField.setVisible(true);
 				}
 				else {
-					ErrorDialog.show(owner.panel,
+					ErrorDialog.show(owner.target,
 							Messages.get("text.ImageResolutionWrong[i18n]: The inputed image has the wrong size. Please make sure your image has a resolution of exactly {0}x{1} pixels.",
 							String.valueOf(64), String.valueOf(64)));
 				}				
 			}
 		}
 		catch (Exception e) {
-			ErrorDialog.show(owner.panel, e);
+			ErrorDialog.show(owner.target, e);
 		}
 	}
 }

@@ -31,8 +31,8 @@ class ImageChooserListener implements FileSelectionListener {
 	    		int height = image.getHeight(null);
 	    		if ((width == 64) && (height == 64)) {
 	    			// update image...
-        			ContentRef newRef = ImageConverter.convert(image);
-        			owner.context.setImage(newRef);
+        			ContentRef newRef = PictureConverter.toPicture(image);
+        			owner.context.setPicture(newRef);
         			
         			// UI feedback that image changed...
         			owner.context.setVisible(true);

@@ -22,7 +22,7 @@ class ImageDialogLoader extends SwingTask {
   public Object work() {
     try {
       GameHost host = App.getHostRegistry().getHost(this.frame.state.getSession().getHostId());
-      GameState state = (GameState)((CommandResult)host.execute(this.command)).getValue();
+      GameState2 state = (GameState2)((CommandResult)host.execute(this.command)).getValue();
       
       File map = App.getMapStore(1L).getFile(state.getMap());
       MapArchive archive = new MapArchive(map);    
@@ -41,7 +41,7 @@ class ImageDialogLoader extends SwingTask {
     if ((result instanceof Object[])) {
       MapDefinition definition = (MapDefinition)((Object[])result)[0];
       Image image = (Image)((Object[])result)[1];
-      GameState state = (GameState)((Object[])result)[2];
+      GameState2 state = (GameState2)((Object[])result)[2];
       MapOverviewFrame overview = new MapOverviewFrame(this.frame, definition, image, state);
       overview.setVisible(true);
     }

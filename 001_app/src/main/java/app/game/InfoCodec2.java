@@ -25,10 +25,10 @@ public final class InfoCodec2 {
     
     public static void write(DataWriter dat, Profile info) throws IOException {
         if (info != null) {
-            dat.write(true);
+            dat.writeBoolean(true);
             writeFields(dat, info);
         } else {
-            dat.write(false);
+            dat.writeBoolean(false);
         }
     }
 

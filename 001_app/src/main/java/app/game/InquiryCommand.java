@@ -41,17 +41,17 @@ public class InquiryCommand extends EntityAction2 {
     }
 
     @Override
-    protected CommandList buildCommands(GameState2 state) {
+    protected CommandList createResult(GameState2 state) {
 
         CommandList list = new CommandList();
 
         ChoiceAction action = new ChoiceAction();
-        action.setEntityId(entity);
+        action.setEntity(entity);
         action.setInquiry(inquiry);
         action.setConfirm(confirm);
         list.add(action);
-        // Calls checkApply on the action, but the result is not used.
-        action.checkApply(state);
+        // Applied to the state at once, like the results of the other orders.
+        action.apply(state);
 
         return list;
 
@@ -71,11 +71,11 @@ public class InquiryCommand extends EntityAction2 {
 
         // Create a reply notification.
         Message reply = new Message();
-        reply.setSender(inquiry.getSender());
-        reply.setRecipient(inquiry.getRecipient());
-        reply.setMessage(inquiry.getMessage(this.confirm));
-        reply.setTurn(state.getTurn());
-        reply.getRecipient().getNoticeList().addNotice(reply);
+        reply.setAlly(inquiry.getSender());
+        reply.setOwner(inquiry.getRecipient());
+        reply.setText(inquiry.getMessage(this.confirm));
+        reply.setLevel(state.getTurn());
+        reply.getOwner().getNoticeList().add(reply);
 
         // Confirmed so let's apply the settlements.
         if (this.confirm) {

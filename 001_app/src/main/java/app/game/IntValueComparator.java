@@ -3,9 +3,9 @@ package app.game;
 import java.util.Comparator;
 
 class IntValueComparator implements Comparator {
-	final ProvinceList owner;
+	final AiPlayer owner;
 	
-	IntValueComparator(ProvinceList owner) {
+	IntValueComparator(AiPlayer owner) {
 		this.owner = owner;
 	}
 	

@@ -13,7 +13,7 @@ class InvokeLaterTask implements Runnable {
 	}
 
 	/**
-	 * onFinished runs even if compute or setValue throws. The callback is queued on the Swing
+	 * The thread handle is cleared even if compute or setValue throws. The callback is queued on the Swing
 	 * event thread only when both complete normally.
 	 */
 	@Override
@@ -21,7 +21,7 @@ class InvokeLaterTask implements Runnable {
 		try {
 			task.setValue(task.compute());
 		} finally {
-			task.worker.onFinished();
+			task.worker.clearThread();
 		}
 		SwingUtilities.invokeLater(callback);
 	}

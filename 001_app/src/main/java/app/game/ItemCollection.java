@@ -10,7 +10,7 @@ public class ItemCollection extends ObjectList {
         for( int i = 0; i < size(); i++) {
             // Every element must be a TeamSlot, or this cast throws ClassCastException.
             TeamSlot itemTeam = (TeamSlot)get( i);
-            if( itemTeam.getType() == itemType)
+            if( itemTeam.getRank() == itemType)
                 filtered.add( itemTeam.getTeam());
         }
         return filtered;

@@ -7,10 +7,10 @@ class ItemDialogResultListener implements DialogResultListener {
 	final int previousIndex;
 	final ScenarioData model;
 	final int slot;
-	final ProvinceForm form;
+	final ProvinceEditDialog2 form;
 	final MapEditListener owner;
 
-	ItemDialogResultListener(MapEditListener owner, int previousIndex, ScenarioData model, int slot, ProvinceForm form) {
+	ItemDialogResultListener(MapEditListener owner, int previousIndex, ScenarioData model, int slot, ProvinceEditDialog2 form) {
 		this.owner = owner;
 		this.previousIndex = previousIndex;
 		this.model = model;
@@ -23,20 +23,20 @@ class ItemDialogResultListener implements DialogResultListener {
 		// Any choice other than OK leaves the model untouched.
 		if (result == Choice.OK) {
 			// remove previous player owner
-			if (previousIndex >= 0 && model.getEntityRulerPositions().get(previousIndex) == slot) {
+			if (previousIndex >= 0 && ((Integer) model.getEntityRulerPositions().get(previousIndex)).intValue() == slot) {
 				// only cleared if the previous owner's position still points to this province
 				model.getEntityRulerPositions().set(previousIndex, -1);
 			}
 
 			// set new owner
-			int newOwner = form.getOwner();
+			int newOwner = form.getEntityIndex();
 			// All province lists are indexed by slot and must have an entry for it.
 			model.getProvinceOwners().set(slot, newOwner);
 
 			// set towers, fortified and town
-			model.getProvinceTowers().set(slot, form.getTowers());
-			model.getProvinceFortifieds().set(slot, form.getFortified());
-			model.getProvinceTowns().set(slot, form.getTown());
+			model.getProvinceTowers().set(slot, form.isTower());
+			model.getProvinceFortifieds().set(slot, form.isFortified());
+			model.getProvinceTowns().set(slot, form.isTown());
 
 			// set military, population, economy
 			model.getProvinceMilitaries().set(slot, form.getMilitary());
@@ -44,7 +44,7 @@ class ItemDialogResultListener implements DialogResultListener {
 			model.getProvinceEconomies().set(slot, form.getEconomy());
 
 			// check player ownership
-			if (newOwner >= 0 && form.isCapital()) {
+			if (newOwner >= 0 && form.isRuler()) {
 				// assign this province as position for this player
 				model.getEntityRulerPositions().set(newOwner, slot);
 			}

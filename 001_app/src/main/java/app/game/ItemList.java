@@ -5,4 +5,4 @@ import java.util.ArrayList;
 /**
  * A raw list type with no added behaviour.
  */
-public class ItemList extends ArrayList {}
+public class ItemList<E> extends ArrayList<E> {}

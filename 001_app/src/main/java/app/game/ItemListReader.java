@@ -26,7 +26,7 @@ public final class ItemListReader {
 	    int size = in.readInt();
 	    
 	    for (int i=0; i < size; i++) {
-	        ItemState state = GameStateIo.readState(in);
+	        Entry state = GameStateIo.readState(in);
 	        list.add(state);
 	    }
 	}

@@ -15,30 +15,30 @@ public interface ItemStore extends Storable {
   /**
    * Reads an existing item of the type of this store.
    */
-  Object read(Context context, Command item) throws DataException, IOException;
+  Object read(Connection context, Command item) throws DataException, IOException;
 
   /**
    * Reads an existing item of the type of this store.
    */
-  Object readAt(Context context, Command item, long timestamp) throws DataException, IOException;
+  Object readAt(Connection context, Command item, long timestamp) throws DataException, IOException;
 
   /**
    * Writes an item of the type of this store.
    */
-  void write(Context context, Command command, Object item) throws DataException, IOException;
+  void write(Connection context, Command command, Object item) throws DataException, IOException;
 
   /**
    * Deletes an item of the type of this store.
    */
-  void delete(Context context, Command item) throws DataException, IOException;
+  void delete(Connection context, Command item) throws DataException, IOException;
 
   /**
    * Creates an item of the type of this store.
    */
-  void create(Context context, Command item) throws DataException, IOException;
+  void create(Connection context, Command item) throws DataException, IOException;
 
   /**
    * Removes an item of the type of this store.
    */
-  void remove(Context context, Command item) throws DataException, IOException;
+  void remove(Connection context, Command item) throws DataException, IOException;
 }

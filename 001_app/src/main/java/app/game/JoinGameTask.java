@@ -1,14 +1,14 @@
 package app.game;
 
-import com.fentador.desktop.view.look.BusyWorker;
+import com.fentador.desktop.view.look.AsyncDialogHost;
 import com.fentador.desktop.view.look.ErrorDialog;
 
 import java.awt.Component;
 
 /**
- * Joins the selected game off the UI thread and returns the exception, or null, to done().
+ * Joins the selected game off the UI thread and returns the exception, or null, to onFinished().
  */
-class JoinGameTask extends BusyWorker {
+class JoinGameTask extends AsyncDialogHost {
     final UpgradeListener owner;
 
     JoinGameTask(UpgradeListener listener, Component component1) {
@@ -17,7 +17,7 @@ class JoinGameTask extends BusyWorker {
     }
 
     @Override
-    public Object doInBackground() {
+    public Object compute() {
         try {
             final EntryRecord settings = owner.screen.getEntry();
             // A password is sent only when the entry has it enabled.
@@ -28,7 +28,7 @@ class JoinGameTask extends BusyWorker {
                 .getSelectedIndex())).intValue()),
                                                 new Integer(((Integer) owner.owner.teamIndexMapping.get(owner.owner.teamDropdown.getSelectedIndex()))
                                                             .intValue())};
-            JoinService service = (JoinService) Game.getServiceRegistry().getService(owner.screen.getServer()
+            JoinService service = (JoinService) App.getServiceRegistry().getService(owner.screen.getServer()
                                                                                              .getId());
             service.join(settings, passwordOrNull, indices);
             return null;
@@ -38,7 +38,7 @@ class JoinGameTask extends BusyWorker {
     }
 
     @Override
-    public void done(Object o) {
+    public void onFinished(Object o) {
         if (o == null) {
             // On success, reopens the entry so the screen reflects the join.
             owner.screen.openEntry(owner.screen.getEntry());

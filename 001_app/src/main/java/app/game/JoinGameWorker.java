@@ -15,13 +15,13 @@ class JoinGameWorker extends AsyncDialogHost {
 	}
 
 	/**
-	 * Any exception is returned as the value instead of being thrown, so setValue can report it.
+	 * Any exception is returned as the value instead of being thrown, so onFinished can report it.
 	 */
 	@Override
 	public Object compute() {
 		try {
 			// leave the game
-			((JoinableGame) Game.getGame().getMap(listener.handler.getCommand().getId())).clearRecord(listener.handler.getTarget());
+			((JoinableGame) App.getGame().getMap(listener.handler.getCommand().getId())).clearRecord(listener.handler.getTarget());
 			return null;
 		} catch (Exception e) {
 			return e;
@@ -29,7 +29,7 @@ class JoinGameWorker extends AsyncDialogHost {
 	}
 
 	@Override
-	public void setValue(Object x) {
+	public void onFinished(Object x) {
 		// null means the record was cleared. Any other value is the exception from compute, and
 		// its message is used as a translation key.
 		if (x == null) {
@@ -38,11 +38,11 @@ class JoinGameWorker extends AsyncDialogHost {
 			listener.context.disjoinButton.setEnabled(false);
 			listener.context.remainingPlayers--;
 			listener.context.updateStatus();
-			listener.context.youField.setText(Locale2.translate("label.You[i18n]: You")+": "+Locale2.translate("label.notJoined[i18n]: not joined"));
+			listener.context.youField.setText(Messages.translate("label.You[i18n]: You")+": "+Messages.translate("label.notJoined[i18n]: not joined"));
 		} else {
 			// display error
 			Exception e = (Exception) x;
-			ErrorDialog.show(listener.context, Locale2.translate(e.getMessage()));
+			ErrorDialog.show(listener.context, Messages.translate(e.getMessage()));
 		}
 	}
 

@@ -8,11 +8,11 @@ import java.io.IOException;
  */
 public class LazyStreamPair implements GameConnection {
 
-	private SocketStreams source;
+	private ConnectionStreams source;
 	private DataWriter writer = null;
-	private DataReader2 reader = null;
+	private DataReader reader = null;
 
-	LazyStreamPair(SocketStreams source) {
+	LazyStreamPair(ConnectionStreams source) {
 		this.source = source;
 	}
 
@@ -20,14 +20,14 @@ public class LazyStreamPair implements GameConnection {
 	public DataWriter getWriter() throws IOException {
 		// Created on first request and reused afterwards. The reader follows the same rule.
 		if (writer == null)
-			writer = new DataWriter2(source.getOutput());
+			writer = new DataWriter2(source.getOutputStream());
 		return writer;
 	}
 
 	/** {@inheritDoc} */
-	public DataReader2 getReader() throws IOException {
+	public DataReader getReader() throws IOException {
 		if (reader == null)
-			reader = new DataReader(source.getInput());
+			reader = new DataReader(source.getInputStream());
 		return reader;
 	}
 

@@ -14,7 +14,7 @@ import javax.swing.UIManager;
  */
 public class LeaguePanel extends com.fentador.desktop.TowerMenuPanel {
 
-    public LeaguePanel(Host host) {
+    public LeaguePanel(StartScreen2 host) {
         super(host, Messages.get("label.League[i18n]: League"));
 
         // create cursor for link buttons

@@ -5,10 +5,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class LeaveClanListener implements ActionListener {
-	final Frame2 clan;
+	final AccountScreen clan;
     final ClanManagerPanel parent;
 
-	LeaveClanListener(ClanManagerPanel clanManagerPanelWrapper2, Frame2 clan) {
+	LeaveClanListener(ClanManagerPanel clanManagerPanelWrapper2, AccountScreen clan) {
 		this.parent = clanManagerPanelWrapper2;
 		this.clan = clan;
 	}
@@ -23,6 +23,6 @@ class LeaveClanListener implements ActionListener {
 				Messages.get("title.DisjoinClanConfirm[i18n]: Leave your Clan?"),
 				Messages
 						.get("text.DisjoinClanConfirm[i18n]: Do you really want to leave your current clan?"),
-				new LeaveClanConfirmListener(this));
+				new ConfirmationListener(this));
 	}
 }

@@ -16,17 +16,17 @@ class LicenseGenerationTask extends com.fentador.desktop.view.look.AsyncDialogHo
     }
 
     @Override
-    public Object generate()
+    public Object compute()
     {
-        // Failures are returned, not thrown, so that onGenerated can report them.
+        // Failures are returned, not thrown, so that onFinished can report them.
         try
         {
             String name = listener.owner.licenseField.getText();
             // Names shorter than 4 characters are rejected. The message is a translation key, and
-            // onGenerated passes it to translate.
+            // onFinished passes it to translate.
             if(name == null || name.length() < 4)
                 throw new IllegalArgumentException("text.NameIsTooShort[i18n]: Name is too short.");
-            GameSession game = Game.getGame();
+            GameSession game = App.getGame();
             ServerSession user = game.getUserControl();
             GameRecordStore store = game.getProductControl();
             return game.getOrderControl().createLicense(store.readRecord(2L), user.getUserId(), name);
@@ -38,17 +38,17 @@ class LicenseGenerationTask extends com.fentador.desktop.view.look.AsyncDialogHo
     }
 
     @Override
-    public void onGenerated(Object obj)
+    public void onFinished(Object obj)
     {
         // Any non-String result is cast to Exception.
         if(obj instanceof String)
         {
             String code = (String)obj;
-            ErrorDialog.showInfo(listener.owner, Locale2.translate("title.LicenseGenerated[i18n]: License Generated"), code);
+            ErrorDialog.showInfo(listener.owner, Messages.translate("title.LicenseGenerated[i18n]: License Generated"), code);
         } else
         {
             Exception exception = (Exception)obj;
-            ErrorDialog.showError(listener.owner, Locale2.translate(exception.getMessage()));
+            ErrorDialog.showError(listener.owner, Messages.translate(exception.getMessage()));
         }
     }
 }

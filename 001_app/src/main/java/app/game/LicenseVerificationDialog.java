@@ -1,6 +1,6 @@
 package app.game;
 
-import com.fentador.desktop.view.look.LookDialog;
+import com.fentador.desktop.view.look.TitledDialog;
 import com.jgoodies.forms.factories.CC;
 import com.jgoodies.forms.layout.FormLayout;
 
@@ -18,7 +18,7 @@ import javax.swing.JPanel;
  * Dialog shown while the license is verified; the OK button stays hidden until the callback
  * reveals it.
  */
-public class LicenseVerificationDialog extends LookDialog {
+public class LicenseVerificationDialog extends TitledDialog {
 	
 	/**
 	* For the logging.

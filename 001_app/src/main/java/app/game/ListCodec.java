@@ -17,12 +17,12 @@ public final class ListCodec {
       byte type = in.readByte();
       switch (type) {
         case 0 : 
-          RealPicture realOut = new RealPicture();
+          ContentRef realOut = new ContentRef();
           readRealBody(in, realOut);
           out = realOut;
           break;
         case 1 : 
-          ItemPicture itemOut = new ItemPicture();
+          NamedEntity itemOut = new NamedEntity();
           readItemBody(in, itemOut);
           out = itemOut;
           break;
@@ -39,12 +39,12 @@ public final class ListCodec {
   public static void write(DataWriter out,Picture in) throws IOException {
     if (in != null) {
       out.writeBoolean(true);
-      if (in instanceof RealPicture) {
+      if (in instanceof ContentRef) {
         out.writeByte((byte)0);
-        writeRealBody(out,(RealPicture)in);
-      } else if (in instanceof ItemPicture) {
+        writeRealBody(out,(ContentRef)in);
+      } else if (in instanceof NamedEntity) {
         out.writeByte((byte)1);
-        writeItemBody(out,(ItemPicture)in);
+        writeItemBody(out,(NamedEntity)in);
       } else {
         // Only these two subtypes can be written.
         throw new RuntimeException("Type not supported: " + in);
@@ -54,24 +54,24 @@ public final class ListCodec {
     }
   }
   
-  public static void readRealBody(DataReader2 in,RealPicture out) throws IOException {
+  public static void readRealBody(DataReader2 in,ContentRef out) throws IOException {
     // The data bytes come before the id, matching writeRealBody.
     out.setData(in.readBytes());
     out.setId(in.readLong());
   }
   
-  public static void readItemBody(DataReader2 in,ItemPicture out) throws IOException {
+  public static void readItemBody(DataReader2 in,NamedEntity out) throws IOException {
     // The name comes before the id, matching writeItemBody.
     out.setName(in.readString());
     out.setId(in.readLong());
   }
   
-  public static void writeRealBody(DataWriter out,RealPicture in) throws IOException {
+  public static void writeRealBody(DataWriter out,ContentRef in) throws IOException {
     out.writeBytes(in.getData());
     out.writeLong(in.getId());
   }
   
-  public static void writeItemBody(DataWriter out,ItemPicture in) throws IOException {
+  public static void writeItemBody(DataWriter out,NamedEntity in) throws IOException {
     out.writeString(in.getName());
     out.writeLong(in.getId());
   }

@@ -63,7 +63,7 @@ public final class ListCodec2 {
     out.writeInt(n);
     for (int x = 0; x < n; x++) {
       // Each element must be an Identifier, otherwise the cast throws ClassCastException.
-      PairCodec.write(out, (Identifier)list.get(x));
+      PairCodec.write(out, (Player2)list.get(x));
     }
   }
 

@@ -9,7 +9,7 @@ import java.util.logging.Level;
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
 
-class ListLoadTask extends AsyncTask {
+class ListLoadTask extends BackgroundTask {
 
     final PlayerListPanel owner;
 

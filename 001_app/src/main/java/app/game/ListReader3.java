@@ -31,7 +31,7 @@ public final class ListReader3 {
 		// read in state
 		int size = reader.readInt();
 		for (int i = 0; i < size; i++) {
-			list.add(StateReader.readState(reader));
+			list.addItem(StateReader.readState(reader));
 		}
 	}
 	

@@ -10,17 +10,17 @@ public final class ListReader4 {
 	 * A leading boolean false means null was written; otherwise a count follows with that many
 	 * profiles.
 	 */
-	public static ProfileList readList(
+	public static ObjectList2 readList(
 			DataReader2 reader) throws IOException {
 		if (reader.readBoolean()) {
-			ProfileList list = new ProfileList();
+			ObjectList2 list = new ObjectList2();
 			readInto(reader, list);
 			return list;
 		}
 		return null;
 	}
 
-	public static void readInto(DataReader2 reader, ProfileList list)
+	public static void readInto(DataReader2 reader, ObjectList2 list)
 			throws IOException {
 		// A count of zero or less reads no profiles.
 		int count = reader.readInt();

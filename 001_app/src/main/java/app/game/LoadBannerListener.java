@@ -20,7 +20,7 @@ class LoadBannerListener extends MouseAdapter {
 	@Override
 	public void mouseClicked(MouseEvent e) {
 		String filter = Messages.get("label.LoadBanner[i18n]: Load Banner (.png, .jpg, .gif)");
-	    // The filter text is a translated label; the chosen file goes to BannerCallback.
-	    LookDialogs.chooseFile(this.panel, filter, new BannerCallback(this));
+	    // The filter text is a translated label; the chosen file goes to ImageFileListener.
+	    LookDialogs.showModalFileDialog(this.panel, filter, new ImageFileListener(this));
 	}
 }

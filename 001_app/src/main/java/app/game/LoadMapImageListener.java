@@ -20,6 +20,6 @@ class LoadMapImageListener implements ActionListener {
 	
 	public void actionPerformed(ActionEvent event) {
 		// choose an image
-		LookDialogs.chooseFile(owner, Messages.get("label.LoadMapImageFilePNG[i18n]: Load Map Image (.png ONLY)"), initialPath, new MapImageLoader(this));
+		LookDialogs.showModalFileDialog(owner, Messages.get("label.LoadMapImageFilePNG[i18n]: Load Map Image (.png ONLY)"), initialPath, new MapImageLoader(this));
 	}
 }

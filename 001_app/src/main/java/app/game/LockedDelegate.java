@@ -19,7 +19,7 @@ public class LockedDelegate implements DataSource {
 		lock = lock0;
 	}
 
-	public GameData read(Context context, IdList ids) throws IOException {
+	public GameData read(Connection context, IdList ids) throws IOException {
 		// Each read acquires the lock before delegating; if acquire throws, the delegate is not
 		// called.
 		lock.acquire();
@@ -27,7 +27,7 @@ public class LockedDelegate implements DataSource {
 		return delegate.read(context, ids);
 	}
 	
-	public GameData readRange(Context context, long range0, long range1) throws IOException {
+	public GameData readRange(Connection context, long range0, long range1) throws IOException {
 		lock.acquire();
 		
 		return delegate.readRange(context, range0, range1);

@@ -24,22 +24,22 @@ public class LockingProxy implements MessageStore {
 	}
 
 	
-	public Record load(Connection con, long id) throws IOException {
+	public EntityInfo load(Connection con, long id) throws IOException {
 		lock.acquire();
 		return delegate.load(con, id);
 	}
 
-	public void save(Connection con, GameRecord record) throws AppException, IOException {
+	public void save(Connection con, GameRecord record) throws ValidationException, IOException {
 		lock.acquire();
 		delegate.save(con, record);
 	}
 
-	public void update(Connection con, GameRecord record) throws AppException, IOException {
+	public void update(Connection con, GameRecord record) throws ValidationException, IOException {
 		lock.acquire();
 		delegate.update(con, record);
 	}
 
-	public GameRecord create(Connection con, Player2 owner, Record template) throws IOException {
+	public GameRecord create(Connection con, Player2 owner, EntityInfo template) throws IOException {
 		lock.acquire();
 		return delegate.create(con, owner, template);
 	}

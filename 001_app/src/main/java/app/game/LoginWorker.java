@@ -1,6 +1,6 @@
 package app.game;
 
-import com.fentador.desktop.view.look.BackgroundTask;
+import com.fentador.desktop.view.look.AsyncDialogHost;
 import com.fentador.desktop.view.look.ErrorDialog;
 
 import java.awt.Component;
@@ -9,7 +9,7 @@ import java.awt.Component;
  * Looks up the typed account name off the UI thread and passes the found player to the dialog's
  * listeners.
  */
-class LoginWorker extends BackgroundTask
+class LoginWorker extends AsyncDialogHost
 {
 	final AccountSearchAction owner;
 
@@ -20,7 +20,7 @@ class LoginWorker extends BackgroundTask
 	}
 
 	@Override
-	public Object work()
+	public Object compute()
 	{
 		try
 		{
@@ -34,14 +34,14 @@ class LoginWorker extends BackgroundTask
 		}
 		catch(Exception ex)
 		{
-			// Failures are returned rather than thrown so finished() can show them as a message
+			// Failures are returned rather than thrown so onFinished() can show them as a message
 			// key.
 			return ex;
 		}
 	}
 
 	@Override
-	public void finished(Object obj)
+	public void onFinished(Object obj)
 	{
 		if((obj instanceof Player2))
 		{

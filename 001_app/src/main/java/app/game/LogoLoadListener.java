@@ -6,9 +6,9 @@ import java.awt.event.MouseEvent;
 class LogoLoadListener extends MouseAdapter {
 
 	final PicturePanel context;
-	final DialogOwner panel;
+	final ClanCreatePanel panel;
 
-	LogoLoadListener(DialogOwner panel, PicturePanel context) {
+	LogoLoadListener(ClanCreatePanel panel, PicturePanel context) {
 		this.panel = panel;
 		this.context = context;
 	}
@@ -19,7 +19,7 @@ class LogoLoadListener extends MouseAdapter {
 	@Override
 	public void mouseClicked(MouseEvent e) {
 		// pick image and save if valid...
-		com.fentador.desktop.view.look.LookDialogs.chooseImage(panel, Messages.get("label.LoadLogo[i18n]: Load Logo (.png, .jpg, .gif)"), new ImageChooserListener(this));
+		com.fentador.desktop.view.look.LookDialogs.showModalFileDialog(panel, Messages.get("label.LoadLogo[i18n]: Load Logo (.png, .jpg, .gif)"), new ImageChooserListener(this));
 	}
 
 } // LogoLoadListener

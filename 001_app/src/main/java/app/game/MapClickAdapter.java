@@ -19,7 +19,7 @@ class MapClickAdapter extends MouseAdapter {
     public void mouseClicked(MouseEvent mouseevent) {
         Player player = panel.director.getPlayer();
         if (player != null) {
-            Province2 province2 = player.getRulerPosition();
+            Nation province2 = player.getRulerPosition();
             if (province2 != null) {
                 panel.mapPanel.scrollToProvince(province2);
             }

@@ -2,7 +2,7 @@ package app.game;
 
 import com.fentador.desktop.view.look.ChoiceDialog;
 import com.fentador.desktop.view.look.DialogButtons;
-import com.fentador.desktop.view.look.DialogStyle;
+import com.fentador.desktop.view.look.DialogIcon;
 import com.jgoodies.forms.factories.CC;
 import com.jgoodies.forms.layout.FormLayout;
 
@@ -62,7 +62,7 @@ public class MapEditDialog extends ChoiceDialog {
 	 * @param imagePath		path to current map image
 	 */
 	public MapEditDialog(Component owner, String imagePath, boolean uploaded) {
-		super(owner, Messages.get("title.EditMap[i18n]: Edit Map"), DialogStyle.PLAIN, DialogButtons.OK_CANCEL);
+		super(owner, Messages.get("title.EditMap[i18n]: Edit Map"), DialogIcon.PLAIN, DialogButtons.OK_CANCEL);
 		
 		JPanel panel = new JPanel();
 		panel.setOpaque(false);
@@ -71,7 +71,7 @@ public class MapEditDialog extends ChoiceDialog {
 		panel.setLayout(new FormLayout(
 				"0px, pref, 2px, 120px, 2px, fill:1px:grow, 0px",	// columns
 				"0px, pref, 2px, pref, 4px, 80px, 2px, pref, 2px, pref, fill:1px:grow"));		// rows
-		setContentPanel(panel);
+		setContent(panel);
 		
 		/* Map Name */
 		panel.add(new JLabel(Messages.get("label.MapName[i18n]: Map Name")), CC.xy(2, 2));

@@ -742,7 +742,7 @@ public class MapEditorPanel extends StatePanel {
 	 * relation and duration lists, so those lists must be the same length and the entity indices
 	 * must be valid in getEntityNames(). Example: "<stance>: A + B (5)".
 	 */
-	private String[] formatRelations(ScenarioData s) {
+	final String[] formatRelations(ScenarioData s) {
 		if (s == null) {
 			return new String[0];
 		} else {

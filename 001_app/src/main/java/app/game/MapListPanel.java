@@ -106,7 +106,7 @@ public class MapListPanel extends JPanel implements MapListener {
     }
 
     public void runWhenLoggedIn( final Profile profile, final int prevState) {
-        AsyncTask task = new MapActionTask( this, profile, prevState);
+        BackgroundTask task = new MapActionTask( this, profile, prevState);
         // When logged out, the task is handed to a ToggleListener on the login window instead of
         // starting now.
         if( !App.getServer().getSession().isLoggedIn()) {

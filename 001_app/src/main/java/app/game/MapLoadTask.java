@@ -15,10 +15,10 @@ class MapLoadTask extends AsyncDialogHost {
 
     /**
      * The result doubles as the outcome. Null means the save succeeded, and otherwise the caught
-     * exception is returned for done() to report.
+     * exception is returned for onFinished() to report.
      */
     @Override
-    public Object doInBackground() {
+    public Object compute() {
         try {
             // set the map and save it
             this.action.item.openLobby().setMap(this.action.owner.map);
@@ -31,7 +31,7 @@ class MapLoadTask extends AsyncDialogHost {
     }
 
     @Override
-    public void done(Object result) {
+    public void onFinished(Object result) {
         if (result == null) {
             // success
             this.action.owner.onSaved();

@@ -1,12 +1,12 @@
 package app.game;
 
-import com.fentador.desktop.view.look.ComponentTask;
+import com.fentador.desktop.view.look.AsyncDialogHost;
 import com.fentador.desktop.view.look.ErrorDialog;
 
 import java.awt.Component;
 import java.io.File;
 
-class MapSaveTask extends ComponentTask {
+class MapSaveTask extends AsyncDialogHost {
 	final File file;
 	final SaveFileCallback owner;
 	
@@ -17,7 +17,7 @@ class MapSaveTask extends ComponentTask {
 	}
 
 	@Override
-	public Object doInBackground() {
+	public Object compute() {
         try {
         	owner.editor.game.getMapWriter().setMap(owner.editor.mapEditor.map);
         	owner.editor.game.getMapWriter().write(file);
@@ -30,7 +30,7 @@ class MapSaveTask extends ComponentTask {
 	}
 
 	@Override
-	public void done(Object result) {
+	public void onFinished(Object result) {
         if (result == null) {
             // success
         	owner.editor.mapEditor.markSaved();

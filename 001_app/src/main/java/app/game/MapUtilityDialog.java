@@ -115,8 +115,8 @@ import javax.swing.JPanel;
         "Author: " + current.getAuthor() + "<br>" +
         "<br>" +
         "<u>Map Statistics</u>:" + "<br>" +
-        "Empires (Total): " + mapLibrary.getLibrary().getEmpires().size() + "<br>" +
-        "Provinces: " + current.getStructure().getProvinces().size() + "<br>" +
+        "Empires (Total): " + mapLibrary.getLibrary().listKeys().size() + "<br>" +
+        "Provinces: " + current.getStructure().getLandList().size() + "<br>" +
         "Scenarios: " + current.getScenarioList().size() + "<br>" +
         "</font>");
     infoTextPane.setOpaque(false);

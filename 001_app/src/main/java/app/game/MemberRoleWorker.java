@@ -1,7 +1,7 @@
 package app.game;
 
 import com.fentador.desktop.view.look.BackgroundWorker;
-import com.fentador.desktop.view.look.Dialogs;
+import com.fentador.desktop.view.look.ErrorDialog;
 
 import java.awt.Component;
 
@@ -66,7 +66,7 @@ class MemberRoleWorker extends BackgroundWorker {
 		} else {
 			// error
 			Exception e = (Exception) v;
-			Dialogs.showError(owner.panel, Messages.get(e.getMessage()));
+			ErrorDialog.showError(owner.panel, Messages.get(e.getMessage()));
 		}
 	}
 	

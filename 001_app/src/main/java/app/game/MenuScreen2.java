@@ -5,21 +5,21 @@ import com.fentador.desktop.BaseState;
 public class MenuScreen2 extends BaseState {
 
     @Override
-    public void onEnter() {
+    public void onOpen() {
         // nothing to do here
     }
 
     @Override
-    public void onExit() {
+    public void onClose() {
         // nothing to do here
     }
 
     /**
-     * Every show displays a new AccountScreen; enter and exit do nothing.
+     * Cancelling displays a new AccountScreen; open and close do nothing.
      */
     @Override
-    public void onShow() {
+    public void onCancel() {
         // show account screen
-        show(new AccountScreen());
+        changeScreen(new AccountScreen());
     }
 }

@@ -112,7 +112,7 @@ public class MergeArmyAction extends Effect {
             // not fully re-assigned...
 
             // some provinces remain - sort them...
-            Collections.sort(entityProvinces, new ProvinceComparator(this, l));
+            Collections.sort(entityProvinces, new UnitComparator(this, l));
 
             // set the ruler to the first province
             entityPlayer.setRulerPosition((Nation) entityProvinces.get(0));

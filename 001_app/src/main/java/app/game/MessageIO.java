@@ -5,7 +5,7 @@ import java.io.IOException;
 public final class MessageIO {
   private MessageIO() {
   }
-  public static StringHolder read(final DataReader reader) throws IOException {
+  public static StringHolder read(final DataReader2 reader) throws IOException {
     // A leading boolean says whether a value follows. If it is false, null is returned and nothing
     // more is read.
     if (reader.readBoolean()) {
@@ -18,7 +18,7 @@ public final class MessageIO {
   /**
    * Reads only the text, so the presence flag must already be consumed.
    */
-  public static void readInto(final DataReader reader, final StringHolder value)
+  public static void readInto(final DataReader2 reader, final StringHolder value)
       throws IOException {
     value.setText(reader.readString());
   }

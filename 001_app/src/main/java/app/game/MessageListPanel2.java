@@ -46,7 +46,7 @@ public class MessageListPanel2 extends JPanel {
 	private void rebuild() {
 		final Color color = new Color(0xd0d0d0);
 		
-		NoticeList messages = director.getPlayer().getNoticeList();
+		SortedOrderList messages = director.getPlayer().getNoticeList();
 		
 		removeAll();
 		
@@ -65,7 +65,7 @@ public class MessageListPanel2 extends JPanel {
 			
 			Player focus = director.getPlayer(); // always the player
 			
-			int turn = director.getTurn().getNumber();
+			int turn = director.getTurn().getTurn();
 			
 			// add a panel per message
 			int y = 2;
@@ -101,7 +101,7 @@ public class MessageListPanel2 extends JPanel {
 		}
 	}
 	
-	private void selectPanel(MailRowPanel panel) {
+	void selectPanel(MailRowPanel panel) {
 		for (int i=0; i < infoPanels.length; i++) {
 			if (panel == infoPanels[i]) {
 				// select
@@ -122,7 +122,7 @@ public class MessageListPanel2 extends JPanel {
 	
 	private PendingOrder getMessageAt(int rowNumber) {
 		// newest message first
-		NoticeList messages = director.getPlayer().getNoticeList();
+		SortedOrderList messages = director.getPlayer().getNoticeList();
 		// Row 0 maps to the last list entry: with 5 messages, row 0 is index 4 and row 4 is index
 		// 0.
 		PendingOrder pendingOrder = (PendingOrder)messages.get(messages.size()-rowNumber-1);

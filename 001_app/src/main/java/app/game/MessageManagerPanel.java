@@ -204,7 +204,7 @@ public class MessageManagerPanel extends JPanel implements ReportListener {
 				// 0 or below just sets the sandboxed flag.
 				message.setAccepted(true);
 				if (message.getRound() > 0) {
-					new BackgroundTask(MessageManagerPanel.this, message).start();
+					new BackgroundTask3(MessageManagerPanel.this, message).start();
 				} else {
 					// it's sandboxed...
 					MailCenterPanel.sandboxed = true;

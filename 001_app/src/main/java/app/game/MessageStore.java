@@ -7,12 +7,12 @@ import java.io.IOException;
  */
 public interface MessageStore {
 	
-	Record load(Connection user, long id) throws IOException;
+	EntityInfo load(Connection user, long id) throws IOException;
 	
-	void save(Connection user, GameRecord item) throws AppException, IOException;
+	void save(Connection user, GameRecord item) throws ValidationException, IOException;
 	
-	void update(Connection user, GameRecord item) throws AppException, IOException;
+	void update(Connection user, GameRecord item) throws ValidationException, IOException;
 
-	GameRecord create(Connection user, Player2 target, Record item) throws IOException;
+	GameRecord create(Connection user, Player2 target, EntityInfo item) throws IOException;
 	
 }

@@ -19,38 +19,38 @@ public class MessageView extends BaseState {
   }
 
   /**
-   * activate and deactivate do nothing; all routing happens through switchTo in the open methods.
+   * onOpen and onClose do nothing; all routing happens through changeScreen in the open methods.
    */
   @Override
-  public void activate() {
+  public void onOpen() {
 
   }
 
   @Override
-  public void deactivate() {
+  public void onClose() {
 
   }
 
   @Override
-  public void back() {
+  public void onCancel() {
     // Back always leaves for a fresh MainScreen.
-    switchTo(new MainScreen());
+    changeScreen(new MainScreen());
   }
 
   public void openNewGame() {
-    switchTo(new ScreenController(controller));
+    changeScreen(new ScreenController(controller));
   }
 
   public void openSettings() {
-    switchTo(new ControllerScreen(controller));
+    changeScreen(new ControllerScreen(controller));
   }
 
   public void openSelection(Command command) {
-    switchTo(new PlayScreen(this, controller, command));
+    changeScreen(new PlayScreen(this, controller, command));
   }
 
   public void openLobby() {
-    switchTo(new RealmGameItem(this, controller));
+    changeScreen(new RealmGameItem(this, controller));
   }
 
 }

@@ -145,7 +145,7 @@ public class MessagesPanel extends JPanel implements GameEventListener {
 
     // --- inbox ---
     ServerSession control = App.getUniverse().getUserControl();
-    Identifier recipient = update.getRecipient();
+    Player2 recipient = update.getRecipient();
     // Compares the session account with the recipient; a null account id would throw here.
     if (control.getAccountId().equals(recipient)) {
       Proposal selectedInbox = inboxManagerPanel.getSelected();
@@ -159,27 +159,27 @@ public class MessagesPanel extends JPanel implements GameEventListener {
   }
 
   @Override
-  public void onEnter(Identifier id) {
+  public void onEnter(Player2 id) {
     bondManagerPanel.onEnter(id);
   }
 
   @Override
-  public void onExit(Identifier id) {
+  public void onExit(Player2 id) {
     bondManagerPanel.onExit(id);
   }
 
   @Override
-  public void onSelect(Identifier id) {
+  public void onSelect(Player2 id) {
     bondManagerPanel.onSelect(id);
   }
 
   @Override
-  public void onDeselect(Identifier id) {
+  public void onDeselect(Player2 id) {
     bondManagerPanel.onDeselect(id);
   }
 
   @Override
-  public void onAssign(Identifier id, GameOptions asset) {
+  public void onAssign(Player2 id, GameOptions asset) {
     bondManagerPanel.onAssign(id, asset);
   }
 

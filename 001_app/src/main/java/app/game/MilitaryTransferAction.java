@@ -19,8 +19,8 @@ public class MilitaryTransferAction extends EntityAction {
 		this.military = military;
 	}
 
-	public Province2 findProvince(GameState state) {
-		return (Province2)state.getProvinceList().get(province);
+	public Nation findProvince(GameState2 state) {
+		return (Nation)state.getProvinceList().get(province);
 	}
 
 	@Override
@@ -29,8 +29,8 @@ public class MilitaryTransferAction extends EntityAction {
 	}
 
 	@Override
-	protected void doApply(GameState state) {
-		Province2 p = findProvince(state);
+	protected void doApply(GameState2 state) {
+		Nation p = findProvince(state);
 		// Never disband more military than the province holds
 		int moved = getMilitary();
 		// For example, requesting 10 with 6 present moves 6, leaving 0 military and adding 6 to

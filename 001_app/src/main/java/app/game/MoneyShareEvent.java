@@ -19,8 +19,8 @@ public class MoneyShareEvent extends EntityAction {
 		this.money = money;
 	}
 
-	public Province findProvince(GameState state) {
-		return (Province) state.getProvinceList().get(this.province);
+	public Nation findProvince(GameState2 state) {
+		return (Nation) state.getProvinceList().get(this.province);
 	}
 	
 	@Override
@@ -29,8 +29,8 @@ public class MoneyShareEvent extends EntityAction {
 	}
 
 	@Override
-	protected void doApply(GameState state) {
-		Province province = this.findProvince(state);
+	protected void doApply(GameState2 state) {
+		Nation province = this.findProvince(state);
 		Costs costs = state.getMarket();
 
 		Player player = getEntity(state);
@@ -40,7 +40,7 @@ public class MoneyShareEvent extends EntityAction {
 		int people = 0;
 		
 		// who gets the money?
-		NeighborList nl = state.regionNeighbors(player, province, 3);
+		OverlappingList nl = state.regionNeighbors(player, province, 3);
 		if (nl.size() > 0) {
 			// divide up the money amongst all
 			money /= nl.size();
@@ -50,13 +50,13 @@ public class MoneyShareEvent extends EntityAction {
 
 			for (int i = 0; i < nl.size(); i++) {
 				// how many people live there?
-				int population = ((Province) nl.get(i)).getPopulation();
+				int population = ((Nation) nl.get(i)).getPopulation();
 				
 				// how many people are helped there?
 				int help = (costs.countHelped(money, population) * morale) / 80;
 				
 				// remove the people
-				((Province) nl.get(i)).setPopulation(population - help);
+				((Nation) nl.get(i)).setPopulation(population - help);
 				
 				// remember people for military
 				people += help;

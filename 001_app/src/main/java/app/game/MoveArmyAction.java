@@ -41,9 +41,9 @@ public class MoveArmyAction extends EntityAction2 {
 	}
 
 	@Override
-	protected CommandList toPackets(GameState2 state) {
+	protected CommandList createResult(GameState2 state) {
 		CommandList result = new CommandList();
-		ArmyPacket packet = new ArmyPacket();
+		MilitaryTransferAction packet = new MilitaryTransferAction();
 		packet.setEntity(entity);
 		packet.setProvince(province);
 		packet.setMilitary(military);

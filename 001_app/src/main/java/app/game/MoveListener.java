@@ -4,5 +4,5 @@ public interface MoveListener {
    /**
     * Reports a move of amount from one province to another.
     */
-   void onMove(Province2 from, Province2 to, boolean flag, int amount, boolean commit);
+   void onMove(Nation from, Nation to, boolean flag, int amount, boolean commit);
 }

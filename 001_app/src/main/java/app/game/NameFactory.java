@@ -42,13 +42,13 @@ public class NameFactory extends EntityAction2 {
   }
 
   @Override
-  protected CommandList apply(GameState2 l) {
+  protected CommandList createResult(GameState2 l) {
     // Delegates to a SendMessageAction with the same sender, recipient and text. It applies that
     // action and returns it as the only command.
     CommandList compound = new CommandList();
 
     SendMessageAction send = new SendMessageAction();
-    send.setEntityId(entity);
+    send.setEntity(entity);
     send.setRecipientIndex(recipient);
     send.setMessageText(text);
 

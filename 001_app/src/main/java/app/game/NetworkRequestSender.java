@@ -21,7 +21,7 @@ public class NetworkRequestSender extends AbstractRemoteService implements Remot
 	}
 
 	/** {@inheritDoc} */
-	public void send(Context ctx, String sender, String recipent, Identifier subdomain
+	public void send(Connection ctx, String sender, String recipent, Player2 subdomain
 			, Object data) throws ProtocolException, IOException {
 		// Starts as null so the finally block closes only a connection that was actually loaded.
 		GameConnection pair = null;
@@ -35,7 +35,7 @@ public class NetworkRequestSender extends AbstractRemoteService implements Remot
 			writer.writeString(sender);
 			writer.writeString(recipent);
 			PairCodec.write(writer, subdomain);
-			getStorable().getCodec().writeInto(writer, data);
+			getRoot().getClan().writeValue(writer, data);
 			// The whole request is written and the writer closed before any reply is read.
 			writer.close();
 
@@ -51,7 +51,7 @@ public class NetworkRequestSender extends AbstractRemoteService implements Remot
 	}
 
 	/** {@inheritDoc} */
-	public void receive(Context ctx, EntryRecord command)
+	public void receive(Connection ctx, EntryRecord command)
 			throws ProtocolException, IOException {
 		GameConnection pair = null;
 		try {
@@ -61,7 +61,7 @@ public class NetworkRequestSender extends AbstractRemoteService implements Remot
 			// Request code 17, from 16 + 1.
 			writer.writeByte((byte) (16 + 1));
 			PayloadCodec.write(writer, ctx);
-			CommandCodec.write(writer, command);
+			EntryRecordCodec.write(writer, command);
 			writer.close();
 
 			DataReader2 reader = pair.getReader();
@@ -74,8 +74,8 @@ public class NetworkRequestSender extends AbstractRemoteService implements Remot
 	}
 
 	/** {@inheritDoc} */
-	public void sendTo(Context ctx, EntryRecord command, String recipent
-			, Identifier subdomain, Object data) throws ProtocolException, IOException {
+	public void sendTo(Connection ctx, EntryRecord command, String recipent
+			, Player2 subdomain, Object data) throws ProtocolException, IOException {
 		GameConnection pair = null;
 		try {
 			pair = connector.load();
@@ -84,10 +84,10 @@ public class NetworkRequestSender extends AbstractRemoteService implements Remot
 			// Request code 18, from 16 + 2.
 			writer.writeByte((byte) (16 + 2));
 			PayloadCodec.write(writer, ctx);
-			CommandCodec.write(writer, command);
+			EntryRecordCodec.write(writer, command);
 			writer.writeString(recipent);
 			PairCodec.write(writer, subdomain);
-			getStorable().getCodec().write(writer, data);
+			getRoot().getClan().writeValue(writer, data);
 			writer.close();
 
 			DataReader2 reader = pair.getReader();
@@ -100,7 +100,7 @@ public class NetworkRequestSender extends AbstractRemoteService implements Remot
 	}
 
 	/** {@inheritDoc} */
-	public void forward(Context ctx, EntryRecord command, Identifier subdomain)
+	public void forward(Connection ctx, EntryRecord command, Player2 subdomain)
 			throws ProtocolException, IOException {
 		GameConnection pair = null;
 		try {
@@ -110,7 +110,7 @@ public class NetworkRequestSender extends AbstractRemoteService implements Remot
 			// Request code 19, from 16 + 3.
 			writer.writeByte((byte) (16 + 3));
 			PayloadCodec.write(writer, ctx);
-			CommandCodec.write(writer, command);
+			EntryRecordCodec.write(writer, command);
 			PairCodec.write(writer, subdomain);
 			writer.close();
 

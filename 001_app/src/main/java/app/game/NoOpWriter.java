@@ -3,9 +3,9 @@ package app.game;
 /**
  * A writer that writes nothing.
  */
-public class NoOpWriter implements ObjectWriter {
+public class NoOpWriter implements ResultCallback2 {
 
-    public void write(DataWriter dw, Object object)
+    public void onResult(DataWriter dw, Object object)
     {
     }
 

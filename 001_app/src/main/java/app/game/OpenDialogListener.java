@@ -17,7 +17,7 @@ class OpenDialogListener implements ActionListener {
 	 * Each action opens a new dialog.
 	 */
 	public void actionPerformed(ActionEvent event) {
-		OpenDialog dialog = new OpenDialog(owner);
+		RetrieveCredentialsDialog dialog = new RetrieveCredentialsDialog(owner);
 		dialog.setVisible(true);
 	}
 }

@@ -10,10 +10,10 @@ public final class PayloadCodec {
    * Reads a presence flag first; false yields null, so a null context survives a round trip
    * through write.
    */
-  public static Context read(DataReader reader) throws IOException {
+  public static Connection read(DataReader reader) throws IOException {
     boolean present = reader.readBoolean();
     if (present) {
-      Context result = new Context();
+      Connection result = new Connection();
       readInto(reader, result);
       return result;
     } else {
@@ -25,7 +25,7 @@ public final class PayloadCodec {
    * Writes false for null and true followed by the fields otherwise, matching the order read
    * expects.
    */
-  public static void write(DataWriter writer, Context item) throws IOException {
+  public static void write(DataWriter writer, Connection item) throws IOException {
     if (item != null) {
       writer.writeBoolean(true);
       writeInto(writer, item);
@@ -37,14 +37,14 @@ public final class PayloadCodec {
   /**
    * Field order must match writeInto exactly: identifier first, then name.
    */
-  public static void readInto(DataReader reader, Context result) throws IOException {
-    result.setIdentifier(PairCodec.read(reader));
-    result.setName(reader.readString());
+  public static void readInto(DataReader reader, Connection result) throws IOException {
+    result.setItem(PairCodec.read(reader));
+    result.setLabel(reader.readString());
   }
 
-  public static void writeInto(DataWriter writer, Context item) throws IOException {
-    PairCodec.write(writer, item.getIdentifier());
-    writer.writeString(item.getName());
+  public static void writeInto(DataWriter writer, Connection item) throws IOException {
+    PairCodec.write(writer, item.getItem());
+    writer.writeString(item.getLabel());
   }
 
 }

@@ -9,8 +9,8 @@ public class PlagueEffect extends TurnTrigger {
   private float effect;
 
     @Override
-    protected PacketList createOutcome(GameState2 state) {
-      PacketList actions = new PacketList();
+    protected CommandList createOutcome(GameState2 state) {
+      CommandList actions = new CommandList();
 
       SiegeCommand action = new SiegeCommand();
       action.setEffect(this.effect);

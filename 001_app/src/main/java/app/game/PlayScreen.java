@@ -1,18 +1,18 @@
 package app.game;
 
 import com.fentador.desktop.BaseState;
-import com.fentador.desktop.GameScreen;
+import com.fentador.desktop.GameState;
 
 /**
  * Screen state that holds a game frame together with the chosen realm and settings.
  */
 public class PlayScreen extends BaseState {
 
-  private GameScreen frame;
+  private GameState frame;
   private Event realm;
   private EntryRecord settings;
   
-  public PlayScreen(GameScreen frame, Event realm, EntryRecord settings) {
+  public PlayScreen(GameState frame, Event realm, EntryRecord settings) {
     this.frame = frame;
     this.realm = realm;
     this.settings = settings;
@@ -40,13 +40,13 @@ public class PlayScreen extends BaseState {
   @Override
   public void onCancel() {
     // back to game
-    setController(frame);
+    changeScreen(frame);
   }
 
   /**
    * Switches to an action that opens the given game in the same frame.
    */
   public void openGame(GameHost game) {
-    setController(new OpenGameAction(frame, game));
+    changeScreen(new OpenGameAction(frame, game));
   }
 }

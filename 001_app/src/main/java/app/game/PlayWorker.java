@@ -21,8 +21,8 @@ class PlayWorker extends AsyncDialogHost {
   }
 
   @Override
-  public Object doInBackground() {
-    // Any failure is returned as the result instead of thrown, so done can report it on the UI
+  public Object compute() {
+    // Any failure is returned as the result instead of thrown, so onFinished can report it on the UI
     // side.
     try {
       GameSession session = App.getGame();
@@ -36,7 +36,7 @@ class PlayWorker extends AsyncDialogHost {
   }
 
   @Override
-  public void done(Object result) {
+  public void onFinished(Object result) {
     // A null result means the reset worked: play is enabled again and reset disabled.
     if (result == null) {
       owner.owner.host.playButton.setEnabled(true);
@@ -44,7 +44,7 @@ class PlayWorker extends AsyncDialogHost {
     } else {
       Exception error = (Exception) result;
       // The exception message is passed through translate as a key.
-      ErrorDialog.show(owner.owner.host, Locale2.translate(error.getMessage()));
+      ErrorDialog.show(owner.owner.host, Messages.translate(error.getMessage()));
     }
   }
 

@@ -8,28 +8,28 @@ import java.io.Serializable;
  */
 public class Player implements Serializable, Comparable {
 
-    private Identifier account;
+    private Player2 account;
     private String name;
     private int color;
     private Team team;
     private long money;
     private int moves;
-    private Province2 rulerPosition;
+    private Nation rulerPosition;
     private int morale;
     private int taxRate;
     private int spendingEconomy;
     private int spendingMilitary;
     private Diplomacy diplomacy;
-    private SortedList noticeList;
+    private SortedOrderList noticeList;
     private int deathTurn;
     private double ratingOverallChange;
     private double ratingSeasonChange;
 
-    public Identifier getAccount() {
+    public Player2 getAccount() {
         return account;
     }
 
-    public void setAccount(Identifier account) {
+    public void setAccount(Player2 account) {
         this.account = account;
     }
 
@@ -102,19 +102,19 @@ public class Player implements Serializable, Comparable {
         this.diplomacy = diplomacy;
     }
 
-    public SortedList getNoticeList() {
+    public SortedOrderList getNoticeList() {
         return noticeList;
     }
 
-    public void setNoticeList(SortedList noticeList) {
+    public void setNoticeList(SortedOrderList noticeList) {
         this.noticeList = noticeList;
     }
 
-    public Province2 getRulerPosition() {
+    public Nation getRulerPosition() {
         return rulerPosition;
     }
 
-    public void setRulerPosition(Province2 rulerPosition) {
+    public void setRulerPosition(Nation rulerPosition) {
         this.rulerPosition = rulerPosition;
     }
 

@@ -11,7 +11,7 @@ public final class PlayerDataIo {
 	 * A leading false yields null. Otherwise a long amount and a string label follow, in that
 	 * order.
 	 */
-	public static Unit read(DataReader in) throws IOException {
+	public static Unit read(DataReader2 in) throws IOException {
 		Unit level = null;
 		if (in.readBoolean()) {
 			// add level info
@@ -21,7 +21,7 @@ public final class PlayerDataIo {
 		return level;
 	}
 
-	public static void readInto(DataReader in, Unit data) throws IOException {
+	public static void readInto(DataReader2 in, Unit data) throws IOException {
 		// read level info
 		data.setAmount(in.readLong());
 		data.setLabel(in.readString());

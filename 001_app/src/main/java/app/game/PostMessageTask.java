@@ -5,7 +5,7 @@ import java.util.logging.Level;
 /**
  * compute sends the message; onFinished applies the returned status.
  */
-class PostMessageTask extends AsyncTask {
+class PostMessageTask extends BackgroundTask {
 	final String message;
 	final WallPanel owner;
 	

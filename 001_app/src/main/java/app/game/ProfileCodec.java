@@ -25,9 +25,9 @@ public final class ProfileCodec
 
   public static void readInto( DataReader2 source, Handle value ) throws IOException
   {
-    // The int read comes first; the stream order int, id, entries must match the writer.
-    IntCopier.copyInt( source, value );
-    value.setId( source.readLong() );
-    value.setEntries( ListReader7.readList( source ) );
+    // The stream order active users, message number, messages must match the writer.
+    value.setActiveUsers( source.readInt() );
+    value.setMessageNumber( source.readLong() );
+    value.setMessages( ListReader7.readList( source ) );
   }
 }

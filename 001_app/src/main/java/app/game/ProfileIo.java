@@ -29,10 +29,10 @@ public final class ProfileIo {
 	 */
 	public static void writeOptionalProfile(DataWriter output, MapSummary entry) throws IOException {
 		if (entry != null) {
-			output.write(true);
+			output.writeBoolean(true);
 			writeProfile(output, entry);
 		} else {
-			output.write(false);
+			output.writeBoolean(false);
 		}
 	}
 
@@ -41,8 +41,8 @@ public final class ProfileIo {
 	 */
 	public static void copyProfile(DataReader2 input, MapSummary entry) throws IOException {
 		entry.setRevision(input.readLong());
-		entry.setTerrain(TerrainIo.read(input));
-		entry.setClimate(ClimateIo.read(input));
+		entry.setTerrain(ValueSerializer.read(input));
+		entry.setClimate(ListCodec.read(input));
 		entry.setTitle(input.readString());
 		entry.setSubtitle(input.readString());
 		entry.setNotes(input.readString());
@@ -58,17 +58,17 @@ public final class ProfileIo {
 	 * Field order is the stream format shared with copyProfile.
 	 */
 	public static void writeProfile(DataWriter output, MapSummary entry) throws IOException {
-		output.write(entry.getRevision());
-		TerrainIo.write(output, entry.getTerrain());
-		ClimateIo.write(output, entry.getClimate());
-		output.write(entry.getTitle());
-		output.write(entry.getSubtitle());
-		output.write(entry.getNotes());
-		output.write(entry.getCredits());
+		output.writeLong(entry.getRevision());
+		ValueSerializer.write(output, entry.getTerrain());
+		ListCodec.write(output, entry.getClimate());
+		output.writeString(entry.getTitle());
+		output.writeString(entry.getSubtitle());
+		output.writeString(entry.getNotes());
+		output.writeString(entry.getCredits());
 		output.write(entry.getRegion());
 		output.write(entry.getCreatedDate());
-		output.write(entry.getTag());
-		output.write(entry.getRights());
+		output.writeString(entry.getTag());
+		output.writeLocation(entry.getRights());
 		output.write(entry.getModifiedDate());
 	}
 }

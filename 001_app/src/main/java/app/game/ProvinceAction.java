@@ -25,14 +25,14 @@ public class ProvinceAction extends EntityAction2 {
 	}
 	
   @Override
-  protected CommandList apply(GameState2 state) {
+  protected CommandList createResult(GameState2 state) {
   	CommandList result = new CommandList();
-  	EntityCommand action = new EntityCommand();
+  	PurchaseProvinceAction action = new PurchaseProvinceAction();
   	action.setEntity(entity);
   	action.setProvince(province);
   	result.add(action);
   	// The command is executed immediately as well as returned in the list.
-  	action.execute(state);
+  	action.apply(state);
   	return result;
   }
   
@@ -53,7 +53,7 @@ public class ProvinceAction extends EntityAction2 {
 
   @Override
   protected boolean checkApply(GameState2 state) {
-		return state.getSetup().isValid();
+		return state.getSetup().isTransactions();
   }
   
   /**

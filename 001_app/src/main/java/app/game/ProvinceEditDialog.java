@@ -13,7 +13,7 @@ import javax.swing.JTextField;
 public class ProvinceEditDialog extends ChoiceDialog  {
 	private JTextField nameField;
 public ProvinceEditDialog(Component parent) {
-	super(parent, Messages.get("title.ProvinceEdit[i18n]: Province Edit"), com.fentador.desktop.view.look.DialogType.PLAIN, com.fentador.desktop.view.look
+	super(parent, Messages.get("title.ProvinceEdit[i18n]: Province Edit"), com.fentador.desktop.view.look.DialogIcon.PLAIN, com.fentador.desktop.view.look
 			.DialogButtons.OK_CANCEL);
 	JPanel multiPanelContainer = new JPanel();
 	multiPanelContainer.setOpaque(false);

@@ -8,9 +8,9 @@ public class PurchaseProvinceAction extends EntityAction {
 		this.province = province;
 	}
 
-	public Province2 getProvinceState(GameState gameState) {
+	public Nation getProvinceState(GameState2 gameState) {
 		// province is an index into the province list, not an id.
-		return (Province2)gameState.getProvinceList().get(province);
+		return (Nation)gameState.getProvinceList().get(province);
 	}
 
 	@Override
@@ -20,9 +20,9 @@ public class PurchaseProvinceAction extends EntityAction {
 	}
 
 	@Override
-	protected void doApply(GameState gameState) {
+	protected void doApply(GameState2 gameState) {
 		Costs costs = gameState.getMarket();
-		Province2 state = getProvinceState(gameState);
+		Nation state = getProvinceState(gameState);
 		Player player = getEntity(gameState);
 
 		// check conditions

@@ -59,7 +59,7 @@ class RandomGameAction implements ActionListener {
 				state.getSetup().setScoresVisible(true);
 				
 				// assign players
-				GameSetup.assignPlayers(state, (Player)state.getEntityList().get(r.nextInt(state.getEntityList().size())), null);
+				AiPlayer.assignAiLevels(state, (Player)state.getEntityList().get(r.nextInt(state.getEntityList().size())), null);
 				
 				// store the game on the channel
 				MapChannel channel = App.getMapChannel();

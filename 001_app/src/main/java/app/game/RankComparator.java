@@ -3,8 +3,8 @@ package app.game;
 import java.util.Comparator;
 
 class RankComparator implements Comparator {
-	final RankingView owner;
-	RankComparator(RankingView owner) { this.owner=owner; }
+	final AiPlayer owner;
+	RankComparator(AiPlayer owner) { this.owner=owner; }
 	
 	/**
 	 * Orders nations by effective military in ascending order, and equal values compare as 0. The

@@ -20,7 +20,7 @@ class RealmDetailsWorker extends AsyncDialogHost {
 	}
 	
 	@Override
-	public Object process() {
+	public Object compute() {
 		try {
 			GameMessenger game = App.getGame().getMessenger(((Event)parent.realmDropdown.getSelectedItem()).getId());
 			GameHost messenger = game.getHost(source);		
@@ -31,7 +31,7 @@ class RealmDetailsWorker extends AsyncDialogHost {
 			MapArchive map = new MapArchive(mapArchive);
 			MapDefinition mapDefinition = map.getMap();
 			Image mapImage = ImageFactory.createImage2(map.getMapImage());
-			// The order must match the casts in finish: definition, then image, then state.
+			// The order must match the casts in onFinished: definition, then image, then state.
 			return new Object[] {mapDefinition, mapImage, state};
 		} catch (Exception e) {
 			return e;
@@ -39,7 +39,7 @@ class RealmDetailsWorker extends AsyncDialogHost {
 	}
 	
 	@Override
-	public void finish(Object output) {
+	public void onFinished(Object output) {
 		if (output instanceof Object[]) {
 			Object[] result = (Object[])output;
 			MapDefinition mapDefinition = (MapDefinition)result[0];

@@ -148,7 +148,7 @@ public class RealmPanel2 extends JPanel implements Runnable {
 			final GameSession session = App.getSession();
 			AbstractAccessor accessor = session.getRealm(realm.getId());
 			if (accessor != null) {
-				Identifier identifier = session.getUserControl().getCurrentUser().getIdentifier();
+				Player2 identifier = session.getUserControl().getCurrentUser().getIdentifier();
 
 				// parse active count
 				BitFlags minFlags = new BitFlags();

@@ -12,10 +12,10 @@ public final class RecordCodec {
 
 	/* -- methods -- */
 	
-	public static Record read(DataReader2 reader) throws IOException {
+	public static EntityInfo read(DataReader2 reader) throws IOException {
 		boolean notNull = reader.readBoolean();
 		if (notNull) {
-			Record item = new Record();
+			EntityInfo item = new EntityInfo();
 			readBody(reader, item);
 			return item;
 		} else {
@@ -23,7 +23,7 @@ public final class RecordCodec {
 		}
 	}
 
-	public static void write(DataWriter writer, Record item) throws IOException {
+	public static void write(DataWriter writer, EntityInfo item) throws IOException {
 		if (item != null) {
 			// write state
 			writer.writeBoolean(true);
@@ -37,20 +37,20 @@ public final class RecordCodec {
 	/**
 	 * Field order here must match writeBody exactly: id as a long, then name, then note.
 	 */
-	public static void readBody(DataReader2 reader, Record target) throws IOException {
+	public static void readBody(DataReader2 reader, EntityInfo target) throws IOException {
 		target.setId(reader.readLong());
 		target.setName(reader.readString());
-		target.setNote(reader.readString());
+		target.setDescription(reader.readString());
 	}
 	
 	/**
 	 * Writes id, name, note in the order readBody expects; changing one side breaks every stored
 	 * record.
 	 */
-	public static void writeBody(DataWriter writer, Record source) throws IOException {
+	public static void writeBody(DataWriter writer, EntityInfo source) throws IOException {
 		writer.writeLong(source.getId());
 		writer.writeString(source.getName());
-		writer.writeString(source.getNote());
+		writer.writeString(source.getDescription());
 	}
 	
 }

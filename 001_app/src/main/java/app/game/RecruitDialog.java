@@ -19,7 +19,7 @@ public class RecruitDialog extends GamePanel {
 
 	private List listeners = new ArrayList();
 	private GameLoop director;
-	private Province2 province;
+	private Nation province;
 	int military;
 	private Spinner militaryIncDec;
 	private MoneyLabel moneyLabel;
@@ -90,7 +90,7 @@ public class RecruitDialog extends GamePanel {
 		setVisible(false);
 	}
 
-	public void showForProvince(Province2 province) {
+	public void showForProvince(Nation province) {
 		this.province = province;
 		if (province != null) {
 			setTitle(Messages.translate("label.RecruitMilitary[i18n]: Recruit Military"));

@@ -18,8 +18,8 @@ public class RecruitFactory extends EntityAction2 {
 	 * @param province
 	 * @param military
 	 */
-	public static RecruitFactory create(GameState state, Player entity,
-			int sequence, Province2 province, int military) {
+	public static RecruitFactory create(GameState2 state, Player entity,
+			int sequence, Nation province, int military) {
 		// The action stores list positions instead of objects, so it refers to the entity and
 		// province by index in the state's lists.
 		RecruitFactory action = new RecruitFactory();
@@ -38,17 +38,17 @@ public class RecruitFactory extends EntityAction2 {
 		return military;
 	}
 
-	public Province2 findProvince(GameState state) {
-		return (Province2) state.getProvinceList().get(province);
+	public Nation findProvince(GameState2 state) {
+		return (Nation) state.getProvinceList().get(province);
 	}
 
 	/** {@inheritDoc} */
 	@Override
-	protected CommandList createCommands(GameState state) {
+	protected CommandList createResult(GameState2 state) {
 		CommandList list = new CommandList();
 
 		ReinforceAction a = new ReinforceAction();
-		a.setEntityId(entity);
+		a.setEntity(entity);
 		a.setProvince(province);
 		a.setMilitary(military);
 		list.add(a);
@@ -68,9 +68,9 @@ public class RecruitFactory extends EntityAction2 {
 
 	/** {@inheritDoc} */
 	@Override
-	protected void doApply(GameState state) {
+	protected void doApply(GameState2 state) {
 		Costs market = state.getMarket();
-		Province2 p = findProvince(state);
+		Nation p = findProvince(state);
 		int amount = getMilitary();
 		// The cap uses the price of the requested amount, but the charge below uses the price of
 		// the capped amount.
@@ -89,9 +89,9 @@ public class RecruitFactory extends EntityAction2 {
 
 	/** {@inheritDoc} */
 	@Override
-	protected boolean checkApply(GameState state) {
+	protected boolean checkApply(GameState2 state) {
 		Costs market = state.getMarket();
-		Province2 p = findProvince(state);
+		Nation p = findProvince(state);
 		Player pl = entityOf(state);
 		int amount = getMilitary();
 		long money = market.toLong(amount);
@@ -106,7 +106,7 @@ public class RecruitFactory extends EntityAction2 {
 
 	/** {@inheritDoc} */
 	@Override
-	public boolean conflictsWith(GameState state, EntityAction2 other) {
+	public boolean conflictsWith(GameState2 state, EntityAction2 other) {
 		if (other instanceof RecruitFactory) {
 			RecruitFactory action = (RecruitFactory) other;
 			// Two recruits on the same province merge into this one when the combined count still
@@ -114,7 +114,7 @@ public class RecruitFactory extends EntityAction2 {
 			if (province == action.province) {
 				Costs market = state.getMarket();
 				Player p = entityOf(state);
-				Province2 province = findProvince(state);
+				Nation province = findProvince(state);
 				// This action already took its military out of population, so it is added back
 				// before checking the cap.
 				int population = province.getPopulation() + military;

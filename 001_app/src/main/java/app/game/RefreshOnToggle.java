@@ -3,7 +3,7 @@ package app.game;
 /**
  * Refreshes the owner's owner once the toggle is confirmed.
  */
-class RefreshOnToggle implements ToggleCallback {
+class RefreshOnToggle implements BooleanCallback2 {
 	final UpgradeCheckListener2 owner;
 
 	RefreshOnToggle(UpgradeCheckListener2 listener) {
@@ -11,7 +11,7 @@ class RefreshOnToggle implements ToggleCallback {
 		this.owner = listener;
 	}
 
-	public void onToggle(boolean confirmed) {
+	public void onResult(boolean confirmed) {
 		if (confirmed)
 			this.owner.owner.refresh();
 	}

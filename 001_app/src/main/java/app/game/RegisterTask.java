@@ -1,6 +1,6 @@
 package app.game;
 
-import com.fentador.desktop.view.look.BackgroundTask;
+import com.fentador.desktop.view.look.AsyncDialogHost;
 import com.fentador.desktop.view.look.ErrorDialog;
 
 import java.awt.Component;
@@ -8,7 +8,7 @@ import java.awt.Component;
 /**
  * Registers a new account off the event thread and reports the outcome in a dialog.
  */
-class RegisterTask extends BackgroundTask  {
+class RegisterTask extends AsyncDialogHost  {
 
 	final RegisterPanel owner;
 	
@@ -18,7 +18,7 @@ class RegisterTask extends BackgroundTask  {
 	}
 	
 	@Override
-	public Object runTask() {
+	public Object compute() {
 		try {
 			Universe x = App.getUniverse();
 			GameContext bj = x.getServer();
@@ -46,18 +46,18 @@ class RegisterTask extends BackgroundTask  {
 			// done!
 			return null;
 		} catch (Exception e) {
-			// Any failure is returned, not thrown, so onComplete can show its message.
+			// Any failure is returned, not thrown, so onFinished can show its message.
 			return e;
 		}
 	}
 
 	@Override
-	public void onComplete(Object result) {
-		// A null result means success; anything else is the exception from runTask.
+	public void onFinished(Object result) {
+		// A null result means success; anything else is the exception from compute.
 		if (result == null) {
 			// it's OK!
 			ErrorDialog.showInfo(owner.form, Messages.translate("title.RegistrationSuccessful[i18n]: Registration Successful"), 
-					Messages.translate("text.RegistrationSuccessfulInfo[i18n]: You have successfully registered. Please login with your account.")).setCallback(new NavigationHandler(this));
+					Messages.translate("text.RegistrationSuccessfulInfo[i18n]: You have successfully registered. Please login with your account.")).addListener(new NavigationHandler(this));
 		} else {
 			Exception e = (Exception)result;
 			ErrorDialog.showError(owner.form, Messages.translate(e.getMessage()));

@@ -30,10 +30,10 @@ public class ReinforceAction extends EntityAction {
      * The stored province value is used as an index into the game's province list, so it must be
      * in range.
      */
-    public Province2 findProvince(GameState2 game) {
+    public Nation findProvince(GameState2 game) {
     	// Get the province.
     	List provinces = game.getProvinceList();
-    	Province2 province = (Province2)provinces.get(this.province);
+    	Nation province = (Nation)provinces.get(this.province);
     	
     	return province;
     }
@@ -45,7 +45,7 @@ public class ReinforceAction extends EntityAction {
 		Costs market = game.getMarket();
 		
     	// Get the province.
-    	Province2 province = findProvince(game);
+    	Nation province = findProvince(game);
 
     	// The requested amount is reduced to the market's maximum for its cost and the province
     	// population.
@@ -75,7 +75,7 @@ public class ReinforceAction extends EntityAction {
 		Costs market = game.getMarket();
 		
     	// Get the province.
-    	Province2 province = findProvince(game);
+    	Nation province = findProvince(game);
 		
 		// Get the player.
 		Player player = getEntity(game);

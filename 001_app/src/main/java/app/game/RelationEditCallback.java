@@ -38,10 +38,10 @@ class RelationEditCallback implements DialogResultListener {
             entity.getEntitySpendingMilitaries().add(dialog.getMilitarySpending());
 
             // update the entity list and map
-            owner.model.scenarioEntityList.setListData(entity.getEntityNames().toArray());
-            owner.model.scenarioEntityList.revalidate();
-            owner.model.scenarioEntityList.setSelectedIndex(index);
-            owner.model.mapPanel.repaint();
+            owner.editor.scenarioEntityList.setListData(entity.getEntityNames().toArray());
+            owner.editor.scenarioEntityList.revalidate();
+            owner.editor.scenarioEntityList.setSelectedIndex(index);
+            owner.editor.mapPanel.repaint();
          }
       }
    }

@@ -2,11 +2,11 @@ package app.game;
 
 import java.io.IOException;
 
-public class RemoteAccountService implements AccountService {
+public class RemoteAccountService implements EntryOperations {
 
-    private ConnectionPool pool;
+    private ContentLoader pool;
     
-    public RemoteAccountService(ConnectionPool pool) {
+    public RemoteAccountService(ContentLoader pool) {
         this.pool = pool;
     }
 
@@ -15,11 +15,11 @@ public class RemoteAccountService implements AccountService {
 	 * session and the parameters, flush, read the reply, and always release the connection in
 	 * finally. The command bytes 0 to 3 and 7 to 10 must match the server.
 	 */
-	public void addMember(Connection session, Identifier accountId, Identifier memberId) throws RelationException, IOException {
+	public void move(Connection session, Player2 accountId, Player2 memberId) throws GameException7, IOException {
 		GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.obtain();
+            connection = this.pool.load();
             DataWriter data = connection.getWriter();
 
             // action...
@@ -36,23 +36,23 @@ public class RemoteAccountService implements AccountService {
             // result...
             DataReader2 in = connection.getReader();
             boolean success = in.readBoolean();
-            // On failure the server sends an error text, which is thrown as a RelationException.
+            // On failure the server sends an error text, which is thrown as a GameException7.
             if (success) {
             	// ok
             } else {
                 String callMessage = in.readString();
-                throw new RelationException(callMessage);
+                throw new GameException7(callMessage);
             }
         } finally {
             CloseUtil.closeResource(connection);
         }		
 	}
 
-	public void removeMember(Connection session, Identifier accountId, Identifier memberId) throws RelationException, IOException {
+	public void copy(Connection session, Player2 accountId, Player2 memberId) throws GameException7, IOException {
 		GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.obtain();
+            connection = this.pool.load();
             DataWriter data = connection.getWriter();
 
             // action...
@@ -73,18 +73,18 @@ public class RemoteAccountService implements AccountService {
             	// ok
             } else {
                 String callMessage = in.readString();
-                throw new RelationException(callMessage);
+                throw new GameException7(callMessage);
             }
         } finally {
             CloseUtil.closeResource(connection);
         }		
 	}
 
-	public boolean isMember(Connection session, Identifier accountId, Identifier memberId) throws IOException {
+	public boolean delete(Connection session, Player2 accountId, Player2 memberId) throws IOException {
 		GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.obtain();
+            connection = this.pool.load();
             DataWriter data = connection.getWriter();
 
             // action...
@@ -109,11 +109,11 @@ public class RemoteAccountService implements AccountService {
 	/**
 	 * Paging is firstResult as the offset and maxResult as the limit, sent as longs in that order.
 	 */
-	public AccountKey listMembers(Connection session, Identifier memberId, long firstResult, long maxResult) throws IOException {
+	public AccountKey openStream(Connection session, Player2 memberId, long firstResult, long maxResult) throws IOException {
 		GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.obtain();
+            connection = this.pool.load();
             DataWriter data = connection.getWriter();
 
             // action...
@@ -139,11 +139,11 @@ public class RemoteAccountService implements AccountService {
 	/**
 	 * Friend commands use bytes 7 to 10; 4 to 6 are not used by this service.
 	 */
-	public void addFriend(Connection session, Identifier accountId, Identifier friendId) throws RelationException, IOException {
+	public void link(Connection session, Player2 accountId, Player2 friendId) throws GameException7, IOException {
 		GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.obtain();
+            connection = this.pool.load();
             DataWriter data = connection.getWriter();
 
             // action...
@@ -164,18 +164,18 @@ public class RemoteAccountService implements AccountService {
             	// ok
             } else {
                 String callMessage = in.readString();
-                throw new RelationException(callMessage);
+                throw new GameException7(callMessage);
             }
         } finally {
             CloseUtil.closeResource(connection);
         }		
 	}
 	
-	public void removeFriend(Connection session, Identifier accountId, Identifier friendId) throws RelationException, IOException {
+	public void unlink(Connection session, Player2 accountId, Player2 friendId) throws GameException7, IOException {
 		GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.obtain();
+            connection = this.pool.load();
             DataWriter data = connection.getWriter();
 
             // action...
@@ -196,18 +196,18 @@ public class RemoteAccountService implements AccountService {
             	// ok
             } else {
                 String callMessage = in.readString();
-                throw new RelationException(callMessage);
+                throw new GameException7(callMessage);
             }
         } finally {
             CloseUtil.closeResource(connection);
         }		
 	}
 	
-	public boolean isFriend(Connection session, Identifier accountId, Identifier friendId) throws IOException {
+	public boolean exists(Connection session, Player2 accountId, Player2 friendId) throws IOException {
 		GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.obtain();
+            connection = this.pool.load();
             DataWriter data = connection.getWriter();
 
             // action...
@@ -229,11 +229,11 @@ public class RemoteAccountService implements AccountService {
         }
 	}
 	
-	public AccountKey listFriends(Connection session, Identifier memberId, long firstResult, long maxResult) throws IOException {
+	public AccountKey openRange(Connection session, Player2 memberId, long firstResult, long maxResult) throws IOException {
 		GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.obtain();
+            connection = this.pool.load();
             DataWriter data = connection.getWriter();
 
             // action...

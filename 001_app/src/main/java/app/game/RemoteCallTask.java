@@ -2,7 +2,7 @@ package app.game;
 
 import java.awt.Component;
 
-class RemoteCallTask extends com.fentador.desktop.view.look.BackgroundTask {
+class RemoteCallTask extends com.fentador.desktop.view.look.AsyncDialogHost {
 	final SubmitListener holder;
 
 	RemoteCallTask(SubmitListener holder, Component component) {
@@ -11,8 +11,8 @@ class RemoteCallTask extends com.fentador.desktop.view.look.BackgroundTask {
 	}
 
 	@Override
-	public Object execute() {
-		// Any failure is returned, not thrown, so finished() can report it on the UI side.
+	public Object compute() {
+		// Any failure is returned, not thrown, so onFinished() can report it on the UI side.
 		try {
 			// access service
 			TableAccessor gameAccess = (TableAccessor) App.getInstance().getService(holder.dialog.form.getGame().getServiceId());
@@ -28,7 +28,7 @@ class RemoteCallTask extends com.fentador.desktop.view.look.BackgroundTask {
 	}
 
 	@Override
-	public void finished(Object result) {
+	public void onFinished(Object result) {
 		// A null result means the submit succeeded and the form can close.
 		if (result == null) {
 			holder.dialog.form.close();

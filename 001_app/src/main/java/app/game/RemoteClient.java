@@ -9,11 +9,11 @@ import java.io.IOException;
  */
 public class RemoteClient extends AbstractRemoteService implements StorageInterface {
 
-    private ConnectionPool pool;
+    private ContentLoader pool;
 
-    private ValueSerializer serializer;
+    private ResultCallback2 serializer;
 
-	public RemoteClient(ConnectionPool pool, ValueSerializer serializer, Storable codec) {
+	public RemoteClient(ContentLoader pool, ResultCallback2 serializer, Storable codec) {
 		super(pool, codec);
         this.pool = pool;
         this.serializer = serializer;
@@ -22,11 +22,11 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
     /**
      * Parameter order is part of the wire format and has to match the server's read order exactly.
      */
-    public void insertRecord(Context ctx, String collection, String filePath, Player userId, Object value, Picture position, Picture size, String geoHex, String bgColor, String tags, Kind etag) throws DataException2, IOException {
+    public void insertRecord(Connection ctx, String collection, String filePath, Player userId, Object value, Picture position, Picture size, String geoHex, String bgColor, String tags, Kind etag) throws DataException2, IOException {
         GameConnection con = null;
         try {
-            con = pool.acquire();
-            DataWriter writer = con.writer();
+            con = pool.load();
+            DataWriter writer = con.getWriter();
             // method
             writer.writeByte((byte)(16 + 0));
             // parameter
@@ -34,7 +34,7 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
             writer.writeString(collection);
             writer.writeString(filePath);
             PairCodec.write(writer, userId);
-            getCodec().getValueCodec().writeInto(writer, value);
+            getRoot().getClan().writeValue(writer, value);
             ListCodec.write(writer, position);
             ListCodec.write(writer, size);
             writer.writeString(geoHex);
@@ -44,7 +44,7 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
             writer.flush();
 
             // response
-            DataReader2 dataReader = con.reader();
+            DataReader2 dataReader = con.getReader();
             // Write calls reply with a boolean; on false a message string follows and is raised as
             // DataException2.
             boolean success = dataReader.readBoolean();
@@ -58,15 +58,15 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
         }
     }
 
-    public void clearRecord(Context ctx, Target state) throws DataException2, IOException {
+    public void clearRecord(Connection ctx, Target state) throws DataException2, IOException {
         GameConnection con = null;
         try {
             // A stripped copy is sent so that picture, overlay, label, note and tag stay off the
             // wire; the caller's Target is left unchanged.
             state = stripTarget(state);
 
-            con = pool.acquire();
-            DataWriter writer = con.writer();
+            con = pool.load();
+            DataWriter writer = con.getWriter();
             // method
             writer.writeByte((byte)(16 + 1));
             // parameter
@@ -75,7 +75,7 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
             writer.flush();
 
             // response
-            DataReader2 dataReader = con.reader();
+            DataReader2 dataReader = con.getReader();
             boolean success = dataReader.readBoolean();
             if(!success) {
                 String message = dataReader.readString();
@@ -87,13 +87,13 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
         }
     }
 
-    public void setFieldTyped(Context ctx, Target state, String field, Player userId, Object value) throws DataException2, IOException {
+    public void setFieldTyped(Connection ctx, Target state, String field, Player userId, Object value) throws DataException2, IOException {
         GameConnection con = null;
         try {
             state = stripTarget(state);
 
-            con = pool.acquire();
-            DataWriter writer = con.writer();
+            con = pool.load();
+            DataWriter writer = con.getWriter();
             // method
             writer.writeByte((byte)(16 + 2));
             // parameter
@@ -103,11 +103,11 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
             PairCodec.write(writer, userId);
             // Unlike insertRecord, the value here goes through the injected serializer rather than
             // the codec's value codec.
-            serializer.write(writer, value);
+            serializer.onResult(writer, value);
             writer.flush();
 
             // response
-            DataReader2 dataReader = con.reader();
+            DataReader2 dataReader = con.getReader();
             boolean success = dataReader.readBoolean();
             if(!success) {
                 String message = dataReader.readString();
@@ -119,13 +119,13 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
         }
     }
 
-    public void clearField(Context ctx, Target state, Player userId) throws DataException2, IOException {
+    public void clearField(Connection ctx, Target state, Player userId) throws DataException2, IOException {
         GameConnection con = null;
         try {
             state = stripTarget(state);
 
-            con = pool.acquire();
-            DataWriter writer = con.writer();
+            con = pool.load();
+            DataWriter writer = con.getWriter();
             // method
             writer.writeByte((byte)(16 + 3));
             // parameter
@@ -135,7 +135,7 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
             writer.flush();
 
             // response
-            DataReader2 dataReader = con.reader();
+            DataReader2 dataReader = con.getReader();
             boolean success = dataReader.readBoolean();
             if(!success) {
                 String message = dataReader.readString();
@@ -147,13 +147,13 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
         }
     }
 
-    public Object readField(Context ctx, Target state) throws IOException {
+    public Object readField(Connection ctx, Target state) throws IOException {
         GameConnection con = null;
         try {
             state = stripTarget(state);
 
-            con = pool.acquire();
-            DataWriter writer = con.writer();
+            con = pool.load();
+            DataWriter writer = con.getWriter();
             // method
             writer.writeByte((byte)(16 + 4));
             // parameter
@@ -162,20 +162,20 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
             writer.flush();
 
             // response
-            DataReader2 dataReader = con.reader();
+            DataReader2 dataReader = con.getReader();
             // Read calls have no success flag, so server errors have to surface from the reader as
             // IOException.
-            return getCodec().getValueCodec().read(dataReader);
+            return getRoot().getClan().readValue(dataReader);
         } finally {
             CloseUtil.closeResource(con);
         }
     }
 
-    public Target findRecord(Context ctx, String filePath) throws IOException {
+    public Target findRecord(Connection ctx, String filePath) throws IOException {
         GameConnection con = null;
         try {
-            con = pool.acquire();
-            DataWriter writer = con.writer();
+            con = pool.load();
+            DataWriter writer = con.getWriter();
             // method
             writer.writeByte((byte)(16 + 5));
             // parameter
@@ -184,18 +184,18 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
             writer.flush();
 
             // response
-            DataReader2 dataReader = con.reader();
+            DataReader2 dataReader = con.getReader();
             return GameStateIo.readState(dataReader);
         } finally {
             CloseUtil.closeResource(con);
         }
     }
 
-    public Target getRecord(Context ctx, long recordId) throws IOException {
+    public Target getRecord(Connection ctx, long recordId) throws IOException {
         GameConnection con = null;
         try {
-            con = pool.acquire();
-            DataWriter writer = con.writer();
+            con = pool.load();
+            DataWriter writer = con.getWriter();
             // method
             writer.writeByte((byte)(16 + 6));
             // parameter
@@ -204,95 +204,95 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
             writer.flush();
 
             // response
-            DataReader2 dataReader = con.reader();
+            DataReader2 dataReader = con.getReader();
             return GameStateIo.readState(dataReader);
         } finally {
             CloseUtil.closeResource(con);
         }
     }
 
-    public Outcome queryRange(Context ctx, Player userId, BitFlags ref, BitFlags tagMode, long offset, long count) throws IOException {
+    public Outcome queryRange(Connection ctx, Player userId, BitFlags ref, BitFlags tagMode, long offset, long count) throws IOException {
         GameConnection con = null;
         try {
-            con = pool.acquire();
-            DataWriter writer = con.writer();
+            con = pool.load();
+            DataWriter writer = con.getWriter();
             // method
             writer.writeByte((byte)(16 + 7));
             // parameter
             PayloadCodec.write(writer, ctx);
             PairCodec.write(writer, userId);
-            writer.writeBits(ref);
-            writer.writeBits(tagMode);
+            writer.writeLocation(ref);
+            writer.writeLocation(tagMode);
             writer.writeLong(offset);
             writer.writeLong(count);
             writer.flush();
 
             // response
-            DataReader2 dataReader = con.reader();
+            DataReader2 dataReader = con.getReader();
             return ItemListReader.read(dataReader);
         } finally {
             CloseUtil.closeResource(con);
         }
     }
 
-    public long countRange(Context ctx, Player userId, BitFlags ref, BitFlags tagMode) throws IOException {
+    public long countRange(Connection ctx, Player userId, BitFlags ref, BitFlags tagMode) throws IOException {
         GameConnection con = null;
         try {
-            con = pool.acquire();
-            DataWriter writer = con.writer();
+            con = pool.load();
+            DataWriter writer = con.getWriter();
             // method
             writer.writeByte((byte)(16 + 8));
             // parameter
             PayloadCodec.write(writer, ctx);
             PairCodec.write(writer, userId);
-            writer.writeBits(ref);
-            writer.writeBits(tagMode);
+            writer.writeLocation(ref);
+            writer.writeLocation(tagMode);
             writer.flush();
 
             // response
-            DataReader2 dataReader = con.reader();
+            DataReader2 dataReader = con.getReader();
             return dataReader.readLong();
         } finally {
             CloseUtil.closeResource(con);
         }
     }
 
-    public Outcome scanFiltered(Context ctx, Transfer criteria, long offset, long count) throws IOException {
+    public Outcome scanFiltered(Connection ctx, Transfer criteria, long offset, long count) throws IOException {
         GameConnection con = null;
         try {
-            con = pool.acquire();
-            DataWriter writer = con.writer();
+            con = pool.load();
+            DataWriter writer = con.getWriter();
             // method
             writer.writeByte((byte)(16 + 9));
             // parameter
             PayloadCodec.write(writer, ctx);
-            TransferCodec.write(writer, criteria);
+            SerialHelper.writeOptional(writer, criteria);
             writer.writeLong(offset);
             writer.writeLong(count);
             writer.flush();
 
             // response
-            DataReader2 dataReader = con.reader();
+            DataReader2 dataReader = con.getReader();
             return ItemListReader.read(dataReader);
         } finally {
             CloseUtil.closeResource(con);
         }
     }
 
-    public long countFiltered(Context ctx, Transfer criteria) throws IOException {
+    public long countFiltered(Connection ctx, Transfer criteria) throws IOException {
         GameConnection con = null;
         try {
-            con = pool.acquire();
-            DataWriter writer = con.writer();
+            con = pool.load();
+            DataWriter writer = con.getWriter();
             // method
             writer.writeByte((byte)(16 + 10));
             // parameter
             PayloadCodec.write(writer, ctx);
-            TransferCodec.write(writer, criteria);
+            SerialHelper.writeOptional(writer, criteria);
             writer.flush();
 
             // response
-            DataReader2 dataReader = con.reader();
+            DataReader2 dataReader = con.getReader();
             return dataReader.readLong();
         } finally {
             CloseUtil.closeResource(con);
@@ -303,37 +303,37 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
      * Opcodes 16 + 11 and 16 + 14 are not used by this client; the numbers must stay as they are
      * to match the server.
      */
-    public long countBetween(Context ctx, Target state, BitFlags min, BitFlags max) throws IOException {
+    public long countBetween(Connection ctx, Target state, BitFlags min, BitFlags max) throws IOException {
         GameConnection con = null;
         try {
             state = stripTarget(state);
 
-            con = pool.acquire();
-            DataWriter writer = con.writer();
+            con = pool.load();
+            DataWriter writer = con.getWriter();
             // method
             writer.writeByte((byte)(16 + 12));
             // parameter
             PayloadCodec.write(writer, ctx);
             GameStateIo.writeState(writer, state);
-            writer.writeBits(min);
-            writer.writeBits(max);
+            writer.writeLocation(min);
+            writer.writeLocation(max);
             writer.flush();
 
             // response
-            DataReader2 dataReader = con.reader();
+            DataReader2 dataReader = con.getReader();
             return dataReader.readLong();
         } finally {
             CloseUtil.closeResource(con);
         }
     }
 
-    public BitFlags readBound(Context ctx, Target state, Player userId) throws IOException {
+    public BitFlags readBound(Connection ctx, Target state, Player userId) throws IOException {
         GameConnection con = null;
         try {
             state = stripTarget(state);
 
-            con = pool.acquire();
-            DataWriter writer = con.writer();
+            con = pool.load();
+            DataWriter writer = con.getWriter();
             // method
             writer.writeByte((byte)(16 + 13));
             // parameter
@@ -343,20 +343,20 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
             writer.flush();
 
             // response
-            DataReader2 dataReader = con.reader();
+            DataReader2 dataReader = con.getReader();
             return dataReader.readRef();
         } finally {
             CloseUtil.closeResource(con);
         }
     }
 
-    public Cursor2 readSeries(Context ctx, Target state, Player userId) throws IOException {
+    public Cursor2 readSeries(Connection ctx, Target state, Player userId) throws IOException {
         GameConnection con = null;
         try {
             state = stripTarget(state);
 
-            con = pool.acquire();
-            DataWriter writer = con.writer();
+            con = pool.load();
+            DataWriter writer = con.getWriter();
             // method
             writer.writeByte((byte)(16 + 15));
             // parameter
@@ -366,20 +366,20 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
             writer.flush();
 
             // response
-            DataReader2 dataReader = con.reader();
-            return SeriesReader.read(dataReader);
+            DataReader2 dataReader = con.getReader();
+            return CursorCodec.read(dataReader);
         } finally {
             CloseUtil.closeResource(con);
         }
     }
 
-    public Cursor2 readSeriesRange(Context ctx, Target state, long offset, long count) throws IOException {
+    public Cursor2 readSeriesRange(Connection ctx, Target state, long offset, long count) throws IOException {
         GameConnection con = null;
         try {
             state = stripTarget(state);
 
-            con = pool.acquire();
-            DataWriter writer = con.writer();
+            con = pool.load();
+            DataWriter writer = con.getWriter();
             // method
             writer.writeByte((byte)(16 + 16));
             // parameter
@@ -390,8 +390,8 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
             writer.flush();
 
             // response
-            DataReader2 dataReader = con.reader();
-            return SeriesReader.read(dataReader);
+            DataReader2 dataReader = con.getReader();
+            return CursorCodec.read(dataReader);
         } finally {
             CloseUtil.closeResource(con);
         }

@@ -11,9 +11,9 @@ public class RemoteClient2 implements TransferService {
 	/**
 	 * Each call takes its own connection from this pool and closes it when done.
 	 */
-	private ConnectionPool connectionPool;
+	private ContentLoader connectionPool;
 
-	public RemoteClient2(ConnectionPool connectionPool) {
+	public RemoteClient2(ContentLoader connectionPool) {
 		this.connectionPool = connectionPool;
 	}
 
@@ -27,7 +27,7 @@ public class RemoteClient2 implements TransferService {
 		try {
 
 			// acquire a new connection...
-			gameConnection = connectionPool.acquire();
+			gameConnection = connectionPool.load();
 			DataWriter out = gameConnection.getWriter();
 
 			// identifier
@@ -39,7 +39,7 @@ public class RemoteClient2 implements TransferService {
 			MessageCodec.write(out, message);
 
 			// send out to server
-			out.send();
+			out.flush();
 
 			DataReader2 in = gameConnection.getReader();
 
@@ -65,7 +65,7 @@ public class RemoteClient2 implements TransferService {
 		try {
 			
 			// acquire a new connection...
-			gameConnection = connectionPool.acquire();
+			gameConnection = connectionPool.load();
 			DataWriter out = gameConnection.getWriter();
 			
 			// identifier
@@ -77,7 +77,7 @@ public class RemoteClient2 implements TransferService {
 			MessageCodec.write(out, message);
 			
 			// send out to server
-			out.send();
+			out.flush();
 			
 			DataReader2 in = gameConnection.getReader();
 			
@@ -87,7 +87,7 @@ public class RemoteClient2 implements TransferService {
 				throw new ServerException(error);
 			}
 			
-			StringHolder obj = StringCodec.read(in);
+			StringHolder obj = MessageIO.read(in);
 			return obj;
 			
 		} finally {
@@ -104,7 +104,7 @@ public class RemoteClient2 implements TransferService {
 		try {
 			
 			// acquire a new connection...
-			gameConnection = connectionPool.acquire();
+			gameConnection = connectionPool.load();
 			DataWriter out = gameConnection.getWriter();
 			
 			// identifier
@@ -117,7 +117,7 @@ public class RemoteClient2 implements TransferService {
 			out.writeLong(offset);
 			
 			// send out to server
-			out.send();
+			out.flush();
 			
 			DataReader2 in = gameConnection.getReader();
 			

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Remote command operations over a data source; every call may fail with a data or I/O error.
  */
-public interface RemoteCommands extends DataSource2 {
+public interface RemoteCommands extends RemoteService {
 	
 	void send(Connection user, String method, String key, Player2 channel, Object target) throws DataException2, IOException;
 	

@@ -15,7 +15,7 @@ public class RemoteGameService implements DataStore {
 	}
 
 	@Override
-	public void writeRecord(Context context, Identifier indexName, long value, int recordId) throws GameException6, IOException {
+	public void writeRecord(Connection context, Player2 indexName, long value, int recordId) throws GameException6, IOException {
 		GameConnection con = null;
 		try {
 			con = loader.load();
@@ -46,7 +46,7 @@ public class RemoteGameService implements DataStore {
 	}
 
 	@Override
-	public Row readRecord(Context context, Identifier indexName, IdList ids) throws IOException {
+	public Row readRecord(Connection context, Player2 indexName, IdList ids) throws IOException {
 		GameConnection con = null;
 		try {
 			con = loader.load();
@@ -73,7 +73,7 @@ public class RemoteGameService implements DataStore {
 	}
 
 	@Override
-	public ObjectList openCursor(Context context, IdList ids) throws IOException {
+	public ObjectList openCursor(Connection context, IdList ids) throws IOException {
 		GameConnection con = null;
 		try {
 			con = loader.load();
@@ -98,7 +98,7 @@ public class RemoteGameService implements DataStore {
 	}
 
 	@Override
-	public ObjectList openRangeCursor(Context context, long start, long end) throws IOException {
+	public ObjectList openRangeCursor(Connection context, long start, long end) throws IOException {
 		GameConnection con = null;
 		try {
 			con = loader.load();

@@ -5,13 +5,13 @@ import java.io.IOException;
 /**
  * Implements access to a list via a remote connection.
  */
-public class RemoteListClient implements RandomAccessSource {
+public class RemoteListClient implements Fetcher {
 
 	// components
 	
-	private ConnectionPool pool;
+	private ContentLoader pool;
 	
-	public RemoteListClient(ConnectionPool pool) {
+	public RemoteListClient(ContentLoader pool) {
 		this.pool = pool;
 	}
 
@@ -19,14 +19,14 @@ public class RemoteListClient implements RandomAccessSource {
 	 * Request: command byte 3, the context, then start and end as longs. The connection is closed
 	 * in every case, including a failure.
 	 */
-	public Bytes fetchRange(Context context, long start, long end) throws IOException {
+	public Bytes fetchRange(Connection context, long start, long end) throws IOException {
 		GameConnection connection = null;
 		try {
 			// get connection
-			connection = pool.acquire();
+			connection = pool.load();
 			
 			// write
-			DataWriter dataOut = connection.getOutput();
+			DataWriter dataOut = connection.getWriter();
 			
 			// 1) command code     1 byte
 			dataOut.writeByte((byte) 3);
@@ -44,7 +44,7 @@ public class RemoteListClient implements RandomAccessSource {
 			dataOut.flush();
 			
 			// read response
-			DataReader dataIn = connection.getInput();
+			DataReader dataIn = connection.getReader();
 			
 			// 1) result list
 			return StreamListReader.readOptionalList(dataIn);
@@ -57,14 +57,14 @@ public class RemoteListClient implements RandomAccessSource {
 	/**
 	 * Request: command byte 4 and the context; the reply is a single long count.
 	 */
-	public long fetchCount(Context context) throws IOException {
+	public long fetchCount(Connection context) throws IOException {
 		GameConnection connection = null;
 		try {
 			// get connection
-			connection = pool.acquire();
+			connection = pool.load();
 			
 			// write
-			DataWriter dataOut = connection.getOutput();
+			DataWriter dataOut = connection.getWriter();
 			
 			// 1) command code     1 byte
 			dataOut.writeByte((byte) 4);
@@ -76,7 +76,7 @@ public class RemoteListClient implements RandomAccessSource {
 			dataOut.flush();
 			
 			// read response
-			DataReader dataIn = connection.getInput();
+			DataReader dataIn = connection.getReader();
 			
 			// 1) count
 			return dataIn.readLong();

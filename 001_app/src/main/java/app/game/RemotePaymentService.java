@@ -4,9 +4,9 @@ import java.io.IOException;
 
 public class RemotePaymentService implements com.elvovex.lib.cash.order.control.OrderService {
 
-    private ConnectionPool pool;
+    private ContentLoader pool;
     
-    public RemotePaymentService(ConnectionPool pool) {
+    public RemotePaymentService(ContentLoader pool) {
         this.pool = pool;
     }
 
@@ -14,11 +14,11 @@ public class RemotePaymentService implements com.elvovex.lib.cash.order.control.
 	 * Command 5; on success the reply carries an order string, otherwise the error text is thrown
 	 * as an OrderException.
 	 */
-	public String placeOrder(Connection session, Record payment, Identifier payer, String productId) throws com.elvovex.lib.cash.order.control.OrderException, IOException {
+	public String placeOrder(Connection session, EntityInfo payment, Player2 payer, String productId) throws com.elvovex.lib.cash.order.control.OrderException, IOException {
 		GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.obtain();
+            connection = this.pool.load();
             DataWriter data = connection.getWriter();
 
             // action...

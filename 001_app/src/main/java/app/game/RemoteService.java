@@ -10,15 +10,15 @@ public interface RemoteService {
 
    long getTotal() throws IOException;
 
-   Command loadRecord(Context context, String key) throws IOException;
+   Command loadRecord(Connection context, String key) throws IOException;
 
-   Cursor2 openRange(Context context, Identifier id, BitFlags from, BitFlags to, long offset, long count) throws IOException;
+   Cursor2 openRange(Connection context, Player2 id, BitFlags from, BitFlags to, long offset, long count) throws IOException;
 
-   long computeSize(Context context, Identifier id, BitFlags from, BitFlags to) throws IOException;
+   long computeSize(Connection context, Player2 id, BitFlags from, BitFlags to) throws IOException;
 
-   Cursor2 openWindow(Context context, Filter filter, long offset, long count) throws IOException;
+   Cursor2 openWindow(Connection context, Filter filter, long offset, long count) throws IOException;
 
-   long measure(Context context, Filter filter) throws IOException;
+   long measure(Connection context, Filter filter) throws IOException;
 
-   BitFlags resolve(Context context, Command command, Identifier id) throws IOException;
+   BitFlags resolve(Connection context, Command command, Player2 id) throws IOException;
 }

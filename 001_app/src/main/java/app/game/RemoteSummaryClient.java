@@ -6,9 +6,9 @@ public class RemoteSummaryClient implements Loadable {
 
 	// components
 	
-	private ConnectionPool pool;
+	private ContentLoader pool;
 	
-	public RemoteSummaryClient(ConnectionPool pool) {
+	public RemoteSummaryClient(ContentLoader pool) {
 		this.pool = pool;
 	}
 	
@@ -20,10 +20,10 @@ public class RemoteSummaryClient implements Loadable {
 		GameConnection connection = null;
 		try {
 			// get connection
-			connection = pool.acquire();
+			connection = pool.load();
 			
 			// write
-			DataWriter dataOut = connection.getOutput();
+			DataWriter dataOut = connection.getWriter();
 			
 			// 1) command code		1 byte		
 			dataOut.writeByte((byte) 1);
@@ -32,9 +32,9 @@ public class RemoteSummaryClient implements Loadable {
 			dataOut.flush();
 			
 			// read response
-			DataReader dataIn = connection.getInput();
+			DataReader dataIn = connection.getReader();
 			
-			return dataIn.readVersion();
+			return dataIn.readSpan();
 		} finally {
 			// close connection
 			CloseUtil.closeResource(connection);

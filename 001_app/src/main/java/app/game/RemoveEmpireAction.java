@@ -24,7 +24,7 @@ class RemoveEmpireAction implements ActionListener {
 
         // remove it!
         if (scenarioIndex >= 0 && entityIndex >= 0) {
-            ScenarioData scenario = (ScenarioData) owner.getMap().getScenarios().get(scenarioIndex);
+            ScenarioData scenario = (ScenarioData) owner.getMap().getScenarioList().get(scenarioIndex);
             // The entity index addresses the scenario's entity name list.
             String name = (String) scenario.getEntityNames().get(entityIndex);
 
@@ -33,7 +33,7 @@ class RemoveEmpireAction implements ActionListener {
                     Messages.get("title.RemoveEntity[i18n]: Remove Empire?"),
                     Messages.format("text.RemoveEntity[i18n]: Do you really want to remove empire {0}?",
                     name),
-                    new RemoveEmpireConfirmation(this, scenario, entityIndex)
+                    new RemoveEntryListener(this, scenario, entityIndex)
             );
         }
     }

@@ -8,9 +8,9 @@ class RemoveSongConfirmation implements DialogResultListener {
 	final ScenarioData songs;
 	final int index;
 
-	final ScenarioEditor owner;
+	final RemoveSongListener owner;
 
-	RemoveSongConfirmation(ScenarioEditor owner, ScenarioData songs, int index) {
+	RemoveSongConfirmation(RemoveSongListener owner, ScenarioData songs, int index) {
 		this.owner = owner;
 		this.songs = songs;
 		this.index = index;

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class RemoveUnusedListener implements ActionListener {
 	final MapArchive panel;
-	final OwnerWindow parent;
+	final MapUtilityDialog parent;
 
-	RemoveUnusedListener(OwnerWindow owner, MapArchive man) {
+	RemoveUnusedListener(MapUtilityDialog owner, MapArchive man) {
 		parent = owner;
 		panel = man;
 	}

@@ -9,14 +9,14 @@ public class RequestSender implements Loader {
 
 	// -- Fields --
 
-	private ConnectionProvider connection;
+	private ContentLoader connection;
 
 	// -- Constructor --
 
 	/**
 	 * Creates a sender that uses the given connection provider.
 	 */
-	public RequestSender(ConnectionProvider connection) {
+	public RequestSender(ContentLoader connection) {
 		this.connection = connection;
 	}
 
@@ -28,25 +28,25 @@ public class RequestSender implements Loader {
 		GameConnection conn = null;
 		try {
 			// get connection
-			conn = this.connection.open();
+			conn = this.connection.load();
 
 			// get output to the server
-			final DataWriter output = conn.getOutput();
+			final DataWriter output = conn.getWriter();
 			// write action byte
-			output.write((byte) 8);
+			output.writeByte((byte) 8);
 			// write from
 			PayloadCodec.write(output, from);
 			// write to
 			PairCodec.write(output, to);
 			// write start
-			output.write(start);
+			output.writeLong(start);
 			// write number
-			output.write(number);
+			output.writeLong(number);
 			// flush stream
 			output.flush();
 
 			// open an input stream to read from
-			return ListReader3.read(conn.getInput());
+			return ListReader3.read(conn.getReader());
 		}
 		finally {
 			// Runs on success and on failure, so the connection is closed even when open, write or

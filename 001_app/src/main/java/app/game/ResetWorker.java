@@ -1,6 +1,6 @@
 package app.game;
 
-import com.fentador.desktop.view.look.BackgroundTask;
+import com.fentador.desktop.view.look.AsyncDialogHost;
 import com.fentador.desktop.view.look.ErrorDialog;
 
 import java.awt.Component;
@@ -8,7 +8,7 @@ import java.awt.Component;
 /**
  * Resets a hosted game off the UI thread. A null result means success.
  */
-class ResetWorker extends BackgroundTask
+class ResetWorker extends AsyncDialogHost
 {
 	final ResetGameAction owner;
 
@@ -19,7 +19,7 @@ class ResetWorker extends BackgroundTask
 	}
 
 	@Override
-	public Object work()
+	public Object compute()
 	{
 		try
 		{
@@ -33,7 +33,7 @@ class ResetWorker extends BackgroundTask
 	}
 
 	@Override
-	public void finished(Object obj)
+	public void onFinished(Object obj)
 	{
 		// After a reset, only play and a disabled reset button stay visible.
 		if(obj == null)

@@ -1,25 +1,29 @@
 package app.game;
 
 /**
- * Identity and order depend on timestamp alone; turnNumber and state play no part in equals,
+ * Identity and order depend on timestamp alone; rank and account play no part in equals,
  * hashCode or compareTo.
  */
 public class Result
 implements Comparable {
-    private long turnNumber;
-    private Player2 state;
+    private long rank;
+    private Player2 account;
     private long timestamp;
 
-    public void setTurnNumber(long turnNumber) {
-        this.turnNumber = turnNumber;
+    public long getRank() {
+        return this.rank;
     }
 
-    public Player2 getState() {
-        return this.state;
+    public void setRank(long rank) {
+        this.rank = rank;
     }
 
-    public void setState(Player2 state) {
-        this.state = state;
+    public Player2 getAccount() {
+        return this.account;
+    }
+
+    public void setAccount(Player2 account) {
+        this.account = account;
     }
 
     public long getTimestamp() {

@@ -82,14 +82,14 @@ public class ResultsScreen extends OverlayPanel {
   public void setShown(boolean shown) {
     super.setShown(shown);
     if (shown) {
-      GameState state = director.getTurn();
+      GameState2 state = director.getTurn();
 
-      if (state.getSetup().isTeamGame()) {
+      if (state.getSetup().isTeamPlay()) {
         standingListPanel.populate(state, members, ratings, false);
 
         if (state.getGoal().isMet()) {
-          // Entries at index 1 are shown as winners, joined by commas: teams A and B give "A, B".
-          EntityList winnerList = (EntityList) state.getGoal().getWinnerLists().get(1);
+          // The teams of rank 1 are shown as winners, joined by commas: teams A and B give "A, B".
+          EntityList winnerList = state.getGoal().getTeamSlots().getItemsOfType(1);
           String name = "";
           for (int inx = 0; inx < winnerList.size(); inx++) {
             if (inx > 0) {
@@ -112,7 +112,7 @@ public class ResultsScreen extends OverlayPanel {
         standingListPanel.populate(state, members, ratings, false);
 
         if (state.getGoal().isMet()) {
-          SlotList winnerList = (SlotList) state.getGoal().getSlots().get(1);
+          SlotList winnerList = state.getGoal().getRanking().filterByType(1);
           String name = "";
           for (int inx = 0; inx < winnerList.size(); inx++) {
             if (inx > 0) {

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Goal: occupy the zoned provinces for a number of turns.
  */
-public final class Ruler extends AbstractOpponent {
+public final class Ruler extends VictoryRule {
 
 	private String zone;
 	private OverlappingList provinces;
@@ -28,6 +28,10 @@ public final class Ruler extends AbstractOpponent {
 
 	public OverlappingList getProvinces() {
 		return provinces;
+	}
+
+	public void setProvinces(OverlappingList provinces) {
+		this.provinces = provinces;
 	}
 
 	public boolean isContinuous() {
@@ -76,9 +80,9 @@ public final class Ruler extends AbstractOpponent {
 		
 		if (world.getRules().isTeamMode()) {
 			// group goal (uses counter for team that occupies the provinces)
-			Team occupant = (((Province)provinces.get(0)).getOwner() != null) ? ((Province)provinces.get(0)).getOwner().getTeam() : null;
+			Team occupant = (((Nation)provinces.get(0)).getOwner() != null) ? ((Nation)provinces.get(0)).getOwner().getTeam() : null;
 			for (int n = 1; n < provinces.size(); n++) {
-				if (((((Province)provinces.get(n)).getOwner() != null) ? ((Province)provinces.get(n)).getOwner().getTeam() : null) != occupant) {
+				if (((((Nation)provinces.get(n)).getOwner() != null) ? ((Nation)provinces.get(n)).getOwner().getTeam() : null) != occupant) {
 					// no single owner
 					occupant = null;
 				}
@@ -101,9 +105,9 @@ public final class Ruler extends AbstractOpponent {
 			}
 		} else {
 			// Without teams, a single player must own every province.
-			Player occupant = ((Province)provinces.get(0)).getOwner();
+			Player occupant = ((Nation)provinces.get(0)).getOwner();
 			for (int n = 1; n < provinces.size(); n++) {
-				if (((Province)provinces.get(n)).getOwner() != occupant) {
+				if (((Nation)provinces.get(n)).getOwner() != occupant) {
 					// no single owner
 					occupant = null;
 				}

@@ -25,7 +25,7 @@ public class SabotageAction2 extends EntityAction {
 		this.sabotage = sabotage;
 	}
 
-	public Player findObjective(GameState state) {
+	public Player findObjective(GameState2 state) {
 		return (Player) state.getEntityList().get(objective);
 	}
 
@@ -38,7 +38,7 @@ public class SabotageAction2 extends EntityAction {
 
 	/** {@inheritDoc} */
 	@Override
-	protected void doApply(GameState state) {
+	protected void doApply(GameState2 state) {
 		Player a = getEntity(state);
 		Player b = findObjective(state);
 		String bEmpire = b.getName();

@@ -36,7 +36,7 @@ public class SabotagePanel extends GamePanel {
 		sabotageOptions = new ArrayList();
 		sabotageDropdown = new JComboBox();
 		sabotageDropdown.setFocusable(false);
-		sabotageDropdown.addItemListener(new SelectionListener7(this));
+		sabotageDropdown.addItemListener(new CostUpdateListener(this));
 		contentPanel.add(sabotageDropdown, CC.xyw(2, 2, 3));
 		
 		// make cost field
@@ -72,7 +72,7 @@ public class SabotagePanel extends GamePanel {
 		if (Settings.isPlayAudio()) {
 			if (busy) {
 				// play sabotage sound
-				AudioPlayer.play("jar:conf/sound/audio_action_sabotage.mp3");
+				MusicPlayer.play("jar:conf/sound/audio_action_sabotage.mp3");
 			} else {
 				// play click sound
 				ButtonClickSound.play();
@@ -90,7 +90,7 @@ public class SabotagePanel extends GamePanel {
 		setVisible(false);
 	}
 	
-	public void show(Province2 province, Player entity) {
+	public void show(Nation province, Player entity) {
 		this.entity = entity;
 		if (entity != null) {
 			setTitle(Messages.get("label.SabotageAction[i18n]: Sabotage Action"));

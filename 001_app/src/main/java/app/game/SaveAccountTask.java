@@ -2,7 +2,7 @@ package app.game;
 
 import java.util.logging.Level;
 
-class SaveAccountTask extends AsyncTask {
+class SaveAccountTask extends BackgroundTask {
     final AccountSaveListener panel;
 
     SaveAccountTask(AccountSaveListener chooseCivilizationPanel) {
@@ -16,7 +16,7 @@ class SaveAccountTask extends AsyncTask {
             // whether or not the save worked.
             ServerSession session = App.getClient().getSession();
 
-            Identifier playerId = session.getUserId();
+            Player2 playerId = session.getUserId();
 
             ServerInfo serverInfo = session.getRecord(playerId);
             MapSummary playerProfile = session.getProfile(playerId);

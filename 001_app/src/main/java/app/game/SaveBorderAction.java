@@ -9,16 +9,16 @@ import com.fentador.desktop.view.look.LookDialogs;
 
 /**
  * Opens a save dialog for a province border PNG, proposing fileName. The chosen file goes to
- * BorderSaveListener, which gets this action.
+ * MapImageExporter, which gets this action.
  */
 class SaveBorderAction implements ActionListener {
 
     final String fileName;
     final MapArchive province;
     final JButton button;
-    final DialogOwner dialogOwner;
+    final MapUtilityDialog dialogOwner;
 
-    SaveBorderAction(DialogOwner dialogOwner, String fileName, MapArchive province, JButton button) {
+    SaveBorderAction(MapUtilityDialog dialogOwner, String fileName, MapArchive province, JButton button) {
         this.dialogOwner = dialogOwner;
         this.fileName = fileName;
         this.province = province;
@@ -26,8 +26,8 @@ class SaveBorderAction implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        LookDialogs.showSaveDialog(dialogOwner, Messages.get("label.SaveProvinceBorderFile[i18n]: Save Province Border Image (.png)"),
-                fileName, new BorderSaveListener(this));
+        LookDialogs.showModalFileDialog(dialogOwner, Messages.get("label.SaveProvinceBorderFile[i18n]: Save Province Border Image (.png)"),
+                fileName, new MapImageExporter(this));
     }
 
 }

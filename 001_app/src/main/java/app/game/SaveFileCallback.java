@@ -21,7 +21,7 @@ class SaveFileCallback implements FileSelectionListener {
     if (file != null) {
       host.window.mapDir = file.getParentFile().getAbsolutePath();
       MapSaveTask runnable = new MapSaveTask(this, host.window, file);
-      runnable.execute();
+      runnable.start();
 
       host.window.saveButton.setEnabled(true);
     }

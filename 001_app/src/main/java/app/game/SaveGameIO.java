@@ -17,10 +17,10 @@ public final class SaveGameIO {
 	 * indices and checked against the list size, so a bad index raises IOException rather than an
 	 * out-of-bounds error.
 	 */
-	public static GameState readGame(DataReader2 data) throws IOException {
+	public static GameState2 readGame(DataReader2 data) throws IOException {
 		// Read first because the statistics and rating sections at the end depend on it.
 		int version = data.readInt();
-		GameState game = new GameState();
+		GameState2 game = new GameState2();
 		game.setName(data.readString());
 		game.setMap(data.readLong());
 		//Setup
@@ -96,7 +96,7 @@ public final class SaveGameIO {
 		// First pass creates provinces with empty neighbor and water lists, so the second pass can
 		// link to any province by index.
 		for(int i = 0; i < provinceCount; i++) {
-			Province2 p = new Province2();
+			Nation p = new Nation();
 			p.setName(data.readString());
 			p.setMilitary(data.readInt());
 			p.setTown(data.readBoolean());
@@ -111,14 +111,14 @@ public final class SaveGameIO {
 		}
 		//Read province neighbors
 		for(int i = 0; i < provinceCount; i++) {
-			OverlappingList rl = ((Province2)provinces.get(i)).getNeighbors();
+			OverlappingList rl = ((Nation)provinces.get(i)).getNeighbors();
 			int count = data.readInt();
 			for(int j = 0; j < count; j++) {
 				// Water nodes must already be complete here, since provinces refer to them by
 				// index.
 				rl.add(provinces.get(readIndex(data, provinces.size())));
 			}
-			WaterNodeList wl = ((Province2)provinces.get(i)).getWaters();
+			WaterNodeList wl = ((Nation)provinces.get(i)).getWaters();
 			count = data.readInt();
 			for(int j = 0; j < count; j++) {
 				wl.add(water.get(readIndex(data, water.size())));
@@ -147,7 +147,7 @@ public final class SaveGameIO {
 			p.setMoney(data.readLong());
 			p.setMoves(data.readInt());
 			if(data.readBoolean()) {
-				p.setRulerPosition((Province2)provinces.get(readIndex(data, provinces.size())));
+				p.setRulerPosition((Nation)provinces.get(readIndex(data, provinces.size())));
 			}
 			p.setMorale(data.readInt());
 			p.setTaxRate(data.readInt());
@@ -175,7 +175,7 @@ public final class SaveGameIO {
 			}
 			p.setDiplomacy(d);
 			//Read notices
-			NoticeList notices = new NoticeList();
+			SortedOrderList notices = new SortedOrderList();
 			int noticeCount = data.readInt();
 			for(int j = 0; j < noticeCount; j++) {
 				PendingOrder po;
@@ -197,8 +197,8 @@ public final class SaveGameIO {
 				}
 				else if(type == 2) {
 					TradeAction t = new TradeAction();
-					t.setSource((Province2)provinces.get(readIndex(data, provinces.size())));
-					t.setTarget((Province2)provinces.get(readIndex(data, provinces.size())));
+					t.setSource((Nation)provinces.get(readIndex(data, provinces.size())));
+					t.setTarget((Nation)provinces.get(readIndex(data, provinces.size())));
 					po = t;
 				}
 				else {
@@ -215,7 +215,7 @@ public final class SaveGameIO {
 		game.setEntityList(players);
 		//Read province owners
 		for(int i = 0; i < provinceCount; i++) {
-			Province2 p = (Province2)provinces.get(i);
+			Nation p = (Nation)provinces.get(i);
 			if(data.readBoolean()) {
 				p.setOwner((Player)players.get(readIndex(data, players.size())));
 			}
@@ -238,14 +238,15 @@ public final class SaveGameIO {
 			for(int i = 0; i < count; i++) {
 				pzones.add(provinces.get(readIndex(data, provinces.size())));
 			}
+			r.setProvinces(pzones);
 			r.setContinuous(data.readBoolean());
 			r.setOccupation(data.readInt());
+			game.setGoal(r);
 			// One count per player in list order, so the player count and order must match those
 			// at write time.
 			for(int i = 0; i < players.size(); i++) {
 				r.setCount((Player)players.get(i), data.readInt());
 			}
-			game.setGoal(r);
 		}
 		else if(goalType == 3) {
 			game.setGoal(new TownMasterGoal());
@@ -253,10 +254,10 @@ public final class SaveGameIO {
 		else if(goalType == 4) {
 			TownBuilderGoal tb = new TownBuilderGoal();
 			tb.setTowns(data.readInt());
+			game.setGoal(tb);
 			for(int i = 0; i < players.size(); i++) {
 				tb.setCount((Player)players.get(i), data.readInt());
 			}
-			game.setGoal(tb);
 		}
 		else {
 			throw new IOException("Goal type not defined: " + goalType);	
@@ -355,7 +356,7 @@ public final class SaveGameIO {
 	 * @param data the data writer
 	 * @param state the game state
 	 */
-	public static void writeGame(DataWriter data, GameState state) throws IOException {
+	public static void writeGame(DataWriter data, GameState2 state) throws IOException {
 		// Always writes version 3, so readGame expects every optional trailing section.
 		data.writeInt(0x00000003); //version
 		data.writeString(state.getName());
@@ -417,7 +418,7 @@ public final class SaveGameIO {
 		OverlappingList provinces = state.getProvinceList();
 		data.writeInt(provinces.size());
 		for(int i = 0; i < provinces.size(); i++) {
-			Province2 p = (Province2)provinces.get(i);
+			Nation p = (Nation)provinces.get(i);
 			data.writeString(p.getName());
 			data.writeInt(p.getMilitary());
 			data.writeBoolean(p.isTown());
@@ -430,12 +431,12 @@ public final class SaveGameIO {
 		// Links are written in a separate pass after all province fields, matching the two-pass
 		// read.
 		for(int i = 0; i < provinces.size(); i++) {
-			OverlappingList rl = ((Province2)provinces.get(i)).getNeighbors();
+			OverlappingList rl = ((Nation)provinces.get(i)).getNeighbors();
 			data.writeInt(rl.size());
 			for(int j = 0; j < rl.size(); j++) {
 				data.writeInt(provinces.indexOf(rl.get(j)));
 			}
-			WaterNodeList wl = ((Province2)provinces.get(i)).getWaters();
+			WaterNodeList wl = ((Nation)provinces.get(i)).getWaters();
 			data.writeInt(wl.size());
 			for(int j = 0; j < wl.size(); j++) {
 				data.writeInt(water.indexOf(wl.get(j)));
@@ -496,7 +497,7 @@ public final class SaveGameIO {
 				data.writeInt(d.getDuration(other));
 			}
 			//Write notices
-			NoticeList notices = p.getNoticeList();
+			SortedOrderList notices = p.getNoticeList();
 			data.writeInt(notices.size());
 			for(int j = 0; j < notices.size(); j++) {
 				PendingOrder po = (PendingOrder)notices.get(j);
@@ -531,7 +532,7 @@ public final class SaveGameIO {
 		}
 		//Write province owners
 		for(int i = 0; i < provinces.size(); i++) {
-			Province2 p = (Province2)provinces.get(i);
+			Nation p = (Nation)provinces.get(i);
 			if(p.getOwner() != null) {
 				data.writeBoolean(true);
 				data.writeInt(players.indexOf(p.getOwner()));

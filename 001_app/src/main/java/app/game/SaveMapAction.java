@@ -20,7 +20,7 @@ class SaveMapAction implements ActionListener {
 	 */
 	public void actionPerformed(ActionEvent e) {
 		// what file
-		LookDialogs.chooseSaveFile(window, Messages.get("label.SaveMapFile[i18n]: Save Map File (.map)"), window.mapDir, new SaveFileCallback(this));
+		LookDialogs.showModalFileDialog(window, Messages.get("label.SaveMapFile[i18n]: Save Map File (.map)"), window.mapDir, new SaveFileCallback(this));
 	}
 
 }

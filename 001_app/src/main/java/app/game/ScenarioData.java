@@ -39,7 +39,7 @@ public class ScenarioData implements Serializable {
 	private List diplomacyDurations;
 	
 	private TriggerList triggers;
-	private SongList songs;
+	private SettingsList songs;
 
 	public String getName() {
 		return name;
@@ -283,11 +283,11 @@ public class ScenarioData implements Serializable {
 		this.triggers = triggers;
 	}
 	
-	public SongList getSongs() {
+	public SettingsList getSongs() {
 		return songs;
 	}
 
-	public void setSongs(SongList songs) {
+	public void setSongs(SettingsList songs) {
 		this.songs = songs;
 	}
 

@@ -15,26 +15,26 @@ class ScenarioDeleteListener implements DialogResultListener {
     // Only YES deletes; any other choice leaves the scenarios untouched.
     if (choice == Choice.YES) {
       // delete the selection
-      owner.screen.getWorld().getScenarios().remove(owner.screen.getSelectedScenario());
+      owner.mapEditor.getMap().getScenarioList().remove(owner.mapEditor.getSelectedScenarioIndex());
 
       // update the scenario list
-      owner.screen.scenarioList.setListData(owner.screen.getWorld().getScenarios().toArray());
-      owner.screen.scenarioList.revalidate();
+      owner.mapEditor.scenarioList.setListData(owner.mapEditor.getMap().getScenarioList().toArray());
+      owner.mapEditor.scenarioList.revalidate();
       // All three lists are refilled from the same scenario list. The diplomacy and trigger lists
       // lose their selection, while the main list reselects below.
-      owner.screen.diplomacyScenarioList.setListData(owner.screen.getWorld().getScenarios().toArray());
-      owner.screen.diplomacyScenarioList.revalidate();
-      owner.screen.diplomacyScenarioList.clearSelection();
-      owner.screen.triggerScenarioList.setListData(owner.screen.getWorld().getScenarios().toArray());
-      owner.screen.triggerScenarioList.revalidate();
-      owner.screen.triggerScenarioList.clearSelection();
+      owner.mapEditor.diplomacyScenarioList.setListData(owner.mapEditor.getMap().getScenarioList().toArray());
+      owner.mapEditor.diplomacyScenarioList.revalidate();
+      owner.mapEditor.diplomacyScenarioList.clearSelection();
+      owner.mapEditor.triggerScenarioList.setListData(owner.mapEditor.getMap().getScenarioList().toArray());
+      owner.mapEditor.triggerScenarioList.revalidate();
+      owner.mapEditor.triggerScenarioList.clearSelection();
       // The first entry is selected only if scenarios remain.
-      if (owner.screen.getWorld().getScenarios().size() > 0) {
-        owner.screen.scenarioList.setSelectedIndex(0);
+      if (owner.mapEditor.getMap().getScenarioList().size() > 0) {
+        owner.mapEditor.scenarioList.setSelectedIndex(0);
       }
 
       // refresh the map panel
-      owner.screen.mapPanel.repaint();
+      owner.mapEditor.mapPanel.repaint();
     }
   }
 }

@@ -1,8 +1,8 @@
 package app.game;
 
-import com.fentador.desktop.view.look.ButtonSet;
+import com.fentador.desktop.view.look.DialogButtons;
 import com.fentador.desktop.view.look.ChoiceDialog;
-import com.fentador.desktop.view.look.DialogStyle;
+import com.fentador.desktop.view.look.DialogIcon;
 import com.jgoodies.forms.factories.CC;
 import com.jgoodies.forms.layout.FormLayout;
 
@@ -23,7 +23,7 @@ public class ScenarioDialog extends ChoiceDialog {
 	private JTextArea scenarioDescriptionField;
 	
 	public ScenarioDialog(Component parent, String title) {
-		super(parent, title, DialogStyle.PLAIN, ButtonSet.OK_CANCEL);
+		super(parent, title, DialogIcon.PLAIN, DialogButtons.OK_CANCEL);
 		
 		// content panel
 		JPanel panel = new JPanel();

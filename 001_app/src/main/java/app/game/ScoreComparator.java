@@ -16,8 +16,8 @@ class ScoreComparator implements Comparator {
 
 	public int compareScores(TeamSlot o1, TeamSlot o2) {
 		// get both boost
-		float boost1 = o1.getBoost();
-		float boost2 = o2.getBoost();
+		float boost1 = o1.getPoints();
+		float boost2 = o2.getPoints();
 		if (boost1 > boost2) {
 			return -1;
 

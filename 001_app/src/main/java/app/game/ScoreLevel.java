@@ -40,8 +40,8 @@ public final class ScoreLevel {
 	// score calculation methods
   
   public static ScoreLevel forRating(Score score) {
-  	if (score != null && score.getVotes() >= 7) {
-  		double rating = score.getRating();
+  	if (score != null && score.getLevel() >= 7) {
+  		double rating = score.getScore();
   		if (rating >= LEVEL_0.minimum && rating < LEVEL_0.maximum) {
   			return LEVEL_0;
   		} else if (rating >= LEVEL_1.minimum && rating < LEVEL_1.maximum) {

@@ -19,19 +19,19 @@ public class ScreenController extends BaseState {
   }
 
   @Override
-  public void onStart() {
-    switchTo(new MessageView(this.owner));
+  public void onCancel() {
+    changeScreen(new MessageView(this.owner));
   }
 
   public void showPanel(EntryRecord entry) {
-    switchTo(new GameContext2(this.owner, entry));
+    changeScreen(new GameContext2(this.owner, entry));
   }
 
   @Override
-  public void onEnter() {
+  public void onOpen() {
   }
 
   @Override
-  public void onExit() {
+  public void onClose() {
   }
 }

@@ -10,6 +10,6 @@ public interface SelectionHandler2 {
 	/**
 	 * Called with the province, the building kind and whether it became selected.
 	 */
-	void handle(Province2 province, BuildingKind building, boolean selected);
+	void handle(Nation province, BuildingKind building, boolean selected);
 
 }

@@ -35,6 +35,6 @@ public class SendMessageAction extends EntityAction {
   public void doApply(GameState2 l) {
     Message s = buildMessage(l);
     s.getAlly().getNoticeList().add(s);
-    s.getOwner().getNoticeList().remove(s);
+    s.getOwner().getNoticeList().add(s);
   }
 }

@@ -1,19 +1,19 @@
 package app.game;
 
-import com.fentador.desktop.view.look.ComponentTask;
+import com.fentador.desktop.view.look.AsyncDialogHost;
 import com.fentador.desktop.view.look.ErrorDialog;
 
 import java.awt.Component;
 
 /**
- * Runs a server action off the event thread and reports the outcome back through done.
+ * Runs a server action off the event thread and reports the outcome back through onFinished.
  */
-class ServerCallTask extends ComponentTask
+class ServerCallTask extends AsyncDialogHost
 {
-  final Confirmation confirmation;
+  final OkDialogListener confirmation;
 
 
-  ServerCallTask(Confirmation confirmation, Component invoker)
+  ServerCallTask(OkDialogListener confirmation, Component invoker)
   {
       super(invoker);
       this.confirmation = confirmation;
@@ -21,9 +21,9 @@ class ServerCallTask extends ComponentTask
 
 
   @Override
-  public Object call()
+  public Object compute()
   {
-    // Any exception is returned as the result rather than thrown, so done can tell success (null)
+    // Any exception is returned as the result rather than thrown, so onFinished can tell success (null)
     // from failure.
     try
     {
@@ -38,7 +38,7 @@ class ServerCallTask extends ComponentTask
 
 
   @Override
-  public void done(Object value)
+  public void onFinished(Object value)
   {
     // A null result means the action succeeded, so the dialog is closed through its cancel path.
     if (value == null)

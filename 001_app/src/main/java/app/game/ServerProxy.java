@@ -635,7 +635,7 @@ public class ServerProxy implements GameRepository {
      * Command 33 sends start and end as two longs after the user. The list is read only when the
      * flag reports success.
      */
-    public ObjectList3 getRange(final Connection owner, final Player2 user, final long start, final long end) throws GameException9, IOException {
+    public ObjectList2 getRange(final Connection owner, final Player2 user, final long start, final long end) throws GameException9, IOException {
 		GameConnection connection = null;
 		
 		try {
@@ -663,7 +663,7 @@ public class ServerProxy implements GameRepository {
 			boolean result = dataReader.readBoolean();
 			if (result) {
 				// read full list...
-                ObjectList3 list = ListReader4.readList(dataReader);
+                ObjectList2 list = ListReader4.readList(dataReader);
 				// return..
 				return list;
 			}

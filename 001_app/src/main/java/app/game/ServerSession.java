@@ -24,7 +24,7 @@ public class ServerSession implements ModelProvider {
 		return this.connection;
 	}
 
-	public Identifier getUserId() {
+	public Player2 getUserId() {
 		return this.connection != null ? this.connection.getUserId() : null;
 	}
 
@@ -52,7 +52,7 @@ public class ServerSession implements ModelProvider {
 		this.repository.register(email, name, password, language, settings);
 	}
     
-    public void setItem(Identifier playerId, String password) throws SessionException, IOException {
+    public void setItem(Player2 playerId, String password) throws SessionException, IOException {
         this.repository.setItem(this.connection, playerId, password);
         // if this was me (renewal), obtain new session
         if (this.connection.getUserId().getId() == playerId.getId()) {
@@ -68,11 +68,11 @@ public class ServerSession implements ModelProvider {
 
 	// server commands...
     
-	public Identifier findIdentifier(String requestedNickname) throws IOException {
+	public Player2 findIdentifier(String requestedNickname) throws IOException {
 		return this.repository.findItem(this.connection, requestedNickname);
 	}
 	
-	public ServerInfo getRecord(Identifier playerId) throws SessionException, IOException {
+	public ServerInfo getRecord(Player2 playerId) throws SessionException, IOException {
 		return this.repository.getRecord(this.connection, playerId);
 	}
 
@@ -80,7 +80,7 @@ public class ServerSession implements ModelProvider {
 		this.repository.saveRecord(this.connection, account);
 	}
 
-	public MapSummary getProfile(Identifier playerId) throws IOException {
+	public MapSummary getProfile(Player2 playerId) throws IOException {
 		return this.repository.getProfile(this.connection, playerId);
 	}
 
@@ -92,7 +92,7 @@ public class ServerSession implements ModelProvider {
 		this.repository.saveProfile(this.connection, profile);
 	}
 	
-	public Transaction getDetails(Identifier gameId) throws IOException {
+	public Transaction getDetails(Player2 gameId) throws IOException {
 		return this.repository.getDetails(this.connection, gameId);
 	}
 	
@@ -100,7 +100,7 @@ public class ServerSession implements ModelProvider {
 		this.repository.saveDetails(this.connection, game);
 	}
 
-    public GameOptions getSummary(Identifier gameId) throws IOException {
+    public GameOptions getSummary(Player2 gameId) throws IOException {
         return this.repository.getSummary(this.connection, gameId);
     }
     
@@ -112,7 +112,7 @@ public class ServerSession implements ModelProvider {
 		this.repository.saveSummary(this.connection, game);
 	}
 	
-	public RecordRange getRange(Identifier gameId,
+	public RecordRange getRange(Player2 gameId,
             long limit, long position) throws SessionException, IOException {
 		return this.repository.getRange(this.connection, gameId, limit, position);
 	}

@@ -5,19 +5,19 @@ import java.io.IOException;
 /** Sends record operations to a remote service over pooled connections. */
 public class ServiceClient implements MessageStore {
 
-	private ConnectionPool connectionPool;
+	private ContentLoader connectionPool;
 	
-	public ServiceClient(ConnectionPool connectionPool) {
+	public ServiceClient(ContentLoader connectionPool) {
 		super();
 		this.connectionPool = connectionPool;
 	}
 
 	@Override
-	public Record load(Context context, long id) throws IOException {
+	public EntityInfo load(Connection context, long id) throws IOException {
 		GameConnection con = null;
 		
 		try {
-			con = connectionPool.acquire();
+			con = connectionPool.load();
 			DataWriter out = con.getWriter();
 			
 			// load the record
@@ -36,11 +36,11 @@ public class ServiceClient implements MessageStore {
 	}
 
 	@Override
-	public void save(Context context, GameRecord record) throws ValidationException, IOException {
+	public void save(Connection context, GameRecord record) throws ValidationException, IOException {
 		GameConnection con = null;
 		
 		try {
-			con = connectionPool.acquire();
+			con = connectionPool.load();
 			DataWriter out = con.getWriter();
 			
 			// save the record
@@ -64,11 +64,11 @@ public class ServiceClient implements MessageStore {
 	}
 
 	@Override
-	public void update(Context context, GameRecord record) throws ValidationException, IOException {
+	public void update(Connection context, GameRecord record) throws ValidationException, IOException {
 		GameConnection con = null;
 		
 		try {
-			con = connectionPool.acquire();
+			con = connectionPool.load();
 			DataWriter out = con.getWriter();
 			
 			// update the record
@@ -92,11 +92,11 @@ public class ServiceClient implements MessageStore {
 	}
 
 	@Override
-	public GameRecord create(Context context, Account player, Record record) throws IOException {
+	public GameRecord create(Connection context, Account player, EntityInfo record) throws IOException {
 		GameConnection con = null;
 		
 		try {
-			con = connectionPool.acquire();
+			con = connectionPool.load();
 			DataWriter out = con.getWriter();
 			
 			// create the record

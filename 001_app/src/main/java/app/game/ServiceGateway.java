@@ -12,7 +12,7 @@ public class ServiceGateway {
         this.account = account;
     }
 
-    public Identifier getCurrentMap() {
+    public Player2 getCurrentMap() {
         // Returns null when the account has no model.
         return account.getModel() != null ? account.getModel().getId() : null;
     }

@@ -15,6 +15,6 @@ class ShowDialogAction implements ActionListener {
 
   public void actionPerformed(ActionEvent e) {
     // show dialog...
-    new LaunchDialog(this, target).show();
+    new LaunchDialog(this, target).start();
   }
 }

@@ -7,7 +7,7 @@ public class Slot
 {
     private long id;
     private Clan owner;
-    private Identifier state;
+    private Player2 state;
     private String name;
     private ClanRole location;
 
@@ -41,12 +41,12 @@ public class Slot
         this.owner = owner;
     }
 
-    public Identifier getState()
+    public Player2 getState()
     {
         return state;
     }
 
-    public void setState(Identifier state)
+    public void setState(Player2 state)
     {
         this.state = state;
     }

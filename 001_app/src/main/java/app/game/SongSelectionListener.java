@@ -4,9 +4,9 @@ import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
 class SongSelectionListener implements ListSelectionListener {
-    final SongPanel panel;
+    final LibraryDialog panel;
 
-    SongSelectionListener(SongPanel songPanel) {
+    SongSelectionListener(LibraryDialog songPanel) {
         super();
         panel = songPanel;
     }

@@ -20,7 +20,7 @@ public class SortedOrderList extends ArrayList implements Serializable {
 
         for (int i = 0; i < this.size(); i++) {
             PendingOrder order = (PendingOrder) this.get(i);
-            if (order.getType() == orderType) {
+            if (order.getLevel() == orderType) {
                 list.add(this.get(i));
             }
         }
@@ -34,13 +34,13 @@ public class SortedOrderList extends ArrayList implements Serializable {
      */
     public void addSorted(PendingOrder myOrder) {
         // sorting: by order type and by player (for same order type)
-        Player myPlayer = myOrder.getPlayer();
-        int myType = myOrder.getType();
+        Player myPlayer = myOrder.getOwner();
+        int myType = myOrder.getLevel();
 
         for (int i = this.size() - 1; i >= 0; i--) {
             final PendingOrder order = (PendingOrder) this.get(i);
-            if ((order.getType() < myType) ||
-                    ((order.getType() == myType) && (order.getPlayer() == myPlayer))) {
+            if ((order.getLevel() < myType) ||
+                    ((order.getLevel() == myType) && (order.getOwner() == myPlayer))) {
                 // that's where we need to go...
                 this.add(i + 1, myOrder);
                 return;

@@ -1,6 +1,6 @@
 package app.game;
 
-public final class StandardScoring extends AbstractOpponent {
+public final class StandardScoring extends VictoryRule {
     /**
      * Fractions of other players' provinces credited toward a player's score; subvassals get half
      * the vassal share.
@@ -44,24 +44,24 @@ public final class StandardScoring extends AbstractOpponent {
 
             float score = world.getProvincesOf(phs).size();
 
-            SlotList<Player> tempList = phs.getDiplomacy().getPlayersWith(DiplomaticStance.ALLIANCE);
+            SlotList<Player> tempList = phs.getDiplomacy().getRelationsByType(DiplomaticStance.ALLIANCE);
             for (int i = 0; i < tempList.size(); ++i) {
                 score += world.getProvincesOf(tempList.get(i)).size() * allianceShare;
             }
 
-            tempList = phs.getDiplomacy().getPlayersWith(DiplomaticStance.VASSAL_SLAVE);
+            tempList = phs.getDiplomacy().getRelationsByType(DiplomaticStance.VASSAL_SLAVE);
             for (int j = 0; j < tempList.size(); ++j) {
                 Player temp = tempList.get(j);
                 score += world.getProvincesOf(temp).size() * vassalShare;
                 // Vassals of a vassal also count, at the smaller subVassalShare, but only one
                 // level deep.
-                SlotList<Player> subVassals = temp.getDiplomacy().getPlayersWith(DiplomaticStance.VASSAL_SLAVE);
+                SlotList<Player> subVassals = temp.getDiplomacy().getRelationsByType(DiplomaticStance.VASSAL_SLAVE);
                 for (int i = 0; i < subVassals.size(); ++i) {
                     score += world.getProvincesOf(subVassals.get(i)).size() * subVassalShare;
                 }
             }
 
-            tempList = phs.getDiplomacy().getPlayersWith(DiplomaticStance.VASSAL_MASTER);
+            tempList = phs.getDiplomacy().getRelationsByType(DiplomaticStance.VASSAL_MASTER);
             for (int j = 0; j < tempList.size(); ++j) {
                 score += world.getProvincesOf(tempList.get(j)).size() * masterShare;
             }

@@ -5,16 +5,16 @@ import com.fentador.desktop.BaseState;
 public class StartScreen2 extends BaseState {
 
 	@Override
-	public void enter() {
+	public void onOpen() {
 	}
 
 	@Override
-	public void exit() {
+	public void onClose() {
 	}
 	
 	@Override
-	public void update() {
-		// Every update switches straight to MainScreen, so this state lasts a single update.
-		setNextState(new MainScreen());
+	public void onCancel() {
+		// Cancelling goes back to MainScreen.
+		changeScreen(new MainScreen());
 	}
 }

@@ -3,20 +3,20 @@ package app.game;
 import com.fentador.desktop.BaseState;
 
 /**
- * Opens the start Dialog on start; entering and leaving do nothing.
+ * Cancelling opens the start Dialog; opening and closing do nothing.
  */
 public class StartScreenController extends BaseState {
 
   @Override
-  public void onStart() {
-    switchTo(new Dialog());
+  public void onCancel() {
+    changeScreen(new Dialog());
   }
 
   @Override
-  public void onEnter() {
+  public void onOpen() {
   }
 
   @Override
-  public void onExit() {
+  public void onClose() {
   }
 }

@@ -24,7 +24,7 @@ public final class StateReader {
 		// Field order must match the writer: season id, player, location, gold.
 		record.setSeasonId(dataIn.readLong());
 		record.setPlayer(PairCodec.read(dataIn));
-		record.setLocation(LocationCodec.read(dataIn));
+		record.setLocation(PlayerDataIo.read(dataIn));
 		record.setGold(dataIn.readLong());
 	}
 }

@@ -38,15 +38,15 @@ public class StatisticsHistory implements Serializable {
       // lists, so that order must not change between recordings.
       FloatList results = new FloatList();
 
-      if (world.getSetup().isTeamGame()) {
-         TeamList ts = world.getTeamList();
+      if (world.getSetup().isTeamPlay()) {
+         EntityList ts = world.getTeamList();
          for (int i = 0; i < ts.size(); i++) {
-            results.addValue(goal.scoreEntity((Team) ts.get(i)));
+            results.addValue(goal.evaluateEntity((Team) ts.get(i)));
          }
       } else {
          EntityList ps = world.getEntityList();
          for (int i = 0; i < ps.size(); i++) {
-            results.addValue(goal.scoreGame((Player) ps.get(i)));
+            results.addValue(goal.evaluateGame((Player) ps.get(i)));
          }
       }
 
@@ -63,7 +63,7 @@ public class StatisticsHistory implements Serializable {
    }
 
    public float getValueAt(int turn, Player player) {
-      if (world.getSetup().isTeamGame()) {
+      if (world.getSetup().isTeamPlay()) {
          return getValueAtNode(turn, player.getTeam());
       }
 
@@ -76,7 +76,7 @@ public class StatisticsHistory implements Serializable {
    }
 
    public float getValueAtNode(int turn, Team team) {
-      if (world.getSetup().isTeamGame()) {
+      if (world.getSetup().isTeamPlay()) {
          turn -= beginTurn;
          if ((turn >= 0) && (turn < points.size())) {
             return ((FloatList) points.get(turn)).getValue(world.getTeamList().indexOf(team));

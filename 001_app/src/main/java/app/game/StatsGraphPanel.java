@@ -16,7 +16,7 @@ import javax.swing.JPanel;
 public class StatsGraphPanel extends JPanel {
 
 	private GameLoop director;
-	private GraphView graphPanel;
+	private GraphPanel graphPanel;
 	private GameStats stats;
 
 	public StatsGraphPanel() {
@@ -35,16 +35,16 @@ public class StatsGraphPanel extends JPanel {
         this.setLayout(layout);
         
         // graph settings
-        GraphSettings settings = new GraphSettings();
-        settings.setBackground(0xFFC0C0C0);
-        settings.setMargin(new Margins(20, 20, 12, 20));
+        GridGraph settings = new GridGraph();
+        settings.setBackgroundColor(0xFFC0C0C0);
+        settings.setPadding(new Margins(20, 20, 12, 20));
         settings.setAxesVisible(false);
         settings.setGridVisible(false);
         settings.setLabelsVisible(false);
         settings.setValuesVisible(false);
         
         // create graph
-        graphPanel = new GraphView(settings);
+        graphPanel = new GraphPanel(settings);
         this.add(graphPanel, CC.xy(2, 2));
         
         // update graph
@@ -76,7 +76,7 @@ public class StatsGraphPanel extends JPanel {
 			String otherName = "\u25C9";
 			
 			// get current turn
-			GameState turn = director.getTurn();
+			GameState2 turn = director.getTurn();
 			
 			// data stuff
 			int[] colorData;
@@ -84,7 +84,7 @@ public class StatsGraphPanel extends JPanel {
 			int[][] turnData;
 			double[][] pointsData;
 			
-			if (turn.getSetup().isTeamBased()) {
+			if (turn.getSetup().isTeamPlay()) {
 				// get team list
 				EntityList teamList = turn.getTeamList();
 				
@@ -147,7 +147,7 @@ public class StatsGraphPanel extends JPanel {
 				
 			} else {
 				// get entity list
-				ProvinceList provinceList = turn.getEntityList();
+				SlotList provinceList = turn.getEntityList();
 
 				// set data arrays here
 				int dataSize = (provinceList.size() > 4) ? 4 : provinceList.size();
@@ -158,7 +158,7 @@ public class StatsGraphPanel extends JPanel {
 				pointsData = new double[dataSize][firstTurn];
 
 				// now merge the stuff with the colors
-				FilteredList provinceSlots = turn.getGoal().getEntityHolders();
+				FilteredList provinceSlots = turn.getGoal().getRanking();
 				if (provinceList.size() > 4) {
 					for (int i = 0; i < dataSize-1; i++) {
 						EntityHolder slot = (EntityHolder) provinceSlots.get(i);
@@ -202,9 +202,9 @@ public class StatsGraphPanel extends JPanel {
 			}
 			
 			PointsHistoryModel model = new PointsHistoryModel(this, colorData, nameData, turnData, pointsData);
-			this.graphPanel.setModel(model);
+			this.graphPanel.setGraph(model);
 		} else {
-			this.graphPanel.setModel(null);
+			this.graphPanel.setGraph(null);
 		}
 	}
 	

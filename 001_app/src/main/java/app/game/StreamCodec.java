@@ -33,8 +33,8 @@ public final class StreamCodec {
 	public static void readInto(final DataReader reader, final Result result)
 			throws IOException
 	{
-		result.setTurnNumber(reader.readLong());
-		result.setState(PairCodec.read(reader));
+		result.setRank(reader.readLong());
+		result.setAccount(PairCodec.read(reader));
 		result.setTimestamp(reader.readLong());
 	}
 }

@@ -13,5 +13,5 @@ public interface StreamSource {
 	 * 
 	 * @return the opened streams
 	 */
-	SocketStreams open() throws IOException;
+	ConnectionStreams open() throws IOException;
 }

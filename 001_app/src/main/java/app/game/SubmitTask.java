@@ -2,10 +2,10 @@ package app.game;
 
 import java.awt.Component;
 
-import com.fentador.desktop.view.look.ComponentTask;
+import com.fentador.desktop.view.look.AsyncDialogHost;
 import com.fentador.desktop.view.look.ErrorDialog;
 
-class SubmitTask extends ComponentTask {
+class SubmitTask extends AsyncDialogHost {
 
     final DialogOpenListener owner;
 

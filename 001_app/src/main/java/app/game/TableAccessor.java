@@ -29,7 +29,7 @@ public class TableAccessor extends AbstractAccessor {
 		return new RecordCursor(this.storage, this.getSession(), target.getId());
 	}	
 	
-	public void insertRecord(String keyName, String lookupField, Identifier fieldKey, Object data, Picture picture, Picture bgPicture, String sound, String message, String flags, Kind dataType) throws ProtocolException, IOException {
+	public void insertRecord(String keyName, String lookupField, Player2 fieldKey, Object data, Picture picture, Picture bgPicture, String sound, String message, String flags, Kind dataType) throws ProtocolException, IOException {
 		 getStore().insertRecord(this.getSession().getStore(), keyName, lookupField, fieldKey, data, picture, bgPicture, sound, message, flags, dataType);
 	}
 	
@@ -43,7 +43,7 @@ public class TableAccessor extends AbstractAccessor {
 		setFieldTyped(target, key, this.getSession().getStore().getOwnerId(), data);
 	}	
 	
-	public void setFieldTyped(Target target, String key, Identifier dataType, Object data) throws ProtocolException, IOException {
+	public void setFieldTyped(Target target, String key, Player2 dataType, Object data) throws ProtocolException, IOException {
 		getStore().setFieldTyped(this.getSession().getStore(), target, key, dataType, data);
 	}
 	
@@ -52,7 +52,7 @@ public class TableAccessor extends AbstractAccessor {
 		clearField(target, this.getSession().getStore().getOwnerId());
 	}	
 	
-	public void clearField(Target target, Identifier dataType) throws ProtocolException, IOException {
+	public void clearField(Target target, Player2 dataType) throws ProtocolException, IOException {
 		getStore().clearField(this.getSession().getStore(), target, dataType);
 	}
 	
@@ -68,11 +68,11 @@ public class TableAccessor extends AbstractAccessor {
 		return getStore().getRecord(this.getSession().getStore(), recordNumber);
 	}
 	
-	public Outcome queryRange(Identifier dataType, BitFlags flagMask, BitFlags flagOp, long startIndex, long maxCount) throws IOException {
+	public Outcome queryRange(Player2 dataType, BitFlags flagMask, BitFlags flagOp, long startIndex, long maxCount) throws IOException {
 		return getStore().queryRange(this.getSession().getStore(), dataType, flagMask, flagOp, startIndex, maxCount);
 	}
 	
-	public long countRange(Identifier dataType, BitFlags flagMask, BitFlags flagOp) throws IOException {
+	public long countRange(Player2 dataType, BitFlags flagMask, BitFlags flagOp) throws IOException {
 		return getStore().countRange(this.getSession().getStore(), dataType, flagMask, flagOp);
 	}
 	
@@ -102,12 +102,12 @@ public class TableAccessor extends AbstractAccessor {
 		return getStore().countBetween(this.getSession().getStore(), target, value1, value2);
 	}
 
-	public BitFlags readBound(Target target, Identifier dataType) throws IOException {
+	public BitFlags readBound(Target target, Player2 dataType) throws IOException {
 		return getStore().readBound(this.getSession().getStore(), target, dataType);
 	}
 	
 	@SuppressWarnings("rawtypes")
-	public Cursor2 readSeries(Target target, Identifier dataType) throws IOException {
+	public Cursor2 readSeries(Target target, Player2 dataType) throws IOException {
 		return getStore().readSeries(this.getSession().getStore(), target, dataType);
 	}
 	

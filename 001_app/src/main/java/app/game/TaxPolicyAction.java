@@ -6,7 +6,7 @@ public class TaxPolicyAction extends EntityAction2 {
 	private int spendingEconomy;
 	private int spendingMilitary;
 	
-	public static TaxPolicyAction create(GameState model, Player player, int sequence, int taxRate,
+	public static TaxPolicyAction create(GameState2 model, Player player, int sequence, int taxRate,
 			int spendingEconomy, int spendingMilitary) {
 		TaxPolicyAction action = new TaxPolicyAction();
 		
@@ -48,10 +48,10 @@ public class TaxPolicyAction extends EntityAction2 {
 	}
 
 	@Override
-	protected CommandList toCommands(GameState model) {
+	protected CommandList createResult(GameState2 model) {
 		CommandList commands = new CommandList();
 
-		TaxPolicyCommand command = new TaxPolicyCommand();
+		TaxSettingsPanel command = new TaxSettingsPanel();
 		command.setEntity(entity);
 		command.setTaxRate(taxRate);
 		command.setSpendingEconomy(spendingEconomy);
@@ -71,7 +71,7 @@ public class TaxPolicyAction extends EntityAction2 {
 	}
 
 	@Override
-	protected void doApply(GameState model) {
+	protected void doApply(GameState2 model) {
 		Player entity = entityOf(model);
 		entity.setTaxRate(taxRate);
 		entity.setSpendingEconomy(spendingEconomy);
@@ -79,13 +79,13 @@ public class TaxPolicyAction extends EntityAction2 {
 	}
 
 	@Override
-	protected boolean checkApply(GameState model) {
+	protected boolean checkApply(GameState2 model) {
 		// only while the setup is not locked
-		return !model.getSetup().isLocked();
+		return !model.getSetup().isNoManagement();
 	}
 	
 	@Override
-	public boolean conflictsWith(GameState model, EntityAction2 action) {
+	public boolean conflictsWith(GameState2 model, EntityAction2 action) {
 		// we overwrite actions of our same type
 		if (action instanceof TaxPolicyAction) {
 			TaxPolicyAction action2 = (TaxPolicyAction)action;

@@ -16,10 +16,10 @@ public final class TeamDataIo {
 	 */
 	public static void writeOptional(DataWriter output, Filter filter) throws IOException {
 		if (filter != null) {
-			output.write(true);
+			output.writeBoolean(true);
 			writeBody(output, filter);
 		} else {
-			output.write(false);
+			output.writeBoolean(false);
 		}
 	}
 
@@ -27,11 +27,11 @@ public final class TeamDataIo {
 	 * Field order here defines the wire format and must match the reader.
 	 */
 	public static void writeBody(DataWriter output, Filter filter) throws IOException {
-		PairCodec.write(output, filter.getFrom());
-		PairCodec.write(output, filter.getTo());
-		output.write(filter.getMinimum());
-		output.write(filter.getMaximum());
-		output.write(filter.getOffset());
-		output.write(filter.getLimit());
+		PairCodec.write(output, filter.getPrimaryOwner());
+		PairCodec.write(output, filter.getSecondaryOwner());
+		output.writeString(filter.getName());
+		output.writeString(filter.getDescription());
+		output.writeLocation(filter.getPrimaryMarker());
+		output.writeLocation(filter.getSecondaryMarker());
 	}
 }

@@ -5,14 +5,14 @@ package app.game;
  */
 public class TeamSlot extends RankedScore
 {
-    private Region team;
+    private Team team;
 
-    public Region getTeam()
+    public Team getTeam()
     {
         return team;
     }
 
-    public void setTeam(Region team)
+    public void setTeam(Team team)
     {
         this.team = team;
     }

@@ -26,7 +26,7 @@ public class ThrottledDelegate implements EntryOperations {
 	}
 
 	/** {@inheritDoc} */
-	public void move(Context ctx, Identifier oldPath, Identifier newPath)
+	public void move(Connection ctx, Player2 oldPath, Player2 newPath)
 			throws GameException7, IOException {
 		// If acquiring throws, the delegate is never called. Nothing in this class releases the
 		// guard.
@@ -35,49 +35,49 @@ public class ThrottledDelegate implements EntryOperations {
 	}
 
 	/** {@inheritDoc} */
-	public void copy(Context ctx, Identifier oldPath, Identifier newPath)
+	public void copy(Connection ctx, Player2 oldPath, Player2 newPath)
 			throws GameException7, IOException {
 		guard.acquire();
 		delegate.copy(ctx, oldPath, newPath);
 	}
 
 	/** {@inheritDoc} */
-	public boolean delete(Context ctx, Identifier parentId, Identifier childId)
+	public boolean delete(Connection ctx, Player2 parentId, Player2 childId)
 			throws IOException {
 		guard.acquire();
 		return delegate.delete(ctx, parentId, childId);
 	}
 
 	/** {@inheritDoc} */
-	public AccountKey openStream(Context ctx, Identifier parentId, long offset, long length)
+	public AccountKey openStream(Connection ctx, Player2 parentId, long offset, long length)
 			throws IOException {
 		guard.acquire();
 		return delegate.openStream(ctx, parentId, offset, length);
 	}
 
 	/** {@inheritDoc} */
-	public void link(Context ctx, Identifier sourceId, Identifier targetId)
+	public void link(Connection ctx, Player2 sourceId, Player2 targetId)
 			throws GameException7, IOException {
 		guard.acquire();
 		delegate.link(ctx, sourceId, targetId);
 	}
 
 	/** {@inheritDoc} */
-	public void unlink(Context ctx, Identifier sourceId, Identifier targetId)
+	public void unlink(Connection ctx, Player2 sourceId, Player2 targetId)
 			throws GameException7, IOException {
 		guard.acquire();
 		delegate.unlink(ctx, sourceId, targetId);
 	}
 
 	/** {@inheritDoc} */
-	public boolean exists(Context ctx, Identifier domain, Identifier subdomain)
+	public boolean exists(Connection ctx, Player2 domain, Player2 subdomain)
 			throws IOException {
 		guard.acquire();
 		return delegate.exists(ctx, domain, subdomain);
 	}
 
 	/** {@inheritDoc} */
-	public AccountKey openRange(Context key, Identifier domain, long first, long last)
+	public AccountKey openRange(Connection key, Player2 domain, long first, long last)
 			throws IOException {
 		// The key parameter is passed on as the context argument.
 		guard.acquire();

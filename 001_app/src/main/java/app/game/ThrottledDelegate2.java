@@ -18,7 +18,7 @@ public class ThrottledDelegate2 implements Loader {
     this.waiter = waiter;
   }
   @Override
-  public DataList load(final Context context, final Identifier module, final long module2, final long module3 )
+  public DataList load(final Connection context, final Player2 module, final long module2, final long module3 )
           throws IOException {
     // Blocks here on every call; nothing in this class releases the lock.
     waiter.acquire();

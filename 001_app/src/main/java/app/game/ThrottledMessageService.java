@@ -24,22 +24,22 @@ public class ThrottledMessageService implements DataStore {
 		this.limiter = limiter;
 	}
 
-	public void writeRecord(Context session, Player2 sender, long id, int priorPosition) throws GameException6, IOException {
+	public void writeRecord(Connection session, Player2 sender, long id, int priorPosition) throws GameException6, IOException {
 		limiter.acquire();
 		delegate.writeRecord(session, sender, id, priorPosition);
 	}
 
-	public Row readRecord(Context session, Player2 player, IdList channels) throws IOException {
+	public Row readRecord(Connection session, Player2 player, IdList channels) throws IOException {
 		limiter.acquire();
 		return delegate.readRecord(session, player, channels);
 	}
 
-	public ObjectList openCursor(Context session, IdList channels) throws IOException {
+	public ObjectList openCursor(Connection session, IdList channels) throws IOException {
 		limiter.acquire();
 		return delegate.openCursor(session, channels);
 	}
 
-	public ObjectList openRangeCursor(Context session, long startDate, long endDate) throws IOException {
+	public ObjectList openRangeCursor(Connection session, long startDate, long endDate) throws IOException {
 		limiter.acquire();
 		return delegate.openRangeCursor(session, startDate, endDate);
 	}

@@ -20,7 +20,7 @@ implements Fetcher {
     }
 
     @Override
-    public XfList fetchRange(Context context, long lower, long upper) throws IOException {
+    public Bytes fetchRange(Connection context, long lower, long upper) throws IOException {
         // Every fetch acquires from the limiter first, so the delegate is reached only after it
         // lets the call through.
         this.limiter.acquire();
@@ -28,7 +28,7 @@ implements Fetcher {
     }
 
     @Override
-    public long fetchCount(Context context) throws IOException {
+    public long fetchCount(Connection context) throws IOException {
         this.limiter.acquire();
         return this.delegate.fetchCount(context);
     }

@@ -47,7 +47,7 @@ class TimeLeftUpdater implements Runnable {
 					// or below.
 					if (panel.lastTimeLeft > 0L && l <= 0L
 							&& Settings.isPlayAudio())
-						AudioPlayer
+						MusicPlayer
 								.play("jar:conf/sound/audio_time_notify.mp3");
 					panel.lastTimeLeft = l;
 					panel.repaint();

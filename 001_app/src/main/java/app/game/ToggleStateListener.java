@@ -1,6 +1,6 @@
 package app.game;
 
-class ToggleStateListener implements ToggleCallback {
+class ToggleStateListener implements BooleanCallback2 {
 	final Controller2 owner;
 
 	ToggleStateListener(Controller2 controller) {
@@ -9,12 +9,12 @@ class ToggleStateListener implements ToggleCallback {
 	}
 
 	/**
-	 * Nothing happens unless confirmed; the owner is closed first and its state reset after.
+	 * Nothing happens unless logged in; the intro music stops first, then the settings open.
 	 */
-	public void onToggle(boolean confirmed) {
+	public void onResult(boolean confirmed) {
 		if (confirmed) {
-			this.owner.close();
-			this.owner.state.reset();
+			this.owner.getRightEdge();
+			this.owner.state.openSettings();
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package app.game;
 
 import com.fentador.desktop.view.look.BackgroundWorker;
-import com.fentador.desktop.view.look.Dialogs;
+import com.fentador.desktop.view.look.ErrorDialog;
 
 import java.awt.Component;
 
@@ -35,7 +35,7 @@ class TourneyJoinWorker extends BackgroundWorker {
 	public void done(Object v) {
 		if (v == null) {
 			// successful
-			Dialogs.showMessage(panel, Messages.get("title.TourneyJoined[i18n]: Tournament Joined!"), Messages.get("text.TourneyJoined[i18n]: You have successfully joined the tournament."));
+			ErrorDialog.showMessage(panel, Messages.get("title.TourneyJoined[i18n]: Tournament Joined!"), Messages.get("text.TourneyJoined[i18n]: You have successfully joined the tournament."));
 			
 			// -------------------------------------------------------------------------------------
 			// gui update
@@ -51,7 +51,7 @@ class TourneyJoinWorker extends BackgroundWorker {
 			Exception e = (Exception) v;
 			
 			// error
-			Dialogs.showError(panel, Messages.get(e.getMessage()));
+			ErrorDialog.showError(panel, Messages.get(e.getMessage()));
 		}	
 	}
 	

@@ -51,7 +51,7 @@ public final class TownBuilderGoal extends VictoryRule {
 		
 		// At least one capital is required, since element 0 is read unconditionally; unowned
 		// capitals count as a null owner or team.
-		if (world.getSetup().isTeamGame()) {
+		if (world.getSetup().isTeamPlay()) {
 			Team region = ((Nation)capitals.get(0)).getOwner() != null ? ((Nation)capitals.get(0)).getOwner().getTeam() : null;
 			for (int i = 1; i < capitals.size(); i++) {
 				Team owner = ((Nation)capitals.get(i)).getOwner() != null ? ((Nation)capitals.get(i)).getOwner().getTeam() : null;

@@ -3,7 +3,7 @@ package app.game;
 /**
  * Victory goal scored by held towns. All towns are reset once any player reaches a full score.
  */
-public final class TownMasterGoal extends AbstractOpponent {
+public final class TownMasterGoal extends VictoryRule {
     public TownMasterGoal() {
     }
 
@@ -13,7 +13,7 @@ public final class TownMasterGoal extends AbstractOpponent {
         boolean anyDead = false;
         for (int playerIdx = 0; playerIdx < players.size(); playerIdx++) {
             // Set when any player's score reaches 1.0.
-            if (scoreGame((Player) players.get(playerIdx)) >= 1.0f) {
+            if (evaluateGame((Player) players.get(playerIdx)) >= 1.0f) {
                 anyDead = true;
             }
         }
@@ -72,7 +72,7 @@ public final class TownMasterGoal extends AbstractOpponent {
     }
 
     @Override
-    public float evaluateEntity(Region entity) {
+    public float evaluateEntity(Team entity) {
         SlotList entityPlayers = world.entitiesOfType(entity);
         float total = world.capitalProvinces().size() + 1;
         float weightedSum = 0.0f;

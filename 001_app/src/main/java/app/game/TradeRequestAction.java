@@ -35,9 +35,9 @@ public class TradeRequestAction extends EntityAction2 {
 	}
 	
 	@Override
-	protected CommandList toPackets(GameState2 state) {
+	protected CommandList createResult(GameState2 state) {
 		CommandList result = new CommandList();
-		TradePacket packet = new TradePacket();
+		MessageCommand packet = new MessageCommand();
 		packet.setEntity(entity);
 		packet.setRecipient(recipient);
 		packet.setSource(source);
@@ -70,20 +70,20 @@ public class TradeRequestAction extends EntityAction2 {
 		
 		// send it...
 		Message message = new Message();
-		message.setRecipient(recipient);
-		message.setSender(sender);
+		message.setOwner(recipient);
+		message.setAlly(sender);
 		// The notice carries the trade title, which already holds both province names.
 		message.setText(Messages.translate(trade.getTitle()));
-		message.setTurn(state.getTurn());
+		message.setLevel(state.getTurn());
 		
 		// add to the sender's notices
-		message.getSender().getNoticeList().add(message);
+		message.getAlly().getNoticeList().add(message);
 	}
 
 	@Override
 	protected boolean checkApply(GameState2 state) {
 		// source must be owned by the acting entity and the setup must not be locked
-		return findSource(state).getOwner() == entityOf(state) && !state.getSetup().isLocked();
+		return findSource(state).getOwner() == entityOf(state) && !state.getSetup().isNoTrading();
 	}
 	
 	@Override

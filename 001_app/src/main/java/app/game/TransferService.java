@@ -10,15 +10,15 @@ public interface TransferService {
   /**
    * Processes the given item.
    */
-  void process(Context context, NamedItem namespace, ChatMessage info) throws ServerException, IOException;
+  void process(Connection context, NamedItem namespace, ChatMessage info) throws ServerException, IOException;
 
   /**
    * Builds a result for the given item.
    */
-  StringHolder build(Context context, NamedItem namespace, ChatMessage box) throws ServerException, IOException;
+  StringHolder build(Connection context, NamedItem namespace, ChatMessage box) throws ServerException, IOException;
 
   /**
    * Opens the item with the given id for the given account.
    */
-  Handle open(Context context, NamedItem namespace, Identifier account, long id) throws ServerException, IOException;
+  Handle open(Connection context, NamedItem namespace, Player2 account, long id) throws ServerException, IOException;
 }

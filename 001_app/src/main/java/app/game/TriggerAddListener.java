@@ -19,7 +19,7 @@ class TriggerAddListener implements DialogResultListener {
 		// Only OK with a trigger actually selected changes anything.
 		if (value == Choice.OK && chooser.getSelectedTrigger() != null) {
 			triggerSource.getTriggers().add(chooser.getSelectedTrigger());
-			owner.owner.triggerList.setListData(owner.owner.createTriggerItems(triggerSource));
+			owner.owner.triggerList.setListData(owner.owner.formatTriggers(triggerSource));
 			owner.owner.triggerList.revalidate();
 			// The new trigger was appended, so the last index selects it; the list data is rebuilt
 			// first so that index exists.

@@ -20,7 +20,7 @@ class TurnClockUpdater extends BackgroundTask {
 			boolean dataPresent = false;
 			// Stays -1 when there is no account or no slot.
 			long turnTime = -1;
-			ServiceFacade ctx = Game.getGame().submit();
+			ServiceFacade ctx = App.getGame().submit();
 			if (ctx.getAccount() != null) {
 				Slot slotDef = ctx.loadObject(ctx.getAccount());
 				if (slotDef != null) {

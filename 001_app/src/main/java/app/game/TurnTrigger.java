@@ -9,15 +9,15 @@ public abstract class TurnTrigger implements Serializable {
    * In random mode, turn is the odds: the trigger fires about once in turn calls (turn 4 → 25%),
    * and turn 0 or 1 always fires. Otherwise it fires only on that exact game turn.
    */
-  public PacketList trigger(final GameState state) {
+  public CommandList trigger(final GameState2 state) {
     if (random) {
       if ((int) (Math.random() * (double) turn) == 0) { return createOutcome(state); }
-      else { return new PacketList(); }
+      else { return new CommandList(); }
     }
     else if (state.getTurn() == turn) { return createOutcome(state); }
-    else  { return new PacketList(); }
+    else  { return new CommandList(); }
   }
-  protected abstract PacketList createOutcome(GameState state);
+  protected abstract CommandList createOutcome(GameState2 state);
   public int getTurn() {
     return turn;
   }

@@ -110,7 +110,7 @@ public class TurnUpdater extends Effect {
 		}
 
 		// update diplomatic status if enabled...
-		if (!state.getSetup().isSinglePlayer()) {
+		if (!state.getSetup().isNoDiplomacy()) {
 			// increase duration of relations...
 			for (int i=0; i<players.size(); i++) {
 				Player player = (Player)players.get(i);
@@ -149,7 +149,7 @@ public class TurnUpdater extends Effect {
 		int turn = state.getTurn();
 		for (int i=0; i<players.size(); i++) {
 			Player player = (Player)players.get(i);
-			NoticeList notices = player.getNoticeList();
+			SortedOrderList notices = player.getNoticeList();
 			int i_ = 0;
 			while (i_ < notices.size()) {
 				PendingOrder notice = (PendingOrder)notices.get(i_);

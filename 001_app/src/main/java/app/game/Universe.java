@@ -67,10 +67,10 @@ public final class Universe {
     private MailService mailControl;
     private DataAccessor clanBondControl;
     private ClanControl clanControl;
-    private ProductControl productControl;
+    private GameRecordStore productControl;
     private OrderDelegate orderControl;
     private ExchangeControl exchangeControl;
-    private ChatControl chatControl;
+    private MessageClient chatControl;
 
     private GameFactory uberControl;
     private GameContext newsControl;
@@ -111,31 +111,31 @@ public final class Universe {
         final String connectionUrl = universeUrl + "con/";
 
         // Create repositories.
-        UserRepository userRepo = new UserRepositoryClient(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "user", contentType)));
-        MailRepository mailRepo = new GameCommandClient(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "mail", contentType)));
-        BondRepository clanBondRepo = new RemoteAccountService(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "bond", contentType)));
+        GameRepository userRepo = new ServerProxy(new DataSourceFactory(new HttpPostConnection(connectionUrl + "user", contentType)));
+        MailRepository mailRepo = new GameCommandClient(new DataSourceFactory(new HttpPostConnection(connectionUrl + "mail", contentType)));
+        BondRepository clanBondRepo = new RemoteAccountService(new DataSourceFactory(new HttpPostConnection(connectionUrl + "bond", contentType)));
         // The clan endpoints share the "clan" prefix, and the suffixes c, w and v pick the
         // repository, clock and data store.
-        ClanRepository clanRepo = new RemoteServiceClient(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "clan" + "c", contentType)));
-        Clock2 clanClock = new RemoteServiceProxy(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "clan" + "w", contentType)));
-        DataStore clanData = new DataStoreClient(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "clan" + "v", contentType)));
-        MessageStore productRepo = new ServiceClient(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "product", contentType)));
-        OrderService orderRepo = new RemotePaymentService(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "order", contentType)));
+        ClanRepository clanRepo = new RemoteServiceClient(new DataSourceFactory(new HttpPostConnection(connectionUrl + "clan" + "c", contentType)));
+        Clock2 clanClock = new RemoteServiceProxy(new DataSourceFactory(new HttpPostConnection(connectionUrl + "clan" + "w", contentType)));
+        DataStore clanData = new RemoteGameService(new DataSourceFactory(new HttpPostConnection(connectionUrl + "clan" + "v", contentType)));
+        MessageStore productRepo = new ServiceClient(new DataSourceFactory(new HttpPostConnection(connectionUrl + "product", contentType)));
+        OrderService orderRepo = new RemotePaymentService(new DataSourceFactory(new HttpPostConnection(connectionUrl + "order", contentType)));
         // Exchange is the one client posting under universe1/svc/ instead of the con/ path.
-        ExchangeService exchangeRepo = new ExchangeServiceClient(new ConnectionWrapper(new HttpPostConnection(serverUrl + "universe1/svc/exchange2", contentType)));
-        TransferService chatRepo = new RemoteClient2(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "chat", contentType)));
+        Service exchangeRepo = new ServiceProxy(new DataSourceFactory(new HttpPostConnection(serverUrl + "universe1/svc/exchange2", contentType)));
+        TransferService chatRepo = new RemoteClient2(new DataSourceFactory(new HttpPostConnection(connectionUrl + "chat", contentType)));
         // A numeric suffix picks the score service: score1, score2 and score3. These match
         // scoreMap keys 1 to 3 in getScoreControl.
-        RatingControl pointControl = new ScoreClient(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "score" + 1L, contentType)));
-        RatingControl powerControl = new ScoreClient(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "score" + 2L, contentType)));
-        RatingControl eloControl = new ScoreClient(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "score" + 3L, contentType)));
-        GameMarker worthRepo = new ValueServiceClient(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "value" + 1L, contentType)));
-        Loader honorRepo = new RequestSender(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "honor" + 1L, contentType)));
+        RatingControl pointControl = new ScoreClient(new DataSourceFactory(new HttpPostConnection(connectionUrl + "score" + 1L, contentType)));
+        RatingControl powerControl = new ScoreClient(new DataSourceFactory(new HttpPostConnection(connectionUrl + "score" + 2L, contentType)));
+        RatingControl eloControl = new ScoreClient(new DataSourceFactory(new HttpPostConnection(connectionUrl + "score" + 3L, contentType)));
+        GameMarker worthRepo = new DelegateHolder(new DataSourceFactory(new HttpPostConnection(connectionUrl + "value" + 1L, contentType)));
+        Loader honorRepo = new RequestSender(new DataSourceFactory(new HttpPostConnection(connectionUrl + "honor" + 1L, contentType)));
         // Event services event1 to event4 match eventMap keys 1 to 4.
-        Fetcher eventGlobalRepo = new RemoteListClient(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "event" + 1L, contentType)));
-        Fetcher eventMobileRepo = new RemoteListClient(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "event" + 2L, contentType)));
-        Fetcher eventCasualRepo = new RemoteListClient(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "event" + 3L, contentType)));
-        Fetcher eventStandardRepo = new RemoteListClient(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "event" + 4L, contentType)));
+        Fetcher eventGlobalRepo = new RemoteListClient(new DataSourceFactory(new HttpPostConnection(connectionUrl + "event" + 1L, contentType)));
+        Fetcher eventMobileRepo = new RemoteListClient(new DataSourceFactory(new HttpPostConnection(connectionUrl + "event" + 2L, contentType)));
+        Fetcher eventCasualRepo = new RemoteListClient(new DataSourceFactory(new HttpPostConnection(connectionUrl + "event" + 3L, contentType)));
+        Fetcher eventStandardRepo = new RemoteListClient(new DataSourceFactory(new HttpPostConnection(connectionUrl + "event" + 4L, contentType)));
 
         // Wrap the repositories when plainText is set.
         if (plainText) {
@@ -143,134 +143,134 @@ public final class Universe {
             mailRepo = new CachingWriter(mailRepo);
             clanBondRepo = new SynchronizedBondRepository(clanBondRepo);
             clanRepo = new GuardedStore(clanRepo);
-            clanClock = new CachingClock(clanClock);
-            clanData = new LoggingDataStore(clanData);
+            clanClock = new GuardedChannel(clanClock);
+            clanData = new ThrottledMessageService(clanData);
             productRepo = new LockingProxy(productRepo);
-            orderRepo = new CachedOrderService(orderRepo);
+            orderRepo = new GuardedOrderControl(orderRepo);
             exchangeRepo = new DelegatingWrapper(exchangeRepo);
             chatRepo = new ThrottledHandler(chatRepo);
             pointControl = new GatedController(pointControl);
             powerControl = new GatedController(powerControl);
             eloControl = new GatedController(eloControl);
             worthRepo = new DefaultingProvider(worthRepo);
-            honorRepo = new CachingLoader(honorRepo);
-            eventGlobalRepo = new CachingFetcher(eventGlobalRepo);
-            eventMobileRepo = new CachingFetcher(eventMobileRepo);
-            eventCasualRepo = new CachingFetcher(eventCasualRepo);
-            eventStandardRepo = new CachingFetcher(eventStandardRepo);
+            honorRepo = new ThrottledDelegate2(honorRepo);
+            eventGlobalRepo = new ThrottledSource(eventGlobalRepo);
+            eventMobileRepo = new ThrottledSource(eventMobileRepo);
+            eventCasualRepo = new ThrottledSource(eventCasualRepo);
+            eventStandardRepo = new ThrottledSource(eventStandardRepo);
         }
 
         // Add more repositories.
-        Clock2 uberClock = new RemoteServiceProxy(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "uber" + "w", contentType)));
+        Clock2 uberClock = new RemoteServiceProxy(new DataSourceFactory(new HttpPostConnection(connectionUrl + "uber" + "w", contentType)));
         if (plainText) {
-            uberClock = new CachingClock(uberClock);
+            uberClock = new GuardedChannel(uberClock);
         }
-        Loadable metaRepo = new RemoteSummaryClient(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "meta" + "x", contentType)));
-        Config newsRepo = new RemoteConfigClient(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "meta" + "i", contentType)));
-        Clock2 notifyRepo = new RemoteServiceProxy(new ConnectionWrapper(new HttpPostConnection(connectionUrl + "meta" + "w", contentType)));
+        Loadable metaRepo = new RemoteSummaryClient(new DataSourceFactory(new HttpPostConnection(connectionUrl + "meta" + "x", contentType)));
+        Config newsRepo = new RemoteClient3(new DataSourceFactory(new HttpPostConnection(connectionUrl + "meta" + "i", contentType)));
+        Clock2 notifyRepo = new RemoteServiceProxy(new DataSourceFactory(new HttpPostConnection(connectionUrl + "meta" + "w", contentType)));
         if (plainText) {
-            metaRepo = new CachingLoadable(metaRepo);
+            metaRepo = new GuardedSource(metaRepo);
             newsRepo = new ThrottledConnection(newsRepo);
-            notifyRepo = new CachingClock(notifyRepo);
+            notifyRepo = new GuardedChannel(notifyRepo);
         }
 
         // Realm URLs.
         final DefaultCodec legacySource = new DefaultCodec();
         // Realm URLs end in the realm code, and realmMap is keyed by the same code. Adding a realm
         // needs both a URL here and a map entry below.
-        final String mobileUrl = connectionUrl + "realm" + RealmType.MOBILE.getCode();
-        final String casualUrl = connectionUrl + "realm" + RealmType.CASUAL.getCode();
-        final String standardUrl = connectionUrl + "realm" + RealmType.STANDARD.getCode();
-        final String clanUrl = connectionUrl + "realm" + RealmType.CLAN.getCode();
-        final String tourneyUrl = connectionUrl + "realm" + RealmType.TOURNEY.getCode();
-        final String leagueUrl = connectionUrl + "realm" + RealmType.LEAGUE.getCode();
+        final String mobileUrl = connectionUrl + "realm" + Event.MOBILE.getId();
+        final String casualUrl = connectionUrl + "realm" + Event.CASUAL.getId();
+        final String standardUrl = connectionUrl + "realm" + Event.STANDARD.getId();
+        final String clanUrl = connectionUrl + "realm" + Event.CLAN.getId();
+        final String tourneyUrl = connectionUrl + "realm" + Event.TOURNEY.getId();
+        final String leagueUrl = connectionUrl + "realm" + Event.LEAGUE.getId();
 
         // Create realm repositories.
         ItemStore metaJsonRepo;
         // Item stores are built and wrapped first, because the command and storage clients below
         // take the final store as an argument.
-        metaJsonRepo = new ItemStoreClient(new ConnectionWrapper(new HttpPostConnection(mobileUrl + "g", contentType)), legacySource);
+        metaJsonRepo = new RemoteProxy(new DataSourceFactory(new HttpPostConnection(mobileUrl + "g", contentType)), legacySource);
         ItemStore casualJsonRepo;
-        casualJsonRepo = new ItemStoreClient(new ConnectionWrapper(new HttpPostConnection(casualUrl + "g", contentType)), legacySource);
+        casualJsonRepo = new RemoteProxy(new DataSourceFactory(new HttpPostConnection(casualUrl + "g", contentType)), legacySource);
         ItemStore dualJsonRepo;
-        dualJsonRepo = new ItemStoreClient(new ConnectionWrapper(new HttpPostConnection(standardUrl + "g", contentType)), legacySource);
+        dualJsonRepo = new RemoteProxy(new DataSourceFactory(new HttpPostConnection(standardUrl + "g", contentType)), legacySource);
         ItemStore squadJsonRepo;
-        squadJsonRepo = new ItemStoreClient(new ConnectionWrapper(new HttpPostConnection(clanUrl + "g", contentType)), legacySource);
+        squadJsonRepo = new RemoteProxy(new DataSourceFactory(new HttpPostConnection(clanUrl + "g", contentType)), legacySource);
         ItemStore battleJsonRepo;
-        battleJsonRepo = new ItemStoreClient(new ConnectionWrapper(new HttpPostConnection(tourneyUrl + "g", contentType)), legacySource);
+        battleJsonRepo = new RemoteProxy(new DataSourceFactory(new HttpPostConnection(tourneyUrl + "g", contentType)), legacySource);
         ItemStore conquestJsonRepo;
-        conquestJsonRepo = new ItemStoreClient(new ConnectionWrapper(new HttpPostConnection(leagueUrl + "g", contentType)), legacySource);
+        conquestJsonRepo = new RemoteProxy(new DataSourceFactory(new HttpPostConnection(leagueUrl + "g", contentType)), legacySource);
 
         if (plainText) {
-            metaJsonRepo = new CachingItemStore(metaJsonRepo);
-            casualJsonRepo = new CachingItemStore(casualJsonRepo);
-            dualJsonRepo = new CachingItemStore(dualJsonRepo);
-            squadJsonRepo = new CachingItemStore(squadJsonRepo);
-            battleJsonRepo = new CachingItemStore(battleJsonRepo);
-            conquestJsonRepo = new CachingItemStore(conquestJsonRepo);
+            metaJsonRepo = new LockingRecordAccess(metaJsonRepo);
+            casualJsonRepo = new LockingRecordAccess(casualJsonRepo);
+            dualJsonRepo = new LockingRecordAccess(dualJsonRepo);
+            squadJsonRepo = new LockingRecordAccess(squadJsonRepo);
+            battleJsonRepo = new LockingRecordAccess(battleJsonRepo);
+            conquestJsonRepo = new LockingRecordAccess(conquestJsonRepo);
         }
 
         // Create remaining realm repositories.
-        RemoteCommands metaCommandRepo = new RemoteCommandsClient(new ConnectionWrapper(new HttpPostConnection(mobileUrl + "m", contentType)), metaJsonRepo);
-        Clock2 metaClock = new RemoteServiceProxy(new ConnectionWrapper(new HttpPostConnection(mobileUrl + "w", contentType)));
-        Marker2 metaMarker = new MarkerClient(new ConnectionWrapper(new HttpPostConnection(mobileUrl + "n", contentType)));
-        RemoteCommands casualCommandRepo = new RemoteCommandsClient(new ConnectionWrapper(new HttpPostConnection(casualUrl + "m", contentType)), casualJsonRepo);
-        Clock2 casualClock = new RemoteServiceProxy(new ConnectionWrapper(new HttpPostConnection(casualUrl + "w", contentType)));
-        Marker2 casualMarker = new MarkerClient(new ConnectionWrapper(new HttpPostConnection(casualUrl + "n", contentType)));
-        RemoteCommands dualCommandRepo = new RemoteCommandsClient(new ConnectionWrapper(new HttpPostConnection(standardUrl + "m", contentType)), dualJsonRepo);
-        Clock2 dualClock = new RemoteServiceProxy(new ConnectionWrapper(new HttpPostConnection(standardUrl + "w", contentType)));
-        Marker2 dualMarker = new MarkerClient(new ConnectionWrapper(new HttpPostConnection(standardUrl + "n", contentType)));
-        RemoteCommands squadCommandRepo = new RemoteCommandsClient(new ConnectionWrapper(new HttpPostConnection(clanUrl + "m", contentType)), squadJsonRepo);
-        Clock2 squadClock = new RemoteServiceProxy(new ConnectionWrapper(new HttpPostConnection(clanUrl + "w", contentType)));
-        Marker2 squadMarker = new MarkerClient(new ConnectionWrapper(new HttpPostConnection(clanUrl + "n", contentType)));
+        RemoteCommands metaCommandRepo = new NetworkRequestSender(new DataSourceFactory(new HttpPostConnection(mobileUrl + "m", contentType)), metaJsonRepo);
+        Clock2 metaClock = new RemoteServiceProxy(new DataSourceFactory(new HttpPostConnection(mobileUrl + "w", contentType)));
+        Marker2 metaMarker = new DataSourceAdapter(new DataSourceFactory(new HttpPostConnection(mobileUrl + "n", contentType)));
+        RemoteCommands casualCommandRepo = new NetworkRequestSender(new DataSourceFactory(new HttpPostConnection(casualUrl + "m", contentType)), casualJsonRepo);
+        Clock2 casualClock = new RemoteServiceProxy(new DataSourceFactory(new HttpPostConnection(casualUrl + "w", contentType)));
+        Marker2 casualMarker = new DataSourceAdapter(new DataSourceFactory(new HttpPostConnection(casualUrl + "n", contentType)));
+        RemoteCommands dualCommandRepo = new NetworkRequestSender(new DataSourceFactory(new HttpPostConnection(standardUrl + "m", contentType)), dualJsonRepo);
+        Clock2 dualClock = new RemoteServiceProxy(new DataSourceFactory(new HttpPostConnection(standardUrl + "w", contentType)));
+        Marker2 dualMarker = new DataSourceAdapter(new DataSourceFactory(new HttpPostConnection(standardUrl + "n", contentType)));
+        RemoteCommands squadCommandRepo = new NetworkRequestSender(new DataSourceFactory(new HttpPostConnection(clanUrl + "m", contentType)), squadJsonRepo);
+        Clock2 squadClock = new RemoteServiceProxy(new DataSourceFactory(new HttpPostConnection(clanUrl + "w", contentType)));
+        Marker2 squadMarker = new DataSourceAdapter(new DataSourceFactory(new HttpPostConnection(clanUrl + "n", contentType)));
         // Tourney and league repositories.
         NoOpWriter battleListener = new NoOpWriter();
         // Tourney and league realms use a storage client with a listener and an extra "t" proxy,
         // so they are served by TableAccessor rather than RealmAccessor.
-        StorageInterface battleCacheRepo = new RemoteClient(new ConnectionWrapper(new HttpPostConnection(tourneyUrl + "m", contentType)), battleListener, battleJsonRepo);
-        Clock2 battleTimeRepo = new RemoteServiceProxy(new ConnectionWrapper(new HttpPostConnection(tourneyUrl + "w", contentType)));
-        Marker2 battleClock = new MarkerClient(new ConnectionWrapper(new HttpPostConnection(tourneyUrl + "n", contentType)));
-        RemoteServiceProxy battleTimerRepo = new RemoteServiceProxy(new ConnectionWrapper(new HttpPostConnection(tourneyUrl + "t", contentType)));
+        StorageInterface battleCacheRepo = new RemoteClient(new DataSourceFactory(new HttpPostConnection(tourneyUrl + "m", contentType)), battleListener, battleJsonRepo);
+        Clock2 battleTimeRepo = new RemoteServiceProxy(new DataSourceFactory(new HttpPostConnection(tourneyUrl + "w", contentType)));
+        Marker2 battleClock = new DataSourceAdapter(new DataSourceFactory(new HttpPostConnection(tourneyUrl + "n", contentType)));
+        RemoteServiceProxy battleTimerRepo = new RemoteServiceProxy(new DataSourceFactory(new HttpPostConnection(tourneyUrl + "t", contentType)));
         NoOpWriter conquestListener = new NoOpWriter();
-        StorageInterface conquestCacheRepo = new RemoteClient(new ConnectionWrapper(new HttpPostConnection(leagueUrl + "m", contentType)), conquestListener, conquestJsonRepo);
-        Clock2 conquestTimeRepo = new RemoteServiceProxy(new ConnectionWrapper(new HttpPostConnection(leagueUrl + "w", contentType)));
-        Marker2 conquestMarker = new MarkerClient(new ConnectionWrapper(new HttpPostConnection(leagueUrl + "n", contentType)));
-        RemoteServiceProxy conquestTimerRepo = new RemoteServiceProxy(new ConnectionWrapper(new HttpPostConnection(leagueUrl + "t", contentType)));
+        StorageInterface conquestCacheRepo = new RemoteClient(new DataSourceFactory(new HttpPostConnection(leagueUrl + "m", contentType)), conquestListener, conquestJsonRepo);
+        Clock2 conquestTimeRepo = new RemoteServiceProxy(new DataSourceFactory(new HttpPostConnection(leagueUrl + "w", contentType)));
+        Marker2 conquestMarker = new DataSourceAdapter(new DataSourceFactory(new HttpPostConnection(leagueUrl + "n", contentType)));
+        RemoteServiceProxy conquestTimerRepo = new RemoteServiceProxy(new DataSourceFactory(new HttpPostConnection(leagueUrl + "t", contentType)));
 
         if (plainText) {
             metaCommandRepo = new ThrottledCommands(metaCommandRepo);
-            metaClock = new CachingClock(metaClock);
-            metaMarker = new CachingMarker(metaMarker);
+            metaClock = new GuardedChannel(metaClock);
+            metaMarker = new DelegatingStorage(metaMarker);
             casualCommandRepo = new ThrottledCommands(casualCommandRepo);
-            casualClock = new CachingClock(casualClock);
-            casualMarker = new CachingMarker(casualMarker);
+            casualClock = new GuardedChannel(casualClock);
+            casualMarker = new DelegatingStorage(casualMarker);
             dualCommandRepo = new ThrottledCommands(dualCommandRepo);
-            dualClock = new CachingClock(dualClock);
-            dualMarker = new CachingMarker(dualMarker);
+            dualClock = new GuardedChannel(dualClock);
+            dualMarker = new DelegatingStorage(dualMarker);
             squadCommandRepo = new ThrottledCommands(squadCommandRepo);
-            squadClock = new CachingClock(squadClock);
-            squadMarker = new CachingMarker(squadMarker);
+            squadClock = new GuardedChannel(squadClock);
+            squadMarker = new DelegatingStorage(squadMarker);
             battleCacheRepo = new SynchronizedStorage(battleCacheRepo);
-            battleTimeRepo = new CachingClock(battleTimeRepo);
-            battleClock = new CachingMarker(battleClock);
+            battleTimeRepo = new GuardedChannel(battleTimeRepo);
+            battleClock = new DelegatingStorage(battleClock);
             conquestCacheRepo = new SynchronizedStorage(conquestCacheRepo);
-            conquestTimeRepo = new CachingClock(conquestTimeRepo);
-            conquestMarker = new CachingMarker(conquestMarker);
+            conquestTimeRepo = new GuardedChannel(conquestTimeRepo);
+            conquestMarker = new DelegatingStorage(conquestMarker);
         }
 
         // Create asset repositories.
         final String id = connectionUrl + "asset" + 1L;
         // The binary asset client is the only connection given extra arguments: a 90-second value
         // and a block size of 2048.
-        MapStore remoteBinaryRepo = new RemoteDataClient(new ConnectionWrapper(new HttpPostConnection(id + "a", contentType, 90 * 1000, true, 2048)), 2048);
-        Clock2 assetClock = new RemoteServiceProxy(new ConnectionWrapper(new HttpPostConnection(id + "w", contentType)));
-        DataStore assetStore = new DataStoreClient(new ConnectionWrapper(new HttpPostConnection(id + "v", contentType)));
-        DataSource assetRepo = new DataSourceClient(new ConnectionWrapper(new HttpPostConnection(id + "c", contentType)));
+        MapStore remoteBinaryRepo = new RemoteDataClient(new DataSourceFactory(new HttpPostConnection(id + "a", contentType, 90 * 1000, true, 2048)), 2048);
+        Clock2 assetClock = new RemoteServiceProxy(new DataSourceFactory(new HttpPostConnection(id + "w", contentType)));
+        DataStore assetStore = new RemoteGameService(new DataSourceFactory(new HttpPostConnection(id + "v", contentType)));
+        DataSource assetRepo = new DataSourceClient(new DataSourceFactory(new HttpPostConnection(id + "c", contentType)));
         if (plainText) {
-            remoteBinaryRepo = new CachingMapStore(remoteBinaryRepo);
-            assetClock = new CachingClock(assetClock);
-            assetStore = new LoggingDataStore(assetStore);
-            assetRepo = new CachingDataSource(assetRepo);
+            remoteBinaryRepo = new ThrottledStorage(remoteBinaryRepo);
+            assetClock = new GuardedChannel(assetClock);
+            assetStore = new ThrottledMessageService(assetStore);
+            assetRepo = new LockedDelegate(assetRepo);
         }
 
         // userControl has to be assigned first, since every later control takes it as an argument.
@@ -278,28 +278,28 @@ public final class Universe {
         universe.mailControl = new MailService(mailRepo, universe.userControl);
         universe.clanBondControl = new DataAccessor(clanBondRepo, universe.userControl);
         universe.clanControl = new ClanControl(clanRepo, universe.userControl, clanClock, clanData);
-        universe.productControl = new ProductControl(productRepo, universe.userControl);
+        universe.productControl = new GameRecordStore(productRepo, universe.userControl);
         universe.orderControl = new OrderDelegate(orderRepo, universe.userControl);
         universe.exchangeControl = new ExchangeControl(exchangeRepo, universe.userControl);
-        universe.chatControl = new ChatControl(chatRepo, universe.userControl);
+        universe.chatControl = new MessageClient(chatRepo, universe.userControl);
         // The first argument is passed as null here.
         universe.uberControl = new GameFactory(null, universe.userControl, uberClock);
         universe.newsControl = new GameContext(metaRepo, universe.userControl, "http://www.game.example/maintenance.info", newsRepo, notifyRepo);
 
-        // Keys are realm codes from getCode(). getRealm looks them up with a boxed long, so a
+        // Keys are realm codes from getId(). getRealm looks them up with a boxed long, so a
         // lookup only finds an entry when the code's boxed type is Long.
         universe.realmMap = new HashMap();
-        universe.realmMap.put(RealmType.MOBILE.getCode(),
-                new RealmAccessor(metaCommandRepo, universe.userControl, metaClock, metaMarker));
-        universe.realmMap.put(RealmType.CASUAL.getCode(),
-                new RealmAccessor(casualCommandRepo, universe.userControl, casualClock, casualMarker));
-        universe.realmMap.put(RealmType.STANDARD.getCode(),
-                new RealmAccessor(dualCommandRepo, universe.userControl, dualClock, dualMarker));
-        universe.realmMap.put(RealmType.CLAN.getCode(),
-                new RealmAccessor(squadCommandRepo, universe.userControl, squadClock, squadMarker));
-        universe.realmMap.put(RealmType.TOURNEY.getCode(),
+        universe.realmMap.put(Event.MOBILE.getId(),
+                new GameMessenger(metaCommandRepo, universe.userControl, metaClock, metaMarker));
+        universe.realmMap.put(Event.CASUAL.getId(),
+                new GameMessenger(casualCommandRepo, universe.userControl, casualClock, casualMarker));
+        universe.realmMap.put(Event.STANDARD.getId(),
+                new GameMessenger(dualCommandRepo, universe.userControl, dualClock, dualMarker));
+        universe.realmMap.put(Event.CLAN.getId(),
+                new GameMessenger(squadCommandRepo, universe.userControl, squadClock, squadMarker));
+        universe.realmMap.put(Event.TOURNEY.getId(),
                 new TableAccessor(battleCacheRepo, universe.userControl, battleTimeRepo, battleClock, battleTimerRepo));
-        universe.realmMap.put(RealmType.LEAGUE.getCode(),
+        universe.realmMap.put(Event.LEAGUE.getId(),
                 new TableAccessor(conquestCacheRepo, universe.userControl, conquestTimeRepo, conquestMarker, conquestTimerRepo));
 
         universe.assetMap = new HashMap();
@@ -316,11 +316,11 @@ public final class Universe {
 
         universe.valueMap = new HashMap();
         universe.valueMap.put(1L,
-                new ValueControl(worthRepo, universe.userControl));
+                new ServiceContext(worthRepo, universe.userControl));
 
         universe.honorMap = new HashMap();
         universe.honorMap.put(1L,
-                new HonorControl(honorRepo, universe.userControl));
+                new ResourceFetcher(honorRepo, universe.userControl));
 
         universe.eventMap = new HashMap();
         universe.eventMap.put(1L,
@@ -359,7 +359,7 @@ public final class Universe {
         return clanControl;
     }
 
-    public ProductControl getProductControl() {
+    public GameRecordStore getProductControl() {
         return productControl;
     }
 
@@ -367,7 +367,7 @@ public final class Universe {
         return orderControl;
     }
 
-    public ChatControl getChatControl() {
+    public MessageClient getChatControl() {
         return chatControl;
     }
 
@@ -377,7 +377,7 @@ public final class Universe {
     public NamedItem getLobbyChat() {
         NamedItem channel = null;
         try {
-            channel = chatControl.getChannel("Lobby");
+            channel = chatControl.createChannel("Lobby");
         } catch (Exception e) {
             logger.log(Level.WARNING, "Chat channel error.", e);
 
@@ -391,7 +391,7 @@ public final class Universe {
         try {
             // The channel name encodes both id and name, so a renamed game maps to a different
             // channel.
-            channel = chatControl.getChannel("Game /ID " + command.getId() + " /N " + command.getName());
+            channel = chatControl.createChannel("Game /ID " + command.getId() + " /N " + command.getName());
 
         } catch (Exception e) {
             logger.log(Level.WARNING, "Chat channel error.", e);
@@ -403,7 +403,7 @@ public final class Universe {
     public NamedItem getTourneyChat(final Entry table) {
         NamedItem channel = null;
         try {
-            channel = chatControl.getChannel("Tourney /ID " + table.getId() + " /N " + table.getName());
+            channel = chatControl.createChannel("Tourney /ID " + table.getId() + " /N " + table.getName());
 
         } catch (Exception e) {
             logger.log(Level.WARNING, "Chat channel error.", e);
@@ -459,8 +459,8 @@ public final class Universe {
         return (RatingFacade) scoreMap.get(scoreId);
     }
 
-    public HonorControl getHonorControl(final long honorId) {
-        return (HonorControl) honorMap.get(honorId);
+    public ResourceFetcher getHonorControl(final long honorId) {
+        return (ResourceFetcher) honorMap.get(honorId);
     }
 
     public ByteRangeSource getEventControl(final long eventId) {

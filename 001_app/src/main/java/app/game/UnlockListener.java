@@ -22,8 +22,8 @@ class UnlockListener implements ActionListener {
         final String key = dialog.licenseArea.getText();
 
         // check...
-        LicenseChecker checker = (LicenseChecker) App.getLicenseChecker();
-        checker.setKey(key);
+        AbstractTextHandler checker = (AbstractTextHandler) App.getGrantor();
+        checker.handleText(key);
         if (checker.isValid()) {
             // save the license...
             Settings.setLicense(key);
@@ -34,7 +34,7 @@ class UnlockListener implements ActionListener {
             ErrorDialog.show(dialog,
                     Messages.get("title.SuccessfullyUnlocked[i18n]: Successfully Unlocked"),
                     Messages.get("text.SuccessfullyUnlocked[i18n]: The game is now unlocked. You have been granted full access to all the game features.<br><br>Thank you for your support!"),
-                    new UnlockCallback(this));
+                    new DismissAndNotifyListener(this));
         } else {
             // report error...
             ErrorDialog.show(dialog, Messages.get("error.LicenseInvalid[i18n]: The license you entered is not valid."));

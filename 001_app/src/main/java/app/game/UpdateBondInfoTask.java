@@ -2,12 +2,12 @@ package app.game;
 
 import java.util.logging.Level;
 
-class UpdateBondInfoTask extends AsyncTask {
+class UpdateBondInfoTask extends BackgroundTask {
 
-	final Identifier user;
+	final Player2 user;
 	final AccountSelectionListener parent;
 
-	UpdateBondInfoTask(AccountSelectionListener parent, Identifier user) {
+	UpdateBondInfoTask(AccountSelectionListener parent, Player2 user) {
 		this.parent = parent;
 		this.user = user;
 	}

@@ -25,7 +25,7 @@ class UpgradeCheckListener implements ActionListener {
      * create task off the event thread.
      */
     public void actionPerformed(ActionEvent e) {
-        if (Game.isLite()) {
+        if (App.isLiteMode()) {
             ErrorDialog.showMessage(frame, Messages.get("title.UpgradeRequired[i18n]: Please Upgrade!"),
                 Messages.get("text.UpgradeRequired[i18n]: This feature is not available in the LITE version of the game. Please upgrade for full game-play options.<br><br>" +
                            "Go back to the dashboard screen for upgrade instructions."));

@@ -12,9 +12,9 @@ import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 
-import com.fentador.desktop.view.look.BaseDialog;
+import com.fentador.desktop.view.look.TitledDialog;
 
-public class UploadProgressDialog extends BaseDialog {
+public class UploadProgressDialog extends TitledDialog {
 
     /**
      * Set by the cancel listener. The upload thread is expected to read it.

@@ -14,7 +14,7 @@ class UploadSuccessTask implements Runnable {
 	}
 
 	public void run() {
-		Dialog confirm = ErrorDialog.create(this.thread.dialog,
+		ErrorDialog confirm = ErrorDialog.create(this.thread.dialog,
 				  Messages.get("title.UploadSuccessful[i18n]: Upload Successful"),
 				  Messages.get("text.UploadSuccessful[i18n]: Congratulations, you have successfully uploaded your asset. Thanks!"));
 		// The listener reacts when the dialog closes.

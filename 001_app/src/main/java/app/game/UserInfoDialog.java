@@ -15,11 +15,11 @@ public class UserInfoDialog extends MenuPopup {
 	 * The account is looked up by name only, with 0 passed as its id.
 	 */
 	public UserInfoDialog(Component parent, String name) {
-		this(parent, new Identifier(0L, name));
+		this(parent, new Player2(0L, name));
 	}
 	
-	public UserInfoDialog(Component parent, Identifier account) {
-		super(parent, Locale2.translate("label.UserInfo[i18n]: User Info"));
+	public UserInfoDialog(Component parent, Player2 account) {
+		super(parent, Messages.translate("label.UserInfo[i18n]: User Info"));
 		setLayout(new FormLayout("0px, pref, 0px", "0px, pref, 0px"));
 		
 		// add the panel
@@ -33,7 +33,7 @@ public class UserInfoDialog extends MenuPopup {
 	/**
 	 * Can be called again to show another account in the same dialog.
 	 */
-	public void setIdentifier(Identifier account) {
+	public void setIdentifier(Player2 account) {
 		panel.setAccount(account);
 	}
 	

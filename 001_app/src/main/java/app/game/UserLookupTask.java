@@ -20,7 +20,7 @@ class UserLookupTask extends AsyncDialogHost {
 		// Returns either the found Identifier or the caught exception, and onFinished tells them
 		// apart by type.
 		try {
-			Identifier user = App.getGame().getAccounts()
+			Player2 user = App.getGame().getAccounts()
 				.findByName(dialog.owner.viewField.getText());
 			// The message is a translation key, and onFinished translates it before showing it.
 			if (user == null)
@@ -34,8 +34,8 @@ class UserLookupTask extends AsyncDialogHost {
 	/** {@inheritDoc} */
 	@Override
 	public void onFinished(Object result) {
-		if (result instanceof Identifier) {
-			Identifier user = (Identifier) result;
+		if (result instanceof Player2) {
+			Player2 user = (Player2) result;
 			new UserInfoDialog(dialog.owner, user).setVisible(true);
 		} else {
 			Exception e = (Exception) result;

@@ -12,8 +12,8 @@ class UserLookupTask2 extends com.fentador.desktop.view.look.AsyncDialogHost {
 	}
 
 	@Override
-	public Object lookupUser() {
-		// Returns the Player2 or the caught Exception; handleResult tells them apart by type.
+	public Object compute() {
+		// Returns the Player2 or the caught Exception; onFinished tells them apart by type.
 		try {
 			// look up player...
 			Player2 user = App.getGame().getSession().findUser(owner.owner.accountField.getText());
@@ -29,7 +29,7 @@ class UserLookupTask2 extends com.fentador.desktop.view.look.AsyncDialogHost {
 	}
 
 	@Override
-	public void handleResult(Object result) {
+	public void onFinished(Object result) {
 		if (result instanceof Player2) {
 			Player2 user = (Player2)result;
 

@@ -1,7 +1,7 @@
 package app.game;
 
 import com.fentador.desktop.view.look.BusyPanel;
-import com.fentador.desktop.view.look.Dialogs;
+import com.fentador.desktop.view.look.ErrorDialog;
 import com.jgoodies.forms.factories.CC;
 import com.jgoodies.forms.layout.FormLayout;
 
@@ -143,7 +143,7 @@ public class WallPanel extends JPanel {
 		// check length
 		if ((body.length() < 4) || (body.length() > 255)) {
 			// error
-			Dialogs.showError(this, Messages.get("error.WallTextTooShortOrTooLong[i18n]: The text is too short or too long."));
+			ErrorDialog.showError(this, Messages.get("error.WallTextTooShortOrTooLong[i18n]: The text is too short or too long."));
 		} else {
 			// clear input
 			this.inputField.setText("");

@@ -11,7 +11,7 @@ import javax.swing.JTextField;
 
 import com.fentador.desktop.view.look.ChoiceDialog;
 import com.fentador.desktop.view.look.DialogButtons;
-import com.fentador.desktop.view.look.DialogStyle;
+import com.fentador.desktop.view.look.DialogIcon;
 
 /**
  * The dialog where you enter the name of a zone.
@@ -25,7 +25,7 @@ public class ZoneNameDialog extends ChoiceDialog {
 	 * The field column grows to the dialog width while the label keeps its preferred width.
 	 */
 	public ZoneNameDialog(Component parent, String title) {
-		super(parent, title, DialogStyle.PLAIN, DialogButtons.OK_CANCEL);
+		super(parent, title, DialogIcon.PLAIN, DialogButtons.OK_CANCEL);
 		
 		JPanel panel = new JPanel();
 		panel.setOpaque(false);
@@ -34,7 +34,7 @@ public class ZoneNameDialog extends ChoiceDialog {
         		"0px, pref, fill:1px:grow"));
         this.setContent(panel);		
         
-        JLabel label = new JLabel(Locale2.localize("label.ZoneName[i18n]: Zone Name"));
+        JLabel label = new JLabel(Messages.localize("label.ZoneName[i18n]: Zone Name"));
         panel.add(label, CC.xy(2, 2));
         
         zoneNameField = new JTextField();

@@ -4,15 +4,12 @@ import app.game.AccountPage;
 import app.game.AccountScreen;
 import app.game.BlankPanel;
 import app.game.Browser2;
-import app.game.BrowserState;
 import app.game.ClanManagerPanel;
 import app.game.Controller;
-import app.game.ControllerPanel;
 import app.game.ControllerScreen;
 import app.game.ControllerScreen2;
 import app.game.Controller2;
 import app.game.ContentPanel;
-import app.game.ContentScreen;
 import app.game.CreateGamePanel;
 import app.game.CreateTournamentPanel;
 import app.game.CreditsPanel;
@@ -23,16 +20,11 @@ import app.game.GameRealmsPanel;
 import app.game.GameScreen;
 import app.game.GameScreen2;
 import app.game.GameSetupDialog;
-import app.game.GameSetupScreen;
-import app.game.GameViewPanel;
 import app.game.HelpScreen;
 import app.game.HelpText;
 import app.game.JoinGamePanel;
-import app.game.LeagueScreen;
 import app.game.LeaguePanel;
 import app.game.LoadMapCallback;
-import app.game.LoginPanel;
-import app.game.LoginScreen;
 import app.game.MainScreen;
 import app.game.MapEditorPanel;
 import app.game.MapManagementPanel;
@@ -40,26 +32,33 @@ import app.game.MenuScreen;
 import app.game.MessageView;
 import app.game.MyGamesPanel;
 import app.game.OpenGameAction;
-import app.game.OpenGamePanel;
 import app.game.OptionsScreen;
 import app.game.PanelController;
 import app.game.PlayScreen;
-import app.game.ProfilePanel;
-import app.game.ProfileScreen;
-import app.game.RealmGamePanel;
 import app.game.RealmGameItem;
 import app.game.RealmInfoPanel;
-import app.game.RealmInfoScreen;
 import app.game.RealmPanel;
 import app.game.RealmPanel3;
-import app.game.SettingsPanel;
-import app.game.SettingsScreen;
 import app.game.StandingsPanel;
 import app.game.StartScreen;
 import app.game.TitledFrame;
 import app.game.TransitionPanel;
 import app.game.ViewPanel;
 import app.game.ZoneScreen;
+import app.game.ClanCreatePanel;
+import app.game.CreditsScreen;
+import app.game.GamePanel2;
+import app.game.MenuScreen2;
+import app.game.NavigationScreen;
+import app.game.OptionsPanel;
+import app.game.RealmPanel4;
+import app.game.RealmPanel5;
+import app.game.ScreenController;
+import app.game.StartScreen2;
+import app.game.StartScreen3;
+import app.game.StartScreenController;
+import app.game.StartupActivity;
+import app.game.StartupPanel;
 
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -96,9 +95,9 @@ public class ViewSwitcher extends TransitionPanel implements StateListener
     StatePanel next;
 
     // The first matching type wins, so a subtype must be tested before its supertype.
-    if ( state instanceof LoginScreen )
+    if ( state instanceof NavigationScreen )
     {
-      next = new LoginPanel( (LoginScreen)state );
+      next = new StartupPanel( (NavigationScreen)state );
     }
     else if ( state instanceof Dialog )
     {
@@ -110,7 +109,7 @@ public class ViewSwitcher extends TransitionPanel implements StateListener
     }
     else if ( state instanceof OpenGameAction )
     {
-      next = new OpenGamePanel( (OpenGameAction)state );
+      next = new GamePanel2( (OpenGameAction)state );
     }
     else if ( state instanceof MenuScreen )
     {
@@ -132,9 +131,9 @@ public class ViewSwitcher extends TransitionPanel implements StateListener
     {
       next = new TitledFrame( (PlayScreen)state );
     }
-    else if ( state instanceof RealmInfoScreen )
+    else if ( state instanceof ScreenController )
     {
-      next = new RealmInfoPanel( (RealmInfoScreen)state );
+      next = new RealmInfoPanel( (ScreenController)state );
     }
     else if ( state instanceof GameContext2 )
     {
@@ -142,7 +141,7 @@ public class ViewSwitcher extends TransitionPanel implements StateListener
     }
     else if ( state instanceof RealmGameItem )
     {
-      next = new RealmGamePanel( (RealmGameItem)state );
+      next = new RealmPanel4( (RealmGameItem)state );
     }
     else if ( state instanceof ControllerScreen )
     {
@@ -154,7 +153,7 @@ public class ViewSwitcher extends TransitionPanel implements StateListener
     }
     else if ( state instanceof Controller )
     {
-      next = new ControllerPanel( (Controller)state );
+      next = new RealmPanel5( (Controller)state );
     }
     else if ( state instanceof GameScreen )
     {
@@ -162,27 +161,27 @@ public class ViewSwitcher extends TransitionPanel implements StateListener
     }
     else if ( state instanceof GameScreen2 )
     {
-      next = new GameViewPanel( (GameScreen2)state );
+      next = new app.game.MainFrame( (GameScreen2)state );
     }
     else if ( state instanceof PanelController )
     {
       next = new CreateTournamentPanel( (PanelController)state );
     }
-    else if ( state instanceof LeagueScreen )
+    else if ( state instanceof StartScreen2 )
     {
-      next = new LeaguePanel( (LeagueScreen)state );
+      next = new LeaguePanel( (StartScreen2)state );
     }
     else if ( state instanceof AccountScreen )
     {
       next = new ClanManagerPanel( (AccountScreen)state );
     }
-    else if ( state instanceof ProfileScreen )
+    else if ( state instanceof MenuScreen2 )
     {
-      next = new ProfilePanel( (ProfileScreen)state );
+      next = new ClanCreatePanel( (MenuScreen2)state );
     }
-    else if ( state instanceof GameSetupScreen )
+    else if ( state instanceof CreditsScreen )
     {
-      next = new GameSetupDialog( (GameSetupScreen)state );
+      next = new GameSetupDialog( (CreditsScreen)state );
     }
     else if ( state instanceof HelpScreen )
     {
@@ -192,21 +191,21 @@ public class ViewSwitcher extends TransitionPanel implements StateListener
     {
       next = new MapManagementPanel( (ZoneScreen)state );
     }
-    else if ( state instanceof ContentScreen )
+    else if ( state instanceof StartupActivity )
     {
-      next = new ContentPanel( (ContentScreen)state );
+      next = new ContentPanel( (StartupActivity)state );
     }
     else if ( state instanceof LoadMapCallback )
     {
       next = new MapEditorPanel( (LoadMapCallback)state );
     }
-    else if ( state instanceof BrowserState )
+    else if ( state instanceof StartScreenController )
     {
-      next = new Browser2( (BrowserState)state );
+      next = new Browser2( (StartScreenController)state );
     }
-    else if ( state instanceof SettingsScreen )
+    else if ( state instanceof StartScreen3 )
     {
-      next = new SettingsPanel( (SettingsScreen)state );
+      next = new OptionsPanel( (StartScreen3)state );
     }
     else if ( state instanceof StartScreen )
     {

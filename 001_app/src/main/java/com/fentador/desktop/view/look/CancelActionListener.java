@@ -18,6 +18,6 @@ class CancelActionListener implements ActionListener {
   public void actionPerformed(ActionEvent e) {
     dialog.setVisible(false);
     // Cancel reports OPTION_3, so listeners must treat that value as a cancel.
-    dialog.setResult(Choice.OPTION_3);
+    dialog.notifyListeners(Choice.OPTION_3);
   }
 }

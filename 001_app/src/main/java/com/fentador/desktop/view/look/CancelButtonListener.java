@@ -18,7 +18,7 @@ class CancelButtonListener implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		// set the value
 		dialog.setVisible(false);
-		dialog.choose(Choice.OPTION_2);
+		dialog.notifyListeners(Choice.OPTION_2);
 	}
 
 }

@@ -15,7 +15,7 @@ class DismissListener implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		// Closing the dialog always records YES as its result.
 		dialog.setVisible(false);
-		dialog.setResult(Choice.YES);
+		dialog.notifyListeners(Choice.YES);
 	}
 
 }

@@ -18,6 +18,6 @@ class OkActionListener implements ActionListener {
   public void actionPerformed(ActionEvent e) {
     // The dialog is hidden before the result is set.
     dialog.setVisible(false);
-    dialog.setResult(Choice.OK);
+    dialog.notifyListeners(Choice.OK);
   }
 }

@@ -1,7 +1,5 @@
 package com.fentador.desktop.view.look;
 
-import game.BaseDialog;
-
 import com.elvovex.lib.base.gui.swing.image.ImageFactory;
 
 import java.awt.Color;

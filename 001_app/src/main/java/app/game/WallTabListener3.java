@@ -2,14 +2,14 @@ package app.game;
 
 import javax.swing.JTabbedPane;
 
-class WallTabListener implements StatusListener {
+class WallTabListener3 implements StatusListener {
   final JTabbedPane pane;
   
   final WallPanel wallPanel;
   
   final MainFrame frame;
   
-  WallTabListener(MainFrame frame, JTabbedPane pane, WallPanel wallPanel) {
+  WallTabListener3(MainFrame frame, JTabbedPane pane, WallPanel wallPanel) {
     this.frame = frame;
     this.pane = pane;
     this.wallPanel = wallPanel;

@@ -5,12 +5,12 @@ import java.util.logging.Level;
 /**
 * A background task for the message manager.
 */
-class BackgroundTask extends AsyncTask {
+class BackgroundTask3 extends BackgroundTask {
 
 	final Proposal task;
    final MessageManagerPanel owner;
 
-	BackgroundTask(MessageManagerPanel owner, Proposal task) {
+	BackgroundTask3(MessageManagerPanel owner, Proposal task) {
       super();
       this.owner = owner;
 		this.task = task;

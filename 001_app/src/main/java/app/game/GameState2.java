@@ -9,7 +9,7 @@ import java.util.Set;
  * The GameState class stores a game's current state. All game state variables are private and need
  * to be accessed using getter and setter methods.
  */
-public class GameState implements Serializable {
+public class GameState2 implements Serializable {
 
     //
     // Private members
@@ -19,7 +19,7 @@ public class GameState implements Serializable {
     private long map;
     private MatchSettings setup;
     private VictoryRule goal;
-    private GameStatistics stats;
+    private StatisticsHistory stats;
     private int turn;
 
     /**
@@ -76,11 +76,11 @@ public class GameState implements Serializable {
         this.goal = goal;
     }
 
-    public GameStatistics getStats() {
+    public StatisticsHistory getStats() {
         return stats;
     }
 
-    public void setStats(GameStatistics stats) {
+    public void setStats(StatisticsHistory stats) {
         if(stats != null) {
             stats.setWorld(this);
         }
@@ -278,10 +278,10 @@ public class GameState implements Serializable {
             if (neighborPlayer!=player && neighborPlayer!=null) {
                 // Looks at the neighbor's view of this owner, while hostileNeighbors checks the
                 // owner's view of the neighbor.
-                StanceHolder diplomaticRelation = neighborPlayer.getDiplomacy().getRelation(player);
+                DiplomaticStance diplomaticRelation = neighborPlayer.getDiplomacy().getRelation(player);
 
                 // hostile neighbor makes it insecure
-                if (diplomaticRelation.isHostile()) return false;
+                if (diplomaticRelation.isAttackable()) return false;
             }
         }
 
@@ -376,8 +376,8 @@ public class GameState implements Serializable {
                 if (neighborPlayer != player) {
                     // Unlike isSecure, neighborPlayer may be null here and is passed on to
                     // getRelation unchecked.
-                    StanceHolder relation = player.getDiplomacy().getRelation(neighborPlayer);
-                    if (relation.isHostile()) {
+                    DiplomaticStance relation = player.getDiplomacy().getRelation(neighborPlayer);
+                    if (relation.isAttackable()) {
                         // not yet added?
                         if (!hostileList.contains(neighborProvince)) {
                             hostileList.add(neighborProvince);
@@ -410,9 +410,9 @@ public class GameState implements Serializable {
 
             // is this an opponent?
             if(neighborPlayer != player) {
-                StanceHolder relation = player.getDiplomacy().getRelation(neighborPlayer);
+                DiplomaticStance relation = player.getDiplomacy().getRelation(neighborPlayer);
 
-                if(relation.isHostile()) {
+                if(relation.isAttackable()) {
                     if (!hostileList.contains(neighbor)) hostileList.add(neighbor);
                 }
             }
@@ -530,15 +530,15 @@ public class GameState implements Serializable {
      * Deep copy made by serializing this state and reading it back.
      */
     @Override
-    public GameState clone() {
+    public GameState2 clone() {
 	// Deep copy by a write and read round trip, so the copy shares no objects with this state; the
 	// province and entity lists must be set or the size estimate throws NullPointerException.
 	try {
 	    //clone game state
 	    ValueBuffer buffer = new ValueBuffer(50 + getProvinceList().size()*15 + getEntityList().size()*25);	     // initial capacity estimate
-	    StateSerializer.write(buffer, this);
+	    SaveGameIO.writeGame(buffer, this);
 	    ValueReader reader = new ValueReader(buffer.getValues());
-	    return StateSerializer.read(reader);
+	    return SaveGameIO.readGame(reader);
 
 	} catch (IOException e) {
 	    // Checked IOException is turned unchecked so clone can keep the plain signature.

@@ -37,20 +37,20 @@ public final class GameStateIo {
 		state.setId(in.readLong());
 		state.setName(in.readString());
 		state.setEnabled(in.readBoolean());
-		state.setPair(PairCodec.read(in));
+		state.setOwner(PairCodec.read(in));
 		state.setTitle(in.readString());
 		state.setDescription(in.readString());
-		state.setSummary(in.readString());
-		state.setDetails(in.readString());
-		state.setEntries(ListCodec.read(in));
-		state.setOptions(ListCodec.read(in));
-		state.setCategory(in.readString());
+		state.setSubtitle(in.readString());
+		state.setNotes(in.readString());
+		state.setPrimaryCd(ListCodec.read(in));
+		state.setSecondaryCd(ListCodec.read(in));
+		state.setPath(in.readString());
 		state.setLabel(in.readString());
-		state.setNote(in.readString());
-		state.setRecord(in.readRecord());
+		state.setTag(in.readString());
+		state.setStatus(in.readRecord());
 		state.setComment(in.readString());
-		state.setReference(in.readRef());
-		state.setLinkedRecord(in.readRecord());
+		state.setMode(in.readRef());
+		state.setState(in.readRecord());
 		state.setTimestamp(in.readLong());
 	}
 
@@ -61,20 +61,20 @@ public final class GameStateIo {
 		out.writeLong(state.getId());
 		out.writeString(state.getName());
 		out.writeBoolean(state.isEnabled());
-		PairCodec.write(out, state.getPair());
+		PairCodec.write(out, state.getOwner());
 		out.writeString(state.getTitle());
 		out.writeString(state.getDescription());
-		out.writeString(state.getSummary());
-		out.writeString(state.getDetails());
-		ListCodec.write(out, state.getEntries());
-		ListCodec.write(out, state.getOptions());
-		out.writeString(state.getCategory());
+		out.writeString(state.getSubtitle());
+		out.writeString(state.getNotes());
+		ListCodec.write(out, state.getPrimaryCd());
+		ListCodec.write(out, state.getSecondaryCd());
+		out.writeString(state.getPath());
 		out.writeString(state.getLabel());
-		out.writeString(state.getNote());
-		out.writeRecord(state.getRecord());
+		out.writeString(state.getTag());
+		out.writeSettings(state.getStatus());
 		out.writeString(state.getComment());
-		out.writeRef(state.getReference());
-		out.writeRecord(state.getLinkedRecord());
+		out.writeLocation(state.getMode());
+		out.writeSettings(state.getState());
 		out.writeLong(state.getTimestamp());
 	}
 }

@@ -1,0 +1,114 @@
+package app.game;
+
+/**
+ * Order to move troops (and the ruler, if asked) from one province into another: a move between
+ * own provinces, an attack otherwise. Its result is a CombatAction.
+ */
+public class TransferFactory extends EntityAction2 {
+
+	private int source;
+	private int target;
+	private boolean ruler;
+	private int military;
+
+	public static TransferFactory create(GameState2 state, Player entity, int sequence, Nation source, Nation target, boolean ruler, int military) {
+		TransferFactory result = new TransferFactory();
+		result.entity = state.getEntityList().indexOf(entity);
+		result.sequence = sequence;
+		result.source = state.getProvinceList().indexOf(source);
+		result.target = state.getProvinceList().indexOf(target);
+		result.ruler = ruler;
+		result.military = military;
+		return result;
+	}
+
+	/** The place of the order among the orders of its turn. */
+	public int getOrder() {
+		return sequence;
+	}
+
+	public int getSource() {
+		return source;
+	}
+
+	public int getTarget() {
+		return target;
+	}
+
+	public boolean isRuler() {
+		return ruler;
+	}
+
+	public int getMilitary() {
+		return military;
+	}
+
+	public Nation getSource(GameState2 state) {
+		return (Nation) state.getProvinceList().get(source);
+	}
+
+	public Nation getTarget(GameState2 state) {
+		return (Nation) state.getProvinceList().get(target);
+	}
+
+	@Override
+	protected CommandList createResult(GameState2 state) {
+		CommandList result = new CommandList();
+		CombatAction combat = new CombatAction();
+		combat.setEntity(entity);
+		combat.setSource(source);
+		combat.setTarget(target);
+		combat.setRuler(ruler);
+		combat.setMilitary(military);
+		result.add(combat);
+		combat.apply(state);
+		return result;
+	}
+
+	@Override
+	public int cost() {
+		return 10;
+	}
+
+	/** Takes the troops out of the source; a move between own provinces also adds them (and the ruler) to the target. */
+	@Override
+	protected void doApply(GameState2 state) {
+		Nation from = getSource(state);
+		Nation to = getTarget(state);
+		from.setMilitary(from.getMilitary() - military);
+		if (to.getOwner() == from.getOwner()) {
+			to.setMilitary(to.getMilitary() + military);
+			if (ruler && from.isCapital()) {
+				from.getOwner().setRulerPosition(to);
+			}
+		}
+	}
+
+	@Override
+	protected boolean checkApply(GameState2 state) {
+		Nation from = getSource(state);
+		Nation to = getTarget(state);
+		Player player = entityOf(state);
+		return from != to && from.getOwner() == player && military > 0 && military <= from.getMilitary()
+				&& (to.getOwner() == player || player.getDiplomacy().getRelation(to.getOwner()).isAttackable());
+	}
+
+	/** A second transfer on the same way is merged into this one while the source still holds its troops. */
+	@Override
+	public boolean conflictsWith(GameState2 state, EntityAction2 action) {
+		if (action instanceof TransferFactory) {
+			TransferFactory other = (TransferFactory) action;
+			Nation from = getSource(state);
+			if (source == other.source && target == other.target && from.getMilitary() >= other.military) {
+				from.setMilitary(from.getMilitary() - other.military);
+				Nation to = getTarget(state);
+				if (to.getOwner() == from.getOwner()) {
+					to.setMilitary(to.getMilitary() + other.military);
+				}
+				military += other.military;
+				return true;
+			}
+		}
+		return false;
+	}
+}
