@@ -22,7 +22,7 @@ public class AboutPanel extends JPanel {
 		setLayout(new FormLayout("2px, fill:1px:grow, 2px", "2px, pref, fill:1px:grow, pref, 0px, pref, 2px"));
 		
 		// info
-		TitleField nameLabel = new TitleField(Messages.translate(App.getTitle()));
+		TextLabel nameLabel = new TextLabel(Messages.translate(App.getTitle()));
 		nameLabel.setFont(new Font(Font.SERIF, Font.BOLD, 28));
 		nameLabel.setForeground(new Color(0xff808080));
 		add(nameLabel, CC.xy(2, 2));

@@ -5,7 +5,7 @@ import java.io.IOException;
 public abstract class AbstractAccessor {
 
    public Player2 getKey() {
-      return session.getModel().getIdentifier();
+      return session.getModel().getItem();
    }
 
    public long getSize() throws IOException {
@@ -16,7 +16,7 @@ public abstract class AbstractAccessor {
     * The first instanceof match wins, so the order decides the handler type when the storage
     * implements several interfaces; null means no match.
     */
-   public Handler3 createHandler(Command command) {
+   public Handler3 createHandler(EntryRecord command) {
       Storable container = store.getRoot();
       if (container instanceof ExtendedHandler) {
         return new TurnAction((ExtendedHandler) container, session, command, keyRing, cmds);
@@ -30,7 +30,7 @@ public abstract class AbstractAccessor {
       return null;
    }
 
-   public Command fetchEntry(String key) throws IOException {
+   public EntryRecord fetchEntry(String key) throws IOException {
       return getStore().loadRecord(getSession().getModel(), key);
    }
 
@@ -64,7 +64,7 @@ public abstract class AbstractAccessor {
       return getStore().measure(getSession().getModel(), filter);
    }
 
-   public BitFlags findRecord(Command command, Player2 origin) throws IOException {
+   public BitFlags findRecord(EntryRecord command, Player2 origin) throws IOException {
       return getStore().resolve(getSession().getModel(), command, origin);
    }
 

@@ -30,7 +30,7 @@ public abstract class AbstractRemoteService implements RemoteService {
         GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.load();
+            connection = this.pool.obtain();
             DataWriter data = connection.getWriter();
 
             // action...
@@ -51,7 +51,7 @@ public abstract class AbstractRemoteService implements RemoteService {
         GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.load();
+            connection = this.pool.obtain();
             DataWriter data = connection.getWriter();
 
             // action...
@@ -78,7 +78,7 @@ public abstract class AbstractRemoteService implements RemoteService {
         GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.load();
+            connection = this.pool.obtain();
             DataWriter data = connection.getWriter();
 
             // action...
@@ -87,8 +87,8 @@ public abstract class AbstractRemoteService implements RemoteService {
             // parameter...
             PayloadCodec.write(data, session);
             PairCodec.write(data, domain);
-            data.writeLocation(query);
-            data.writeLocation(value);
+            data.writeFlags(query);
+            data.writeFlags(value);
             // Offset and limit are sent as longs after the two flag sets.
             data.writeLong(firstResult);
             data.writeLong(maxResult);
@@ -110,7 +110,7 @@ public abstract class AbstractRemoteService implements RemoteService {
         GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.load();
+            connection = this.pool.obtain();
             DataWriter data = connection.getWriter();
 
             // action...
@@ -119,8 +119,8 @@ public abstract class AbstractRemoteService implements RemoteService {
             // parameter...
             PayloadCodec.write(data, session);
             PairCodec.write(data, domain);
-            data.writeLocation(query);
-            data.writeLocation(value);
+            data.writeFlags(query);
+            data.writeFlags(value);
                 
             // send
             data.flush();
@@ -139,7 +139,7 @@ public abstract class AbstractRemoteService implements RemoteService {
         GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.load();
+            connection = this.pool.obtain();
             DataWriter data = connection.getWriter();
 
             // action...
@@ -167,7 +167,7 @@ public abstract class AbstractRemoteService implements RemoteService {
         GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.load();
+            connection = this.pool.obtain();
             DataWriter data = connection.getWriter();
 
             // action...
@@ -192,7 +192,7 @@ public abstract class AbstractRemoteService implements RemoteService {
         GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.load();
+            connection = this.pool.obtain();
             DataWriter data = connection.getWriter();
 
             // action...
@@ -208,7 +208,7 @@ public abstract class AbstractRemoteService implements RemoteService {
 
             // result...
             DataReader2 in = connection.getReader();
-            return in.readRef();
+            return in.readFlags();
         } finally {
             CloseUtil.closeResource(connection);
         }

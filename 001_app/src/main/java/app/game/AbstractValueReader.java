@@ -9,9 +9,9 @@ public abstract class AbstractValueReader implements DataReader2 {
 
   // null pointer support
 
-  public Kind readRecord() throws IOException {
+  public Clock readRecord() throws IOException {
     if (readBoolean()) {
-      return new Kind(readLong());
+      return new Clock(readLong());
     } else {
       return null;
     }
@@ -34,7 +34,7 @@ public abstract class AbstractValueReader implements DataReader2 {
         }
         return data0;
       case 1:
-        BooleanList data1 = new BooleanList();
+        BoolList data1 = new BoolList();
         for (int x = 0; x < n; x++) {
           data1.add(new Boolean(readBoolean()));
         }
@@ -52,7 +52,7 @@ public abstract class AbstractValueReader implements DataReader2 {
         }
         return data3;
       case 4:
-        IdList data4 = new IdList();
+        LoadOptions data4 = new LoadOptions();
         for (int x = 0; x < n; x++) {
           data4.add(new Long(readLong()));
         }
@@ -60,7 +60,7 @@ public abstract class AbstractValueReader implements DataReader2 {
       case 5:
         FloatList data5 = new FloatList();
         for (int x = 0; x < n; x++) {
-          data5.add(new Float(readFloat()));
+          data5.addValue(new Float(readFloat()));
         }
         return data5;
       case 6:

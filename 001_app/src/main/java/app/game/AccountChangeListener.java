@@ -11,11 +11,11 @@ class AccountChangeListener implements PacketHandler {
     @Override
     public void accept(Player2 account) {
         if (account!=null) {
-            new FriendRequest(this, account).execute();
+            new BondUpdateTask2(this, account).start();
         }
 
         // The owner callback runs even when account is null. The friend request is sent only for a
         // non-null account.
-        owner.owner.accept(account);
+        owner.panel.onEnter(account);
     }
 }

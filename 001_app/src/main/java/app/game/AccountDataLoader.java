@@ -24,7 +24,7 @@ class AccountDataLoader extends BackgroundTask {
 			
 			// retrieve player entries
 			ServerSession server = session.getUserControl();
-			IdList ids = new IdList();
+			AccountKey ids = new AccountKey();
 			// Player entries are looked up for both mailboxes at once, so the panels can share one
 			// EntryList.
 			ids.addAll(messages.collectPrimaries());
@@ -33,8 +33,8 @@ class AccountDataLoader extends BackgroundTask {
 			
 			// find player bonds
 			DataAccessor accessor = session.getClanBondControl();
-			IdList myBonds = accessor.queryRange(0, 200);
-			IdList otherBonds = accessor.queryRangeReversed(0, 200);
+			LoadOptions myBonds = accessor.queryRange(0, 200);
+			LoadOptions otherBonds = accessor.queryRangeReversed(0, 200);
 
 			// demo message
 			if (Settings.DEMO) {
@@ -99,8 +99,8 @@ class AccountDataLoader extends BackgroundTask {
 			UniqueCollectionList inbox = (UniqueCollectionList) ((Object[]) result)[0];
 			UniqueCollectionList sent = (UniqueCollectionList) ((Object[]) result)[1];
 			EntryList entries = (EntryList) ((Object[]) result)[2];
-			IdList myBonds = (IdList) ((Object[]) result)[3];
-			IdList otherBonds = (IdList) ((Object[]) result)[4];
+			LoadOptions myBonds = (LoadOptions) ((Object[]) result)[3];
+			LoadOptions otherBonds = (LoadOptions) ((Object[]) result)[4];
 			
 			// fill data
 			accountPanel.inboxManagerPanel.setEntries(entries);

@@ -24,32 +24,32 @@ class AccountDataTask extends BackgroundTask {
 	public Object compute() {
 		try {
 			Universe u = App.getUniverse();
-			UserControl userControl = u.getUserControl();
-			ClanBondControl clanBondControl = u.getClanBondControl();
-			ClanControl clanControl = u.getClanControl();
+			ServerSession userControl = u.getUserControl();
+			DataAccessor clanBondControl = u.getClanBondControl();
+			ServiceFacade clanControl = u.getClanControl();
 			RatingFacade overallScoreControl = u.getScoreControl(1L);
 			RatingFacade seasonPlayerScoreControl = u.getScoreControl(2L);
 			RatingFacade seasonTeamScoreControl = u.getScoreControl(3L);
 
 			// Security of the viewer, not of the viewed account; onFinished() uses it to choose
 			// the regular or admin panel.
-			GameOptions security = userControl.getSecurity(userControl.getCurrentAccount());
+			GameOptions security = userControl.getSummary(userControl.getUserId());
 
 			// get account details
-			if (panel.account.getId() == 0) {
+			if (panel.account.getValue() == 0) {
 				// get account
-				panel.account = userControl.getAccount(panel.account.getName());
+				panel.account = userControl.findIdentifier(panel.account.getName());
 			}
 
 			// An account with id 0 was looked up by name just above, so every later call sees the
 			// resolved account.
 			boolean isFriend  = clanBondControl.isFriend(panel.account); 
 			boolean isBlocked = clanBondControl.isBlocked(panel.account);
-			Slot clan = clanControl.getClan(panel.account);
-			LoginList userLogins = userControl.getLogins(panel.account, 0, 8);
+			Slot clan = clanControl.loadObject(panel.account);
+			ObjectList2 userLogins = userControl.getRange(panel.account, 0, 8);
 
-			MapSummary userDetails = userControl.getDetails(panel.account);
-			panel.security = userControl.getSecurity(panel.account);
+			MapSummary userDetails = userControl.getProfile(panel.account);
+			panel.security = userControl.getSummary(panel.account);
 
 			Result overallRanking = overallScoreControl.getRanking(panel.account);
 			Score overallRating = overallScoreControl.getRating(panel.account);
@@ -66,21 +66,21 @@ class AccountDataTask extends BackgroundTask {
 			if (seasonTeamRating == null) seasonTeamRating = GlickoRatingUtil.createRating(panel.account);
 
 			// Integer.MAX_VALUE as the count asks for every award entry, not just one page.
-			DataList wins = u.getHonorControl(1L).getAwards(panel.account, 0, Integer.MAX_VALUE);
+			DataList wins = u.getHonorControl(1L).fetch(panel.account, 0, Integer.MAX_VALUE);
 			
-			ProductControl productControl = u.getProductControl();
-			EntityInfo membershipProduct = productControl.getProduct(1L);
-			GameRecord membershipProductEntranceFee = productControl.getEntranceFee(panel.account, membershipProduct);
+			GameRecordStore productControl = u.getProductControl();
+			EntityInfo membershipProduct = productControl.readRecord(1L);
+			GameRecord membershipProductEntranceFee = productControl.createRecord(panel.account, membershipProduct);
 			
-			EntityInfo adminProduct = productControl.getProduct(3L);
+			EntityInfo adminProduct = productControl.readRecord(3L);
 			// This fee is looked up for the viewer's own account, not for the viewed one.
-			GameRecord adminProductEntranceFee = productControl.getEntranceFee(userControl.getCurrentAccount(), adminProduct);
+			GameRecord adminProductEntranceFee = productControl.createRecord(userControl.getUserId(), adminProduct);
 			
 			// The later of the two end dates wins; if only the admin fee exists it is used on its
 			// own.
 			if (membershipProductEntranceFee == null && adminProductEntranceFee != null) membershipProductEntranceFee = adminProductEntranceFee;
 			if (membershipProductEntranceFee != null  && adminProductEntranceFee != null) {
-				if (membershipProductEntranceFee.getEndDate().isBefore(adminProductEntranceFee.getEndDate())) membershipProductEntranceFee = adminProductEntranceFee;
+				if (membershipProductEntranceFee.getSettings().isBefore(adminProductEntranceFee.getSettings())) membershipProductEntranceFee = adminProductEntranceFee;
 			}
 
 			// Adding or reordering entries here means changing the matching indexes in
@@ -123,7 +123,7 @@ class AccountDataTask extends BackgroundTask {
 			GameOptions security = (GameOptions)((Object[])result)[0];
 			MapSummary userDetails = (MapSummary)((Object[])result)[1];
 			GameOptions security2 = (GameOptions)((Object[])result)[2];
-			LoginList userLogins = (LoginList)((Object[])result)[3];
+			ObjectList2 userLogins = (ObjectList2)((Object[])result)[3];
 			boolean isFriend = (Boolean)((Object[])result)[4];
 			boolean isBlocked = (Boolean)((Object[])result)[5];
 			Slot clan = (Slot)((Object[])result)[6];
@@ -146,8 +146,8 @@ class AccountDataTask extends BackgroundTask {
 							(security2.isAutoEnd()?"<font color=\"#e04040\">Banned</font><br>":"") + 
 							(security2.getSpeed() > 0?"<font color=\"#e04040\">Flags: " + security2.getSpeed() + "</font><br>":"") +
 							(security2.isFullscreen()?"<font color=\"#00AEEF\">Root</font><br>":"") + 
-							(security2.isAnimations()?"<font color=\"#00AEEF\">Admin</font><br>":(security2.getRules().getFlags() != 0?"<font color=\"#00AEEF\">Moderator</font><br>":"")) + 
-							(security2.getRules().getFlags() != 0?"<font color=\"#00AEEF\">P: 0x" + HexFormatter.toPaddedHex(security2.getRules().getFlags(), 6).toUpperCase() + "</font><br>":"");
+							(security2.isAnimations()?"<font color=\"#00AEEF\">Admin</font><br>":(security2.getRules().getBits() != 0?"<font color=\"#00AEEF\">Moderator</font><br>":"")) + 
+							(security2.getRules().getBits() != 0?"<font color=\"#00AEEF\">P: 0x" + HexFormatter.toPaddedHex(security2.getRules().getBits(), 6).toUpperCase() + "</font><br>":"");
 			panel.securityArea.clear();
 			if (!errors.equals("")) panel.securityArea.append("<font size=\"10\" face=\"SansSerif\" color=\"#e0e0e0\"><u>Permission</u>:<br>" + errors + "</font>");
 			
@@ -171,11 +171,11 @@ class AccountDataTask extends BackgroundTask {
 			long games = 0;
 			// If several entries have location id 1, the last one wins; with none the count stays
 			// 0.
-			for (int i = 0; i < wins.count(); i++) {
-				Holding holding = wins.get(i);
-				if (holding.getLocation().getId() == 1) {
+			for (int i = 0; i < wins.value(); i++) {
+				Holding holding = wins.getItem(i);
+				if (holding.getLocation().getAmount() == 1) {
 					// get number of games won
-					games = holding.getCount();
+					games = holding.getGold();
 				}
 			}
 			// Shows won/played, for example "12 / 40"; the played count comes from the overall
@@ -188,10 +188,10 @@ class AccountDataTask extends BackgroundTask {
 			panel.statementField.setText((userDetails.getSubtitle() != null) && (!userDetails.getSubtitle().equals(""))?userDetails.getSubtitle():Messages.get("label.NA[i18n]: N/A"));
 			
 
-			panel.awardListPanel.setAwards(wins);
+			panel.awardListPanel.setRewards(wins);
 			// special info for non-user
-			boolean superUser = security.getRules().hasFlag(Universe.userAdminFlag);
-			boolean uberUser = security.getRules().hasFlag(Universe.uberAdminFlag);
+			boolean superUser = security.getRules().containsAll(Universe.userAdminFlag);
+			boolean uberUser = security.getRules().containsAll(Universe.uberAdminFlag);
 			// Only viewers without the fullscreen bit and without either admin flag get the
 			// regular view with plain login times.
 			if (!security.isFullscreen() && !superUser && !uberUser) {
@@ -213,14 +213,14 @@ class AccountDataTask extends BackgroundTask {
 				// admin user
 				panel.security = security2;
 				boolean adminUser = security.isFullscreen() || security.isAnimations();
-				boolean uberUser2 = security.getRules().hasAnyFlag(Universe.cashAdminFlag);
+				boolean uberUser2 = security.getRules().intersects(Universe.cashAdminFlag);
 				
 				String membership = "none";
 				if (membershipProductEntranceFee != null) {
-					membership = "until " + membershipProductEntranceFee.getEndDate().format("MMM d, yyyy");
+					membership = "until " + membershipProductEntranceFee.getSettings().format("MMM d, yyyy");
 					// The date stays visible and " (expired)" is added once the current time is
 					// past the end date.
-					if (new Clock().isAfter(membershipProductEntranceFee.getEndDate())) membership += " (expired)";
+					if (new Clock().isAfter(membershipProductEntranceFee.getSettings())) membership += " (expired)";
 				}
 				
 				String lastLogins = "";
@@ -241,13 +241,13 @@ class AccountDataTask extends BackgroundTask {
 				// not fire a change, and repeated loads do not stack listeners.
 				for (int i = 0; i < itemListeners.length; i++) panel.enabledCheckBox.removeItemListener(itemListeners[i]); // remove item listeners
 				panel.enabledCheckBox.setSelected(security2.isMusic());
-				panel.enabledCheckBox.addItemListener(new EnabledCheckListener(this));
+				panel.enabledCheckBox.addItemListener(new SecurityToggleListener(this));
 				panel.enabledCheckBox.setVisible(superUser);
 
 				itemListeners = panel.bannedCheckBox.getItemListeners();
 				for (int i = 0; i < itemListeners.length; i++) panel.bannedCheckBox.removeItemListener(itemListeners[i]); // remove item listeners
 				panel.bannedCheckBox.setSelected(security2.isAutoEnd());
-				panel.bannedCheckBox.addItemListener(new BannedCheckListener(this));
+				panel.bannedCheckBox.addItemListener(new SecurityBannedListener(this));
 
 				// show permissions
 				panel.permissionLabel.setVisible(adminUser);
@@ -255,7 +255,7 @@ class AccountDataTask extends BackgroundTask {
 				panel.permissionButton.setVisible(adminUser);
 				// The prefix is M when the animations bit is set and D otherwise, followed by the
 				// flags as six upper-case hex digits.
-				panel.permissionField.setText((security2.isAnimations()?"M":"D") + HexFormatter.toPaddedHex(security2.getRules().getFlags(), 6).toUpperCase());
+				panel.permissionField.setText((security2.isAnimations()?"M":"D") + HexFormatter.toPaddedHex(security2.getRules().getBits(), 6).toUpperCase());
 				
 				// show upgrade
 				panel.upgradeLabel.setVisible(uberUser2);

@@ -37,32 +37,32 @@ class AccountDataWorker extends BackgroundTask
         try
         {
             // init
-            GameSession client = App.getClient();
-            TableAccessor map = (TableAccessor)client.getTable(dialog.getCore().getId());
-            UserControl host = client.getUserControl();
+            Universe client = App.getGame();
+            TableAccessor map = (TableAccessor)client.getRealm(dialog.getCore().getId());
+            ServerSession host = client.getUserControl();
 
             // query tournament and player status
             Change rules = host.getChange(host.getUserId());
-            Target alliance = map.getTarget(dialog.getEntry().getId());
-            owner.world = (GameState2)map.getState(alliance);
-            BitFlags you = map.getPlayerFlags(alliance, map.getCurrentUser());
-            Command user = owner.getCommand();
+            Entry alliance = map.getRecord(dialog.getSession().getId());
+            owner.world = (GameState2)map.readField(alliance);
+            BitFlags you = map.readBound(alliance, host.getUserId());
+            EntryRecord user = owner.findGame();
             // Alive players: the eliminated bit lies between clear and set, so the count spans
             // both bounds.
             BitFlags aliveQuery = new BitFlags();
-            aliveQuery.setBit(StatusFlag.ELIMINATED, false);
+            aliveQuery.setBit(SettingsCodec.MODE_ALTERNATE, false);
             BitFlags deadQuery = new BitFlags();
-            deadQuery.setBit(StatusFlag.ELIMINATED, true);
+            deadQuery.setBit(SettingsCodec.MODE_ALTERNATE, true);
             long remaining = map.countBetween(alliance, aliveQuery, deadQuery);
             // Both bounds set means only eliminated players are counted.
             BitFlags deadMin = new BitFlags();
-            deadMin.setBit(StatusFlag.ELIMINATED, true);
+            deadMin.setBit(SettingsCodec.MODE_ALTERNATE, true);
             BitFlags deadMax = new BitFlags();
-            deadMax.setBit(StatusFlag.ELIMINATED, true);
+            deadMax.setBit(SettingsCodec.MODE_ALTERNATE, true);
             long dead = map.countBetween(alliance, deadMin, deadMax);
 
             // load map
-            Session session = App.getSession(1L);
+            AssetStore session = App.getMap(1L);
             owner.mapId = owner.world.getMap();
             File dataFile = session.dataFile(owner.mapId);
             owner.mapFile = new MapArchive(dataFile);
@@ -97,9 +97,9 @@ class AccountDataWorker extends BackgroundTask
         {
             contentPanel.setVisible(true);
             Change rules = (Change)((Object[])result)[0];
-            Target alliance = (Target)((Object[])result)[1];
+            Entry alliance = (Entry)((Object[])result)[1];
             BitFlags you = (BitFlags)((Object[])result)[2];
-            Command user = (Command)((Object[])result)[3];
+            EntryRecord user = (EntryRecord)((Object[])result)[3];
             long remaining = (Long)((Object[])result)[4];
             long dead = (Long)((Object[])result)[5];
 
@@ -114,7 +114,7 @@ class AccountDataWorker extends BackgroundTask
             }
 
             // show map info
-            owner.bannerPanel.setBanner(alliance.getBanner());
+            owner.bannerPanel.setPicture(alliance.getSecondaryCd());
             owner.viewMapButton.setEnabled(true);
 
             // show participation info
@@ -124,7 +124,7 @@ class AccountDataWorker extends BackgroundTask
             {
                 status = Messages.get("label.notJoined[i18n]: not joined");
             }
-            else if (you.hasBit(StatusFlag.ELIMINATED))
+            else if (you.hasBit(SettingsCodec.MODE_ALTERNATE))
             {
                 status = Messages.get("label.eliminated[i18n]: eliminated");
             }
@@ -134,7 +134,7 @@ class AccountDataWorker extends BackgroundTask
             }
             owner.youField.setText(Messages.get("label.You[i18n]: You") + ": " + status);
             owner.remainingPlayers = remaining;
-            owner.showRemainingPlayers();
+            owner.refreshRemaining();
             owner.eliminatedField.setText(Messages.get("label.Eliminated[i18n]: Eliminated") + ": " + dead);
 
             // show map configuration
@@ -143,7 +143,7 @@ class AccountDataWorker extends BackgroundTask
             // turn interval
             TimeFilter timeData = owner.world.getSetup().getTurnConstraint();
             // Assumes the match settings hold a turn constraint; a null one would fail here.
-            String interval = DurationFormat.format(timeData.getDuration());
+            String interval = DurationFormat.formatSpan(timeData.getDuration());
             if (owner.world.getSetup().isUpdateEarly())
             {
                 interval += " (" + Messages.get("label.FastTurns[i18n]: Fast Turns") + ")";
@@ -151,7 +151,7 @@ class AccountDataWorker extends BackgroundTask
             owner.durationField.setText(interval);
 
             // game rules
-            owner.optionArea.setText(GameRules.describe(owner.world));
+            owner.optionArea.setText(GameRules.describeOptions(owner.world));
 
             // join button
             boolean joined = (you != null);
@@ -160,7 +160,7 @@ class AccountDataWorker extends BackgroundTask
             owner.disjoinButton.setEnabled(joined);
 
             // update user interface
-            owner.updateActions(alliance, user);
+            owner.updateButtons(alliance, user);
 
             // validate
             Component parent = owner.getParent();

@@ -41,19 +41,19 @@ public final class AccountIo {
 	}
 	
 	/**
-	 * Field order id, name, source, target must match writeFields exactly.
+	 * Field order id, name, primary and secondary colour must match writeFields exactly.
 	 */
 	public static void readFields(DataReader2 dataX, Transaction object) throws IOException {
-    	object.setId(dataX.readLong());
+    	object.setPlayerId(dataX.readLong());
     	object.setName(dataX.readString());
-    	object.setSource(dataX.readRef());
-    	object.setTarget(dataX.readRef());
+    	object.setPrimaryColor(dataX.readRef());
+    	object.setSecondaryColor(dataX.readRef());
 	}
 
 	public static void writeFields(DataWriter objectOutput, Transaction object) throws IOException {
-		objectOutput.writeLong(object.getId());
+		objectOutput.writeLong(object.getPlayerId());
 		objectOutput.writeString(object.getName());
-		objectOutput.writeRef(object.getSource());
-		objectOutput.writeRef(object.getTarget());
+		objectOutput.writeLocation(object.getPrimaryColor());
+		objectOutput.writeLocation(object.getSecondaryColor());
 	}
 }

@@ -242,8 +242,8 @@ public class AccountPage extends TowerMenuPanel {
         signatureLabel.setFont(signatureLabel.getFont().deriveFont(14f));
         signaturePanel.add(signatureLabel, CC.xy(2, 2));
         
-        Session session = App.getSession();
-        String url = Universe.getSignatureUrl(session.getAccount().getIdentifier());
+        ServerSession session = App.getGame().getUserControl();
+        String url = Universe.getSignatureUrl(session.getUserId());
         // BB code that links the signature image back to the game site; the same URL is shown as a
         // direct link below.
         JTextArea signatureText = new JTextArea("[url=http://www.game.example][img]"+ url +"[/img]" + "[/url]");

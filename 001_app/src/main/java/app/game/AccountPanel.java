@@ -36,7 +36,7 @@ public class AccountPanel extends JPanel implements AccountListener {
 	private static final Image nextPressedImage = ImageFactory.loadImage("jar:conf/image/gui/button_action_next_pressed.png");
 
 	private AvatarView avatarField;
-  private NameLabel accountLabel;
+  private AccountButton accountLabel;
 	private JLabel adminLabel;
 	private JLabel permissionLabel;
 	
@@ -62,7 +62,7 @@ public class AccountPanel extends JPanel implements AccountListener {
 		avatarField=new AvatarView();
 		avatarPanel.add(avatarField, CC.xy(2, 2));
 		
-		accountLabel=new NameLabel();
+		accountLabel=new AccountButton();
 		accountLabel.addListener(this);
     accountLabel.setForeground(color);
 		accountLabel.setFont(accountLabel.getFont().deriveFont(Font.BOLD));

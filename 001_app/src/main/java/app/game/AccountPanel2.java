@@ -47,11 +47,11 @@ public class AccountPanel2 extends JPanel {
     buttonPanel.setLayout(new FormLayout("0px, 110px, 2px, 110px, 0px",
         "0px, 27px, 0px"));
     panel.add(buttonPanel, CC.xyw(2, 4, 3));
-    final Button viewButton = new Button(Messages
+    final StyledButton viewButton = new StyledButton(Messages
         .translate("action.View[i18n]: View"));
     viewButton.addActionListener(new CommandListener(this));
     buttonPanel.add(viewButton, CC.xy(2, 2));
-    final Button cancelButton = new Button(Messages.translate("action.Cancel[i18n]: Cancel"));
+    final StyledButton cancelButton = new StyledButton(Messages.translate("action.Cancel[i18n]: Cancel"));
     cancelButton.addActionListener(new ListenerNotifier2(this));
     buttonPanel.add(cancelButton, CC.xy(4, 2));
     // Must come after both components exist, because setTextColor dereferences them.

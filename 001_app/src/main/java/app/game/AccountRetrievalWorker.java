@@ -1,11 +1,11 @@
 package app.game;
 
-import com.fentador.desktop.view.look.AsyncAction;
+import com.fentador.desktop.view.look.AsyncDialogHost;
 import com.fentador.desktop.view.look.ErrorDialog;
 
 import java.awt.Component;
 
-class AccountRetrievalWorker extends AsyncAction
+class AccountRetrievalWorker extends AsyncDialogHost
 {
     final ParentDialog dialog;
 
@@ -16,20 +16,20 @@ class AccountRetrievalWorker extends AsyncAction
     }
 
     /**
-     * Returns the exception instead of throwing, so done can show it on the UI side; null means
+     * Returns the exception instead of throwing, so onFinished can show it on the UI side; null means
      * success.
      */
     @Override
-    public Object doInBackground()
+    public Object compute()
     {
         try
         {
             // local variables
-            GameSession client = App.getClient();
-            GameContext control = client.getContext();
+            Universe client = App.getGame();
+            GameContext control = client.getNewsControl();
 
             // test version
-            if ((App.getMode() == GameMode.MULTIPLAYER) && !GameSession.VERSION.equals(control.getSource()))
+            if ((App.getAppType() == GameMode.MULTIPLAYER) && !Universe.VERSION.equals(control.getSource()))
             {
                 throw new ServerException(Messages.get("error.WrongVersionText[i18n]: You are running an older version of the game. Please upgrade to the latest version. Thanks!"));
             }
@@ -38,7 +38,7 @@ class AccountRetrievalWorker extends AsyncAction
             String email = dialog.panel.emailField.getText();
 
             // request account retrieval
-            UserControl user = client.getUserControl();
+            ServerSession user = client.getUserControl();
             user.retrieveAccount(email);
         }
         catch (Exception error)
@@ -49,7 +49,7 @@ class AccountRetrievalWorker extends AsyncAction
     }
 
     @Override
-    public void done(Object result)
+    public void onFinished(Object result)
     {
         if (null == result)
         {

@@ -8,10 +8,10 @@ class AccountSelectionListener implements PacketHandler {
 	}
 
 	public void accept(Player2 account) {
-		// A null account skips the task but is still passed on to accountChosen.
+		// A null account skips the task but is still passed on to onSelect.
 		if (account != null)
-			new AccountTask(this, account).execute();
+			new UpdateBondInfoTask(this, account).start();
 
-		owner.owner.accountChosen(account);
+		owner.owner.onSelect(account);
 	}
 }

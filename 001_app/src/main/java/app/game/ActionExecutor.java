@@ -131,7 +131,7 @@ public class ActionExecutor {
 	 * @param reveal the reveal flag.
 	 * @return true if the order was successfully issued.
 	 */
-	public boolean inquire(GameAction action, boolean reveal) {
+	public boolean inquire(DiplomaticMessage action, boolean reveal) {
 		return addOrder(
 			InquiryCommand.create(state, player, count, action, reveal)
 		);

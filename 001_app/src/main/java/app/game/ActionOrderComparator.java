@@ -94,8 +94,8 @@ class ActionOrderComparator implements Comparator {
 
 			} else {
 				// the same, next: ordering/priority
-				Player entityX = transferX.getEntity(model);
-				Player entityY = transferY.getEntity(model);
+				Player entityX = transferX.entityOf(model);
+				Player entityY = transferY.entityOf(model);
 				// Each entity must be in the list, or indexOf gives -1 and the lookup throws.
 				int priorityX = (Integer) priorities.get(actions.indexOf(entityX));
 				int priorityY = (Integer) priorities.get(actions.indexOf(entityY));

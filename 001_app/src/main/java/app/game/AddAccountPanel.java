@@ -68,7 +68,7 @@ public class AddAccountPanel extends JPanel {
 
         // actions
         StyledButton confirmButton = new StyledButton(Messages.get("action.Add[i18n]: Add"));
-        confirmButton.addActionListener(new AddAccountAction(this));
+        confirmButton.addActionListener(new AccountSearchAction(this));
         buttonPanel.add(confirmButton, CC.xy(2, 2));
 
         StyledButton cancelButton = new StyledButton(Messages.get("action.Cancel[i18n]: Cancel"));

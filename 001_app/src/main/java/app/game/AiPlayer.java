@@ -171,7 +171,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 							id.getDisplayName()+", "+p.getName()+")", e);
 					// problem, however no turn should be stuck
 				}
-				s.assign(id, actor.getActions());
+				s.assign(id, actor.getOrders());
 			}
 		}
 		
@@ -247,34 +247,34 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 											}
 										}
 										if (player.equals(best)) {
-											actor.respond(req, true);
+											actor.inquire(req, true);
 										} else {
-											actor.respond(req, false);
+											actor.inquire(req, false);
 										}
 									// otherwise, will look at relative 
 									// strength and give by random chance
 									} else if (game.getGoal().evaluateGame(player) < game
 											.getGoal().evaluateGame(ally) &&
 											rand.nextInt(3) == 0) {
-										actor.respond(req, true);
+										actor.inquire(req, true);
 									} else {
-										actor.respond(req, false);
+										actor.inquire(req, false);
 									}
 								} else {
-									actor.respond(req, false);
+									actor.inquire(req, false);
 								}
 							} else {
-								actor.respond(req, false);
+								actor.inquire(req, false);
 							}
 						} else {
-							actor.respond(req, false);
+							actor.inquire(req, false);
 						}
 					} else {
 						// requests from other AI players are always accepted
-						actor.respond(req, true);
+						actor.inquire(req, true);
 					}
 				} else {
-					actor.respond(req, false);
+					actor.inquire(req, false);
 				}
 			}
 		}
@@ -295,7 +295,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 			if (valid.size() > 0 && capital.getMilitary() > 0) {
 				// easy level will forget about it 50% of the time
 				if (diff != Difficulty.EASY || rand.nextInt(2) == 0) {
-					actor.march(capital, (Nation) valid.get(rand
+					actor.transfer(capital, (Nation) valid.get(rand
 							.nextInt(valid.size())), 1, true);
 				}
 			// else defend the capital
@@ -353,11 +353,11 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 							fort = true;
 							if (capital.getMilitary() == 0) {
 								// spend treasury
-								actor.reinforce(capital, market
+								actor.recruit(capital, market
 									.cappedHalf(treasury*12/100, capital
 									.getPopulation()));
 							}
-							actor.march(capital, (Nation) valid2.get(rand
+							actor.transfer(capital, (Nation) valid2.get(rand
 									.nextInt(valid2.size())), capital
 									.getMilitary(), true);
 						}
@@ -375,7 +375,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 						actor.build(capital, BuildingKind.FORTIFICATION);
 					}
 					// all remaining gold up to some amount in capital
-					actor.reinforce(capital, market.cappedHalf(toSpend, capital
+					actor.recruit(capital, market.cappedHalf(toSpend, capital
 							.getPopulation()));
 				}
 			}
@@ -422,7 +422,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 							if (diff != Difficulty.EXTREME || 
 									!PlayerRegistry.isValidPlayer(target
 									.getAccount())) {
-								actor.propose(target, RequestType.ALLIANCE);
+								actor.diplomacy(target, RequestType.ALLIANCE);
 							}
 						}
 						break;
@@ -655,7 +655,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 					int add = amount+extra-best.getMilitary();
 					// A deficit is bought only if it costs less than the money on hand.
 					if (market.toLong(add) < player.getMoney()) {
-						actor.reinforce(best, add);
+						actor.recruit(best, add);
 					}
 				}
 				
@@ -682,7 +682,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 					}
 					// if possible, execute the attack
 					if (send > 0) {
-						actor.march(best, prov, send, false);
+						actor.transfer(best, prov, send, false);
 					}
 				}
 			}
@@ -720,7 +720,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 							.nextFloat())) - prov.getMilitary();
 					if (toBuild > 0 && market.toLong(toBuild) < player
 							.getMoney()) {
-						actor.reinforce(prov, toBuild);
+						actor.recruit(prov, toBuild);
 					}
 				}
 				
@@ -752,11 +752,11 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 					}
 					// if found border, empty inner province
 					if (options.size() > 0) {
-						actor.march(prov, (Nation) options.get(rand
+						actor.transfer(prov, (Nation) options.get(rand
 								.nextInt(options.size())), prov.getMilitary(),
 								false);
 					} else {
-						actor.reduce(prov, prov.getMilitary());
+						actor.moveArmy(prov, prov.getMilitary());
 					}
 				}
 			}
@@ -767,7 +767,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 			PendingOrder order = (PendingOrder) notices.get(i);
 			if (order instanceof Message && PlayerRegistry.isValidPlayer(
 					order.getAlly().getAccount())) {
-				actor.sendMessage(order.getAlly(), "Got your message! I am "+
+				actor.message(order.getAlly(), "Got your message! I am "+
 						"hereby letting you know that you will loose...");
 				break;
 			}

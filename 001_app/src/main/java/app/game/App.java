@@ -38,7 +38,7 @@ public final class App {
     private static boolean lite;
 
     // -- internal application context:
-    private static GameSession game;
+    private static Universe game;
     private static TypedList currentScreen;
 
     // store all maps
@@ -80,7 +80,7 @@ public final class App {
         }
 
         // create game
-        game = testMode ? GameSession.connect(false) : GameSession.connectToServer();
+        game = testMode ? Universe.connect(false) : Universe.connectToServer();
 
         // create map containers
         maps = new HashMap();
@@ -122,7 +122,7 @@ public final class App {
         currentScreen = screen;
     }
 
-    public static GameSession getGame() {
+    public static Universe getGame() {
         return game;
     }
 

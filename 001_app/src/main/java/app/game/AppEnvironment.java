@@ -10,11 +10,11 @@ public abstract class AppEnvironment
      * Fails unless application.data.dir is set; application.type picks the implementation: unset,
      * "webstart" or "local". Any other value leaves the instance unchanged.
      */
-    public static void init() throws ProtocolException
+    public static void init() throws BrowserException
     {
         if (System.getProperty("application.data.dir") == null)
         {
-            throw new ProtocolException("System property \"application.data.dir\" is not set.");
+            throw new BrowserException("System property \"application.data.dir\" is not set.");
         }
         
         String type = System.getProperty("application.type");
@@ -32,7 +32,7 @@ public abstract class AppEnvironment
         }
     }
     
-    public static void initApplet(Applet applet) throws ProtocolException
+    public static void initApplet(Applet applet) throws BrowserException
     {
         instance = new AppletUrlOpener(applet);
     }
@@ -50,5 +50,5 @@ public abstract class AppEnvironment
         return System.getProperty("application.data.dir");
     }
 
-    public abstract void setDataDirectory(String path) throws ProtocolException;
+    public abstract void setDataDirectory(String path) throws BrowserException;
 }

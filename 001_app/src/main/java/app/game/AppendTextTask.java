@@ -11,11 +11,10 @@ class AppendTextTask implements Runnable {
 	}
 
 	/**
-	 * Appends the localised line and then shows the dialog, so each new message brings the dialog
-	 * back into view.
+	 * Appends the localised line and then shows the OK button, so the dialog can be closed.
 	 */
 	public void run() {
-		owner.messagePane.appendText(" - " + Messages.get(text) + "<br>");
-		owner.dialog.setVisible(true);
+		owner.textPane.appendText(" - " + Messages.get(text) + "<br>");
+		owner.button.setVisible(true);
 	}
 }

@@ -177,7 +177,7 @@ public class AssetStore {
 	
 	public AssetInfoList loadInfos(LoadOptions ids) throws IOException {
 		AssetInfoList result = new AssetInfoList();
-		for (int i=0; i<ids.size(); i++) {
+		for (int i=0; i<ids.value(); i++) {
 			// Unreadable ids add a null entry, so the result keeps the same size and order as the
 			// ids.
 			result.add(loadInfo(ids.get(i)));

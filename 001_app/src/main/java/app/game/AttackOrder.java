@@ -36,7 +36,7 @@ public class AttackOrder extends EntityAction2
 			int neighborIndex = 0;
 			while (neighborIndex < neighborList.size())
 			{
-				int provPop = neighborList.get(neighborIndex).getPopulation();
+				int provPop = ((Nation) neighborList.get(neighborIndex)).getPopulation();
 				// Morale scales each share linearly. At morale 80 the capped value is used
 				// unchanged.
 				totalCost += market.cappedHalf(inspPart, provPop) * morale / 80;
@@ -58,7 +58,7 @@ public class AttackOrder extends EntityAction2
 
 	public Nation findProvince(GameState2 G)
 	{
-		return G.getProvinceList().get(province);
+		return (Nation) G.getProvinceList().get(province);
 	}
 
 	@Override

@@ -334,7 +334,7 @@ public class AvatarEditor extends JPanel {
      */
     public void setAvatar(Avatar avatar) {
         this.original = avatar;
-        avatarPanel.setAvatar(new Avatar(avatar.getCode()));
+        avatarPanel.setAvatar(new Avatar(avatar.getId()));
         refresh();
     }
 
@@ -389,7 +389,7 @@ public class AvatarEditor extends JPanel {
         }
         // Compares codes with !=, so this is only a value comparison if getCode returns a
         // primitive.
-        boolean edited = (avatarPanel.getAvatar().getCode() != original.getCode());
+        boolean edited = (avatarPanel.getAvatar().getId() != original.getId());
         if (keepButton != null) {
             keepButton.setEnabled(edited);
         }

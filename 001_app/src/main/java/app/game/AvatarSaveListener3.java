@@ -15,7 +15,7 @@ class AvatarSaveListener3 implements ActionListener {
     public void actionPerformed(ActionEvent e) {
 		// The selected avatar becomes the new baseline, so keep and reset are disabled. The reset
 		// button is optional and may be null.
-		owner.original = new Avatar(owner.avatarPanel.getSelectedAvatar().getData());
+		owner.original = new Avatar(owner.avatarPanel.getSelectedAvatar().getId());
 		owner.keepButton.setEnabled(false);
 		if (owner.resetButton != null) {
 			owner.resetButton.setEnabled(false);

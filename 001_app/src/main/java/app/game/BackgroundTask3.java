@@ -17,13 +17,13 @@ class BackgroundTask3 extends BackgroundTask {
 	}
 	
 	/**
-	 * Sends the proposal off the caller's thread. Any failure is logged as a warning and never
+	 * Saves the proposal, now marked read, off the caller's thread. Any failure is logged as a warning and never
 	 * rethrown.
 	 */
 	@Override
 	public Object compute() {
 		try {
-         App.getInstance().getMessageManager().send(task);
+         App.getGame().getMailControl().saveMessage(task);
       } catch (Exception ignoreLater) {
          MessageManagerPanel.logger.log(Level.WARNING, "Background error: " + (ignoreLater != null ? ignoreLater.getMessage() : "null"));
 		}

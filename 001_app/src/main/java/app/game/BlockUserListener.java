@@ -15,8 +15,8 @@ class BlockUserListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		ContentPanel dialog = new ContentPanel(this.owner, Messages.get("label.BlockUser[i18n]: Block User"));
-		dialog.setContent(new AccountSelectionListener(this));
+		InputDialog dialog = new InputDialog(this.owner, Messages.get("label.BlockUser[i18n]: Block User"));
+		dialog.addListener(new AccountSelectionListener(this));
 		dialog.setVisible(true);
 	}
 }

@@ -16,7 +16,7 @@ class BlogLinkListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		owner.open("http://blog.example");
+		owner.openUrl("http://blog.example");
 	}	
 
 }

@@ -9,11 +9,11 @@ public class BorderInfo
 implements Serializable {
     private PointPolygon locations;
 
-    public PointPolygon getLocations() {
+    public PointPolygon getPolygon() {
         return this.locations;
     }
 
-    public void setLocations(PointPolygon locations) {
+    public void setPolygon(PointPolygon locations) {
         this.locations = locations;
     }
 }

@@ -5,7 +5,7 @@ import lombok.SneakyThrows;
 
 public class BrowserUrlOpener extends DataExtractor {
 	private static boolean browserInitialized = false;
-	BrowserUrlOpener() throws ProtocolException {
+	BrowserUrlOpener() throws BrowserException {
 		super();
 		extractData();
 	}
@@ -21,7 +21,7 @@ public class BrowserUrlOpener extends DataExtractor {
 	} catch (Exception e) {
 				// Any failure is rethrown as a protocol exception, which SneakyThrows lets escape
 				// without a throws clause.
-				throw new ProtocolException("Error in browser init: " + e);
+				throw new BrowserException("Error in browser init: " + e);
 			}            
 		}
 
@@ -29,7 +29,7 @@ public class BrowserUrlOpener extends DataExtractor {
 			Browser.displayURL(url);
 
 		} catch (Exception e) {
-			throw new ProtocolException("Error opening URL in browser: " + e);
+			throw new BrowserException("Error opening URL in browser: " + e);
 		}  
 	}
 }

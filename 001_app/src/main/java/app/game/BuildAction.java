@@ -22,7 +22,7 @@ public class BuildAction extends EntityAction {
      * The province is an index into the game's province list.
      */
     public Nation provinceOf(GameState2 game) {
-        return game.getProvinceList().get(province);
+        return (Nation) game.getProvinceList().get(province);
     }
 
     @Override

@@ -21,10 +21,10 @@ class ButtonClickHandler implements DialogResultListener {
 	public void onResult(Choice choice) {
     	if (choice == Choice.OK) {
     		// get selected library
-    		String library = request.getLibrary();
+    		ByteStore library = request.getLibrary();
 
     		// select the library
-        	screen.session.getSettings().select(library);
+        	screen.session.getGame().setLibrary(library);
         	
     		// refresh view
     		screen.window.mapPanel.repaint();    		

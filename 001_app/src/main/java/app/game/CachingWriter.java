@@ -27,59 +27,59 @@ public class CachingWriter implements RecordStore {
 	}
 
 	@Override
-	public void write(Connection auth, Update name) throws GameException, IOException {
+	public void createMessage(Connection auth, Proposal name) throws GameException, IOException {
 		lock.acquire();
 
 		// delegate...
-		delegate.write(auth, name);
+		delegate.createMessage(auth, name);
 	}
 
 	@Override
-	public void writeRecord(Connection auth, UniqueCollectionList pair) throws GameException, IOException {
+	public void createMessages(Connection auth, UniqueCollectionList pair) throws GameException, IOException {
 		lock.acquire();
 
 		// delegate...
-		delegate.writeRecord(auth, pair);
+		delegate.createMessages(auth, pair);
 	}
 
 	@Override
-	public void writeAll(Connection auth, Update name) throws GameException, IOException {
+	public void saveMessage(Connection auth, Proposal name) throws GameException, IOException {
 		lock.acquire();
 
 		// delegate...
-		delegate.writeAll(auth, name);
+		delegate.saveMessage(auth, name);
 	}
 
 	@Override
-	public void writeRange(Connection auth, Player2 account, Update range) throws GameException, IOException {
+	public void deleteMessage(Connection auth, Player2 account, Proposal range) throws GameException, IOException {
 		lock.acquire();
 
 		// delegate...
-		delegate.writeRange(auth, account, range);
+		delegate.deleteMessage(auth, account, range);
 	}
 
 	@Override
-	public long size(Connection auth, Player2 account) throws GameException, IOException {
+	public long countMessages(Connection auth, Player2 account) throws GameException, IOException {
 		lock.acquire();
 
 		// delegate...
-		return delegate.size(auth, account);
+		return delegate.countMessages(auth, account);
 	}
 
 	@Override
-	public UniqueCollectionList read(Connection auth, Player2 account, long index, long size) throws GameException, IOException {
+	public UniqueCollectionList loadMessages(Connection auth, Player2 account, long index, long size) throws GameException, IOException {
 		lock.acquire();
 
 		// delegate...
-		return delegate.read(auth, account, index, size);
+		return delegate.loadMessages(auth, account, index, size);
 	}
 
 	@Override
-	public UniqueCollectionList readAll(Connection auth, Player2 account, long index, long size) throws GameException, IOException {
+	public UniqueCollectionList loadArchivedMessages(Connection auth, Player2 account, long index, long size) throws GameException, IOException {
 		lock.acquire();
 
 		// delegate...
-		return delegate.readAll(auth, account, index, size);
+		return delegate.loadArchivedMessages(auth, account, index, size);
 	}
 
 }

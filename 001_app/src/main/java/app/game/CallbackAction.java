@@ -1,7 +1,7 @@
 package app.game;
 
 /**
- * Deferred action that registers the entry with the listener's target when run.
+ * Deferred action that opens the entry on the listener's target when run.
  */
 class CallbackAction implements Callback2 {
     final Entry target;
@@ -15,6 +15,6 @@ class CallbackAction implements Callback2 {
 
     public void run() {
 
-        this.owner.target.register(this.target);
+        this.owner.target.showView(this.target);
     }
 }

@@ -9,18 +9,18 @@ import com.fentador.desktop.view.look.ErrorDialog;
  */
 class CheatingAnswerListener implements DialogResultListener {
 
-    final CheatQuestionAction owner;
+    final CheatingCheckAction owner;
 
-    CheatingAnswerListener(CheatQuestionAction owner) {
+    CheatingAnswerListener(CheatingCheckAction owner) {
         this.owner = owner;
     }
 
     public void onResult(Choice choice) {
         // YES shows the warning; NO opens the follow-up dialog; any other choice does nothing.
         if (choice == Choice.YES) {
-            ErrorDialog.showWarning(this.owner.frame, Messages.get("title.NoCheating[i18n]: No Cheating!"), Messages.get("text.NoCheatingInfo[i18n]: Please again note that cheating is not tolerated in the game. We will find you and you will get <b>banned</b> from the game. We have a dedicated team of cheat investigators standing by at all times."));
+            ErrorDialog.showWarning(this.owner.mainWindow, Messages.get("title.NoCheating[i18n]: No Cheating!"), Messages.get("text.NoCheatingInfo[i18n]: Please again note that cheating is not tolerated in the game. We will find you and you will get <b>banned</b> from the game. We have a dedicated team of cheat investigators standing by at all times."));
         } else if (choice == Choice.NO) {
-            FollowUpDialog dialog = new FollowUpDialog(this.owner.frame);
+            AccountRegistrationDialog dialog = new AccountRegistrationDialog(this.owner.mainWindow);
             dialog.setVisible(true);
         }
     }

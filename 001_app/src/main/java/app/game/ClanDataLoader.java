@@ -91,7 +91,7 @@ class ClanDataLoader extends BackgroundTask {
       view.allMembersPanel.removeAll();
       for (int i = 0; i < allMembers.size(); i++) {
         Slot slot = (Slot) allMembers.get(i);
-        NameLabel label = new NameLabel(slot.getState());
+        AccountButton label = new AccountButton(slot.getState());
         label.addListener(view);
         label.setForeground(view.coloring);
         view.allMembersPanel.add(label);
@@ -110,7 +110,7 @@ class ClanDataLoader extends BackgroundTask {
       view.ownerMembersPanel.removeAll();
       for (int i = 0; i < ownerMembers.size(); i++) {
         final Slot slot = (Slot)ownerMembers.get(i);
-        final NameLabel label = new NameLabel(slot.getState());
+        final AccountButton label = new AccountButton(slot.getState());
         label.addListener(view);
         label.setForeground(view.coloring);
         view.ownerMembersPanel.add(label);
@@ -124,7 +124,7 @@ class ClanDataLoader extends BackgroundTask {
       view.adminMembersPanel.removeAll();
       for (int i = 0; i < adminMembers.size(); i++) {
         final Slot slot = (Slot)adminMembers.get(i);
-        final NameLabel label = new NameLabel(slot.getState());
+        final AccountButton label = new AccountButton(slot.getState());
         label.addListener(view);
         label.setForeground(view.coloring);
         view.adminMembersPanel.add(label);
@@ -138,7 +138,7 @@ class ClanDataLoader extends BackgroundTask {
       view.honorMembersPanel.removeAll();
       for (int i = 0; i < honorMembers.size(); i++) {
         final Slot slot = (Slot)honorMembers.get(i);
-        final NameLabel label = new NameLabel(slot.getState());
+        final AccountButton label = new AccountButton(slot.getState());
         label.addListener(view);
         label.setForeground(view.coloring);
         view.honorMembersPanel.add(label);

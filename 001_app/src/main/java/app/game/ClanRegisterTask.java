@@ -24,7 +24,7 @@ class ClanRegisterTask extends AsyncDialogHost {
 	@Override
 	public Object compute() {
 		try {
-			ServiceFacade session = App.getGame().getServices();
+			ServiceFacade session = App.getGame().getClanControl();
 
 			// create clan
 			session.writeText(clanName);

@@ -73,7 +73,7 @@ public class ClanView extends JPanel implements AccountListener {
 	private JLabel honorMembersLabel;
 	JPanel honorMembersPanel;
 
-	Button petitionButton;
+	StyledButton petitionButton;
 
 	private StarRater starRater;
 

@@ -14,6 +14,6 @@ class CloseAction implements DialogResultListener {
      * Hides the owner's window whatever choice the dialog returned.
      */
     public void onResult(final Choice result) {
-        window.owner.window.setVisible(false);
+        window.owner.target.setVisible(false);
     }
 }

@@ -93,7 +93,7 @@ public class CombatAction extends EntityAction
 			// drive the owner's money negative.
 			if(!source.getNeighbors().contains(target))
 			{
-				long c = g.getMarket().getTransportCost(military);
+				long c = g.getMarket().unitCost(military);
 				source.getOwner().setMoney(source.getOwner().getMoney() - c);
 			}
 		}
@@ -122,7 +122,7 @@ public class CombatAction extends EntityAction
 
 			if(!source.getNeighbors().contains(target))
 			{
-				long c = g.getMarket().getTransportCost(military);
+				long c = g.getMarket().unitCost(military);
 				source.getOwner().setMoney(source.getOwner().getMoney() - c);
 			}
 		

@@ -6,27 +6,27 @@ import com.fentador.desktop.view.look.ErrorDialog;
 
 	class ConfirmActionListener implements DialogResultListener {
 		
-		final Command target;
-		final ConfirmDialog dialog;
+		final EntryRecord target;
+		final SavedGamesPanel dialog;
 		
-		ConfirmActionListener(ConfirmDialog dialog, Command target) {
+		ConfirmActionListener(SavedGamesPanel dialog, EntryRecord target) {
 			this.dialog = dialog;
 			this.target = target;
 		}
 		
 	  /**
-	   * Only YES runs the command; any other choice leaves the dialog open.
+	   * Only YES deletes the saved game; any other choice keeps it.
 	   */
 	  public void onResult(Choice choice) {
 
 	  	if (choice == Choice.YES) {
 	  		try {
-	  			App.current().execute(target);
+	  			App.getGameManager().deleteGame(target);
 	  		} catch (Exception e) {
 	  			ErrorDialog.show(dialog, e);
 	  		}
-	  		// close the modal panels
-	  		dialog.close();    	  			
+	  		// reload the list
+	  		dialog.loadGames();    	  			
 	  	}
 	  }
   }

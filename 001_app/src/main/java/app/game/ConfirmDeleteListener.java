@@ -12,11 +12,11 @@ class ConfirmDeleteListener implements DialogResultListener {
 	}
 
 	/**
-	 * Only OK starts the worker for the outer owner; other choices do nothing.
+	 * Only YES starts the worker for the outer owner; other choices do nothing.
 	 */
 	public void onResult(Choice c) {
-		if (c == Choice.OK) {
-			new PlayWorker(this, owner.owner).start();
+		if (c == Choice.YES) {
+			new PlayWorker(this, owner.parent).start();
 		}
 	}
 	

@@ -13,7 +13,7 @@ class ConfirmDialogListener2 implements DialogResultListener {
 	public void onResult(Choice result) {
 		// Only OK starts the delete; cancel or closing the dialog does nothing.
 		if (result == Choice.OK)
-			(new DeleteTask(this, owner.item))
+			(new DeleteTask(this, owner.game))
 					.start();
 	}
 }

@@ -9,16 +9,16 @@ import com.fentador.desktop.view.look.DialogResultListener;
 class ConfirmListener2 implements DialogResultListener {
 
     final EntryRecord entry;
-    final EntryActionListener owner;
+    final GameListListener owner;
 
-    ConfirmListener2(EntryActionListener listener, EntryRecord record) {
+    ConfirmListener2(GameListListener listener, EntryRecord record) {
         this.owner = listener;
         this.entry = record;
     }
 
     public void onResult(Choice dialogchoice) {
         if(dialogchoice == Choice.YES) {
-            (new EntryTask(this, owner.panel)).start();
+            (new DeleteGameWorker(this, owner.parentWindow)).start();
         }
     }
 }

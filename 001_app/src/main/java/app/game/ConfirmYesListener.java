@@ -8,8 +8,8 @@ import com.fentador.desktop.view.look.DialogResultListener;
 class ConfirmYesListener implements DialogResultListener {
 	final Component parent;
 	final long id;
-	final Callback callback;
-	ConfirmYesListener(Component c, long id, Callback callback) {
+	final Callback2 callback;
+	ConfirmYesListener(Component c, long id, Callback2 callback) {
 		super();
 		parent = c;
 		this.id = id;
@@ -17,12 +17,12 @@ class ConfirmYesListener implements DialogResultListener {
 	}
 	
 	/**
-	 * Two steps: only YES opens a Dialog for the id, and the callback runs only if that dialog
+	 * Two steps: only YES opens the map download for the id, and the callback runs only if that dialog
 	 * also answers true.
 	 */
 	public void onResult(Choice c) {
 		if (c == Choice.YES) {
-			final Dialog d = new Dialog(parent, id);
+			final MapDownloadDialog d = new MapDownloadDialog(parent, id);
             d.addListener(new ConfirmCallback(this));
             d.setVisible(true);
 		}

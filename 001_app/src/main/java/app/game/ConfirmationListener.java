@@ -14,7 +14,7 @@ class ConfirmationListener implements DialogResultListener {
 	public void onResult(Choice choice) {
 		// Only YES starts the worker. Any other choice closes without action.
 		if (choice == Choice.YES) {
-			new ConnectWorker(this, owner.parent).execute();
+			new ConnectWorker(this, owner.parent).start();
 		}
 	}
 }

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Raw untyped list. ArrayList is already Serializable, so the interface adds no behaviour.
+ * A list of land nodes. ArrayList is already Serializable, so the interface adds no behaviour.
  */
-public class ConnectionList extends ArrayList implements Serializable {
+public class ConnectionList extends ArrayList<LandNode> implements Serializable {
 
 };

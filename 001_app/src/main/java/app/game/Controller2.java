@@ -40,14 +40,14 @@ public class Controller2 extends TowerMenuPanel {
 
       this.addTowerButton(Messages.get("action.MapManager[i18n]: Map Manager"), new EndTurnAction(this, state), Messages.get("text.MapManagerInfo[i18n]: Open the map manager to update the list of installed maps."));
       this.addTowerButton(Messages.get("action.Manual[i18n]: Manual"), new DialogConfirmListener(this, state), Messages.get("text.ManualInfo[i18n]: Displays the game manual."));
-      this.addTowerIconButton(ImageFactory.loadImage("jar:conf/image/gui/button_icon_settings.png"), new DialogActionListener(this, state), Messages.get("text.SettingsInfo[i18n]: Change the application Settings."));
+      this.addTowerIconButton(ImageFactory.loadImage("jar:conf/image/gui/button_icon_settings.png"), new DialogActionListener(this, state), Messages.get("text.SettingsInfo[i18n]: Change the application settings."));
       this.addTowerIconButton(ImageFactory.loadImage("jar:conf/image/gui/button_icon_credits.png"), new ConfirmActionListener3(this, state), Messages.get("text.CreditsInfo[i18n]: Who's responsible for Age of Conquest?"));
       JPanel contentPanel = this.getContentPanel();
       if (App.getAppType() == GameMode.STANDALONE) {
          // Column 2 and row 2 grow to fill. Row 4 is sized to its content and sits 2px below, for
          // the bottom panel.
          contentPanel.setLayout(new FormLayout("0px, fill:1px:grow, 0px", "0px, fill:1px:grow, 2px, pref, 0px"));
-         HtmlTextArea welcomeText = new HtmlTextArea();
+         SimpleHtmlPane welcomeText = new SimpleHtmlPane();
          welcomeText.setOpaque(false);
          welcomeText.setHtml(Messages.get("text.DashboardTextForStandalone[i18n]: Welcome to <b>Age of Conquest III</b>. Age of Conquest is a medieval risk-like turn-based strategy game where you take the reins of a budding empire and struggle against fellow empires for control of the world.<br><br>If this is your first time playing, please try out the <b>Tutorial</b> and read the <b>Manual</b>."));
          // The true flag makes Color read the int's top byte as alpha.
@@ -58,7 +58,7 @@ public class Controller2 extends TowerMenuPanel {
             upgradePanel.setOpaque(false);
             upgradePanel.setLayout(new FormLayout("5px, fill:1px:grow, 2px, pref, 5px", "5px, pref, 0px, fill:1px:grow, 5px"));
             contentPanel.add(upgradePanel, CC.xy(2, 4));
-            HtmlTextArea upgradeText = new HtmlTextArea();
+            SimpleHtmlPane upgradeText = new SimpleHtmlPane();
             upgradeText.setOpaque(false);
             upgradeText.setHtml("<font face\"SanSerif\" size=\"12\"><b>" + Messages.get("title.UpgradeToFullVersion[i18n]: Upgrade to Full Version") + "</b><br>" + Messages.get("text.UpgradeToFullVersion[i18n]: Please support the developer and upgrade to the the full version. Purchase from ") + "<a href=\"" + App.getGrantor().getPurchaseUrl() + "\">" + App.getGrantor().getName() + "</a>.<br>" + "<br>" + "<b>" + Messages.get("title.FullVersionBenfits[i18n]: Full Version Benefits") + "</b><br>" + "<font size=\"10\">" + Messages.get("text.FullVersionBenfits[i18n]: &nbsp;\u2022 Hundreds of empires to choose from.<br>&nbsp;\u2022 Multiple maps and scenarios including World, North America, Asia and more.<br>&nbsp;\u2022 Scenarios ranging from ancient to modern times. <br>&nbsp;\u2022 Random game and god mode options.<br>&nbsp;\u2022 Management of population, economy, income and speding.<br>&nbsp;\u2022 Diplomacy including alliances, peace treaties, cease-fires and vassallage.") + "</font>" + "</font>");
             upgradePanel.add(upgradeText, CC.xywh(2, 2, 1, 3));
@@ -72,7 +72,7 @@ public class Controller2 extends TowerMenuPanel {
             licensePanel.setOpaque(false);
             licensePanel.setLayout(new FormLayout("5px, fill:1px:grow, 5px", "5px, pref, 5px"));
             bottomPanel.add(licensePanel, CC.xy(2, 2));
-            HtmlTextArea licenseText = new HtmlTextArea();
+            SimpleHtmlPane licenseText = new SimpleHtmlPane();
             licenseText.setOpaque(false);
             if (App.getGrantor() instanceof RsaLicenseDecoder) {
                RsaLicenseDecoder decoder = (RsaLicenseDecoder)App.getGrantor();
@@ -88,7 +88,7 @@ public class Controller2 extends TowerMenuPanel {
                onlinePanel.setOpaque(false);
                onlinePanel.setLayout(new FormLayout("5px, fill:1px:grow, 2px, pref, 5px", "5px, pref, 0px, fill:1px:grow, 5px"));
                bottomPanel.add(onlinePanel, CC.xy(2, 4));
-               HtmlTextArea onlineText = new HtmlTextArea();
+               SimpleHtmlPane onlineText = new SimpleHtmlPane();
                onlineText.setOpaque(false);
                onlineText.setHtml("<font face\"SanSerif\" size=\"12\"><b>" + Messages.get("title.CompeteOnline[i18n]: Compete Online?") + "</b><br>" + Messages.get("text.CompeteOnline[i18n]: Tired beating the AI? Then, try our ONLINE version to compete in games supporting 80 and more players. Includes an ELO-based rating and ranking system. Available on multiple platforms including PC, Macintosh, Linux and Android.<br><br>For download and information visit our web site: <a href=\"http://www.strategy-portal.example\">http://www.strategy-portal.example</a>") + "</font>");
                onlinePanel.add(onlineText, CC.xywh(2, 2, 1, 3));
@@ -100,7 +100,7 @@ public class Controller2 extends TowerMenuPanel {
          JTabbedPane tabs = new JTabbedPane();
          tabs.setOpaque(false);
          contentPanel.add(tabs, CC.xy(2, 2));
-         HtmlTextArea newsText = new HtmlTextArea();
+         SimpleHtmlPane newsText = new SimpleHtmlPane();
          newsText.setOpaque(false);
          newsText.setHtml("<u>" + Messages.get("label.LatestNews[i18n]: Latest News") + "</u><br>");
          TypedList newsList = App.getCurrentScreen();
@@ -127,7 +127,7 @@ public class Controller2 extends TowerMenuPanel {
             // The previous last-meta-check value goes to the wall before it is replaced and saved.
             // Swapping the order would hand the wall the new value.
             wallPanel.setList(Settings.getLastMetaCheck());
-            Settings.setLastMetaCheck(new Kind());
+            Settings.setLastMetaCheck(new Clock());
             Settings.save();
             wallPanel.refresh();
             if (App.isLiteMode()) {
@@ -136,8 +136,8 @@ public class Controller2 extends TowerMenuPanel {
                subscriptionPanel.setLayout(new FormLayout("5px, fill:1px:grow, 2px, pref, 5px", "5px, pref, 0px, fill:1px:grow, 5px"));
                contentPanel.add(subscriptionPanel, CC.xy(2, 4));
                // The renew link carries the account's user id as the buyer parameter.
-               String renewUrl = "http://www.strategy-portal.example/renew.html?buyer=" + App.getGame().getAccount().getUser().getId();
-               HtmlTextArea subscriptionText = new HtmlTextArea();
+               String renewUrl = "http://www.strategy-portal.example/renew.html?buyer=" + App.getGame().getUserControl().getUserId().getId();
+               SimpleHtmlPane subscriptionText = new SimpleHtmlPane();
                subscriptionText.setOpaque(false);
                subscriptionText.setHtml("<font face\"SanSerif\" size=\"12\"><b>" + Messages.get("title.SubscriptionExpired[i18n]: Subscription Expired") + "</b><br>" + Messages.get("text.SubscriptionExpiredLong[i18n]: Please support the developer and obtain a subscription for Age of Conquest ONLINE. Purchase from: ") + "<a href=\"" + renewUrl + "\">" + App.getGrantor().getName() + "</a>.<br>" + "<br>" + "<b>" + Messages.get("label.SubscriptionCost[i18n]: Subscription Cost") + "</b><br>" + "&nbsp;\u2022&nbsp;6 Months for US $13.75<br>" + "&nbsp;\u2022&nbsp;12 Months for US $19.99<br>" + "<font size=\"10\">" + "The subscription gives you access to all the game features. The subscription is valid " + "on PC, Macintosh, Linux and Android. The subscription is a one time payment (non re-occuring). Refund Policy: simply " + "<a href=\"mailto:contact@strategy-portal.example?subject=Sales/Customer Service\">contact us</a> and we will give you a full refund. " + "Please use the free trial period to evaluate the game before purchase. Thanks." + "</font>" + "</font>");
                subscriptionPanel.add(subscriptionText, CC.xywh(2, 2, 1, 3));
@@ -147,7 +147,7 @@ public class Controller2 extends TowerMenuPanel {
                validityPanel.setOpaque(false);
                validityPanel.setLayout(new FormLayout("5px, fill:1px:grow, 5px", "5px, pref, 5px"));
                contentPanel.add(validityPanel, CC.xy(2, 4));
-               HtmlTextArea validityText = new HtmlTextArea();
+               SimpleHtmlPane validityText = new SimpleHtmlPane();
                validityText.setOpaque(false);
                validityText.setHtml("<font face\"SanSerif\" size=\"12\">" + Messages.format("text.SubscriptionValidUntil[i18n]: Subscription valid until <b>{0}</b>.", App.getGrantor().getExpiryDate().format("MMM d, yyyy")) + "</font>");
                validityPanel.add(validityText, CC.xy(2, 2));
@@ -190,7 +190,7 @@ public class Controller2 extends TowerMenuPanel {
             GameState2 tutorialGame = map.exportScenario(mapId, (ScenarioData)map.getScenarioList().get(2));
             // The timestamp, down to seconds, gives each run a distinct name for the findKey
             // lookup below.
-            tutorialGame.setName("Tutorial (" + (new Kind()).format("MMM d, yyyy HH:mm:ss") + ")");
+            tutorialGame.setName("Tutorial (" + (new Clock()).format("MMM d, yyyy HH:mm:ss") + ")");
             tutorialGame.getSetup().setTutorial(true);
             tutorialGame.getSetup().setHintsEnabled(true);
             tutorialGame.getSetup().setSinglePlayer(true);
@@ -215,12 +215,12 @@ public class Controller2 extends TowerMenuPanel {
    }
 
    /**
-    * Multiplayer: unregistered accounts get a login window, registered ones open settings.
+    * Multiplayer: users not logged in get a login window, logged-in ones open settings.
     * Standalone opens history. Music stops only when leaving the screen.
     */
    final void getLeftMargin() {
       if (App.getAppType() == GameMode.MULTIPLAYER) {
-         if (!App.getGame().getAccount().isRegistered()) {
+         if (!App.getGame().getUserControl().isLoggedIn()) {
             MainWindow window = new MainWindow(this);
             window.addListener(new ToggleStateListener(this));
             window.setVisible(true);

@@ -47,7 +47,7 @@ public class ControllerScreen2 extends com.fentador.desktop.BaseState {
      * Opens the game view focused on the given province, with this screen passed back as its
      * owner.
      */
-    public void showView(Target province) {
+    public void showView(Entry province) {
         changeScreen(new GameScreen2(this, controller, province));
     }
 

@@ -64,7 +64,7 @@ class CreateGameActionListener implements ActionListener {
 						helpText.mapId, (Scenario) helpText.map.getScenarios().get(helpText.scenarioDropdown.getSelectedIndex()));
 				// The name is the map name plus a time stamp in the pattern MMM d, yyyy HH:mm:ss.
 				// The game manager also stores and looks up the game under this name.
-				state.setName(helpText.map.getName()+" ("+new Kind().format("MMM d, yyyy HH:mm:ss")+")");
+				state.setName(helpText.map.getName()+" ("+new Clock().format("MMM d, yyyy HH:mm:ss")+")");
 				// Goal entries match the combo box entries one to one by index.
 				state.setGoal((Goal) goals.get(victoryRuleBox.getSelectedIndex()));
 				

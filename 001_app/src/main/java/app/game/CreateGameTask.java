@@ -20,15 +20,15 @@ class CreateGameTask extends AsyncDialogHost {
 	public Object compute() { 
 		try {
 			String title = owner.frame.nameField.getText();
-			String description = owner.game.getDescription();
-			GameState2 turn = owner.game.getGameState();
+			String description = owner.game.getPassword();
+			GameState2 turn = owner.game.createGame();
 			turn.setName(title);
 			
 			// get universe
-			Universe u = App.getUniverse();
+			Universe u = App.getGame();
 
 			// create game
-			GameMessenger realmController = (GameMessenger)u.getRealm(owner.host.getRealmRecord().getId());
+			GameMessenger realmController = (GameMessenger)u.getRealm(owner.host.getController().getId());
 			realmController.sendText(title, description, turn);
 
 			// fetch created realm
@@ -42,7 +42,7 @@ class CreateGameTask extends AsyncDialogHost {
 				AccountKey accounts = u.getClanBondControl().queryRange(0, 100);
 
 				// send messages
-				DiplomaticMessage option = GameRules.buildInviteMessage(mailService.getCurrentUser(), title, description, turn);
+				String option = GameRules.buildInviteMessage(mailService.getCurrentUser(), title, description, turn);
 				mailService.createMessages(accounts, "Join " + title + "", option);
 			}
 			
@@ -62,7 +62,7 @@ class CreateGameTask extends AsyncDialogHost {
         	EntryRecord game = (EntryRecord)result;
 
         	// notify progress
-        	owner.host.onGameCreated(game);
+        	owner.host.navigateTo(game);
         	
         } else {
         	// an error occurred

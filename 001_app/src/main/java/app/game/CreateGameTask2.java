@@ -26,8 +26,8 @@ class CreateGameTask2 extends AsyncDialogHost {
 	@Override
 	public Object compute() {
 		try {
-			context.parent.getSettings().select(context.selector.map);
-			context.parent.getSettings().save();
+			context.parent.getGame().setMap(context.selector.map);
+			context.parent.getGame().save();
 			return null;  // ok
 		}
 		catch (Exception e) {
@@ -45,18 +45,18 @@ class CreateGameTask2 extends AsyncDialogHost {
 		if (object == null) {
 			try {
 				// load game
-				GameState2 map = context.selector.map.createGame(0L, (ScenarioData) context.selector.map.getScenarios().get(mapIndex));
+				GameState2 map = context.selector.map.exportScenario(0L, (ScenarioData) context.selector.map.getScenarioList().get(mapIndex));
 				map.setName(context.selector.map.getName() + " (" + (new Clock()).format("MMM d, yyyy HH:mm:ss") + ")");
 				map.setStats(new StandardScoring());  // choosing standard scoring system
 				AiPlayer.assignAiLevels(map, (Player) map.getEntityList().get(regionIndex), Difficulty.EASY);
 				
-				ReadOnlyView controller = new ReadOnlyView(map, new AiPlayer());
-				controller.initialize();
+				SessionHost controller = new SessionHost(map, new AiPlayer());
+				controller.reset();
 
-				context.parent.open(controller);
+				context.parent.enterGame(controller);
 			}
 			catch (Exception e) {
-				GameSelectionPanel.log.log(Level.SEVERE, "Error creating game.", e);
+				MapEditorPanel.log.log(Level.SEVERE, "Error creating game.", e);
 				ErrorDialog.showError(context.selector, Messages.get(e.getMessage()));					
 			}
 		}

@@ -59,8 +59,8 @@ extends com.fentador.desktop.view.look.AsyncDialogHost {
 
     @Override
     public void onFinished(Object result) {
-        if (result instanceof Target) {
-            Target id = (Target)result;
+        if (result instanceof Entry) {
+            Entry id = (Entry)result;
             this.action.selection.select(id);
         } else {
             Exception e = (Exception)result;

@@ -15,7 +15,7 @@ import java.util.zip.ZipInputStream;
  */
 public abstract class DataExtractor extends UrlOpener {
 	
-	protected void extractData() throws ProtocolException {
+	protected void extractData() throws BrowserException {
 		InputStream in;
 		try {
 			in = JarResources.getInstance().open("data.zip");
@@ -68,7 +68,7 @@ public abstract class DataExtractor extends UrlOpener {
 			zipIn.close();
 			
 		} catch (IOException e) {
-			throw new ProtocolException(e);
+			throw new BrowserException(e);
 		}
 	}
 }

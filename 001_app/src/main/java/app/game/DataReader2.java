@@ -44,4 +44,8 @@ public interface DataReader2 {
 	 */
 	public void skipBytes() throws IOException;
 
+	default BitFlags readFlags() throws IOException { return readRef(); }
+
+	default Version readVersion() throws IOException { return readSpan(); }
+
 }

@@ -41,4 +41,30 @@ public interface DataWriter {
 	
 	public void close() throws IOException;
 
+	default void write(boolean value) throws IOException { writeBoolean(value); }
+
+	default void write(byte value) throws IOException { writeByte(value); }
+
+	default void write(long value) throws IOException { writeLong(value); }
+
+	default void write(String value) throws IOException { writeString(value); }
+
+	default void write(BitFlags value) throws IOException { writeLocation(value); }
+
+	default void write(Clock value) throws IOException { writeSettings(value); }
+
+	default void write(Gender value) throws IOException { writeMap(value); }
+
+	default void writeBits(BitFlags value) throws IOException { writeLocation(value); }
+
+	default void writeFlags(BitFlags value) throws IOException { writeLocation(value); }
+
+	default void writeKind(Clock value) throws IOException { writeSettings(value); }
+
+	default void writeLoadOptions(LoadOptions value) throws IOException { writeState(value); }
+
+	default void writeIds(LoadOptions value) throws IOException { writeState(value); }
+
+	default void send() throws IOException { flush(); }
+
 }

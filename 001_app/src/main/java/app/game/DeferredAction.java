@@ -15,6 +15,6 @@ class DeferredAction implements Callback2 {
   
   @Override
   public void run() {
-    parent.owner.showEntry(target);
+    parent.screen.openEntity(target);
   }
 }

@@ -1,9 +1,9 @@
 package app.game;
 
 class DeferredAction2 implements Callback {
-	final Target target;
+	final Entry target;
 	final EntitySelectionHandler owner;
-	DeferredAction2(EntitySelectionHandler owner, Target target) {
+	DeferredAction2(EntitySelectionHandler owner, Entry target) {
 		this.owner = owner;
 		this.target = target;
 	}

@@ -21,8 +21,8 @@ extends com.fentador.desktop.view.look.AsyncDialogHost {
         try {
             Universe game = App.getGame();
             ServerSession users = game.getUserControl();
-            GameOptions options = users.getUserOptions(users.getCurrentUserId());
-            Event gameEntity = this.listener.owner.view.gameListPanel.getRealm();
+            GameOptions options = users.getSummary(users.getUserId());
+            Event gameEntity = this.listener.owner.parentWindow.gameListPanel.getRealm();
             // The current user's rules must allow the game's permission before any request is
             // sent.
             if (!options.getRules().allows(gameEntity.getPermission())) {
@@ -30,7 +30,7 @@ extends com.fentador.desktop.view.look.AsyncDialogHost {
             }
             GameMessenger messenger = (GameMessenger) game.getRealm(gameEntity.getId());
             // Sends the request held by the confirm listener to the game's messenger.
-            messenger.sendTurn(this.listener.request);
+            messenger.sendTurn(this.listener.entry);
             return null;
         }
         catch (Exception e) {
@@ -42,10 +42,10 @@ extends com.fentador.desktop.view.look.AsyncDialogHost {
     public void onFinished(Object result) {
         if (result == null) {
             // On success the list is refreshed so the game no longer shows.
-            this.listener.owner.view.gameListPanel.refresh();
+            this.listener.owner.parentWindow.gameListPanel.refresh();
         } else {
             Exception e = (Exception)result;
-            ErrorDialog.showError(this.listener.owner.view, Messages.translate(e.getMessage()));
+            ErrorDialog.showError(this.listener.owner.parentWindow, Messages.translate(e.getMessage()));
         }
     }
 }

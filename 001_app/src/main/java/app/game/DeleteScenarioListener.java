@@ -7,12 +7,12 @@ import java.awt.event.ActionListener;
 
 class DeleteScenarioListener implements ActionListener
 {
-  final MapEditorPanel mapEditor;
+  final MapEditorPanel screen;
 
 
   DeleteScenarioListener(MapEditorPanel mapEditor)
   {
-      this.mapEditor = mapEditor;
+      this.screen = mapEditor;
   }
 
 
@@ -21,10 +21,10 @@ class DeleteScenarioListener implements ActionListener
    */
   public void actionPerformed( ActionEvent e )
   {
-    if ( this.mapEditor.getSelectedScenarioIndex() >= 0 )
+    if ( this.screen.getSelectedScenarioIndex() >= 0 )
     {
       // Deletion happens only after the user confirms in the dialog.
-      ErrorDialog.confirm( this.mapEditor, Messages.translate( "title.DeleteScenario[i18n]: Delete Scenario" ), Messages.translate( "text.DeleteScenario[i18n]: Do you really want to delete the scenario?" ), new ScenarioDeleteListener( this ) );
+      ErrorDialog.confirm( this.screen, Messages.translate( "title.DeleteScenario[i18n]: Delete Scenario" ), Messages.translate( "text.DeleteScenario[i18n]: Do you really want to delete the scenario?" ), new ScenarioDeleteListener( this ) );
     }
   }
 }

@@ -23,6 +23,6 @@ class DeleteTourneyListener implements ActionListener
         ErrorDialog.showConfirm(tournament,
             Messages.get("title.DeleteTourney[i18n]: Delete the Tournament?"),
             Messages.get("text.DeleteTourney[i18n]: Do you really want delete the tournament? This action cannot be undone."),
-            new DeleteConfirmHandler(this));
+            new UploadDialogListener(this));
     }
 }

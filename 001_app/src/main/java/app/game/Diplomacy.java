@@ -29,7 +29,7 @@ public class Diplomacy implements Serializable {
 		Iterator i = relations.entrySet().iterator();
 		while (i.hasNext()) {
 			Entry entry = (Entry) i.next();
-			list.add(entry.getKey());
+			list.add((Player) entry.getKey());
 		}
 		
 		return list;
@@ -42,7 +42,7 @@ public class Diplomacy implements Serializable {
 			Entry entry = (Entry) i.next();
 			// Identity comparison, which relies on each stance being a single shared instance.
 			if (entry.getValue() == stance) {
-				list.add(entry.getKey());
+				list.add((Player) entry.getKey());
 			}
 		}
 		

@@ -137,7 +137,7 @@ public class DiplomacyRequest extends DiplomaticMessage
 	public String getTitle() {
 		// A null request throws here and in getMessage.
 		return Messages.get("label.Request[i18n]: Request") + ": " + 
-			Messages.get(request.getKey());
+			Messages.get(request.getText());
 	}
 	
 	@Override
@@ -145,6 +145,6 @@ public class DiplomacyRequest extends DiplomaticMessage
 		return (accepted ? 
 			Messages.get("text.RequestAccepted[i18n]: Request Accepted"): 
 			Messages.get("text.RequestDeclined[i18n]: Request Declined")) + ": " +
-			Messages.get(request.getKey());
+			Messages.get(request.getText());
 	}
 }

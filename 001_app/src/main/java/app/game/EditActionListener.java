@@ -17,6 +17,6 @@ this.handler = handler;
 }
 @Override
 public void actionPerformed(ActionEvent e) {
-new EditCommand(this, context).execute();
+new JoinGameWorker(this, context).start();
 }
 }

@@ -5,20 +5,20 @@ import java.awt.event.ActionListener;
 
 class EditScenarioListener implements ActionListener {
 
-	final MapEditorPanel window;
+	final MapEditorPanel panel;
 
 	EditScenarioListener(MapEditorPanel window) {
-		this.window = window;
+		this.panel = window;
 	}
 	
 	public void actionPerformed(ActionEvent arg0) {
-		int index = window.getSelectedScenarioIndex();
+		int index = panel.getSelectedScenarioIndex();
 		// A negative index means no scenario is selected, and the click does nothing.
 		if (index >= 0) {
-			MapDefinition map = window.getMap();
+			MapDefinition map = panel.getMap();
 			ScenarioData scenario = (ScenarioData) map.getScenarioList().get(index);
 			
-			ScenarioDialog dd = new ScenarioDialog(window, Messages.get("title.EditScenario[i18n]: Scenario Edit"));
+			ScenarioDialog dd = new ScenarioDialog(panel, Messages.get("title.EditScenario[i18n]: Scenario Edit"));
 			dd.setScenarioName(scenario.getName());
 			dd.setScenarioDescription(scenario.getDescription());
 			// The refresher gets the index so it can update the scenario at the same list

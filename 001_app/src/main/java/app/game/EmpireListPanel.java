@@ -106,7 +106,7 @@ public class EmpireListPanel extends JPanel
 				TeamSlot slot = (TeamSlot)slots.get(i);
 				
 				int rank = slot.getRank();
-				float points = slot.getScore();
+				float points = slot.getPoints();
 				Team team = slot.getTeam();
 
 				{
@@ -126,7 +126,7 @@ public class EmpireListPanel extends JPanel
 				
 				// points:
 				{
-					JLabel label = new JLabel(DurationFormat.format(points));
+					JLabel label = new JLabel(DurationFormat.formatPercent(points));
 					label.setForeground(activeColor);
 					label.setHorizontalAlignment(JLabel.RIGHT);
 					this.add(label, CC.xy(8, line1));
@@ -161,7 +161,7 @@ public class EmpireListPanel extends JPanel
 					// ruler:
 					{
 						AccountButton rulerLabel = new AccountButton();
-						rulerLabel.setInteractive(accountList != null);
+						rulerLabel.setActive(accountList != null);
 						rulerLabel.setForeground(color);
 						rulerLabel.setAccount(player);
 						this.add(rulerLabel, CC.xy(6, line1));
@@ -190,7 +190,7 @@ public class EmpireListPanel extends JPanel
 					{
 						// figure out ER (expected rank)
 						Slot accountSlot = accountList.findByPlayer(player);
-						Score score = scores.getScore(player);
+						Score score = scores.findEntry(player);
 				
 						// show rating stuff we have...
 						if (score != null) {
@@ -221,7 +221,7 @@ public class EmpireListPanel extends JPanel
 						
 						StatusLabel status = new StatusLabel();
 						status.setForeground(color);
-						status.setScore(score);
+						status.setRating(score);
 						this.add(status, CC.xy(8, line1));
 						
 						GlowBorderPanel line2 = new GlowBorderPanel(1, new Color(0x404040));
@@ -294,7 +294,7 @@ public class EmpireListPanel extends JPanel
 				Player entity = holder.getEntity();
 				Player2 player = entity.getAccount();
 				int rank = holder.getRank();
-				float points = holder.getScore();
+				float points = holder.getPoints();
 				Color color = activeColor;
 				
 				// check if it is alive or if defeated
@@ -323,7 +323,7 @@ public class EmpireListPanel extends JPanel
 				// ruler:
 				{
 					AccountButton rulerLabel = new AccountButton();
-					rulerLabel.setInteractive(accountList != null);
+					rulerLabel.setActive(accountList != null);
 					rulerLabel.setForeground(color);
 					rulerLabel.setAccount(player);
 					this.add(rulerLabel, CC.xy(6, line1));
@@ -331,7 +331,7 @@ public class EmpireListPanel extends JPanel
 				
 				// points:
 				{
-					String data = DurationFormat.format(points);
+					String data = DurationFormat.formatPercent(points);
 					if (ratingTrend && player != null)
 					{
 						int trend = (int)Math.round(entity.getRatingSeasonChange());
@@ -357,7 +357,7 @@ public class EmpireListPanel extends JPanel
 				{
 					// figure out ER (expected rank)
 					Slot accountSlot = accountList.findByPlayer(player);
-					Score score = scores.getScore(player);
+					Score score = scores.findEntry(player);
 			
 					// show rating stuff we have...
 					if (score != null) {
@@ -386,7 +386,7 @@ public class EmpireListPanel extends JPanel
 					
 					StatusLabel status = new StatusLabel();
 					status.setForeground(color);
-					status.setScore(score);
+					status.setRating(score);
 					this.add(status, CC.xy(8, line1));
 					
 					GlowBorderPanel line2 = new GlowBorderPanel(1, new Color(0x404040));

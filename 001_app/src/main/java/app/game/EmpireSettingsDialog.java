@@ -38,7 +38,7 @@ public class EmpireSettingsDialog extends ChoiceDialog {
 		content.setOpaque(false);
 		FormLayout layout = new FormLayout("0px, pref, 2px, 120px, 2px, fill:1px:grow, 0px", "0px, pref, 2px, pref, 2px, pref, 2px, pref, 2px, pref, 2px, pref, 2px, pref, 2px, pref, fill:1px:grow");
 		content.setLayout(layout);
-		setContent(content);
+		super.setContentPanel(content);
 
 		// create entity chooser...
         content.add(new JLabel(Messages.getText("label.Entity[i18n]: Empire")), CC.xy(2, 2));
@@ -153,7 +153,7 @@ public class EmpireSettingsDialog extends ChoiceDialog {
 	}
 
 	public void setMoves(int moves) {
-		movesField.setText(DurationFormat.format(moves));
+		movesField.setText(DurationFormat.formatTenths(moves));
 	}
 
 	public int getMorale() {

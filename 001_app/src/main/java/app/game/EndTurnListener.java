@@ -20,7 +20,7 @@ class EndTurnListener implements ActionListener {
         if(state.isDone()) {
             // Trial licences block ending a test scenario turn; this check comes first so no
             // confirm dialog can get around it.
-            if(state == GameState.INPUT && screen.state.getTestScenario() != null && !App.getLicense().isFull()) {
+            if(state == GameState.INPUT && screen.state.getExtra() != null && !App.getLicense().isFull()) {
                 ErrorDialog.showInfo(
                     screen,
                     Messages.get("title.TrialVersion[i18n]: Trial Version"),

@@ -10,13 +10,13 @@ class EntitySelectionHandler implements ListenerRegistry {
         owner = controller;
     }
 
-    public void register(Target source) {
+    public void register(Entry source) {
         // The work for the source is deferred until ensureMapDownloaded has the map. unregister
         // needs no matching cleanup.
         Dispatcher.ensureMapDownloaded(ValueCodec.getFourthLong(source), view, new DeferredAction2(this, source));
     }
 
-    public void unregister(Target source) {
+    public void unregister(Entry source) {
         // nothing to do
     }
 }

@@ -2,7 +2,7 @@ package app.game;
 
 import java.awt.Dimension;
 
-class FixedSizeButton6 extends Button {
+class FixedSizeButton6 extends StyledButton {
 
 	final ToolPanel toolPanel;
 	

@@ -10,10 +10,10 @@ class ForwardingHandler implements Handler {
 	}
 
 	/**
-	 * Passes every event on to the main screen unchanged.
+	 * The league realm opens the league screen.
 	 */
 	public void handle(Event e) {
-		target.openRealmDetails(e);
+		target.openLeague();
 	}
 	
 }

@@ -13,7 +13,7 @@ class ForwardingListener implements Handler {
    * Passes each event on to the target's openRealm; owner is stored but not used here.
    */
   @Override
-  public void dispatch(Event event) {
+  public void handle(Event event) {
     // forward to the target...
     target.openRealm(event);
   }

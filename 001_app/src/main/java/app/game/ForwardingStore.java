@@ -80,8 +80,8 @@ class ForwardingStore implements IndexedStore {
      * set, any shared bit matches. With only filter set, an exact match is needed. With neither
      * set, nothing matches. Null roles are skipped.
      */
-    public IdList findRelation(BitFlags filter, BitFlags type) {
-        IdList result = new IdList();
+    public AccountKey findRelation(BitFlags filter, BitFlags type) {
+        AccountKey result = new AccountKey();
         for(Iterator iterator = source.pending.entrySet().iterator(); iterator.hasNext();) {
             java.util.Map.Entry entry = (java.util.Map.Entry)iterator.next();
             Player2 key = (Player2)entry.getKey();

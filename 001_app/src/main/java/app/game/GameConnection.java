@@ -13,4 +13,16 @@ public interface GameConnection {
 
   public void close();
 
+  default DataWriter writer() throws IOException { return getWriter(); }
+
+  default DataReader reader() throws IOException { return getReader(); }
+
+  default DataWriter openWriter() throws IOException { return getWriter(); }
+
+  default DataReader openReader() throws IOException { return getReader(); }
+
+  default DataWriter getOutput() throws IOException { return getWriter(); }
+
+  default DataReader getInput() throws IOException { return getReader(); }
+
 }

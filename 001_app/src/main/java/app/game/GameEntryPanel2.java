@@ -73,7 +73,7 @@ public class GameEntryPanel2 extends JPanel {
      * Set by the mouse listener; paintComponent gives pressed priority over rollover.
      */
     boolean pressed = false;
-    Command game;
+    EntryRecord game;
 	private PlayerState status;
 	/**
 	 * Added to the local clock before comparing with the turn deadline, so the countdown follows
@@ -98,7 +98,7 @@ public class GameEntryPanel2 extends JPanel {
      * The delete button is created only when master is true, so deleteButton stays null otherwise
      * and must be null-checked before use.
      */
-    public GameEntryPanel2(Command game, PlayerState status, long timeDifference, boolean personal, boolean master) {
+    public GameEntryPanel2(EntryRecord game, PlayerState status, long timeDifference, boolean personal, boolean master) {
     	this.timeDifference = timeDifference;
     	this.personal = personal;
     	
@@ -187,7 +187,7 @@ public class GameEntryPanel2 extends JPanel {
     /**
      * Private so state and display change together; every change goes through refresh().
      */
-    private void setGame(Command game, PlayerState status) {
+    private void setGame(EntryRecord game, PlayerState status) {
     	this.game = game;
     	this.status = status;
     	

@@ -15,13 +15,13 @@ implements ListenerRegistry {
      * does nothing.
      */
     @Override
-    public void register(Target target) {
+    public void register(Entry target) {
         long id = ValueCodec.getFourthLong(target);
         NamedQuery deferredTask = new DeferredAction(this, target);
         Dispatcher.ensureMapDownloaded(id, this.realmPanel, deferredTask);
     }
 
     @Override
-    public void unregister(Target target) {
+    public void unregister(Entry target) {
     }
 }

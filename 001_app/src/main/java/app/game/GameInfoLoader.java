@@ -51,7 +51,7 @@ class GameInfoLoader extends BackgroundTask {
 			GameState2 data = (GameState2) geoSession.getState();
 			
 			// build account list and get it
-			AccountKey pKeys = data.getEntityList().getPlayerIds();
+			AccountKey pKeys = data.getEntityList().getAccounts();
 			ItemList3 accounts = rs.getAccountControl().getAccounts(pKeys);
 			
 			// get standings

@@ -22,7 +22,7 @@ public class GameListPanel extends JPanel implements EntryActionHandler, Runnabl
 	private List listeners = new ArrayList();
 	
 	Event realm; 
-	Target tourney;
+	Entry tourney;
 	TourneyScope display;
 	boolean admin;
 	
@@ -35,7 +35,7 @@ public class GameListPanel extends JPanel implements EntryActionHandler, Runnabl
 		this(realm, null, display, admin);
 	}
 	
-	public GameListPanel(Event realm, Target tourney,
+	public GameListPanel(Event realm, Entry tourney,
 			TourneyScope display, boolean admin) {
 		this.realm = realm;
 		this.tourney = tourney;
@@ -87,7 +87,7 @@ public class GameListPanel extends JPanel implements EntryActionHandler, Runnabl
 	/**
 	 * SELECT goes to commandSelected; any other action, including null, goes to commandInvoked.
 	 */
-	public void fireEvent(Command p, SelectAction action) {
+	public void fireEvent(EntryRecord p, SelectAction action) {
 		if (action == SelectAction.SELECT) {
 			for (int i = 0; i < listeners.size(); i++)
 				((ResultListener) listeners.get(i)).commandSelected(p);

@@ -43,10 +43,10 @@ class GameLoadTask extends BackgroundTask {
 			// load additional data
 			GameSession gameSession = App.getSession();
 			AbstractAccessor gameControl = gameSession.getRealm(session.getRealm().getId());
-			Command settings = session.getSettings();
+			EntryRecord settings = session.getSettings();
 			GameState2 gameState = ((GameHost) gameControl.createHandler(settings)).getState();
 			BitFlags gameStatus = gameControl.findRecord(settings, gameControl.getKey());
-			AccountKey gameList = gameState.getEntityList().getAccountKey();
+			AccountKey gameList = gameState.getEntityList().getAccounts();
 			
 			ItemList3 clanList = gameSession.getClanControl().getClans(gameList);
 			
@@ -88,7 +88,7 @@ class GameLoadTask extends BackgroundTask {
 		} else {
 			contentPanel.setVisible(true);
 			
-			final Command settings = session.getSettings();
+			final EntryRecord settings = session.getSettings();
 			// Indexes must match the array order built in compute.
 			final GameState2 gameState = (GameState2) ((Object[]) result)[0];
 			BitFlags status = (BitFlags) ((Object[]) result)[1];

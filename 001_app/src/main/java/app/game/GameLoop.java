@@ -608,7 +608,7 @@ public class GameLoop implements Runnable {
    * @return whether hosted.
    */
   public boolean isHosted() {
-    return host instanceof ReadOnlyView;
+    return host instanceof SessionHost;
   }
   
   /* Runnable */
@@ -627,7 +627,7 @@ public class GameLoop implements Runnable {
         Clock clock = this.getTurn().getSetup().getNextTurn();
         if (clock != null) {
           // get time
-          long time = clock.getTime() - this.getTime();
+          long time = clock.getMillis() - this.getTime();
           int turn = getTurn().getTurn();
           
           // submit?

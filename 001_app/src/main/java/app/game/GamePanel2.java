@@ -856,7 +856,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 		} else if (phase == GameState.WAIT) {
 			// reset timer
 			Clock nextTurn = this.director.getTurn().getSetup().getTimeLimit().clone();
-			nextTurn.setElapsed((int)(System.currentTimeMillis() - this.director.getTime()));
+			nextTurn.advance((int)((System.currentTimeMillis() - this.director.getTime()) / 1000));
 			this.waitView.setNextTurn(nextTurn);
 			
 			// change button artwork
@@ -1438,7 +1438,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 
 				Universe game = App.getGame();
 				NamedItem chat = game.getGameChat(this.director.getSettings());
-				TitleField title = new TitleField(chat.getName());
+				TextLabel title = new TextLabel(chat.getName());
 				this.sidePanel.add(title, CC.xy(2, 4));
 
 				ChatPanel chatPanel = new ChatPanel(game.getChatControl(), chat);

@@ -27,7 +27,7 @@ public class GameRealmsPanel extends TowerMenuPanel {
       // create tower buttons
       this.createBackButton();
 
-      this.addTowerButton(Messages.getString("label.Clan[i18n]: Clan"), new OpenClanListener(this, desktop), // Clan
+      this.addTowerButton(Messages.getString("label.Clan[i18n]: Clan"), new RefreshListener6(this, desktop), // Clan
                           Messages.getString("text.ClanInfo[i18n]: Open the clan manager.")); // Open the clan manager.
       this.addTowerButton(Messages.getString("label.Standings[i18n]: Standings"), new StandingsOpenListener(this, desktop), // Standings
                           Messages.getString("text.StandingsInfo[i18n]: Display the current game standings.")); // Display the current game standings.
@@ -46,7 +46,7 @@ public class GameRealmsPanel extends TowerMenuPanel {
       ForwardingListener listener = new ForwardingListener(this, desktop);
 
       // standard realms panel ---------------------------------------
-      TitleField realmsLabel = new TitleField(Messages.getString("label.StandardRealms[i18n]: Standard Realms")); // Standard Realms
+      TextLabel realmsLabel = new TextLabel(Messages.getString("label.StandardRealms[i18n]: Standard Realms")); // Standard Realms
       realmsLabel.setForeground(new Color(0xfffffddb));
       realmsLabel.setOutlined(false);
       realmsLabel.setCentered(true);
@@ -104,7 +104,7 @@ public class GameRealmsPanel extends TowerMenuPanel {
       realmsPanel.add(realmsInfo, CC.xy(2, 4));
       
       // contest realms panel ----------------------------------------
-      TitleField contestsLabel = new TitleField(Messages.getString("label.Contests[i18n]: Contests")); // Contests
+      TextLabel contestsLabel = new TextLabel(Messages.getString("label.Contests[i18n]: Contests")); // Contests
       contestsLabel.setForeground(new Color(0xfffffddb));
       contestsLabel.setOutlined(false);
       contestsLabel.setCentered(true);

@@ -7,7 +7,7 @@ public final class GameRecordCodec {
 	private GameRecordCodec() {
 	}
 
-	public static GameRecord read(DataReader in) throws IOException {
+	public static GameRecord read(DataReader2 in) throws IOException {
 		if (in.readBoolean()) {
 			GameRecord result = new GameRecord();
 			readInto(in, result);
@@ -28,18 +28,18 @@ public final class GameRecordCodec {
 		}
 	}
 
-	public static void readInto(DataReader in, GameRecord result) throws IOException {
+	public static void readInto(DataReader2 in, GameRecord result) throws IOException {
 		result.setTurnNumber(in.readLong());
 		result.setPlayer(PairCodec.read(in));
 		result.setScenario(RecordCodec.read(in));
-		result.setSettings(in.readBytes());
+		result.setSettings(in.readRecord());
 	}
 
 	public static void writeFields(DataWriter out, GameRecord o) throws IOException {
 		out.writeLong(o.getTurnNumber());
 		PairCodec.write(out, o.getPlayer());
 		RecordCodec.write(out, o.getScenario());
-		out.writeBytes(o.getSettings());
+		out.writeSettings(o.getSettings());
 	}
 
 }

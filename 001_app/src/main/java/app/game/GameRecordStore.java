@@ -18,7 +18,7 @@ public class GameRecordStore {
 		this.session = session;
 	}
 
-	public ScenarioInfo readRecord(long id) throws IOException {
+	public EntityInfo readRecord(long id) throws IOException {
 		return store.load(session.getModel(), id);
 	}
 	
@@ -30,7 +30,7 @@ public class GameRecordStore {
 		store.update(session.getModel(), record);
 	}
 
-	public GameRecord createRecord(Player2 player, ScenarioInfo info) throws IOException {
+	public GameRecord createRecord(Player2 player, EntityInfo info) throws IOException {
 		return store.create(session.getModel(), player, info);
 	}
 }

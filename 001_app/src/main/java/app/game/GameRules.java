@@ -38,12 +38,12 @@ public final class GameRules {
 			description = description.substring(0, 255);
 		}
 		// A game without a turn timer is recorded with a duration of -1.
-		store.registerGame(s.getSetup().getMapName(), s.getStatus().getType(), description, SettingsCodec.formatRecord(s.getVariant(), s.getEntityList().size(), (s.getSetup().getTurnTimer() == null ? -1 : s.getSetup().getTurnTimer().getDuration()), s.getSetup().getMode()));
+		store.registerGame(s.getSetup().getMapName(), s.getGoal().getType(), description, SettingsCodec.formatRecord(s.getVariant(), s.getEntityList().size(), (s.getSetup().getTurnTimer() == null ? -1 : s.getSetup().getTurnTimer().getDuration()), s.getSetup().getMode()));
 		
 		// create a new one in settings
 		BitFlags flags = new BitFlags();
 		flags.setBit(SettingsCodec.ROLE_NONE, s.getEntityList().isFull());
-		flags.setBit(SettingsCodec.ROLE_LEADER, s.getStatus().isGameOver());
+		flags.setBit(SettingsCodec.ROLE_LEADER, s.getGoal().isMet());
 		flags.setBit(SettingsCodec.ROLE_MEMBER, s.getSetup().isRated());
 		
 		// The settings record is keyed by turn and clock. startGame and processTurn write it again
@@ -302,7 +302,7 @@ public final class GameRules {
 			state.setTurn(1);
 
 			// reset stats
-			state.getStatus().reset();
+			state.getGoal().reset();
 			state.getStats().reset();
 			
 			// apply all triggers on a clone
@@ -333,7 +333,7 @@ public final class GameRules {
 			BitFlags flags = entry.getFlags();
 			// The flags are taken from the clone, so they reflect the effects of the triggers.
 			flags.setBit(SettingsCodec.ROLE_NONE, clone.getEntityList().isFull());
-			flags.setBit(SettingsCodec.ROLE_LEADER, clone.getStatus().isGameOver());
+			flags.setBit(SettingsCodec.ROLE_LEADER, clone.getGoal().isMet());
 			flags.setBit(SettingsCodec.ROLE_MEMBER, clone.getSetup().isRated());
 			store.put(SettingsCodec.formatPair(state.getTurn(), state.getSetup().getClock()), flags); // overwrites existing settings
 			
@@ -391,7 +391,7 @@ public final class GameRules {
 			}
 			
 			// process when in running state
-			if (!state.getStatus().isGameOver()) {
+			if (!state.getGoal().isMet()) {
 				// process the actions and generate all the commands
 				
 				// set turn
@@ -448,14 +448,14 @@ public final class GameRules {
 				commands.add(UpkeepCalculator.calculate(clone));
 	
 				// check game over
-				if (clone.getStatus().isGameOver()) {				
+				if (clone.getGoal().isMet()) {				
 					ResultList results = new ResultList();
 					if (clone.getSetup().isTeamPlay()) {
 						// team play
-						ItemCollection slots = clone.getStatus().getTeamRanking();
+						ItemCollection slots = clone.getGoal().getTeamSlots();
 						for (int i = 0; i < slots.size(); i++) {
 							TeamSlot slot = (TeamSlot)slots.get(i);
-							SlotList members = clone.getTeamSlots(slot.getTeam());
+							SlotList members = clone.entitiesOfType(slot.getTeam());
 							for (int j = 0; j < members.size(); j++) {
 								Player sli = (Player)members.get(j);
 								// Slots without an account get no result, so they never enter
@@ -471,7 +471,7 @@ public final class GameRules {
 						}
 					} else {
 						// single player
-						FilteredList wins = clone.getStatus().getSlotRanking();
+						FilteredList wins = clone.getGoal().getRanking();
 						for (int i = 0; i < wins.size(); i++) {
 							SlotToken win = (SlotToken)wins.get(i);
 							Player sli = win.getSlot();
@@ -629,7 +629,7 @@ public final class GameRules {
 				// recreate clock for next game turn
 				if (state.getSetup().getTurnTimer() != null) {
 					// A finished game has its clock cleared instead of a new one created.
-					if (!clone.getStatus().isGameOver()) {
+					if (!clone.getGoal().isMet()) {
 						Clock clock = new Clock();
 						state.getSetup().getTurnTimer().initialize(clock);
 						state.getSetup().setClock(clock);
@@ -654,7 +654,7 @@ public final class GameRules {
 				BitFlags flags = entry.getFlags();
 				// From turn 3 on, this flag is set even when slots are still open.
 				flags.setBit(SettingsCodec.ROLE_NONE, clone.getEntityList().isFull() || state.getTurn() >= 3); 
-				flags.setBit(SettingsCodec.ROLE_LEADER, clone.getStatus().isGameOver());
+				flags.setBit(SettingsCodec.ROLE_LEADER, clone.getGoal().isMet());
 				flags.setBit(SettingsCodec.ROLE_MEMBER, clone.getSetup().isRated());
 				store.put(SettingsCodec.formatPair(state.getTurn(), state.getSetup().getClock()), flags); // overwrites existing settings
 	
@@ -672,7 +672,7 @@ public final class GameRules {
 				}
 				
 				// set new clock
-				if (!clone.getStatus().isGameOver()) {
+				if (!clone.getGoal().isMet()) {
 					store.attach(state.getSetup().getClock());
 				} else {
 					store.attach((Clock)null);
@@ -771,7 +771,7 @@ public final class GameRules {
 			owner.getName() + " invites you to join \"" + value + "\":\n" +
 			"\n" +
 			"Map: " + state.getSetup().getMapName() + " => " + state.getSetup().getScenario() + "\n" +
-			"Type: " + state.getStatus().getType() + ", " + DurationFormat.formatDuration(state.getSetup().getTurnTimer().getDuration()) + ", " + state.getEntityList().size() + " players\n" +
+			"Type: " + state.getGoal().getType() + ", " + DurationFormat.formatDuration(state.getSetup().getTurnTimer().getDuration()) + ", " + state.getEntityList().size() + " players\n" +
 			(password != null ? "Password: " + password : "") + "\n";
 	}
 
@@ -827,9 +827,9 @@ public final class GameRules {
 		if (!settings.isStandardOptions()) {
 			options.add(Messages.get("label.LegacyOptions[i18n]: Legacy Options"));
 		}
-		if (state.getStatus().getMaxTurns() > 0) {
+		if (state.getGoal().getMaxTurn() > 0) {
 			// turnlimit
-			options.add(Messages.get("label.MaxTurnsX[i18n]: Max Turns: {0}", state.getStatus().getMaxTurns()));
+			options.add(Messages.get("label.MaxTurnsX[i18n]: Max Turns: {0}", state.getGoal().getMaxTurn()));
 		}
 		
 		// description string

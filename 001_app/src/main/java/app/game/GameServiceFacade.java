@@ -29,7 +29,7 @@ public class GameServiceFacade {
 	 * Returns null when there is no model, which queryStatuses treats as logged out.
 	 */
 	public Player2 getSession() {
-		return (sessionProvider.getModel() != null)?sessionProvider.getModel().getPlayer():null;
+		return (sessionProvider.getModel() != null)?sessionProvider.getModel().getItem():null;
 	}
 
 	// -- record --
@@ -47,7 +47,7 @@ public class GameServiceFacade {
 		// check session
 		if (getSession() != null) { 
 			// obtain recorded actions
-			IdList recordIds = new IdList();
+			LoadOptions recordIds = new LoadOptions();
 			for (int i = 0; i < records.size(); i++) recordIds.add(((Profile)records.get(i)).getId());
 			return actionService.readRecord(sessionProvider.getModel(), getSession(), recordIds);
 			
@@ -61,7 +61,7 @@ public class GameServiceFacade {
 	
 	public ObjectList queryObjects(AssetInfoList records) throws IOException {
 		// obtain record info
-		IdList recordIds = new IdList();
+		LoadOptions recordIds = new LoadOptions();
 		for (int i = 0; i < records.size(); i++) recordIds.add(((Profile)records.get(i)).getId());
 		return actionService.openCursor(sessionProvider.getModel(), recordIds);
 	}
@@ -73,7 +73,7 @@ public class GameServiceFacade {
 		ObjectList values = actionService.openRangeCursor(sessionProvider.getModel(), rangeOrderBy, rangeIncludingId);
 		
 		// create ids
-		IdList recordIds = new IdList();
+		LoadOptions recordIds = new LoadOptions();
 		for (int i = 0; i < values.size(); i++) recordIds.add(((ChoiceTally)values.get(i)).getValue());
 
 		// return actual records
@@ -82,7 +82,7 @@ public class GameServiceFacade {
 	
 	public GameData queryRankings(AssetInfoList records) throws IOException {
 		// obtain record info
-		IdList recordIds = new IdList();
+		LoadOptions recordIds = new LoadOptions();
 		for (int i = 0; i < records.size(); i++) recordIds.add(((Profile)records.get(i)).getId());
 		return rankingService.read(sessionProvider.getModel(), recordIds);
 	}
@@ -96,7 +96,7 @@ public class GameServiceFacade {
 		GameData values = rankingService.readRange(sessionProvider.getModel(), rangeOrderBy, rangeIncludingId);
 		
 		// create ids
-		IdList recordIds = new IdList();
+		LoadOptions recordIds = new LoadOptions();
 		for (int i = 0; i < values.size(); i++) recordIds.add(((DownloadStats)values.get(i)).getId());
 		
 		// return actual records

@@ -92,7 +92,7 @@ class GameSetupWorker extends BackgroundTask
                         Universe universe = App.getGame();
                         
                         // collect account IDs:
-                        AccountKey ids = state.getEntityList().getPlayerIds();
+                        AccountKey ids = state.getEntityList().getAccounts();
                         
                         // load profiles:
                         ServerSession userControl = universe.getUserControl();

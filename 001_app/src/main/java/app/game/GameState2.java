@@ -170,7 +170,7 @@ public class GameState2 implements Serializable {
         long total = 0;
         OverlappingList provinceList = provincesOf(player);
         for(int i=0; i<provinceList.size(); i++) {
-            Province2 prov = (Province2) provinceList.get(i);
+            Nation prov = (Nation) provinceList.get(i);
             total += prov.getPopulation();
         }
         return total;
@@ -186,7 +186,7 @@ public class GameState2 implements Serializable {
         long weight = 50000;
         OverlappingList provinceList = provincesOf(player);
         for(int i=0; i<provinceList.size(); i++) {
-            Province2 prov = (Province2) provinceList.get(i);
+            Nation prov = (Nation) provinceList.get(i);
             // The cast to long comes before the multiply, so the product cannot overflow int.
             total += (long)prov.getEconomy()*prov.getPopulation()/weight;
         }
@@ -201,7 +201,7 @@ public class GameState2 implements Serializable {
         long total = 0;
         OverlappingList provinceList = provincesOf(player);
         for(int i=0; i<provinceList.size(); i++) {
-            Province2 prov = (Province2) provinceList.get(i);
+            Nation prov = (Nation) provinceList.get(i);
             total += prov.getMilitary();
         }
         return total;
@@ -214,7 +214,7 @@ public class GameState2 implements Serializable {
         // all provinces of
         OverlappingList provinceList = new OverlappingList();
         for(int i=0; i<this.provinceList.size(); i++) {
-            Province2 province = (Province2) this.provinceList.get(i);
+            Nation province = (Nation) this.provinceList.get(i);
             if(province.getOwner()==player) provinceList.add(province);
         }
 
@@ -226,13 +226,13 @@ public class GameState2 implements Serializable {
      * Result contains the start province itself when the player owns it, since neighborsWithin
      * includes it.
      */
-    public OverlappingList regionNeighbors(Player player, Province2 province, int rounds) {
+    public OverlappingList regionNeighbors(Player player, Nation province, int rounds) {
         // get neighbors
         OverlappingList neighborList = neighborsWithin(province, rounds);
 
         // remove non-player provinces
         for(int i=neighborList.size()-1; i>=0 ; i--) {
-            Province2 neighbor = (Province2) neighborList.get(i);
+            Nation neighbor = (Nation) neighborList.get(i);
             if(neighbor.getOwner() != player) neighborList.remove(i);
         }
         return neighborList;
@@ -242,7 +242,7 @@ public class GameState2 implements Serializable {
      * Breadth expansion: rounds 0 returns only the province, rounds 1 adds its direct land
      * neighbors, and so on. Water links are not followed here.
      */
-    public OverlappingList neighborsWithin(Province2 province, int rounds) {
+    public OverlappingList neighborsWithin(Nation province, int rounds) {
         // get neighbors (expanded once per round)
         Set neighborSet = new HashSet();
         neighborSet.add(province);
@@ -251,7 +251,7 @@ public class GameState2 implements Serializable {
             // ConcurrentModificationException.
             OverlappingList list = new OverlappingList(neighborSet);
             for(int k=0; k<list.size(); k++) {
-                Province2 neighbor = (Province2) list.get(k);
+                Nation neighbor = (Nation) list.get(k);
                 neighborSet.addAll(neighbor.getNeighbors());
             }
         }
@@ -264,14 +264,14 @@ public class GameState2 implements Serializable {
      * Secure means no neighbor, land or water, is owned by another player whose stance toward this
      * owner is hostile; unowned neighbors never count.
      */
-    public boolean isSecure(Province2 province) {
+    public boolean isSecure(Nation province) {
         // this player
         Player player = province.getOwner();
 
         // check all neighbors
         OverlappingList neighbors = allNeighbors(province);
         for(int i=0; i<neighbors.size(); i++) {
-            Province2 neighbor = (Province2) neighbors.get(i);
+            Nation neighbor = (Nation) neighbors.get(i);
             Player neighborPlayer = neighbor.getOwner();
 
             // is this an opponent?
@@ -298,7 +298,7 @@ public class GameState2 implements Serializable {
         // The index only advances when the item is kept, so removals do not skip the element that
         // shifts into place.
         while(i<provinceList.size()) {
-            Province2 prov = (Province2) provinceList.get(i);
+            Nation prov = (Nation) provinceList.get(i);
 
             // safe?
             if (isSecure(prov)) {
@@ -315,14 +315,14 @@ public class GameState2 implements Serializable {
     /**
      * Any neighbor with a different owner counts, including an unowned one (null owner).
      */
-    public boolean hasForeignNeighbor(Province2 province) {
+    public boolean hasForeignNeighbor(Nation province) {
         // this players
         Player player = province.getOwner();
 
         // check all neighbors
         OverlappingList neighbors = allNeighbors(province);
         for(int i=0; i<neighbors.size(); i++) {
-            Province2 neighbor = (Province2) neighbors.get(i);
+            Nation neighbor = (Nation) neighbors.get(i);
 
             // another player?
             if (neighbor.getOwner()!=player) return true;
@@ -339,7 +339,7 @@ public class GameState2 implements Serializable {
         // get border provinces
         int i = 0;
         while(i<providerList.size()) {
-            Province2 prov = (Province2) providerList.get(i);
+            Nation prov = (Nation) providerList.get(i);
 
             // border?
             if (hasForeignNeighbor(prov)) {
@@ -364,12 +364,12 @@ public class GameState2 implements Serializable {
         // get all border provinces
         OverlappingList borderList = borderProvincesOf(player);
         for(int i=0; i<borderList.size(); i++) {
-            Province2 borderProvince = (Province2) borderList.get(i);
+            Nation borderProvince = (Nation) borderList.get(i);
 
             // get all neighbors
             OverlappingList neighborList = allNeighbors(borderProvince);
             for(int k=0; k<neighborList.size(); k++) {
-                Province2 neighborProvince = (Province2) neighborList.get(k);
+                Nation neighborProvince = (Nation) neighborList.get(k);
                 Player neighborPlayer = neighborProvince.getOwner();
 
                 // hostile?
@@ -395,7 +395,7 @@ public class GameState2 implements Serializable {
      * Uses the owner's view of each neighbor's player; an unowned province passes a null player
      * into getDiplomacy.
      */
-    public OverlappingList hostileNeighbors(Province2 province) {
+    public OverlappingList hostileNeighbors(Nation province) {
         // container for hostiles found
         OverlappingList hostileList = new OverlappingList();
 
@@ -405,7 +405,7 @@ public class GameState2 implements Serializable {
         // check all neighbors
         OverlappingList neighborList = allNeighbors(province);
         for(int i=0; i<neighborList.size(); i++) {
-            Province2 neighbor = (Province2) neighborList.get(i);
+            Nation neighbor = (Nation) neighborList.get(i);
             Player neighborPlayer = neighbor.getOwner();
 
             // is this an opponent?
@@ -429,7 +429,7 @@ public class GameState2 implements Serializable {
         // get all capitals
         OverlappingList capitalList = new OverlappingList();
         for(int i=0; i<provinceList.size(); i++) {
-            Province2 province = (Province2) provinceList.get(i);
+            Nation province = (Nation) provinceList.get(i);
             if(province.isTown()) capitalList.add(province);
         }
 
@@ -442,7 +442,7 @@ public class GameState2 implements Serializable {
         OverlappingList capitalList = new OverlappingList();
         OverlappingList provinceList = provincesOf(player);
         for(int i=0; i<provinceList.size(); i++) {
-            Province2 province = (Province2) provinceList.get(i);
+            Nation province = (Nation) provinceList.get(i);
             if(province.isTown()) capitalList.add(province);
         }
 
@@ -454,7 +454,7 @@ public class GameState2 implements Serializable {
      * Union of land neighbors and every province touching the same water regions or their
      * neighbors, with no duplicates; order is not defined because it comes from a HashSet.
      */
-    public OverlappingList allNeighbors(Province2 province) {
+    public OverlappingList allNeighbors(Nation province) {
         // container for neighbors
         Set neighborSet = new HashSet();
 
@@ -462,7 +462,7 @@ public class GameState2 implements Serializable {
         neighborSet.addAll(province.getNeighbors());
         OverlappingList waterNeighborList = provincesInRegions(province.getWaters());
         for(int i=0; i<waterNeighborList.size(); i++) {
-            Province2 neighbor = (Province2) waterNeighborList.get(i);
+            Nation neighbor = (Nation) waterNeighborList.get(i);
 
             // not yet added?
             if (!neighborSet.contains(neighbor)) neighborSet.add(neighbor);
@@ -491,7 +491,7 @@ public class GameState2 implements Serializable {
         // find provinces
         OverlappingList list = this.provinceList;
         for(int i=0; i<list.size(); i++) {
-            Province2 province = (Province2) list.get(i);
+            Nation province = (Nation) list.get(i);
 
             // does this province touch any of the region or its neighbors?
             if (province.getWaters().intersects(regionList)) provinceList.add(province);
@@ -517,7 +517,7 @@ public class GameState2 implements Serializable {
 
             // add provinces
             for(int k=0; k<list.size(); k++) {
-                Province2 province = (Province2) list.get(k);
+                Nation province = (Nation) list.get(k);
                 if (!provinceSet.contains(province)) provinceSet.add(province);
             }
         }

@@ -53,7 +53,7 @@ public final class GameStateIO2  {
 		
 		StringSet names = new StringSet();
 		for (int i = 0; i < height; i++) {
-			names.addName(reader.readLine());
+			names.add(reader.readLine());
 		}
 		structure.setNames(names);
 		
@@ -76,15 +76,15 @@ public final class GameStateIO2  {
 				((NeighborHolder)allWaters.get(i)).getNeighbors().add(allWaters.get(index));
 			}
 		}
-		structure.setWaterNodes(allWaters);
+		structure.setWaters(allWaters);
 
 		// initialize the nodes
 		ConnectionList allLands = new ConnectionList();
 		// Land nodes are likewise all created first, so land neighbour lines can refer forward.
 		for (int i = 0; i < height; i++) {
 			LandNode node = new LandNode();
-			node.setLandNeighbors(new ConnectionList());
-			node.setWaterNeighbors(new WaterNodeList());
+			node.setLinks(new ConnectionList());
+			node.setWaters(new WaterNodeList());
 			allLands.add(node);
 		}
 		
@@ -93,7 +93,7 @@ public final class GameStateIO2  {
 			String[] values = reader.readLine().split(",");
 			for (int j = 1; j < values.length; j++) {
 				int index = Integer.parseInt(values[j]);
-				((LandNode)allLands.get(i)).getLandNeighbors().add(allLands.get(index));
+				((LandNode)allLands.get(i)).getLinks().add(allLands.get(index));
 			}
 		}
 		
@@ -102,10 +102,10 @@ public final class GameStateIO2  {
 			String[] values = reader.readLine().split(",");
 			for (int j = 1; j < values.length; j++) {
 				int index = Integer.parseInt(values[j]);
-				((LandNode)allLands.get(i)).getWaterNeighbors().add(allWaters.get(index));
+				((LandNode)allLands.get(i)).getWaters().add(allWaters.get(index));
 			}
 		}
-		structure.setLandNodes(allLands);
+		structure.setLands(allLands);
 
 		// read formation
 		MapTopology formation = new MapTopology();
@@ -292,21 +292,21 @@ public final class GameStateIO2  {
 				// load with an IOException.
 				int type = Integer.parseInt(reader.readLine());
 				
-				Trigger trigger = null;
+				TurnTrigger trigger = null;
 				switch (type) {
 				case 0: {
-					trigger = new TextTrigger();
-					((TextTrigger)trigger).setText(reader.readLine());
+					trigger = new Announcement();
+					((Announcement)trigger).setText(reader.readLine());
 				} break;
 	
 				case 1: {
-					trigger = new FloatTrigger();
-					((FloatTrigger)trigger).setValue(Float.parseFloat(reader.readLine()));
+					trigger = new PlagueEffect();
+					((PlagueEffect)trigger).setEffect(Float.parseFloat(reader.readLine()));
 				} break;
 	
 				case 2: {
-					trigger = new LongTrigger();
-					((LongTrigger)trigger).setValue(Long.parseLong(reader.readLine()));
+					trigger = new EconomyAdjustment();
+					((EconomyAdjustment)trigger).setAdjustment(Long.parseLong(reader.readLine()));
 				} break;
 				
 				default: throw new IOException("Event not implemented: " + type);
@@ -316,7 +316,7 @@ public final class GameStateIO2  {
 				String[] fields = reader.readLine().split(",");
 				int f = 0;
 				trigger.setTurn(Integer.parseInt(fields[f++]));
-				trigger.setActive(Boolean.parseBoolean(fields[f++]));
+				trigger.setRandom(Boolean.parseBoolean(fields[f++]));
 	
 				triggerList.add(trigger);
 			}
@@ -339,7 +339,7 @@ public final class GameStateIO2  {
 
 		// region stuff
 		int zoneSize = Integer.parseInt(reader.readLine());
-		NamedItemList zoneList = new NamedItemList();
+		NamedItemList<Region> zoneList = new NamedItemList<Region>();
 		for (int z = 0; z < zoneSize; z++) {
 			Region zone = new Region();
 			zone.setName(reader.readLine());
@@ -402,18 +402,18 @@ public final class GameStateIO2  {
 		// The counts must match the lists that are written later. The reader uses the land count
 		// for the names, locations, areas and province rows as well, so those lists must all be
 		// the same size as the land node list.
-		writer.write(structure.getLandNodes().size() + "\n");
-		writer.write(structure.getWaterNodes().size() + "\n");
+		writer.write(structure.getLands().size() + "\n");
+		writer.write(structure.getWaters().size() + "\n");
 		MapTopology formation = state.getFormation();
 		writer.write(formation.getBorderInfo().size() + "\n");
 
 		StringSet names = structure.getNames();
-		for (int i = 0; i < names.count(); i++) {
-			writer.write(names.getName(i) + "\n");
+		for (int i = 0; i < names.size(); i++) {
+			writer.write(names.get(i) + "\n");
 		}
 		
 		// water nodes
-		WaterNodeList allWaters = structure.getWaterNodes();
+		WaterNodeList allWaters = structure.getWaters();
 		for (int i = 0; i < allWaters.size(); i++) {
 			writer.write("" + i);
 			WaterNodeList list = ((NeighborHolder)allWaters.get(i)).getNeighbors();
@@ -426,10 +426,10 @@ public final class GameStateIO2  {
 		}
 		
 		// land nodes
-		ConnectionList allLands = structure.getLandNodes();
+		ConnectionList allLands = structure.getLands();
 		for (int i = 0; i < allLands.size(); i++) {
 			writer.write("" + i);
-			ConnectionList list = ((LandNode)allLands.get(i)).getLandNeighbors();
+			ConnectionList list = ((LandNode)allLands.get(i)).getLinks();
 			for (int j = 0; j < list.size(); j++) {
 				writer.write("," + allLands.indexOf(list.get(j)));
 			}
@@ -437,7 +437,7 @@ public final class GameStateIO2  {
 		}
 		for (int i = 0; i < allLands.size(); i++) {
 			writer.write("" + i);
-			WaterNodeList list = ((LandNode)allLands.get(i)).getWaterNeighbors();
+			WaterNodeList list = ((LandNode)allLands.get(i)).getWaters();
 			for (int j = 0; j < list.size(); j++) {
 				writer.write("," + allWaters.indexOf(list.get(j)));
 			}
@@ -567,25 +567,25 @@ public final class GameStateIO2  {
 			TriggerList triggerList = scenario.getTriggers();
 			writer.write(triggerList.size() + "\n");
 			for (int t = 0; t < triggerList.size(); t++) {
-				Trigger trigger = (Trigger)triggerList.get(t);
+				TurnTrigger trigger = (TurnTrigger)triggerList.get(t);
 
 				// write to output
-				if (trigger instanceof TextTrigger) {
-					TextTrigger textTrigger = (TextTrigger)trigger;
+				if (trigger instanceof Announcement) {
+					Announcement textTrigger = (Announcement)trigger;
 					writer.write(0 + "\n");
 					writer.write(textTrigger.getText() + "\n");
-				} else if (trigger instanceof FloatTrigger) {
-					FloatTrigger floatTrigger = (FloatTrigger)trigger;
+				} else if (trigger instanceof PlagueEffect) {
+					PlagueEffect floatTrigger = (PlagueEffect)trigger;
 					writer.write(1 + "\n");
-					writer.write(floatTrigger.getValue() + "\n");
-				} else if (trigger instanceof LongTrigger) {
-					LongTrigger longTrigger = (LongTrigger)trigger;
+					writer.write(floatTrigger.getEffect() + "\n");
+				} else if (trigger instanceof EconomyAdjustment) {
+					EconomyAdjustment longTrigger = (EconomyAdjustment)trigger;
 					writer.write(2 + "\n");
-					writer.write(longTrigger.getValue() + "\n");
+					writer.write(longTrigger.getAdjustment() + "\n");
 				}
 
 				// save fields from input
-				writer.write(trigger.getTurn() + "," + trigger.isActive() + "\n");
+				writer.write(trigger.getTurn() + "," + trigger.isRandom() + "\n");
 			}
 			
 			// songs
@@ -598,7 +598,7 @@ public final class GameStateIO2  {
 		}
 		
 		// zones
-		NamedItemList zoneList = state.getZoneList();
+		NamedItemList<Region> zoneList = state.getZoneList();
 		writer.write(zoneList.size() + "\n");
 		for (int z = 0; z < zoneList.size(); z++) {
 			Region zone = (Region)zoneList.get(z);
@@ -620,8 +620,8 @@ public final class GameStateIO2  {
 		writer.write(state.getVersion().toString() + "\n");
 
 		// version specific
-		writer.write(state.getDateTime().getTime() + "\n");
-		writer.write(state.getCondition().getValue() + "\n");
+		writer.write(state.getDateTime().getMillis() + "\n");
+		writer.write(state.getCondition().getBits() + "\n");
 		
 		// DONE
 		writer.flush();

@@ -26,7 +26,7 @@ public abstract class GameStorage implements Storable {
 	
 	private String directory;
 	private Version version;
-	private Command currentGame;
+	private EntryRecord currentGame;
 	private Location settings;
 	private Ledger ledger;
 	private EntryCache entryCache;
@@ -53,14 +53,14 @@ public abstract class GameStorage implements Storable {
 	
 	// ============ files ==============
 	
-	public void setCurrentGame(Command game) {
+	public void setCurrentGame(EntryRecord game) {
 		currentGame = game;
 		// The ledger and entry cache are emptied so nothing from the previous game carries over.
 		ledger.clear();
 		entryCache.clear();
 	}
 	
-	public Command getCurrentGame() {
+	public EntryRecord getCurrentGame() {
 		return currentGame;
 	}
 	
@@ -68,8 +68,8 @@ public abstract class GameStorage implements Storable {
 	 * For "x/game_12.info" the id is 12. A name whose text between the prefix and the last dot is
 	 * not a number makes Long.parseLong throw.
 	 */
-	public IdList listGameIds() {
-		IdList result = new IdList();
+	public LoadOptions listGameIds() {
+		LoadOptions result = new LoadOptions();
 		String[] names = FileSystem.getInstance().listNames(directory);
 		for (int i=0; i<names.length; i++) {
 			// get just the ones with the info suffix
@@ -92,7 +92,7 @@ public abstract class GameStorage implements Storable {
 	 * A missing data file throws FileNotFoundException; the reader is closed even when decoding
 	 * fails.
 	 */
-	public Object loadGameData(Command game) throws IOException {
+	public Object loadGameData(EntryRecord game) throws IOException {
 		long id = game.getId();
 		File file = new File(directory+"game_"+id+".data");
 		DataReader in = null;
@@ -111,7 +111,7 @@ public abstract class GameStorage implements Storable {
 	/**
 	 * An existing data file for the same id is overwritten.
 	 */
-	public void saveGameData(Command game, Object data) throws IOException {
+	public void saveGameData(EntryRecord game, Object data) throws IOException {
 		long id = game.getId();
 		File file = new File(directory+"game_"+id+".data");
 		DataWriter out = null;
@@ -131,20 +131,20 @@ public abstract class GameStorage implements Storable {
 	 * The new id is one more than the highest existing id, or 1 when there are none: ids 1, 2, 5
 	 * give 6. Nothing is written here, so two calls before saveGameInfo return the same id.
 	 */
-	public Command createGame(String name, Object data) throws IOException {
+	public EntryRecord createGame(String name, Object data) throws IOException {
 		// get list of IDs
-		IdList ids = listGameIds();
+		LoadOptions ids = listGameIds();
 		
 		// get the next free ID
 		long highest = 1L;
-		for (int i=0; i<ids.size(); i++) {
+		for (int i=0; i<ids.value(); i++) {
 			if (ids.get(i) >= highest) {
 				highest = ids.get(i) + 1L;
 			}
 		}	
 
 		// create the game info
-		currentGame = new Command();
+		currentGame = new EntryRecord();
 		currentGame.setId(highest);
 		currentGame.setName(name);
 		currentGame.setPlayer(settings.getModel().defaultPlayer());
@@ -155,7 +155,7 @@ public abstract class GameStorage implements Storable {
 	/**
 	 * Only games with a saved info file are found by listGameIds, listGames and countGames.
 	 */
-	public void saveGameInfo(Command game) throws IOException {
+	public void saveGameInfo(EntryRecord game) throws IOException {
 		long id = game.getId();
 		File file = new File(directory+"game_"+id+".info");
 		DataWriter out = null;
@@ -175,7 +175,7 @@ public abstract class GameStorage implements Storable {
 	 * Blocks until each existing file is deleted, retrying every 10 ms and requesting garbage
 	 * collection between tries.
 	 */
-	public void deleteGameFiles(Command game) {
+	public void deleteGameFiles(EntryRecord game) {
 		long id = game.getId();
 		
 		// delete each file attached to the game
@@ -201,7 +201,7 @@ public abstract class GameStorage implements Storable {
 		createGame(name, data);
 	}
 	
-	public void deleteGame(Connection context, Command game) {
+	public void deleteGame(Connection context, EntryRecord game) {
 		deleteGameFiles(game);
 	}
 	
@@ -209,7 +209,7 @@ public abstract class GameStorage implements Storable {
 	 * currentGame must be set before this is called. The first game with a matching name is
 	 * returned, or null if none matches.
 	 */
-	public Command findGame(Connection context, String name) throws IOException {
+	public EntryRecord findGame(Connection context, String name) throws IOException {
 		// check the current game first
 		if (currentGame.getName().equals(name)) {
 			return currentGame;
@@ -218,7 +218,7 @@ public abstract class GameStorage implements Storable {
 		// A range from 0 to Long.MAX_VALUE lists every game.
 		CommandList games = listGames(context, 0L, Long.MAX_VALUE);
 		for (int i=0; i<games.size(); i++) {
-			Command game = (Command) games.get(i);
+			EntryRecord game = (EntryRecord) games.get(i);
 			if (game.getName().equals(name)) {
 				return game;
 			}
@@ -227,7 +227,7 @@ public abstract class GameStorage implements Storable {
 		return null;
 	}
 	
-	public Command loadGameInfo(Connection context, long id) throws IOException {
+	public EntryRecord loadGameInfo(Connection context, long id) throws IOException {
 		File file = new File(directory+"game_"+id+".info");
 		DataReader in = null;
 		
@@ -262,7 +262,7 @@ public abstract class GameStorage implements Storable {
 						// trim off directories and get the id
 						name = name.substring(s);
 						long id = Long.parseLong(name.substring(PREFIX_LENGTH, name.lastIndexOf('.')));
-						Command game = loadGameInfo(context, id);
+						EntryRecord game = loadGameInfo(context, id);
 						list.add(game);
 					}
 					

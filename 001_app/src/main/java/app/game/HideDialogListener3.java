@@ -8,7 +8,7 @@ class HideDialogListener3 implements Handler2 {
 		this.dialog = dialog;
 	}
 	
-	public void handle(Event e) {
+	public void handle(Slot e) {
 		dialog.setVisible(false);
 	}
 	

@@ -11,6 +11,6 @@ class HideOnCloseListener implements DialogResultListener {
   }
   
   public void onResult(Choice choice) {
-    this.task.parent.dialog.setVisible(false);
+    this.task.thread.dialog.setVisible(false);
   }
 }

@@ -26,7 +26,7 @@ public class HttpPostConnection implements StreamSource {
 		this.chunkSize = chunkSize;
 	}
 
-	public SocketStreams open() throws IOException {
+	public ConnectionStreams open() throws IOException {
 		HttpURLConnection c = (HttpURLConnection) URI.create(url).toURL().openConnection();
 		c.setRequestMethod("POST");
 		c.setDoOutput(true);

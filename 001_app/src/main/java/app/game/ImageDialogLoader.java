@@ -10,9 +10,9 @@ import com.elvovex.lib.base.gui.swing.image.ImageFactory;
 
 class ImageDialogLoader extends SwingTask {
   final ClientFrame frame;
-  final Command command;
+  final EntryRecord command;
   
-  ImageDialogLoader(ClientFrame frame, Component parent, Command command) {
+  ImageDialogLoader(ClientFrame frame, Component parent, EntryRecord command) {
     super(parent);
     this.frame = frame;
     this.command = command;

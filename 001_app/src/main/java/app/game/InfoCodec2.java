@@ -25,10 +25,10 @@ public final class InfoCodec2 {
     
     public static void write(DataWriter dat, Profile info) throws IOException {
         if (info != null) {
-            dat.writeBoolean(true);
+            dat.write(true);
             writeFields(dat, info);
         } else {
-            dat.writeBoolean(false);
+            dat.write(false);
         }
     }
 
@@ -46,9 +46,9 @@ public final class InfoCodec2 {
         info.setCaption(dat.readString());
         info.setSubtitle(dat.readString());
         info.setType(dat.readInt());
-        // Subscription is stored as a short and image as a byte block, so the writer's types must
+        // Subscription is stored as a nullable date and image as a byte block, so the writer's types must
         // match these reads.
-        info.setSubscription(dat.readShort());
+        info.setSubscription(dat.readRecord());
         info.setImage(dat.readBytes());
         info.setRevision(dat.readLong());
     }

@@ -10,7 +10,7 @@ class ItemClickHandler implements ClickListener {
 		this.item = item;
 	}
 	
-	public void onClick(Command action) {
+	public void onClick(EntryRecord action) {
 		// dispatch action workers
 		Dispatcher.dispatch(SettingsCodec.readFourthLong(action), owner, new OpenGameAction2(this, action));
 	}

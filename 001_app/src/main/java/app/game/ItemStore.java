@@ -15,30 +15,30 @@ public interface ItemStore extends Storable {
   /**
    * Reads an existing item of the type of this store.
    */
-  Object read(Connection context, Command item) throws DataException, IOException;
+  Object read(Connection context, EntryRecord item) throws DataException, IOException;
 
   /**
    * Reads an existing item of the type of this store.
    */
-  Object readAt(Connection context, Command item, long timestamp) throws DataException, IOException;
+  Object readAt(Connection context, EntryRecord item, long timestamp) throws DataException, IOException;
 
   /**
    * Writes an item of the type of this store.
    */
-  void write(Connection context, Command command, Object item) throws DataException, IOException;
+  void write(Connection context, EntryRecord command, Object item) throws DataException, IOException;
 
   /**
    * Deletes an item of the type of this store.
    */
-  void delete(Connection context, Command item) throws DataException, IOException;
+  void delete(Connection context, EntryRecord item) throws DataException, IOException;
 
   /**
    * Creates an item of the type of this store.
    */
-  void create(Connection context, Command item) throws DataException, IOException;
+  void create(Connection context, EntryRecord item) throws DataException, IOException;
 
   /**
    * Removes an item of the type of this store.
    */
-  void remove(Connection context, Command item) throws DataException, IOException;
+  void remove(Connection context, EntryRecord item) throws DataException, IOException;
 }

@@ -39,7 +39,7 @@ public class JoinGamePanel extends com.fentador.desktop.TowerMenuPanel {
     TextLabel mapField;
     TextLabel scenarioField;
     JLabel goalField;
-    NameLabel ownerField;
+    AccountButton ownerField;
     JTextArea optionArea;
     JLabel durationField;
 
@@ -170,7 +170,7 @@ public class JoinGamePanel extends com.fentador.desktop.TowerMenuPanel {
         durationField = new JLabel();
         setupPanel.add(durationField, CC.xy(4, 4));
         setupPanel.add(new JLabel(Messages.get("label.by[i18n]: by") + " "), CC.xy(6, 4));
-        ownerField = new NameLabel();
+        ownerField = new AccountButton();
         setupPanel.add(ownerField, CC.xy(8, 4));
 
         GlowBorderPanel separator2 = new GlowBorderPanel();

@@ -19,7 +19,7 @@ class JoinGameTask extends AsyncDialogHost {
     @Override
     public Object compute() {
         try {
-            final EntryRecord settings = owner.screen.getEntry();
+            final EntryRecord settings = owner.screen.getTarget();
             // A password is sent only when the entry has it enabled.
             String passwordOrNull = settings.isEnabled() ? owner.owner.passwordField.getText() : null;
             // Maps the dropdown indices to model indices through the mapping lists: entity first,
@@ -28,9 +28,8 @@ class JoinGameTask extends AsyncDialogHost {
                 .getSelectedIndex())).intValue()),
                                                 new Integer(((Integer) owner.owner.teamIndexMapping.get(owner.owner.teamDropdown.getSelectedIndex()))
                                                             .intValue())};
-            JoinService service = (JoinService) App.getServiceRegistry().getService(owner.screen.getServer()
-                                                                                             .getId());
-            service.join(settings, passwordOrNull, indices);
+            GameMessenger service = (GameMessenger) App.getGame().getRealm(owner.screen.getEmpire().getId());
+            service.sendTurnText(settings, passwordOrNull, indices);
             return null;
         } catch (Exception ex) {
             return ex;
@@ -41,7 +40,7 @@ class JoinGameTask extends AsyncDialogHost {
     public void onFinished(Object o) {
         if (o == null) {
             // On success, reopens the entry so the screen reflects the join.
-            owner.screen.openEntry(owner.screen.getEntry());
+            owner.screen.attack(owner.screen.getTarget());
         } else {
             Exception ex = (Exception) o;
             // The exception message is used as a translation key.

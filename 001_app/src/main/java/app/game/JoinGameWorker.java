@@ -21,7 +21,7 @@ class JoinGameWorker extends AsyncDialogHost {
 	public Object compute() {
 		try {
 			// leave the game
-			((JoinableGame) App.getGame().getMap(listener.handler.getCommand().getId())).clearRecord(listener.handler.getTarget());
+			((TableAccessor) App.getGame().getRealm(listener.handler.getCore().getId())).clearRecord(listener.handler.getSession());
 			return null;
 		} catch (Exception e) {
 			return e;
@@ -37,7 +37,7 @@ class JoinGameWorker extends AsyncDialogHost {
 			listener.context.joinButton.setEnabled(true);
 			listener.context.disjoinButton.setEnabled(false);
 			listener.context.remainingPlayers--;
-			listener.context.updateStatus();
+			listener.context.refreshRemaining();
 			listener.context.youField.setText(Messages.translate("label.You[i18n]: You")+": "+Messages.translate("label.notJoined[i18n]: not joined"));
 		} else {
 			// display error

@@ -10,11 +10,11 @@ public class LandNode implements Serializable {
   private ConnectionList neighbors;
   private WaterNodeList waters;
 
-  public ConnectionList getNeighbors() {
+  public ConnectionList getLinks() {
     return neighbors;
   }
 
-  public void setNeighbors(ConnectionList neighbors) {
+  public void setLinks(ConnectionList neighbors) {
     this.neighbors = neighbors;
   }
 

@@ -20,12 +20,12 @@ class LaunchDialog extends AsyncDialogHost {
    public Object compute() {
       try {
          // get news module
-         GameSession game = App.getGame();
+         Universe game = App.getGame();
          GameContext feature = game.getNewsControl();
 
          // check if user version matched application version
          if (App.getAppType() == GameMode.MULTIPLAYER) {
-             if (!GameSession.VERSION.equals(feature.getSource())) {
+             if (!Universe.VERSION.equals(feature.getSource())) {
                 throw new ServerException(Messages.get("error.WrongVersionText[i18n]: You are running an older version of the game. Please upgrade to the latest version. Thanks!"));
              }
          }
@@ -47,10 +47,10 @@ class LaunchDialog extends AsyncDialogHost {
             // update user profile
             PlayerProfile2 profile = (PlayerProfile2) App.getGrantor();
             GameRecordStore records = game.getProductControl();
-            ScenarioInfo settingsInfo = records.readRecord(1L);
+            EntityInfo settingsInfo = records.readRecord(1L);
 
             // get settings item
-            GameRecord settingsRecord = records.createRecord(module.getIdentifier(), settingsInfo);
+            GameRecord settingsRecord = records.createRecord(module.getUserId(), settingsInfo);
 
             if (settingsRecord != null) {
                // save settings
@@ -60,20 +60,20 @@ class LaunchDialog extends AsyncDialogHost {
                profile.setStyle(Clock.DEFAULT);
             }
 
-            ScenarioInfo setupInfo = records.readRecord(3L);
+            EntityInfo setupInfo = records.readRecord(3L);
 
             // get setup module
-            GameRecord setupRecord = records.createRecord(module.getIdentifier(), setupInfo);
+            GameRecord setupRecord = records.createRecord(module.getUserId(), setupInfo);
 
             if (setupRecord != null) {
-               if (setupRecord.getSettings().isCompatible(profile.getStyle())) {
+               if (setupRecord.getSettings().isAfter(profile.getProfile())) {
                   profile.setStyle(setupRecord.getSettings());
                }
             }
          }
 
          // load first news page
-         App.setCurrentScreen(feature.createSession().fetchRange(game.getPublicNews(), 0L, 25L));
+         App.setCurrentScreen(feature.createSession().fetch(game.getPublicNews(), 0L, 25L));
       } catch (Exception e) {
          // Failures are returned rather than thrown, so onFinished can show them.
          return e;
@@ -89,7 +89,7 @@ class LaunchDialog extends AsyncDialogHost {
 
          // On success the dialog hides and every listener is told true.
          for (int i = 0; i < action.target.listeners.size(); ++i) {
-            action.target.listeners.get(i).onResult(true);
+            ((BooleanCallback2) action.target.listeners.get(i)).onResult(true);
          }
       } else {
          Exception error = (Exception) result;

@@ -21,7 +21,7 @@ public class Ledger {
 		return list;
 	}
 
-	public long indexOf(long turn, Kind kind) {
+	public long indexOf(long turn, Clock kind) {
 		return items.countMatching(kind);
 	}
 }

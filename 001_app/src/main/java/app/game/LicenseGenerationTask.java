@@ -26,7 +26,7 @@ class LicenseGenerationTask extends com.fentador.desktop.view.look.AsyncDialogHo
             // onFinished passes it to translate.
             if(name == null || name.length() < 4)
                 throw new IllegalArgumentException("text.NameIsTooShort[i18n]: Name is too short.");
-            GameSession game = App.getGame();
+            Universe game = App.getGame();
             ServerSession user = game.getUserControl();
             GameRecordStore store = game.getProductControl();
             return game.getOrderControl().createLicense(store.readRecord(2L), user.getUserId(), name);

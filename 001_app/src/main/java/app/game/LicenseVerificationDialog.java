@@ -56,7 +56,7 @@ public class LicenseVerificationDialog extends TitledDialog {
         okButton.setVisible(false);
         
         // the check to the validator
-        ValidatorBase.verify((Record2) App.getLicense(), new VerificationCallback(this, htmlContent, okButton));
+        ValidatorBase.verify((AbstractBase) App.getGrantor(), new VerificationCallback(this, htmlContent, okButton));
     }
     
     public void addListener(BooleanListener2 listener) {

@@ -17,7 +17,7 @@ class LinkHandler implements StringListener {
             try {
                 // A failure to open the link is only logged; the caller is not told.
                 AppEnvironment.getInstance().openUrl(link);
-            } catch (ProtocolException e) {
+            } catch (BrowserException e) {
                 DashboardPanel.log.log(Level.WARNING, "Cannot open URL.", e);
             }
         }

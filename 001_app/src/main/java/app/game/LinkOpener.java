@@ -20,7 +20,7 @@ class LinkOpener implements StringListener {
 			// open the URL
 			try {
 				AppEnvironment.getInstance().setDataDirectory(s);
-			} catch (ProtocolException u) {
+			} catch (BrowserException u) {
 				GamePanel2.logger.log(Level.WARNING, "Cannot open URL.", u);
 			}
 			

@@ -10,7 +10,7 @@ public final class ListCodec2 {
   /**
    * Reads a boolean presence flag followed by the list; a false flag gives null.
    */
-  public static AccountKey readList(DataReader in) throws IOException {
+  public static AccountKey readList(DataReader2 in) throws IOException {
 
     // is it null?
     if (in.readBoolean()) {
@@ -47,7 +47,7 @@ public final class ListCodec2 {
   /**
    * Appends to the given list without clearing it. A count of zero or less reads no pairs.
    */
-  public static void readListInto(DataReader in, AccountKey list) throws IOException {
+  public static void readListInto(DataReader2 in, AccountKey list) throws IOException {
 
     // read count and all pairs...
     int n = in.readInt();

@@ -29,7 +29,7 @@ public final class ListIo {
 		// A zero or negative count adds no items.
 		for (int i = 0; i < items; i++) {
 			// read item
-			Storable item = RecordReader.read(reader);
+			ChoiceTally item = RecordReader.read(reader);
 			list.add(item);
 		}
 	}

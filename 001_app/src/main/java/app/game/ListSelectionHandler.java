@@ -11,14 +11,14 @@ class ListSelectionHandler implements ResultListener {
   }
 
   @Override
-  public void onSelected(Command command) {
+  public void onSelected(EntryRecord command) {
     // The map selected by readFourthLong must be present locally before SessionAction runs for
     // this command.
     Dispatcher.ensureMapDownloaded(SettingsCodec.readFourthLong(command), host, new SessionAction(this, command));
   }
 
   @Override
-  public void onDeselected(Command command) {
+  public void onDeselected(EntryRecord command) {
   }
 
 }

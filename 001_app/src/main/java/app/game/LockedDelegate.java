@@ -19,7 +19,7 @@ public class LockedDelegate implements DataSource {
 		lock = lock0;
 	}
 
-	public GameData read(Connection context, IdList ids) throws IOException {
+	public GameData read(Connection context, LoadOptions ids) throws IOException {
 		// Each read acquires the lock before delegating; if acquire throws, the delegate is not
 		// called.
 		lock.acquire();

@@ -33,7 +33,7 @@ public class LockingRecordAccess extends GuardedService implements
 	}
 
 	@Override
-	public Object read(Connection connection, Command c)
+	public Object read(Connection connection, EntryRecord c)
 			throws DataException, IOException {
 		// If acquire throws, the delegate is never called.
 		lock.acquire();
@@ -41,35 +41,35 @@ public class LockingRecordAccess extends GuardedService implements
 	}
 
 	@Override
-	public Object readAt(Connection connection, Command c, long time)
+	public Object readAt(Connection connection, EntryRecord c, long time)
 			throws DataException, IOException {
 		lock.acquire();
 		return delegate.readAt(connection, c, time);
 	}
 
 	@Override
-	public void write(Connection connection, Command c, Object t)
+	public void write(Connection connection, EntryRecord c, Object t)
 			throws DataException, IOException {
 		lock.acquire();
 		delegate.write(connection, c, t);
 	}
 
 	@Override
-	public void delete(Connection connection, Command c)
+	public void delete(Connection connection, EntryRecord c)
 			throws DataException, IOException {
 		lock.acquire();
 		delegate.delete(connection, c);
 	}
 
 	@Override
-	public void create(Connection connection, Command c)
+	public void create(Connection connection, EntryRecord c)
 			throws DataException, IOException {
 		lock.acquire();
 		delegate.create(connection, c);
 	}
 
 	@Override
-	public void remove(Connection connection, Command c)
+	public void remove(Connection connection, EntryRecord c)
 			throws DataException, IOException {
 		lock.acquire();
 		delegate.remove(connection, c);

@@ -14,6 +14,6 @@ class LookChangeListener implements DialogResultListener {
 	}
 
 	public void onResult(Choice choice) {
-		task.parent.panel.onShow();
+		task.parent.panel.onCancel();
 	}
 }

@@ -49,7 +49,7 @@ public class MainFrame extends TowerMenuPanel implements Runnable {
 	JButton disjoinButton;
 	JButton deleteButton;
 	private JButton allGamesButton;
-	TitleField nextTurnLabel;
+	TextLabel nextTurnLabel;
 	private JLabel roundField;
 	JLabel youField;
 	long remainingPlayers;
@@ -201,7 +201,7 @@ public class MainFrame extends TowerMenuPanel implements Runnable {
 		// shadow color for the next turn label
 		Color shadowClr = new Color(0x40000000, true);
 
-		nextTurnLabel = new TitleField();
+		nextTurnLabel = new TextLabel();
 		nextTurnLabel.setForeground(new Color(0xFFF0F0F0));
 		nextTurnLabel.setFont(nextTurnLabel.getFont().deriveFont(Font.BOLD));
 		nextTurnLabel.setGlow(false);
@@ -236,7 +236,7 @@ public class MainFrame extends TowerMenuPanel implements Runnable {
 		gamePanel.add(imageToolsPanel, CC.xy(2, 2));
 
 		// name
-		TitleField nameField = new TitleField(state.getSession().getName());
+		TextLabel nameField = new TextLabel(state.getSession().getName());
 		nameField.setFont(nameField.getFont().deriveFont(14f));
 		imageToolsPanel.add(nameField, CC.xy(2, 2));
 		
@@ -321,7 +321,7 @@ public class MainFrame extends TowerMenuPanel implements Runnable {
 		durationField = new JLabel();
 		tournamentPanel.add(durationField, CC.xy(4, 4));
 		tournamentPanel.add(new JLabel(Messages.getText("label.by[i18n]: by") + " "), CC.xy(6, 4));
-		tournamentPanel.add(new NameLabel(replace.getSession().getOwner()), CC.xy(8, 4));
+		tournamentPanel.add(new AccountButton(replace.getSession().getOwner()), CC.xy(8, 4));
 				
 		// separator
 		GlowBorderPanel separatorPanel = new GlowBorderPanel();
@@ -363,15 +363,15 @@ public class MainFrame extends TowerMenuPanel implements Runnable {
 		tabbedPane.addTab(Messages.getText("label.Chat[i18n]: Chat"), chatPanel);
 		
 		Universe g = App.getGame();
-		ChatOverviewService tcht = g.getTourneyChat(state.getSession());
+		NamedItem tcht = g.getTourneyChat(state.getSession());
 		
 		ChatPanel chat = new ChatPanel(g.getChatControl(), tcht);
-		chat.setTabListener(new ChatTabListener(this, tabbedPane));
+		chat.addItem(new ChatTabListener(this, tabbedPane));
 		chatPanel.add(chat, CC.xy(2, 2));
 		
 		// WALL PANEL
 		
-		WallRecords s2 = ((TableAccessor) g.getRealm(replace.getCore().getId())).openCursor(replace.getSession());
+		RecordCursor s2 = ((TableAccessor) g.getRealm(replace.getCore().getId())).openCursor(replace.getSession());
 		
 		final WallPanel wp = new WallPanel(s2);
 		wp.addListener(new WallTabListener3(this, tabbedPane, wp));
@@ -380,7 +380,7 @@ public class MainFrame extends TowerMenuPanel implements Runnable {
 		// setup wall
 		Clock tstmpNow = new Clock();
 		// add offset
-		tstmpNow.setOffset(-ValueCodec.getSecondInt(state.getSession()));
+		tstmpNow.advance(-ValueCodec.getSecondInt(state.getSession()));
 		wp.setList(tstmpNow);
 		// The wall is loaded once here. Later changes reach the tab through WallTabListener3.
 		wp.refresh();
@@ -388,11 +388,11 @@ public class MainFrame extends TowerMenuPanel implements Runnable {
 		// ===========================================
 
 		// load the tournament data in the background
-		new AccountDataWorker(this, replace, loading, notFoundField, overviewPanel).execute();
+		new AccountDataWorker(this, replace, loading, notFoundField, overviewPanel).start();
 	}
 	
 	final void joinTourney() {
-		new TourneyJoinWorker(this, this).execute();
+		new TourneyJoinWorker(this, this).start();
 	}
 	
 	/**
@@ -404,7 +404,7 @@ public class MainFrame extends TowerMenuPanel implements Runnable {
 		TableAccessor g1 = (TableAccessor) App.getGame().getRealm(state.getCore().getId());
 		Entry nextTurn = g1.getRecord(state.getSession().getId());
 		int leadingInt = ValueCodec.getLeadingInt(nextTurn);
-		Cursor2 s = g1.readSeries(nextTurn, g1.getSelfId());
+		Cursor2 s = g1.readSeries(nextTurn, App.getGame().getUserControl().getUserId());
 		
 		EntryRecord game1 = null;
 		for (int i = 0; i < s.size(); i++) {
@@ -429,7 +429,7 @@ public class MainFrame extends TowerMenuPanel implements Runnable {
 	 * A leading int of 0 means the join phase. Any other value, including a negative one that is
 	 * shown as N/A, counts as a running game.
 	 */
-	private void updateButtons(Entry nextTurn, EntryRecord game) {
+	void updateButtons(Entry nextTurn, EntryRecord game) {
 		int leadingInt = ValueCodec.getLeadingInt(nextTurn);
 		
 		// display current round

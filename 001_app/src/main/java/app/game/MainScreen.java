@@ -36,6 +36,10 @@ public class MainScreen extends BaseState {
     changeScreen(new AccountScreen());
   }
   
+  public void openLeague() {
+    changeScreen(new StartScreen2());
+  }
+
   public void openHelp() {
     changeScreen(new HelpScreen());
   }

@@ -21,7 +21,7 @@ class MapCheckAction implements ActionListener
     public void actionPerformed(ActionEvent actionevent)
     {
         // A null list means no realm restriction, so settings open directly.
-        long al[] = messageView.getController().getAllowedMapIds();
+        long al[] = messageView.getController().getMapIds();
         if(al == null)
         {
             messageView.openSettings();
@@ -29,7 +29,7 @@ class MapCheckAction implements ActionListener
         {
             // Settings open only if at least one allowed id is among the ids of map 1. An empty
             // array always ends in the error dialog.
-            IdList list = App.getMap(1L).getMapIds();
+            LoadOptions list = App.getMap(1L).getMapIds();
             boolean flag = false;
             for(int i = 0; i < al.length; i++)
                 if(list.contains(al[i]))

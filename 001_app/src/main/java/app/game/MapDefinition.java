@@ -38,7 +38,7 @@ public class MapDefinition implements Serializable {
 	
 	/* ZONES */
 	
-	private NamedItemList zoneList;
+	private NamedItemList<Region> zoneList;
 	
 	
 	public static MapDefinition createDefault() {
@@ -57,7 +57,7 @@ public class MapDefinition implements Serializable {
 		m.setStructure(st);
 		st.setNames(new StringSet());
 		st.setWaters(new WaterNodeList());
-		st.setConnections(new ConnectionList());
+		st.setLands(new ConnectionList());
 		
 		/* TOPOLOGY */
 		MapTopology to = new MapTopology();
@@ -74,7 +74,7 @@ public class MapDefinition implements Serializable {
 		m.setScenarioList(sl);
 		
 		/* ZONES */
-		NamedItemList zl = new NamedItemList();
+		NamedItemList<Region> zl = new NamedItemList<Region>();
 		m.setZoneList(zl);
 		
 		return m;
@@ -97,7 +97,7 @@ public class MapDefinition implements Serializable {
 		MapStructure struct = getStructure();
 		r.setWaterList(getStructure().getWaters());
 		StringSet names = struct.getNames();
-		ConnectionList connections = struct.getConnections();
+		ConnectionList connections = struct.getLands();
 		OverlappingList provinceList = new OverlappingList();
 		/* create nodes */
 		for ( int i = 0; i < connections.size(); i++ ) {
@@ -109,7 +109,7 @@ public class MapDefinition implements Serializable {
 		}
 		/* connect neighborhood */
 		for ( int i = 0; i < connections.size(); i++ ) {
-			ConnectionList list = ((LandNode) connections.get(i)).getConnections();
+			ConnectionList list = ((LandNode) connections.get(i)).getLinks();
 			for ( int j = 0; j < list.size(); j++ ) {
 				// indexOf returns -1 for a node not in the connections list, and the following get
 				// then throws.
@@ -157,7 +157,7 @@ public class MapDefinition implements Serializable {
 			e.setSpendingEconomy(entityEconomy.get(i));
 			e.setSpendingMilitary(entityMilitary.get(i));
 			e.setDiplomacy(new Diplomacy());
-			e.setNoticeList(new SortedAhList());
+			e.setNoticeList(new SortedOrderList());
 			
 			entityList.add(e);
 		}
@@ -213,7 +213,7 @@ public class MapDefinition implements Serializable {
 		r.setGoal(new StandardScoring());
 
 		/* STATISTICS */
-		r.setStats(new Stats());
+		r.setStats(new StatisticsHistory());
 		
 		/* MISC GAME SETTINGS */
 		MatchSettings ms = new MatchSettings();
@@ -268,8 +268,8 @@ public class MapDefinition implements Serializable {
 		if ( len > names.size() ) {
 			len = names.size();
 		}
-		if ( len > structure.getConnections().size() ) {
-			len = structure.getConnections().size();
+		if ( len > structure.getLands().size() ) {
+			len = structure.getLands().size();
 		}
 		/* create entities */
 		s.setTeamNames(new ArrayList());
@@ -306,7 +306,7 @@ public class MapDefinition implements Serializable {
 		s.setEntitySpendingEconomies(entityEconomy);
 		s.setEntitySpendingMilitaries(entityMilitary);
 		/* create province info */
-		ConnectionList connections = structure.getConnections();
+		ConnectionList connections = structure.getLands();
 		List<Integer> entityRulers = new ArrayList<Integer>();
 		List<Integer> provinceOwners = new ArrayList<Integer>();
 		List<Integer> provinceMilitary = new ArrayList<Integer>();
@@ -496,6 +496,8 @@ public class MapDefinition implements Serializable {
 		return scenarioList;
 	}
 
+	public ScenarioList getScenarios() { return scenarioList; }
+
 	
 	/**
 	 * @param scenarioList the scenarioList to set
@@ -508,7 +510,7 @@ public class MapDefinition implements Serializable {
 	/**
 	 * @return the zoneList
 	 */
-	public NamedItemList getZoneList() {
+	public NamedItemList<Region> getZoneList() {
 		return zoneList;
 	}
 
@@ -516,7 +518,7 @@ public class MapDefinition implements Serializable {
 	/**
 	 * @param zoneList the zoneList to set
 	 */
-	public void setZoneList(NamedItemList zoneList) {
+	public void setZoneList(NamedItemList<Region> zoneList) {
 		this.zoneList = zoneList;
 	}
 	
@@ -539,14 +541,14 @@ public class MapDefinition implements Serializable {
 		
 		// every land node must have all borders defined
 		// land nodes must not be too close together
-		ConnectionList cl = getStructure().getConnections();
+		ConnectionList cl = getStructure().getLands();
 		MapTopology mt = getFormation();
 		List locations = mt.getLandLocations();
 		boolean bordersOk = true;
 		
 		for ( int i = 0; i < cl.size(); i++ ) {
 			LandNode node = (LandNode) cl.get(i);
-			ConnectionList con = node.getConnections();
+			ConnectionList con = node.getLinks();
 			for ( int j = 0; j < con.size(); j++ ) {
 				LandNode node2 = (LandNode) con.get(j);
 				// c1 equals i here, and c2 is -1 for a neighbour that is not in the list.

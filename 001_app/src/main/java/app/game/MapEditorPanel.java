@@ -736,6 +736,8 @@ public class MapEditorPanel extends StatePanel {
 	final int getSelectedZoneIndex() { return this.zoneList.getSelectedIndex(); }
 	final int getSelectedTriggerScenarioIndex() { return this.triggerScenarioList.getSelectedIndex(); }
 	final int getSelectedTriggerIndex() { return this.triggerList.getSelectedIndex(); }
+	final MapDefinition getWorld() { return getMap(); }
+	final ScenarioData getSelectedScenario() { return (ScenarioData) getMap().getScenarioList().get(getSelectedScenarioIndex()); }
 	
 	/**
 	 * A null scenario gives an empty array. Entry i joins the i-th items of the source, target,

@@ -38,7 +38,7 @@ import com.elvovex.lib.base.gui.swing.image.ImageEncoder;
 								BufferedImage thumb = new BufferedImage(width > height ? 70 : width * 70 / height, height > width ? 70 : height * 70 / width, BufferedImage.TYPE_INT_RGB);
 								((Graphics2D)thumb.getGraphics()).drawImage(image.getScaledInstance(thumb.getWidth(null), thumb.getHeight(null), Image.SCALE_AREA_AVERAGING), 0, 0, thumb.getWidth(null), thumb.getHeight(null), null);
 								// save the image
-								owner.owner.mapImage = FileCopier.copy(file);
+								owner.owner.mapImage = ByteFiles.readFile(file);
 								ByteArrayOutputStream stream = new ByteArrayOutputStream();
 								ImageIO.write(preview, "png", stream);
 								stream.flush();

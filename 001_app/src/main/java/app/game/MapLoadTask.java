@@ -21,8 +21,8 @@ class MapLoadTask extends AsyncDialogHost {
     public Object compute() {
         try {
             // set the map and save it
-            this.action.item.openLobby().setMap(this.action.owner.map);
-            this.action.item.openLobby().save();
+            this.action.item.getGame().setMap(this.action.owner.map);
+            this.action.item.getGame().save();
             return null;  // success flag
         } catch (Exception e) {
             // error, return exception
@@ -34,7 +34,7 @@ class MapLoadTask extends AsyncDialogHost {
     public void onFinished(Object result) {
         if (result == null) {
             // success
-            this.action.owner.onSaved();
+            this.action.owner.showSaveResult();
         } else {
             // error
             Exception e = (Exception) result;

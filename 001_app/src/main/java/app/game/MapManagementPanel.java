@@ -23,7 +23,7 @@ public class MapManagementPanel extends TowerMenuPanel {
 				Messages.get("text.MapDownloadInfo[i18n]: Download new and updated maps from our server."));
 		
 		addTowerButton(Messages.get("action.MapEditor[i18n]: Map Editor"),
-				new EditorOpenListener(this, screen),
+				new ForwardActionListener(this, screen),
 				Messages.get("text.MapEditorInfo[i18n]: Open the map editor to design, test and upload new maps."));
 		
     // set content

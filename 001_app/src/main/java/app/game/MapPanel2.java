@@ -845,7 +845,7 @@ public class MapPanel2 extends JPanel implements ActionHandler, Runnable {
 					
 					// shade vassals diagonally
 					if (owner != null) {
-						int vassalLevel = owner.getDiplomacy().getVassalLevel();
+						int vassalLevel = owner.getDiplomacy().getVassalStatus();
 						if (vassalLevel > 0) {
 							// Vassals get a second, patterned fill on top of the tint. Level 1
 							// uses the 32px tile and any higher level uses the 24px tile.
@@ -1021,7 +1021,7 @@ public class MapPanel2 extends JPanel implements ActionHandler, Runnable {
 				int borderOffsetY = borderImages[0].getHeight(null) / 2;
 				OverlappingList provinces = state.getProvinceList();
 				MapTopology mapTopology = map.getTopology();
-				boolean allPeace = state.getRules().isAllPeace();
+				boolean allPeace = state.getSetup().isNoDiplomacy();
 				for (int i = 0; i < provinces.size(); i++) {
 					Nation source = (Nation)provinces.get(i);
 					OverlappingList neighbors = source.getNeighbors();
@@ -1218,13 +1218,13 @@ public class MapPanel2 extends JPanel implements ActionHandler, Runnable {
 						if (item instanceof TransferFactory) {
 							attackGovernments.add(((TransferFactory)item).getTarget(state));
 						} else if (item instanceof AttackOrder) {
-							attackGovernments.add(((AttackOrder)item).getTarget(state));
+							attackGovernments.add(((AttackOrder)item).findProvince(state));
 						} else if (item instanceof ProvinceAction) {
-							attackGovernments.add(((ProvinceAction)item).getTarget(state));
+							attackGovernments.add(((ProvinceAction)item).getProvince(state));
 						} else if (item instanceof BuildingCommand) {
 							BuildingCommand construct = (BuildingCommand)item;
-							if (construct.getKind() == BuildingKind.TOWER) {
-								towerGovernments.add(construct.getProvince(state));
+							if (construct.getBuilding() == BuildingKind.TOWER) {
+								towerGovernments.add(construct.getProvinceFor(state));
 							}
 						}
 					}

@@ -19,8 +19,8 @@ class MapSaveTask extends AsyncDialogHost {
 	@Override
 	public Object compute() {
         try {
-        	owner.editor.game.getMapWriter().setMap(owner.editor.mapEditor.map);
-        	owner.editor.game.getMapWriter().write(file);
+        	owner.host.mapModel.getGame().setMap(owner.host.window.map);
+        	owner.host.mapModel.getGame().saveTo(file);
             return null;
 
         } catch (Exception e) {
@@ -33,13 +33,13 @@ class MapSaveTask extends AsyncDialogHost {
 	public void onFinished(Object result) {
         if (result == null) {
             // success
-        	owner.editor.mapEditor.markSaved();
+        	owner.host.window.showSaveResult();
         	
         } else {
         	// an error occurred
         	Exception e = (Exception)result;
         	// The exception message is used as a message key for the localized text.
-        	ErrorDialog.showError(owner.editor.mapEditor, Messages.get(e.getMessage()));
+        	ErrorDialog.showError(owner.host.window, Messages.get(e.getMessage()));
         }
 	}
 	

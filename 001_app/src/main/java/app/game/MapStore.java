@@ -12,7 +12,7 @@ public interface MapStore {
     AssetData readBlock(Connection conn, long id, Options opts) throws IOException;
     AssetInfo getBlock(Connection conn, long id) throws IOException;
     AssetInfo getBlockByName(Connection conn, String name) throws IOException;
-    AssetInfoList getRecord(Connection conn, IdList ids) throws IOException;
+    AssetInfoList getRecord(Connection conn, LoadOptions ids) throws IOException;
     /**
      * Pages through a range: lastId is the cursor from the previous page and limit caps the result
      * count.

@@ -21,30 +21,30 @@ public class MapStructure implements Serializable {
 	/**
 	 * The provinces that border the given water area.
 	 */
-	private WaterList waterList;
+	private WaterNodeList waterList;
 	
 
-	public StringSet getLandNames() {
+	public StringSet getNames() {
 		return landNames;
 	}
 
-	public void setLandNames(StringSet landNames) {
+	public void setNames(StringSet landNames) {
 		this.landNames = landNames;
 	}
 
-	public ConnectionList getLandList() {
+	public ConnectionList getLands() {
 		return landList;
 	}
 
-	public void setLandList(ConnectionList landList) {
+	public void setLands(ConnectionList landList) {
 		this.landList = landList;
 	}
 
-	public WaterList getWaterList() {
+	public WaterNodeList getWaters() {
 		return waterList;
 	}
 
-	public void setWaterList(WaterList waterList) {
+	public void setWaters(WaterNodeList waterList) {
 		this.waterList = waterList;
 	}
 	

@@ -14,11 +14,11 @@ public class MapTopology implements Serializable {
     private boolean connectedHorizontal;
     private boolean connectedVertical;
     
-    private List landLocations = null;
-    private List landAreas = null;
+    private List<ShortPoint> landLocations = null;
+    private List<PointPolygon> landAreas = null;
     
-    private List waterLocations = null;
-	private Map borderInfo = null;
+    private List<ShortPoint> waterLocations = null;
+	private Map<Long, BorderInfo> borderInfo = null;
     
 	/**
 	 * Updates all locations by the given translation vector (x, y).
@@ -96,27 +96,27 @@ public class MapTopology implements Serializable {
 		this.connectedVertical = connected;
 	}
     
-	public List getLandLocations() {
+	public List<ShortPoint> getLandLocations() {
 		return landLocations;
 	}
 	
-	public void setLandLocations(List locations) {
+	public void setLandLocations(List<ShortPoint> locations) {
 		this.landLocations = locations;
 	}
 	
-	public List getLandAreas() {
+	public List<PointPolygon> getLandAreas() {
 		return landAreas;
 	}
 	
-	public void setLandAreas(List areas) {
+	public void setLandAreas(List<PointPolygon> areas) {
 		this.landAreas = areas;
 	}
 	
-	public List getWaterLocations() {
+	public List<ShortPoint> getWaterLocations() {
 		return waterLocations;
 	}
 	
-	public void setWaterLocations(List locations) {
+	public void setWaterLocations(List<ShortPoint> locations) {
 		this.waterLocations = locations;
 	}
 	
@@ -133,7 +133,7 @@ public class MapTopology implements Serializable {
 		
 		// The key is built as a long to avoid int overflow; for example 5000 * 1000000 exceeds
 		// Integer.MAX_VALUE.
-		return (BorderInfo) borderInfo.get((long) id1 * 1000000L + (long) id2);
+		return borderInfo.get((long) id1 * 1000000L + (long) id2);
 	}
 	
 	public void setBorder(int id1, int id2, BorderInfo info) {
@@ -168,11 +168,11 @@ public class MapTopology implements Serializable {
 		borderInfo.remove((long) id1 * 1000000L + (long) id2);
 	}
 	
-	public Map getBorderInfo() {
+	public Map<Long, BorderInfo> getBorderInfo() {
 		return borderInfo;
 	}
 	
-	public void setBorderInfo(Map info) {
+	public void setBorderInfo(Map<Long, BorderInfo> info) {
 		this.borderInfo = info;
 	}
 	

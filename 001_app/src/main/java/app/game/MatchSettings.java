@@ -46,7 +46,7 @@ public class MatchSettings implements Serializable
     private boolean noExtendedActions = true;
 
     // schedule
-    private Kind nextTurn = null;
+    private Clock nextTurn = null;
     /**
      * Null until set; readers that call getDuration on it need a constraint set first.
      */
@@ -117,11 +117,11 @@ public class MatchSettings implements Serializable
         this.turnConstraint = turnConstraint;
     }
 
-    public Kind getNextTurn() {
+    public Clock getNextTurn() {
         return nextTurn;
     }
 
-    public void setNextTurn(Kind nextTurn) {
+    public void setNextTurn(Clock nextTurn) {
         this.nextTurn = nextTurn;
     }
 

@@ -100,13 +100,13 @@ public class MergeArmyAction extends Effect {
             entityPlayer.setDeathTurn(l.getTurn());
 
             // remove the relations...
-            SlotList/*<Player>*/ players = entityPlayer.getDiplomacy().getPlayers();
+            SlotList/*<Player>*/ players = entityPlayer.getDiplomacy().getRelations();
             for (int i = 0; i < players.size(); ++i) {
                 Player p = (Player) players.get(i);
                 entityPlayer.getDiplomacy().removeRelation(p);
-                entityPlayer.getDiplomacy().removeAgreement(p);
+                entityPlayer.getDiplomacy().removeDuration(p);
                 p.getDiplomacy().removeRelation(entityPlayer);
-                p.getDiplomacy().removeAgreement(entityPlayer);
+                p.getDiplomacy().removeDuration(entityPlayer);
             }
         } else {
             // not fully re-assigned...

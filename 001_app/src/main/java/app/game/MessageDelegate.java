@@ -14,16 +14,16 @@ public abstract class MessageDelegate
 
     protected void notify(String text)
     {
-        target.showMessage(text);
+        target.setText(text);
     }
 
     protected void refresh()
     {
-        target.refresh();
+        target.clear();
     }
 
     protected void warn(String text)
     {
-        target.showWarning(text);
+        target.append(text);
     }
 }

@@ -38,7 +38,7 @@ public class MessageManagerPanel extends JPanel implements ReportListener {
 	private AvatarView avatarPanel;
 	private JLabel subjectField;
 	private JLabel userLabel;
-	private NameLabel userField;
+	private AccountButton userField;
 	private JLabel dateTimeLabel;
 	private JLabel dateTimeField;
 	private SimpleHtmlPane bodyArea;
@@ -112,7 +112,7 @@ public class MessageManagerPanel extends JPanel implements ReportListener {
 		userLabel.setFont(userLabel.getFont().deriveFont(Font.BOLD));
 		userLabel.setForeground(fontColor);
 		infoPanel.add(userLabel, CC.xy(2, 4));
-		userField = new NameLabel();
+		userField = new AccountButton();
 		userField.setForeground(fontColor);
 		infoPanel.add(userField, CC.xy(4, 4));
 		dateTimeLabel = new JLabel(Messages.lookup("label.Sent[i18n]: Sent"));

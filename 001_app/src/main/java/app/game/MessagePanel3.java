@@ -99,11 +99,11 @@ public class MessagePanel3 extends JPanel {
         		"0px, 27px, 0px"));
         panel.add(buttonPanel, CC.xyw(2, 8, 3));                
 
-		Button sendButton = new Button(Messages.localize("action.Send[i18n]: Send"));
+		StyledButton sendButton = new StyledButton(Messages.localize("action.Send[i18n]: Send"));
 		sendButton.addActionListener(new OpenDialogAction(this));
         buttonPanel.add(sendButton, CC.xy(2, 2));                		
 		
-		Button cancelButton = new Button(Messages.localize("action.Cancel[i18n]: Cancel"));
+		StyledButton cancelButton = new StyledButton(Messages.localize("action.Cancel[i18n]: Cancel"));
 		cancelButton.addActionListener(new ListenersNotifier(this));
         buttonPanel.add(cancelButton, CC.xy(4, 2));                
 

@@ -2,7 +2,7 @@ package app.game;
 
 public final class MessageUtil {
 
-	public static Kind startDate = Kind.create(2000, 5, 17);
+	public static Clock startDate = Clock.create(2000, 5, 17);
 
 	private MessageUtil() {
 		// utility class...
@@ -39,7 +39,7 @@ public final class MessageUtil {
 			Player2 me = null;
 			ContextInfo message = new ContextInfo();
 			message.setUser(me);
-			message.setCalendar(new Kind());
+			message.setCalendar(new Clock());
 			String content = text;
 			for (int i=0; i<recipients.size(); i++) {
 				if (i > 0) {

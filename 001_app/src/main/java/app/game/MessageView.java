@@ -45,7 +45,7 @@ public class MessageView extends BaseState {
     changeScreen(new ControllerScreen(controller));
   }
 
-  public void openSelection(Command command) {
+  public void openSelection(EntryRecord command) {
     changeScreen(new PlayScreen(this, controller, command));
   }
 

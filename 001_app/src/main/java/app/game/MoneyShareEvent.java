@@ -53,7 +53,7 @@ public class MoneyShareEvent extends EntityAction {
 				int population = ((Nation) nl.get(i)).getPopulation();
 				
 				// how many people are helped there?
-				int help = (costs.countHelped(money, population) * morale) / 80;
+				int help = (costs.cappedHalf(money, population) * morale) / 80;
 				
 				// remove the people
 				((Nation) nl.get(i)).setPopulation(population - help);

@@ -13,7 +13,7 @@ class NameComparator implements Comparator {
         this.owner = owner;
     }
 
-    public int compareByName(final Target o1, final Target o2) {
+    public int compareByName(final Entry o1, final Entry o2) {
         return o1.getName().compareTo(o2.getName());
     }
 
@@ -21,6 +21,6 @@ class NameComparator implements Comparator {
      * Raw Comparator; both arguments must be Target or a ClassCastException is thrown.
      */
     public int compare(final Object o1, final Object o2) {
-        return compareByName(((Target) o1), ((Target) o2));
+        return compareByName(((Entry) o1), ((Entry) o2));
     }
 }

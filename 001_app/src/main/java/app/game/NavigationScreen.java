@@ -17,11 +17,11 @@ public class NavigationScreen extends GameState {
 
     @Override
     public void onCancel() {
-        close();
+        hide();
     }
 
     public void showNextScreen() {
         // Moves on to a new Dialog state instead of closing this one.
-        switchTo(new Dialog());
+        changeScreen(new Dialog());
     }
 }

@@ -22,7 +22,7 @@ public class NetworkRequestSender extends AbstractRemoteService implements Remot
 
 	/** {@inheritDoc} */
 	public void send(Connection ctx, String sender, String recipent, Player2 subdomain
-			, Object data) throws ProtocolException, IOException {
+			, Object data) throws DataException2, IOException {
 		// Starts as null so the finally block closes only a connection that was actually loaded.
 		GameConnection pair = null;
 		try {
@@ -41,9 +41,9 @@ public class NetworkRequestSender extends AbstractRemoteService implements Remot
 
 			DataReader2 reader = pair.getReader();
 			// The reply starts with a success flag. When it is false, a message string follows and
-			// is thrown as a ProtocolException.
+			// is thrown as a DataException2.
 			if (!reader.readBoolean()) {
-				throw new ProtocolException(reader.readString());
+				throw new DataException2(reader.readString());
 			}
 		} finally {
 			CloseUtil.closeResource(pair);
@@ -52,7 +52,7 @@ public class NetworkRequestSender extends AbstractRemoteService implements Remot
 
 	/** {@inheritDoc} */
 	public void receive(Connection ctx, EntryRecord command)
-			throws ProtocolException, IOException {
+			throws DataException2, IOException {
 		GameConnection pair = null;
 		try {
 			pair = connector.load();
@@ -66,7 +66,7 @@ public class NetworkRequestSender extends AbstractRemoteService implements Remot
 
 			DataReader2 reader = pair.getReader();
 			if (!reader.readBoolean()) {
-				throw new ProtocolException(reader.readString());
+				throw new DataException2(reader.readString());
 			}
 		} finally {
 			CloseUtil.closeResource(pair);
@@ -75,7 +75,7 @@ public class NetworkRequestSender extends AbstractRemoteService implements Remot
 
 	/** {@inheritDoc} */
 	public void sendTo(Connection ctx, EntryRecord command, String recipent
-			, Player2 subdomain, Object data) throws ProtocolException, IOException {
+			, Player2 subdomain, Object data) throws DataException2, IOException {
 		GameConnection pair = null;
 		try {
 			pair = connector.load();
@@ -92,7 +92,7 @@ public class NetworkRequestSender extends AbstractRemoteService implements Remot
 
 			DataReader2 reader = pair.getReader();
 			if (!reader.readBoolean()) {
-				throw new ProtocolException(reader.readString());
+				throw new DataException2(reader.readString());
 			}
 		} finally {
 			CloseUtil.closeResource(pair);
@@ -101,7 +101,7 @@ public class NetworkRequestSender extends AbstractRemoteService implements Remot
 
 	/** {@inheritDoc} */
 	public void forward(Connection ctx, EntryRecord command, Player2 subdomain)
-			throws ProtocolException, IOException {
+			throws DataException2, IOException {
 		GameConnection pair = null;
 		try {
 			pair = connector.load();
@@ -116,7 +116,7 @@ public class NetworkRequestSender extends AbstractRemoteService implements Remot
 
 			DataReader2 reader = pair.getReader();
 			if (!reader.readBoolean()) {
-				throw new ProtocolException(reader.readString());
+				throw new DataException2(reader.readString());
 			}
 		} finally {
 			CloseUtil.closeResource(pair);

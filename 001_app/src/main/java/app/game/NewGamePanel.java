@@ -63,9 +63,9 @@ public class NewGamePanel extends JPanel {
 		
 		// Assets come from session 1; updateMap() uses the same session, so the asset list and the
 		// files it resolves stay consistent.
-		Session session = App.getMap(1L);
+		AssetStore session = App.getMap(1L);
 		try {
-			assets = session.loadAssets();
+			assets = session.loadInfos(session.listAssetIds());
 			
 			// event configuration...
 			long[] maps = event.getMapIds();
@@ -308,11 +308,11 @@ public class NewGamePanel extends JPanel {
 	 * and a map with at least one scenario.
 	 */
 	final void updateMap() {
-		Session session = App.getMap(1L);
+		AssetStore session = App.getMap(1L);
 		// Dropdown indexes line up with asset-list indexes because the dropdown was filled from
 		// assets.toArray().
 		mapId = assets.get(mapDropdown.getSelectedIndex()).getId();
-		File file = session.getAssetFile(mapId);
+		File file = session.dataFile(mapId);
 		mapFile = new MapArchive(file);
 		
 		// load map from disk...

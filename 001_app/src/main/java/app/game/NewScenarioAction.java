@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class NewScenarioAction implements ActionListener {
-	final MapEditorPanel frame;
+	final MapEditorPanel editor;
 
 	NewScenarioAction(MapEditorPanel frame) {
-		this.frame = frame;
+		this.editor = frame;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		// Opens a modal-less scenario dialog; the listener is attached before it is shown so no
 		// result is missed.
-		ScenarioDialog dialog = new ScenarioDialog(frame, Messages.get("title.NewScenario[i18n]: New Scenario"));
+		ScenarioDialog dialog = new ScenarioDialog(editor, Messages.get("title.NewScenario[i18n]: New Scenario"));
 		dialog.addListener(new ScenarioAddListener(this, dialog));
 		dialog.setVisible(true);
 	}

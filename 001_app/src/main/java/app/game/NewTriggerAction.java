@@ -19,13 +19,13 @@ class NewTriggerAction implements ActionListener {
         int scenarioIndex = owner.getSelectedTriggerScenarioIndex();
         if (scenarioIndex >= 0) { // there is a scenario to hold trigger...
             // find scenario...
-            final ScenarioData scenario = (ScenarioData) owner.getMap().getScenarioList().get(scenarioIndex);
+            final ScenarioData scenario = (ScenarioData) owner.getMap().getScenarios().get(scenarioIndex);
 
             TriggerDialog dialog = new TriggerDialog(owner,
                     Messages.get("title.NewTrigger[i18n]: New Trigger"));
             // The confirm listener holds the scenario captured now, so changing the selection
             // later does not move the trigger.
-            dialog.addListener(new TriggerAddListener(this, dialog, scenario));
+            dialog.setListener(new TriggerAddListener(this, dialog, scenario));
 
             // display...
             dialog.setVisible(true);

@@ -9,10 +9,10 @@ import java.awt.event.ActionListener;
  */
 class NewZoneListener implements ActionListener {
 
-	final ZoneManager manager;
+	final ZoneManager editor;
 
 	NewZoneListener(ZoneManager manager) {
-		this.manager = manager;
+		this.editor = manager;
 	}
 
 	/**
@@ -20,7 +20,7 @@ class NewZoneListener implements ActionListener {
 	 */
 	public void actionPerformed(ActionEvent e) {
 		// open dialog...
-		ZoneNameDialog dialog = new ZoneNameDialog(manager, Messages.get("title.NewZone[i18n]: New Zone"));
+		ZoneNameDialog dialog = new ZoneNameDialog(editor, Messages.get("title.NewZone[i18n]: New Zone"));
 		// The listener has to be added before setVisible, because a modal dialog would block until
 		// it is closed.
 		dialog.addListener(new ZoneCreateListener(this, dialog));

@@ -23,8 +23,8 @@ class NewsLoader extends AsyncDialogHost {
 		try {
 			Universe g = App.getGame();
 			
-			NewsOverviewService newsService = g.getNewsControl().getService();			
-			ItemList nuss = newsService.getNewsRange(g.getPublicNews(), 0, 25);
+			ServiceGateway newsService = g.getNewsControl().createSession();			
+			TypedList nuss = newsService.fetch(g.getPublicNews(), 0, 25);
 			App.setCurrentScreen(nuss);
 			
 		} catch (Exception e) {
@@ -35,7 +35,7 @@ class NewsLoader extends AsyncDialogHost {
 			nuss.add(newsItm);
 			App.setCurrentScreen(nuss);
 			
-			MainWindow.logger.log(Level.WARNING, "Error loading data.", e);			
+			MainWindow.log.log(Level.WARNING, "Error loading data.", e);			
 		}
 		
 		return null;

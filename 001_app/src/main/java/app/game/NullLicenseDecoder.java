@@ -17,9 +17,9 @@ public class NullLicenseDecoder extends AbstractBase {
 	}
 
 	@Override
-	public Kind getProfile() {
+	public Clock getProfile() {
 		// Always INVALID, so any license checked through this decoder fails.
-		return Kind.INVALID;
+		return Clock.INVALID;
 	}
 
 }

@@ -4,8 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class OpenAccountListener2 implements ActionListener {
-	final NameLabel accountPanel;
-	OpenAccountListener2(NameLabel accountPanel) {
+	final AccountButton accountPanel;
+	OpenAccountListener2(AccountButton accountPanel) {
 		this.accountPanel = accountPanel;
 	}
 		

@@ -4,11 +4,11 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Opens the forum board with f=47 through MainWindow's openUrl.
+ * Opens the forum board with f=47 through the manual panel's openUrl.
  */
 class OpenForum47Action implements ActionListener {
-  final MainWindow browser;
-  OpenForum47Action(final MainWindow browser) {
+  final Browser2 browser;
+  OpenForum47Action(final Browser2 browser) {
     super();
     this.browser = browser;
   }

@@ -68,6 +68,6 @@ public class OpenGameAction extends GameState {
 	 */
 	@Override
 	public void onCancel() {
-		setController(parent);
+		changeScreen(parent);
 	}
 }

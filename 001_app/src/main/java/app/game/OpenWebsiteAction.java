@@ -17,6 +17,6 @@ class OpenWebsiteAction implements ActionListener {
     String myURL = "http://www.game-website.example";
 
     // open web
-    browser.open(myURL);
+    browser.openUrl(myURL);
   }
 }

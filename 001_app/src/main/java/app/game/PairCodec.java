@@ -44,13 +44,13 @@ public final class PairCodec
    */
   public static void readInto( DataReader2 source, Player2 value ) throws IOException
   {
-    value.setId( source.readLong() );
+    value.setValue( source.readLong() );
     value.setName( source.readString() );
   }
 
   public static void writeInto( DataWriter target, Player2 value ) throws IOException
   {
-    target.writeLong( value.getId() );
+    target.writeLong( value.getValue() );
     target.writeString( value.getName() );
   }
 }

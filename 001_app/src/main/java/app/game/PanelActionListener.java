@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Refreshes the target view on every action; the owner is only held.
+ * Opens the joinable games of the target view on every action; the owner is only held.
  */
 class PanelActionListener implements ActionListener {
 
@@ -18,6 +18,6 @@ class PanelActionListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		target.update();
+		target.openNewGame();
 	}
 }

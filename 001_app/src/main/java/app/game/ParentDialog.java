@@ -16,6 +16,6 @@ class ParentDialog implements ActionListener {
 	 * Every click starts a new worker; nothing here stops several from running at once.
 	 */
 	public void actionPerformed(ActionEvent a) {
-		new AccountRetrievalWorker(ParentDialog.this, panel).execute();
+		new AccountRetrievalWorker(ParentDialog.this, panel).start();
 	}
 }

@@ -21,7 +21,7 @@ implements DialogResultListener {
     public void onResult(Choice result) {
         if (result == Choice.OK) {
             this.joinListener.owner.password = this.dialog.getInput();
-            this.joinListener.owner.join();
+            this.joinListener.owner.joinTourney();
         }
     }
 }

@@ -10,7 +10,7 @@ public final class PayloadCodec {
    * Reads a presence flag first; false yields null, so a null context survives a round trip
    * through write.
    */
-  public static Connection read(DataReader reader) throws IOException {
+  public static Connection read(DataReader2 reader) throws IOException {
     boolean present = reader.readBoolean();
     if (present) {
       Connection result = new Connection();
@@ -37,7 +37,7 @@ public final class PayloadCodec {
   /**
    * Field order must match writeInto exactly: identifier first, then name.
    */
-  public static void readInto(DataReader reader, Connection result) throws IOException {
+  public static void readInto(DataReader2 reader, Connection result) throws IOException {
     result.setItem(PairCodec.read(reader));
     result.setLabel(reader.readString());
   }

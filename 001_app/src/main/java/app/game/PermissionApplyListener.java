@@ -23,14 +23,14 @@ class PermissionApplyListener implements ActionListener {
 		try {
 			// a leading 'M' marks a moderator
 			boolean moderator = text.charAt(0) == 'M';
-			panel.security.setModerator(moderator);
+			panel.security.setAnimations(moderator);
 
 			// the remaining characters are the permission bits in hex
-			panel.security.getPermissions().setBits(
+			panel.security.getRules().setBits(
 				Integer.parseInt(text.substring(1), 16)
 			);
 
-			panel.security.setBanned(panel.bannedCheckBox.isSelected());
+			panel.security.setAutoEnd(panel.bannedCheckBox.isSelected());
 
 			// reformat
 			panel.loadSecurity(panel.security);

@@ -21,7 +21,7 @@ class PetitionAcceptAction
         // listeners receive this same changed object.
         Message2 note = mainPanel.petition;
         note.setNote(Messages.translate("text.PetitionAccepted[i18n]: Petition accepted."));
-        note.setCopy(new Kind());
+        note.setCopy(new Clock());
         note.setRead(true);
         mainPanel.updateMessage(null, true, true);
         for(int i = 0; i < mainPanel.listeners.size(); i++)

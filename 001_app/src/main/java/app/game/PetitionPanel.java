@@ -40,7 +40,7 @@ public class PetitionPanel extends JPanel {
 	private static final Color deniedColor = new Color(0xffd07070);
 
 	private AvatarView avatarField;
-	private NameLabel accountLabel;
+	private AccountButton accountLabel;
 	private JLabel dateTimeLabel;
 	private JLabel textLabel;
 	private JButton acceptButton;
@@ -69,7 +69,7 @@ public class PetitionPanel extends JPanel {
 		avatarField = new AvatarView();
 		pictureContainer.add(avatarField, CC.xy(2, 2));
 
-		accountLabel = new NameLabel();
+		accountLabel = new AccountButton();
 		accountLabel.setForeground(labelColor);
 		accountLabel.setFont(accountLabel.getFont().deriveFont(Font.BOLD));
 		add(accountLabel, CC.xy(4, 2));

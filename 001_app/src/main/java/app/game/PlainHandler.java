@@ -5,7 +5,7 @@ package app.game;
  */
 public class PlainHandler extends Handler3 {
 
-  public PlainHandler(ViewHandler view, ModelProvider model, Command clazz, Clock2 scheduler, Marker2 listener) {
+  public PlainHandler(ViewHandler view, ModelProvider model, EntryRecord clazz, Clock2 scheduler, Marker2 listener) {
     super(view, model, clazz, scheduler, listener);
   }
 }

@@ -25,9 +25,9 @@ class PlayWorker extends AsyncDialogHost {
     // Any failure is returned as the result instead of thrown, so onFinished can report it on the UI
     // side.
     try {
-      GameSession session = App.getGame();
-      EntityControl control = (EntityControl) session.get(owner.owner.setup.getOwner().getId())
-          .getControl(owner.owner.setup.getEntity());
+      Universe session = App.getGame();
+      GameHost control = (GameHost) session.getRealm(owner.owner.mainPanel.getOwner().getId())
+          .createHandler(owner.owner.mainPanel.getEntity());
       control.reset();
     } catch (Exception e) {
       return e;
@@ -39,12 +39,12 @@ class PlayWorker extends AsyncDialogHost {
   public void onFinished(Object result) {
     // A null result means the reset worked: play is enabled again and reset disabled.
     if (result == null) {
-      owner.owner.host.playButton.setEnabled(true);
-      owner.owner.host.resetButton.setEnabled(false);
+      owner.owner.parent.playButton.setEnabled(true);
+      owner.owner.parent.resetButton.setEnabled(false);
     } else {
       Exception error = (Exception) result;
       // The exception message is passed through translate as a key.
-      ErrorDialog.show(owner.owner.host, Messages.translate(error.getMessage()));
+      ErrorDialog.show(owner.owner.parent, Messages.translate(error.getMessage()));
     }
   }
 

@@ -46,7 +46,7 @@ public class Player implements Serializable, Comparable {
      * needs a non-null diplomacy.
      */
     public String getRulerTitle(Gender gender) {
-        switch (diplomacy.getRank()) {
+        switch (diplomacy.getVassalStatus()) {
             case 0:
                 return gender == Gender.FEMALE ? "label.Queen[i18n]: Queen" : "label.King[i18n]: King";
             case 1:

@@ -3,7 +3,7 @@ package app.game;
 public class PlayerProfile2 extends DistributionChannel {
 
   private String name;
-  private Kind style = Kind.DEFAULT;
+  private Clock style = Clock.DEFAULT;
 
   /**
    * The URL accessors store and return the name field; style starts as DEFAULT.
@@ -18,12 +18,12 @@ public class PlayerProfile2 extends DistributionChannel {
     this.name = name;
   }
 
-  public void setStyle(Kind style) {
+  public void setStyle(Clock style) {
     this.style = style;
   }
 
   @Override
-  public Kind getProfile() {
+  public Clock getProfile() {
     return style;
   }
 }

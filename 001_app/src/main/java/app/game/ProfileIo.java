@@ -29,10 +29,10 @@ public final class ProfileIo {
 	 */
 	public static void writeOptionalProfile(DataWriter output, MapSummary entry) throws IOException {
 		if (entry != null) {
-			output.writeBoolean(true);
+			output.write(true);
 			writeProfile(output, entry);
 		} else {
-			output.writeBoolean(false);
+			output.write(false);
 		}
 	}
 
@@ -58,17 +58,17 @@ public final class ProfileIo {
 	 * Field order is the stream format shared with copyProfile.
 	 */
 	public static void writeProfile(DataWriter output, MapSummary entry) throws IOException {
-		output.writeLong(entry.getRevision());
+		output.write(entry.getRevision());
 		ValueSerializer.write(output, entry.getTerrain());
 		ListCodec.write(output, entry.getClimate());
-		output.writeString(entry.getTitle());
-		output.writeString(entry.getSubtitle());
-		output.writeString(entry.getNotes());
-		output.writeString(entry.getCredits());
+		output.write(entry.getTitle());
+		output.write(entry.getSubtitle());
+		output.write(entry.getNotes());
+		output.write(entry.getCredits());
 		output.write(entry.getRegion());
 		output.write(entry.getCreatedDate());
-		output.writeString(entry.getTag());
-		output.writeLocation(entry.getRights());
+		output.write(entry.getTag());
+		output.write(entry.getRights());
 		output.write(entry.getModifiedDate());
 	}
 }

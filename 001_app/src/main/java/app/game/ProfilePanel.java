@@ -442,7 +442,7 @@ public class ProfilePanel extends JPanel implements GameEventListener {
 	 * Hides the content and shows the spinner before the task starts. The task presumably restores
 	 * the visibility when it finishes.
 	 */
-	private void loadSecurity(GameOptions member) {
+	void loadSecurity(GameOptions member) {
 		contentPanel.setVisible(false);
 		busyPanel.setVisible(true);
 		new SecurityTask(this, member).start();

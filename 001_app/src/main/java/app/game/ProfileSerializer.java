@@ -3,7 +3,7 @@ package app.game;
 import java.io.IOException;
 
 /**
- * Reads a Profile from a stream as a presence flag followed by its fields.
+ * Reads a LoginRecord from a stream as a presence flag followed by its fields.
  */
 public final class ProfileSerializer {
 
@@ -13,10 +13,10 @@ public final class ProfileSerializer {
   /**
    * Returns null when the leading flag is false; no fields follow in that case.
    */
-  public static Profile read(DataReader2 dr) throws IOException {
+  public static LoginRecord read(DataReader2 dr) throws IOException {
     boolean present = dr.readBoolean();
     if (present) {
-      Profile bean = new Profile();
+      LoginRecord bean = new LoginRecord();
       readInto(dr, bean);
       return bean;
     } else {
@@ -25,16 +25,16 @@ public final class ProfileSerializer {
   }
 
   /**
-   * Field order must match the writer exactly: id, pair, date, then four URL strings.
+   * Field order must match the writer exactly: id, account, time, then uid, address, host and client.
    */
-  public static void readInto(DataReader2 dr, Profile bean) throws IOException {
+  public static void readInto(DataReader2 dr, LoginRecord bean) throws IOException {
     bean.setId(dr.readLong());
-    bean.setPair(PairCodec.read(dr));
-    bean.setDate(dr.readDate());
-    bean.setHomepageUrl(dr.readString());
-    bean.setAvatarUrl(dr.readString());
-    bean.setImageUrl(dr.readString());
-    bean.setIconUrl(dr.readString());
+    bean.setAccount(PairCodec.read(dr));
+    bean.setTime(dr.readRecord());
+    bean.setUid(dr.readString());
+    bean.setAddress(dr.readString());
+    bean.setHost(dr.readString());
+    bean.setClient(dr.readString());
   }
 
 }

@@ -21,7 +21,7 @@ public ProvinceEditDialog(Component parent) {
 	// takes the remaining width.
 	multiPanelContainer.setLayout(new FormLayout("0px, pref, 2px, fill:1px:grow, 0px", 
 	"0px, pref, fill:1px:grow"));
-	setContentPanel(multiPanelContainer);
+	setContent(multiPanelContainer);
 	multiPanelContainer.add(new JLabel(Messages.get("label.ProvinceName[i18n]: Province Name")), CC.xy(2, 2));
 	nameField = new JTextField();
 	multiPanelContainer.add(nameField, CC.xy(4, 2));

@@ -11,9 +11,9 @@ import com.elvovex.lib.base.gui.swing.image.ImageFactory;
 class RealmDetailsWorker extends AsyncDialogHost {
 
 	final GameManagerPanel parent;
-	final Command source;
+	final EntryRecord source;
 
-	RealmDetailsWorker(GameManagerPanel parent, Component dialog, Command source) {
+	RealmDetailsWorker(GameManagerPanel parent, Component dialog, EntryRecord source) {
 		super(dialog);
 		this.parent = parent;
 		this.source = source;

@@ -7,13 +7,13 @@ public class RealmGameItem extends com.fentador.desktop.BaseState {
 
 	private com.fentador.desktop.GameState frame;
 	private Event realm;
-	private Target game;  // can be null
+	private Entry game;  // can be null
 	
 	public RealmGameItem(com.fentador.desktop.GameState frame, Event realm) {
 		this(frame, realm, null);
 	}
 	
-	public RealmGameItem(com.fentador.desktop.GameState frame, Event realm, Target game) {
+	public RealmGameItem(com.fentador.desktop.GameState frame, Event realm, Entry game) {
 		this.frame = frame;
 		this.realm = realm;
 		this.game = game;
@@ -23,7 +23,7 @@ public class RealmGameItem extends com.fentador.desktop.BaseState {
 		return realm;
 	}
 
-	public Target getGame() {
+	public Entry getGame() {
 		return game;
 	}
 

@@ -22,7 +22,7 @@ public class RealmPanel extends com.fentador.desktop.TowerMenuPanel
 		main.setLayout(new FormLayout("0px, fill:1px:grow, 0px", "0px, fill:1px:grow, 2px, pref, 0px"));
 		
 		TournamentListPanel list = new TournamentListPanel(gs.getGame(), TournamentDisplay.COMPLETE, false);
-		list.addListener(new RealmListListener(this, gs));
+		list.addListener(new GameEventListener2(this, gs));
 		main.add(list, CC.xy(2, 2));
 	
 		JTextArea area = new JTextArea(Messages.get(gs.getGame().getDescription()));

@@ -163,7 +163,7 @@ public class RealmPanel2 extends JPanel implements Runnable {
 
 				long count = 0;
 				for (int i = 0; i < cursor.size(); i++) {
-					int turn = SettingsCodec.readLeadingInt((Command) cursor.get(i));
+					int turn = SettingsCodec.readLeadingInt((EntryRecord) cursor.get(i));
 
 					// check if the game is active
 					if (turn > 0) {

@@ -27,7 +27,7 @@ public class RealmPanel3 extends TowerMenuPanel {
 		createBackButton();
 
 		//tourney actions
-		addTowerButton(Messages.get("action.JoinATourney[i18n]: Join a Tourney"), new JoinTourneyListener(this, parent),
+		addTowerButton(Messages.get("action.JoinATourney[i18n]: Join a Tourney"), new RefreshActionListener2(this, parent),
 				Messages.get("text.JoinTourneyInfo[i18n]: Join one of the tournaments out there."));
 
 		//observe

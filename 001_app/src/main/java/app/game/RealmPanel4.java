@@ -44,7 +44,7 @@ public class RealmPanel4 extends TowerMenuPanel {
   
 
   
-  private void openPage(Command page) {
+  private void openPage(EntryRecord page) {
     // Pages load through an ImageDialogLoader that is started here rather than being opened
     // directly.
     ImageDialogLoader loader = new ImageDialogLoader(this, this, page);
@@ -52,7 +52,7 @@ public class RealmPanel4 extends TowerMenuPanel {
   }
 
   /** Gives listeners of the panel access to opening a page. */
-  static void showPage(RealmPanel4 panel, Command page) {
+  static void showPage(RealmPanel4 panel, EntryRecord page) {
     panel.openPage(page);
   }
 }

@@ -11,9 +11,9 @@ class RefreshAction implements ActionListener {
 			this.target = target;
 		}
 		/**
-		 * The button source is not checked; every event refreshes the target.
+		 * The button source is not checked; every event opens the target's games to observe.
 		 */
 		public void actionPerformed(ActionEvent e) {
-			target.refresh();
+			target.openLobby();
 		}
 	}

@@ -1,15 +1,15 @@
 package app.game;
 
 class RefreshOnChange implements BooleanListener2 {
-	final ScreenController owner;
+	final StartupPanel owner;
 
-	RefreshOnChange(ScreenController owner) {
+	RefreshOnChange(StartupPanel owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void onChanged(boolean value) {
 		// Any change of the value triggers a refresh, whatever it is.
-		owner.refresh();
+		owner.checkLicense();
 	}
 }

@@ -1,7 +1,7 @@
 package app.game;
 
 /**
- * Refreshes the owner's owner once the toggle is confirmed.
+ * Opens the map utility of the owner's owner once logged in.
  */
 class RefreshOnToggle implements BooleanCallback2 {
 	final UpgradeCheckListener2 owner;
@@ -13,6 +13,6 @@ class RefreshOnToggle implements BooleanCallback2 {
 
 	public void onResult(boolean confirmed) {
 		if (confirmed)
-			this.owner.owner.refresh();
+			this.owner.owner.openMapUtility();
 	}
 }

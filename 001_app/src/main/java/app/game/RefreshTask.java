@@ -1,10 +1,10 @@
 package app.game;
 
 class RefreshTask implements Runnable {
-	final Target tourney;
+	final Entry tourney;
 	final MainFrame this$0;
 
-	RefreshTask(MainFrame mainFrame, Target tourney) {
+	RefreshTask(MainFrame mainFrame, Entry tourney) {
 		this$0 = mainFrame;
 		this.tourney = tourney;
 	}
@@ -13,7 +13,6 @@ class RefreshTask implements Runnable {
 	 * Loads the tourney with the frame's current game at run time, not when the task was created.
 	 */
 	public void run() {
-		MainFrame.load(this$0, tourney,
-				this$0.game);
+		this$0.updateButtons(tourney, this$0.game);
 	}
 }

@@ -10,9 +10,9 @@ import java.awt.Component;
  */
 class RegisterTask extends AsyncDialogHost  {
 
-	final RegisterPanel owner;
+	final ActionTrigger2 owner;
 	
-	RegisterTask(RegisterPanel owner, Component parent) {
+	RegisterTask(ActionTrigger2 owner, Component parent) {
 		super(parent);
 		this.owner = owner;
 	}
@@ -25,14 +25,14 @@ class RegisterTask extends AsyncDialogHost  {
 			// In multiplayer, registration stops unless the server reports the same version string
 			// as this client.
 			if (App.getMode()==GameMode.MULTIPLAYER && !Universe.VERSION.equals(bj.getSource())) {
-				throw new GameException5(Messages.translate("error.WrongVersionText[i18n]: You are running an older version of the game. Please upgrade to the latest version. Thanks!"));
+				throw new GameException(Messages.translate("error.WrongVersionText[i18n]: You are running an older version of the game. Please upgrade to the latest version. Thanks!"));
 			}
 			
-			String name = owner.form.usernameField.getText();
-			String password = new String(owner.form.passwordField.getPassword());
+			String name = owner.target.usernameField.getText();
+			String password = new String(owner.target.passwordField.getPassword());
 			// Empty email and custom fields are sent as null rather than empty strings.
-			String email = owner.form.emailField.getText().equals("")? null : owner.form.emailField.getText();
-			String url = owner.form.customField.getText().equals("")? null : owner.form.customField.getText();
+			String email = owner.target.emailField.getText().equals("")? null : owner.target.emailField.getText();
+			String url = owner.target.customField.getText().equals("")? null : owner.target.customField.getText();
 			String invitation = null;
 
 			// REGISTER ...
@@ -56,11 +56,11 @@ class RegisterTask extends AsyncDialogHost  {
 		// A null result means success; anything else is the exception from compute.
 		if (result == null) {
 			// it's OK!
-			ErrorDialog.showInfo(owner.form, Messages.translate("title.RegistrationSuccessful[i18n]: Registration Successful"), 
-					Messages.translate("text.RegistrationSuccessfulInfo[i18n]: You have successfully registered. Please login with your account.")).addListener(new NavigationHandler(this));
+			ErrorDialog.showInfo(owner.target, Messages.translate("title.RegistrationSuccessful[i18n]: Registration Successful"), 
+					Messages.translate("text.RegistrationSuccessfulInfo[i18n]: You have successfully registered. Please login with your account.")).addListener(new CloseAction(this));
 		} else {
 			Exception e = (Exception)result;
-			ErrorDialog.showError(owner.form, Messages.translate(e.getMessage()));
+			ErrorDialog.showError(owner.target, Messages.translate(e.getMessage()));
 		}
 	}
 	

@@ -52,11 +52,11 @@ public class ReinforceAction extends EntityAction {
     	int amount = getMilitary();
 
     	// Compute the cost.
-    	long cost = market.getCost(amount);
+    	long cost = market.toLong(amount);
     	
     	// Limit the amount if needed.
-    	if (amount > market.getMaxAmount(cost, province.getPopulation())) {
-    		 amount = market.getMaxAmount(cost, province.getPopulation());
+    	if (amount > market.cappedHalf(cost, province.getPopulation())) {
+    		 amount = market.cappedHalf(cost, province.getPopulation());
     	}
     	
     	return amount;
@@ -90,7 +90,7 @@ public class ReinforceAction extends EntityAction {
         province.setPopulation(province.getPopulation() - amount);
 
         // Money is charged for the capped amount, not the requested one.
-        player.setMoney(player.getMoney() - market.getCost(amount));
+        player.setMoney(player.getMoney() - market.toLong(amount));
     }
 
 }

@@ -120,14 +120,14 @@ public class RelationsPanel extends JPanel {
 						empire.setEmpire(player);
 						this.add(empire, CC.xy(2, row));
 						
-						Account account = player.getAccount();
+						Player2 account = player.getAccount();
 						MapSummary mapSummary = this.profiles.findById(account);
 						JLabel rulerName = new JLabel((mapSummary != null) ? Messages.get(player.getRulerTitle(mapSummary.getRegion())) : "");
 						rulerName.setForeground(textColor);
 						this.add(rulerName, CC.xy(4, row));
 						
 						AccountButton accountButton = new AccountButton(account);
-						accountButton.setClickable(!(director.isLocal() || director.isHosted()));
+						accountButton.setActive(!(director.isLocal() || director.isHosted()));
 						accountButton.setForeground(textColor);
 						this.add(accountButton, CC.xy(6, row));
 						

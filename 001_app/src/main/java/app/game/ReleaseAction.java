@@ -5,10 +5,10 @@ package app.game;
  */
 class ReleaseAction implements Callback2 {
   
-  final Command page;
+  final EntryRecord page;
   final GameListListener owner;
   
-  ReleaseAction(GameListListener owner, Command page) {
+  ReleaseAction(GameListListener owner, EntryRecord page) {
     this.owner = owner;
     this.page = page;
   }

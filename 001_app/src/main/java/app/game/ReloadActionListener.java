@@ -14,7 +14,7 @@ class ReloadActionListener implements ActionListener {
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		// The owner is kept but only the target is reloaded.
-		target.reload();
+		// New clan: opens the clan creation.
+		target.showSettings();
 	}
 }

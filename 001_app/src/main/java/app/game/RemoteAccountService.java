@@ -19,7 +19,7 @@ public class RemoteAccountService implements EntryOperations {
 		GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.load();
+            connection = this.pool.obtain();
             DataWriter data = connection.getWriter();
 
             // action...
@@ -52,7 +52,7 @@ public class RemoteAccountService implements EntryOperations {
 		GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.load();
+            connection = this.pool.obtain();
             DataWriter data = connection.getWriter();
 
             // action...
@@ -84,7 +84,7 @@ public class RemoteAccountService implements EntryOperations {
 		GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.load();
+            connection = this.pool.obtain();
             DataWriter data = connection.getWriter();
 
             // action...
@@ -113,7 +113,7 @@ public class RemoteAccountService implements EntryOperations {
 		GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.load();
+            connection = this.pool.obtain();
             DataWriter data = connection.getWriter();
 
             // action...
@@ -143,7 +143,7 @@ public class RemoteAccountService implements EntryOperations {
 		GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.load();
+            connection = this.pool.obtain();
             DataWriter data = connection.getWriter();
 
             // action...
@@ -175,7 +175,7 @@ public class RemoteAccountService implements EntryOperations {
 		GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.load();
+            connection = this.pool.obtain();
             DataWriter data = connection.getWriter();
 
             // action...
@@ -207,7 +207,7 @@ public class RemoteAccountService implements EntryOperations {
 		GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.load();
+            connection = this.pool.obtain();
             DataWriter data = connection.getWriter();
 
             // action...
@@ -233,7 +233,7 @@ public class RemoteAccountService implements EntryOperations {
 		GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.load();
+            connection = this.pool.obtain();
             DataWriter data = connection.getWriter();
 
             // action...

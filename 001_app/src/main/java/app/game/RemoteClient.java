@@ -22,11 +22,11 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
     /**
      * Parameter order is part of the wire format and has to match the server's read order exactly.
      */
-    public void insertRecord(Connection ctx, String collection, String filePath, Player userId, Object value, Picture position, Picture size, String geoHex, String bgColor, String tags, Kind etag) throws DataException2, IOException {
+    public void insertRecord(Connection ctx, String collection, String filePath, Player2 userId, Object value, Picture position, Picture size, String geoHex, String bgColor, String tags, Clock etag) throws DataException2, IOException {
         GameConnection con = null;
         try {
-            con = pool.load();
-            DataWriter writer = con.getWriter();
+            con = pool.acquire();
+            DataWriter writer = con.writer();
             // method
             writer.writeByte((byte)(16 + 0));
             // parameter
@@ -44,7 +44,7 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
             writer.flush();
 
             // response
-            DataReader2 dataReader = con.getReader();
+            DataReader2 dataReader = con.reader();
             // Write calls reply with a boolean; on false a message string follows and is raised as
             // DataException2.
             boolean success = dataReader.readBoolean();
@@ -58,15 +58,15 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
         }
     }
 
-    public void clearRecord(Connection ctx, Target state) throws DataException2, IOException {
+    public void clearRecord(Connection ctx, Entry state) throws DataException2, IOException {
         GameConnection con = null;
         try {
             // A stripped copy is sent so that picture, overlay, label, note and tag stay off the
             // wire; the caller's Target is left unchanged.
             state = stripTarget(state);
 
-            con = pool.load();
-            DataWriter writer = con.getWriter();
+            con = pool.acquire();
+            DataWriter writer = con.writer();
             // method
             writer.writeByte((byte)(16 + 1));
             // parameter
@@ -75,7 +75,7 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
             writer.flush();
 
             // response
-            DataReader2 dataReader = con.getReader();
+            DataReader2 dataReader = con.reader();
             boolean success = dataReader.readBoolean();
             if(!success) {
                 String message = dataReader.readString();
@@ -87,13 +87,13 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
         }
     }
 
-    public void setFieldTyped(Connection ctx, Target state, String field, Player userId, Object value) throws DataException2, IOException {
+    public void setFieldTyped(Connection ctx, Entry state, String field, Player2 userId, Object value) throws DataException2, IOException {
         GameConnection con = null;
         try {
             state = stripTarget(state);
 
-            con = pool.load();
-            DataWriter writer = con.getWriter();
+            con = pool.acquire();
+            DataWriter writer = con.writer();
             // method
             writer.writeByte((byte)(16 + 2));
             // parameter
@@ -107,7 +107,7 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
             writer.flush();
 
             // response
-            DataReader2 dataReader = con.getReader();
+            DataReader2 dataReader = con.reader();
             boolean success = dataReader.readBoolean();
             if(!success) {
                 String message = dataReader.readString();
@@ -119,13 +119,13 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
         }
     }
 
-    public void clearField(Connection ctx, Target state, Player userId) throws DataException2, IOException {
+    public void clearField(Connection ctx, Entry state, Player2 userId) throws DataException2, IOException {
         GameConnection con = null;
         try {
             state = stripTarget(state);
 
-            con = pool.load();
-            DataWriter writer = con.getWriter();
+            con = pool.acquire();
+            DataWriter writer = con.writer();
             // method
             writer.writeByte((byte)(16 + 3));
             // parameter
@@ -135,7 +135,7 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
             writer.flush();
 
             // response
-            DataReader2 dataReader = con.getReader();
+            DataReader2 dataReader = con.reader();
             boolean success = dataReader.readBoolean();
             if(!success) {
                 String message = dataReader.readString();
@@ -147,13 +147,13 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
         }
     }
 
-    public Object readField(Connection ctx, Target state) throws IOException {
+    public Object readField(Connection ctx, Entry state) throws IOException {
         GameConnection con = null;
         try {
             state = stripTarget(state);
 
-            con = pool.load();
-            DataWriter writer = con.getWriter();
+            con = pool.acquire();
+            DataWriter writer = con.writer();
             // method
             writer.writeByte((byte)(16 + 4));
             // parameter
@@ -162,7 +162,7 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
             writer.flush();
 
             // response
-            DataReader2 dataReader = con.getReader();
+            DataReader2 dataReader = con.reader();
             // Read calls have no success flag, so server errors have to surface from the reader as
             // IOException.
             return getRoot().getClan().readValue(dataReader);
@@ -171,11 +171,11 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
         }
     }
 
-    public Target findRecord(Connection ctx, String filePath) throws IOException {
+    public Entry findRecord(Connection ctx, String filePath) throws IOException {
         GameConnection con = null;
         try {
-            con = pool.load();
-            DataWriter writer = con.getWriter();
+            con = pool.acquire();
+            DataWriter writer = con.writer();
             // method
             writer.writeByte((byte)(16 + 5));
             // parameter
@@ -184,18 +184,18 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
             writer.flush();
 
             // response
-            DataReader2 dataReader = con.getReader();
+            DataReader2 dataReader = con.reader();
             return GameStateIo.readState(dataReader);
         } finally {
             CloseUtil.closeResource(con);
         }
     }
 
-    public Target getRecord(Connection ctx, long recordId) throws IOException {
+    public Entry getRecord(Connection ctx, long recordId) throws IOException {
         GameConnection con = null;
         try {
-            con = pool.load();
-            DataWriter writer = con.getWriter();
+            con = pool.acquire();
+            DataWriter writer = con.writer();
             // method
             writer.writeByte((byte)(16 + 6));
             // parameter
@@ -204,53 +204,53 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
             writer.flush();
 
             // response
-            DataReader2 dataReader = con.getReader();
+            DataReader2 dataReader = con.reader();
             return GameStateIo.readState(dataReader);
         } finally {
             CloseUtil.closeResource(con);
         }
     }
 
-    public Outcome queryRange(Connection ctx, Player userId, BitFlags ref, BitFlags tagMode, long offset, long count) throws IOException {
+    public Outcome queryRange(Connection ctx, Player2 userId, BitFlags ref, BitFlags tagMode, long offset, long count) throws IOException {
         GameConnection con = null;
         try {
-            con = pool.load();
-            DataWriter writer = con.getWriter();
+            con = pool.acquire();
+            DataWriter writer = con.writer();
             // method
             writer.writeByte((byte)(16 + 7));
             // parameter
             PayloadCodec.write(writer, ctx);
             PairCodec.write(writer, userId);
-            writer.writeLocation(ref);
-            writer.writeLocation(tagMode);
+            writer.writeBits(ref);
+            writer.writeBits(tagMode);
             writer.writeLong(offset);
             writer.writeLong(count);
             writer.flush();
 
             // response
-            DataReader2 dataReader = con.getReader();
+            DataReader2 dataReader = con.reader();
             return ItemListReader.read(dataReader);
         } finally {
             CloseUtil.closeResource(con);
         }
     }
 
-    public long countRange(Connection ctx, Player userId, BitFlags ref, BitFlags tagMode) throws IOException {
+    public long countRange(Connection ctx, Player2 userId, BitFlags ref, BitFlags tagMode) throws IOException {
         GameConnection con = null;
         try {
-            con = pool.load();
-            DataWriter writer = con.getWriter();
+            con = pool.acquire();
+            DataWriter writer = con.writer();
             // method
             writer.writeByte((byte)(16 + 8));
             // parameter
             PayloadCodec.write(writer, ctx);
             PairCodec.write(writer, userId);
-            writer.writeLocation(ref);
-            writer.writeLocation(tagMode);
+            writer.writeBits(ref);
+            writer.writeBits(tagMode);
             writer.flush();
 
             // response
-            DataReader2 dataReader = con.getReader();
+            DataReader2 dataReader = con.reader();
             return dataReader.readLong();
         } finally {
             CloseUtil.closeResource(con);
@@ -260,8 +260,8 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
     public Outcome scanFiltered(Connection ctx, Transfer criteria, long offset, long count) throws IOException {
         GameConnection con = null;
         try {
-            con = pool.load();
-            DataWriter writer = con.getWriter();
+            con = pool.acquire();
+            DataWriter writer = con.writer();
             // method
             writer.writeByte((byte)(16 + 9));
             // parameter
@@ -272,7 +272,7 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
             writer.flush();
 
             // response
-            DataReader2 dataReader = con.getReader();
+            DataReader2 dataReader = con.reader();
             return ItemListReader.read(dataReader);
         } finally {
             CloseUtil.closeResource(con);
@@ -282,8 +282,8 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
     public long countFiltered(Connection ctx, Transfer criteria) throws IOException {
         GameConnection con = null;
         try {
-            con = pool.load();
-            DataWriter writer = con.getWriter();
+            con = pool.acquire();
+            DataWriter writer = con.writer();
             // method
             writer.writeByte((byte)(16 + 10));
             // parameter
@@ -292,7 +292,7 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
             writer.flush();
 
             // response
-            DataReader2 dataReader = con.getReader();
+            DataReader2 dataReader = con.reader();
             return dataReader.readLong();
         } finally {
             CloseUtil.closeResource(con);
@@ -303,37 +303,37 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
      * Opcodes 16 + 11 and 16 + 14 are not used by this client; the numbers must stay as they are
      * to match the server.
      */
-    public long countBetween(Connection ctx, Target state, BitFlags min, BitFlags max) throws IOException {
+    public long countBetween(Connection ctx, Entry state, BitFlags min, BitFlags max) throws IOException {
         GameConnection con = null;
         try {
             state = stripTarget(state);
 
-            con = pool.load();
-            DataWriter writer = con.getWriter();
+            con = pool.acquire();
+            DataWriter writer = con.writer();
             // method
             writer.writeByte((byte)(16 + 12));
             // parameter
             PayloadCodec.write(writer, ctx);
             GameStateIo.writeState(writer, state);
-            writer.writeLocation(min);
-            writer.writeLocation(max);
+            writer.writeBits(min);
+            writer.writeBits(max);
             writer.flush();
 
             // response
-            DataReader2 dataReader = con.getReader();
+            DataReader2 dataReader = con.reader();
             return dataReader.readLong();
         } finally {
             CloseUtil.closeResource(con);
         }
     }
 
-    public BitFlags readBound(Connection ctx, Target state, Player userId) throws IOException {
+    public BitFlags readBound(Connection ctx, Entry state, Player2 userId) throws IOException {
         GameConnection con = null;
         try {
             state = stripTarget(state);
 
-            con = pool.load();
-            DataWriter writer = con.getWriter();
+            con = pool.acquire();
+            DataWriter writer = con.writer();
             // method
             writer.writeByte((byte)(16 + 13));
             // parameter
@@ -343,20 +343,20 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
             writer.flush();
 
             // response
-            DataReader2 dataReader = con.getReader();
+            DataReader2 dataReader = con.reader();
             return dataReader.readRef();
         } finally {
             CloseUtil.closeResource(con);
         }
     }
 
-    public Cursor2 readSeries(Connection ctx, Target state, Player userId) throws IOException {
+    public Cursor2 readSeries(Connection ctx, Entry state, Player2 userId) throws IOException {
         GameConnection con = null;
         try {
             state = stripTarget(state);
 
-            con = pool.load();
-            DataWriter writer = con.getWriter();
+            con = pool.acquire();
+            DataWriter writer = con.writer();
             // method
             writer.writeByte((byte)(16 + 15));
             // parameter
@@ -366,20 +366,20 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
             writer.flush();
 
             // response
-            DataReader2 dataReader = con.getReader();
+            DataReader2 dataReader = con.reader();
             return CursorCodec.read(dataReader);
         } finally {
             CloseUtil.closeResource(con);
         }
     }
 
-    public Cursor2 readSeriesRange(Connection ctx, Target state, long offset, long count) throws IOException {
+    public Cursor2 readSeriesRange(Connection ctx, Entry state, long offset, long count) throws IOException {
         GameConnection con = null;
         try {
             state = stripTarget(state);
 
-            con = pool.load();
-            DataWriter writer = con.getWriter();
+            con = pool.acquire();
+            DataWriter writer = con.writer();
             // method
             writer.writeByte((byte)(16 + 16));
             // parameter
@@ -390,21 +390,21 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
             writer.flush();
 
             // response
-            DataReader2 dataReader = con.getReader();
+            DataReader2 dataReader = con.reader();
             return CursorCodec.read(dataReader);
         } finally {
             CloseUtil.closeResource(con);
         }
     }
 
-    private Target stripTarget(Target target) {
+    private Entry stripTarget(Entry target) {
         // Works on a clone, so setting fields to null never touches the caller's object; a null
         // target throws NullPointerException.
-        Target stripped = target.clone();
-        stripped.setPicture((Picture) null);
-        stripped.setOverlay((Picture) null);
+        Entry stripped = target.clone();
+        stripped.setPrimaryCd((Picture) null);
+        stripped.setSecondaryCd((Picture) null);
         stripped.setLabel(null);
-        stripped.setNote(null);
+        stripped.setNotes(null);
         stripped.setTag(null);
         return stripped;
     }

@@ -27,7 +27,7 @@ public class RemoteClient2 implements TransferService {
 		try {
 
 			// acquire a new connection...
-			gameConnection = connectionPool.load();
+			gameConnection = connectionPool.acquire();
 			DataWriter out = gameConnection.getWriter();
 
 			// identifier
@@ -39,7 +39,7 @@ public class RemoteClient2 implements TransferService {
 			MessageCodec.write(out, message);
 
 			// send out to server
-			out.flush();
+			out.send();
 
 			DataReader2 in = gameConnection.getReader();
 
@@ -65,7 +65,7 @@ public class RemoteClient2 implements TransferService {
 		try {
 			
 			// acquire a new connection...
-			gameConnection = connectionPool.load();
+			gameConnection = connectionPool.acquire();
 			DataWriter out = gameConnection.getWriter();
 			
 			// identifier
@@ -77,7 +77,7 @@ public class RemoteClient2 implements TransferService {
 			MessageCodec.write(out, message);
 			
 			// send out to server
-			out.flush();
+			out.send();
 			
 			DataReader2 in = gameConnection.getReader();
 			
@@ -104,7 +104,7 @@ public class RemoteClient2 implements TransferService {
 		try {
 			
 			// acquire a new connection...
-			gameConnection = connectionPool.load();
+			gameConnection = connectionPool.acquire();
 			DataWriter out = gameConnection.getWriter();
 			
 			// identifier
@@ -117,7 +117,7 @@ public class RemoteClient2 implements TransferService {
 			out.writeLong(offset);
 			
 			// send out to server
-			out.flush();
+			out.send();
 			
 			DataReader2 in = gameConnection.getReader();
 			

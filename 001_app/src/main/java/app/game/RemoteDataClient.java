@@ -20,10 +20,10 @@ public class RemoteDataClient implements MapStore {
 		GameConnection connection = null;
 		try {
 			// prepare connection
-			connection = pool.load();
+			connection = pool.acquire();
 
 			// write command
-			DataWriter writer = connection.getWriter();
+			DataWriter writer = connection.openWriter();
 			writer.writeByte((byte) 0);
 			
 			// login details
@@ -37,7 +37,7 @@ public class RemoteDataClient implements MapStore {
 			writer.flush();
 
 			// read response
-			DataReader2 reader = connection.getReader();
+			DataReader2 reader = connection.openReader();
 			boolean success = reader.readBoolean();
 			if (success) {
 				// read game profile
@@ -62,10 +62,10 @@ public class RemoteDataClient implements MapStore {
 		GameConnection connection = null;
 		try {
 			// prepare connection
-			connection = pool.load();
+			connection = pool.acquire();
 			
 			// write command
-			DataWriter writer = connection.getWriter();
+			DataWriter writer = connection.openWriter();
 			writer.writeByte((byte) 1);
 
 			// login details
@@ -79,7 +79,7 @@ public class RemoteDataClient implements MapStore {
 			writer.flush();
 			
 			// read result
-	        DataReader2 reader = connection.getReader();
+	        DataReader2 reader = connection.openReader();
 			boolean success = reader.readBoolean();
 			// On success nothing more is read from the reply.
 			if (success) {
@@ -102,10 +102,10 @@ public class RemoteDataClient implements MapStore {
 		GameConnection connection = null;
 		try {
 			// prepare connection
-			connection = pool.load();
+			connection = pool.acquire();
 			
 			// write command
-			DataWriter writer = connection.getWriter();
+			DataWriter writer = connection.openWriter();
 			writer.writeByte((byte) 3);
 
 			// login details
@@ -116,7 +116,7 @@ public class RemoteDataClient implements MapStore {
 			writer.flush();
 			
 			// read data
-	        DataReader2 reader = connection.getReader();
+	        DataReader2 reader = connection.openReader();
 			// Reads the block directly after the request; no success flag is read first.
 			return DataTransfer.read(reader, options, 0.0, 1.0);
 		}
@@ -129,10 +129,10 @@ public class RemoteDataClient implements MapStore {
 		GameConnection connection = null;
 		try {
 			// prepare connection
-			connection = pool.load();
+			connection = pool.acquire();
 			
 			// write command
-			DataWriter writer = connection.getWriter();
+			DataWriter writer = connection.openWriter();
 			writer.writeByte((byte) 5);
 			
 			// login details
@@ -143,7 +143,7 @@ public class RemoteDataClient implements MapStore {
 			writer.flush();
 			
 			// read data
-	        DataReader2 reader = connection.getReader();
+	        DataReader2 reader = connection.openReader();
 			return StateCodec.read(reader);
 		}
 		finally {
@@ -155,10 +155,10 @@ public class RemoteDataClient implements MapStore {
 		GameConnection connection = null;
 		try {
 			// prepare connection
-			connection = pool.load();
+			connection = pool.acquire();
 			
 			// write command
-			DataWriter writer = connection.getWriter();
+			DataWriter writer = connection.openWriter();
 			writer.writeByte((byte) 6);
 			
 			// login details
@@ -169,7 +169,7 @@ public class RemoteDataClient implements MapStore {
 			writer.flush();
 			
 			// read data
-	        DataReader2 reader = connection.getReader();
+	        DataReader2 reader = connection.openReader();
 			return StateCodec.read(reader);
 		}
 		finally {
@@ -181,21 +181,21 @@ public class RemoteDataClient implements MapStore {
 		GameConnection connection = null;
 		try {
 			// prepare connection
-			connection = pool.load();
+			connection = pool.acquire();
 
 			// write command
-			DataWriter writer = connection.getWriter();
+			DataWriter writer = connection.openWriter();
 			writer.writeByte((byte) 7);
 			
 			// login details
 			PayloadCodec.write(writer, conn);
 			
 			// write record
-			writer.writeState(work);
+			writer.writeLoadOptions(work);
 			writer.flush();
 			
 			// read data
-	        DataReader2 reader = connection.getReader();
+	        DataReader2 reader = connection.openReader();
 			return ListReader8.readList(reader);
 		}
 		finally {
@@ -207,10 +207,10 @@ public class RemoteDataClient implements MapStore {
 		GameConnection connection = null;
 		try {
 			// prepare connection
-			connection = pool.load();
+			connection = pool.acquire();
 			
 			// write command
-			DataWriter writer = connection.getWriter();
+			DataWriter writer = connection.openWriter();
 			writer.writeByte((byte) 8);
 			
 			// login details
@@ -223,7 +223,7 @@ public class RemoteDataClient implements MapStore {
 			writer.flush();
 			
 			// read data
-	        DataReader2 reader = connection.getReader();
+	        DataReader2 reader = connection.openReader();
 			return ListReader8.readList(reader);
 		}
 		finally {
@@ -235,10 +235,10 @@ public class RemoteDataClient implements MapStore {
 		GameConnection connection = null;
 		try {
 			// prepare connection
-			connection = pool.load();
+			connection = pool.acquire();
 			
 			// write command
-			DataWriter writer = connection.getWriter();
+			DataWriter writer = connection.openWriter();
 			writer.writeByte((byte) 11);
 			
 			// login details
@@ -247,7 +247,7 @@ public class RemoteDataClient implements MapStore {
 			writer.flush();
 			
 			// get size
-	        DataReader2 reader = connection.getReader();
+	        DataReader2 reader = connection.openReader();
 			// The reply is a single long.
 			return reader.readLong();
 		}

@@ -46,7 +46,7 @@ public class RemoteGameService implements DataStore {
 	}
 
 	@Override
-	public Row readRecord(Connection context, Player2 indexName, IdList ids) throws IOException {
+	public Row readRecord(Connection context, Player2 indexName, LoadOptions ids) throws IOException {
 		GameConnection con = null;
 		try {
 			con = loader.load();
@@ -73,7 +73,7 @@ public class RemoteGameService implements DataStore {
 	}
 
 	@Override
-	public ObjectList openCursor(Connection context, IdList ids) throws IOException {
+	public ObjectList openCursor(Connection context, LoadOptions ids) throws IOException {
 		GameConnection con = null;
 		try {
 			con = loader.load();

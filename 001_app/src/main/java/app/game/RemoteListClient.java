@@ -23,10 +23,10 @@ public class RemoteListClient implements Fetcher {
 		GameConnection connection = null;
 		try {
 			// get connection
-			connection = pool.load();
+			connection = pool.acquire();
 			
 			// write
-			DataWriter dataOut = connection.getWriter();
+			DataWriter dataOut = connection.getOutput();
 			
 			// 1) command code     1 byte
 			dataOut.writeByte((byte) 3);
@@ -44,7 +44,7 @@ public class RemoteListClient implements Fetcher {
 			dataOut.flush();
 			
 			// read response
-			DataReader dataIn = connection.getReader();
+			DataReader dataIn = connection.getInput();
 			
 			// 1) result list
 			return StreamListReader.readOptionalList(dataIn);
@@ -61,10 +61,10 @@ public class RemoteListClient implements Fetcher {
 		GameConnection connection = null;
 		try {
 			// get connection
-			connection = pool.load();
+			connection = pool.acquire();
 			
 			// write
-			DataWriter dataOut = connection.getWriter();
+			DataWriter dataOut = connection.getOutput();
 			
 			// 1) command code     1 byte
 			dataOut.writeByte((byte) 4);
@@ -76,7 +76,7 @@ public class RemoteListClient implements Fetcher {
 			dataOut.flush();
 			
 			// read response
-			DataReader dataIn = connection.getReader();
+			DataReader dataIn = connection.getInput();
 			
 			// 1) count
 			return dataIn.readLong();

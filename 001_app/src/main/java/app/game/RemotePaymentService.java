@@ -18,7 +18,7 @@ public class RemotePaymentService implements com.elvovex.lib.cash.order.control.
 		GameConnection connection = null;
         try {
             // obtain connection
-            connection = this.pool.load();
+            connection = this.pool.obtain();
             DataWriter data = connection.getWriter();
 
             // action...

@@ -34,13 +34,13 @@ public class RemoteProxy extends AbstractRemoteGateway implements ItemStore {
          // Closing the writer ends the request before the reply is read.
          writer.close();
 
-         DataReader2 reader = conn.getReader();
+         DataReader reader = conn.getReader();
          if (!reader.readBoolean()) {
             throw new DataException(reader.readString());
          }
 
-         // The reply is decoded with readValue here, but with readEntry in readAt.
-         return serializer.readValue(reader);
+         // The reply is decoded with readState here, but with readEvents in readAt.
+         return serializer.readState(reader);
       } finally {
          // The connection is released even when the server reports an error. conn is still null if
          // load itself threw.
@@ -61,12 +61,12 @@ public class RemoteProxy extends AbstractRemoteGateway implements ItemStore {
          writer.writeLong(id);
          writer.close();
 
-         DataReader2 reader = conn.getReader();
+         DataReader reader = conn.getReader();
          if (!reader.readBoolean()) {
             throw new DataException(reader.readString());
          }
 
-         return serializer.readEntry(reader);
+         return serializer.readEvents(reader);
       } finally {
          CloseUtil.closeResource(conn);
       }
@@ -81,10 +81,10 @@ public class RemoteProxy extends AbstractRemoteGateway implements ItemStore {
          PayloadCodec.write(writer, connection);
          EntryRecordCodec.write(writer, ref);
          // The value is encoded by the same EventHub that decodes replies.
-         serializer.writeValue(writer, value);
+         serializer.onResult(writer, value);
          writer.close();
 
-         DataReader2 reader = conn.getReader();
+         DataReader reader = conn.getReader();
          if (!reader.readBoolean()) {
             throw new DataException(reader.readString());
          }
@@ -103,7 +103,7 @@ public class RemoteProxy extends AbstractRemoteGateway implements ItemStore {
          EntryRecordCodec.write(writer, ref);
          writer.close();
 
-         DataReader2 reader = conn.getReader();
+         DataReader reader = conn.getReader();
          if (!reader.readBoolean()) {
             throw new DataException(reader.readString());
          }
@@ -122,7 +122,7 @@ public class RemoteProxy extends AbstractRemoteGateway implements ItemStore {
          EntryRecordCodec.write(writer, ref);
          writer.close();
 
-         DataReader2 reader = conn.getReader();
+         DataReader reader = conn.getReader();
          if (!reader.readBoolean()) {
             throw new DataException(reader.readString());
          }
@@ -141,7 +141,7 @@ public class RemoteProxy extends AbstractRemoteGateway implements ItemStore {
          EntryRecordCodec.write(writer, ref);
          writer.close();
 
-         DataReader2 reader = conn.getReader();
+         DataReader reader = conn.getReader();
          if (!reader.readBoolean()) {
             throw new DataException(reader.readString());
          }

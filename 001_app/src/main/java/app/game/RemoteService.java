@@ -10,7 +10,7 @@ public interface RemoteService {
 
    long getTotal() throws IOException;
 
-   Command loadRecord(Connection context, String key) throws IOException;
+   EntryRecord loadRecord(Connection context, String key) throws IOException;
 
    Cursor2 openRange(Connection context, Player2 id, BitFlags from, BitFlags to, long offset, long count) throws IOException;
 
@@ -20,5 +20,5 @@ public interface RemoteService {
 
    long measure(Connection context, Filter filter) throws IOException;
 
-   BitFlags resolve(Connection context, Command command, Player2 id) throws IOException;
+   BitFlags resolve(Connection context, EntryRecord command, Player2 id) throws IOException;
 }

@@ -20,10 +20,10 @@ public class RemoteSummaryClient implements Loadable {
 		GameConnection connection = null;
 		try {
 			// get connection
-			connection = pool.load();
+			connection = pool.acquire();
 			
 			// write
-			DataWriter dataOut = connection.getWriter();
+			DataWriter dataOut = connection.getOutput();
 			
 			// 1) command code		1 byte		
 			dataOut.writeByte((byte) 1);
@@ -32,9 +32,9 @@ public class RemoteSummaryClient implements Loadable {
 			dataOut.flush();
 			
 			// read response
-			DataReader dataIn = connection.getReader();
+			DataReader dataIn = connection.getInput();
 			
-			return dataIn.readSpan();
+			return dataIn.readVersion();
 		} finally {
 			// close connection
 			CloseUtil.closeResource(connection);

@@ -24,29 +24,29 @@ public class RequestSender implements Loader {
 	 * Writes action 8, then from, to, start and number in that order; the server side must read
 	 * the same sequence.
 	 */
-	public DataList sendRequest(Connection from, Player2 to, long start, long number) throws IOException {
+	public DataList load(Connection from, Player2 to, long start, long number) throws IOException {
 		GameConnection conn = null;
 		try {
 			// get connection
-			conn = this.connection.load();
+			conn = this.connection.open();
 
 			// get output to the server
-			final DataWriter output = conn.getWriter();
+			final DataWriter output = conn.getOutput();
 			// write action byte
-			output.writeByte((byte) 8);
+			output.write((byte) 8);
 			// write from
 			PayloadCodec.write(output, from);
 			// write to
 			PairCodec.write(output, to);
 			// write start
-			output.writeLong(start);
+			output.write(start);
 			// write number
-			output.writeLong(number);
+			output.write(number);
 			// flush stream
 			output.flush();
 
 			// open an input stream to read from
-			return ListReader3.read(conn.getReader());
+			return ListReader3.read(conn.getInput());
 		}
 		finally {
 			// Runs on success and on failure, so the connection is closed even when open, write or

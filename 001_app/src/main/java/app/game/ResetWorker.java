@@ -10,9 +10,9 @@ import java.awt.Component;
  */
 class ResetWorker extends AsyncDialogHost
 {
-	final ResetGameAction owner;
+	final OpenDialogAction2 owner;
 
-	ResetWorker(ResetGameAction arg0, Component arg1)
+	ResetWorker(OpenDialogAction2 arg0, Component arg1)
 	{
 		super(arg1);
 		owner = arg0;
@@ -23,7 +23,7 @@ class ResetWorker extends AsyncDialogHost
 	{
 		try
 		{
-			((HostedGame)((GameHost)App.getInstance().getHost(owner.game.getServer().getId())).getGame(owner.game.getGameId())).reset();
+			((GameHost)((GameHost)App.getInstance().getHost(owner.pane.getServer().getId())).getGame(owner.pane.getGameId())).reset();
 			return null;
 		} 
 		catch (Exception ex) 
@@ -38,18 +38,18 @@ class ResetWorker extends AsyncDialogHost
 		// After a reset, only play and a disabled reset button stay visible.
 		if(obj == null)
 		{
-			owner.panel.playButton.setVisible(true);
-			owner.panel.playButton.setEnabled(true);
-			owner.panel.resetButton.setVisible(true);
-			owner.panel.resetButton.setEnabled(false);
-			owner.panel.disjoinButton.setVisible(false);
-			owner.panel.startButton.setVisible(false);
-			owner.panel.deleteButton.setVisible(false);
+			owner.controller.playButton.setVisible(true);
+			owner.controller.playButton.setEnabled(true);
+			owner.controller.resetButton.setVisible(true);
+			owner.controller.resetButton.setEnabled(false);
+			owner.controller.disjoinButton.setVisible(false);
+			owner.controller.startButton.setVisible(false);
+			owner.controller.deleteButton.setVisible(false);
 		} 
 		else
 		{	
 			Exception ex = (Exception)obj;
-			ErrorDialog.show(owner.panel, Messages.get(ex.getMessage()));
+			ErrorDialog.show(owner.controller, Messages.get(ex.getMessage()));
 		}
 	}
 }

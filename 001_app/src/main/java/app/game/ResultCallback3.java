@@ -9,6 +9,6 @@ public interface ResultCallback3 {
 	/**
 	 * Receives the command together with its result.
 	 */
-	public void onResult(Command command, CommandResult result);
+	public void onResult(EntryRecord command, CommandResult result);
 	
 }

@@ -69,17 +69,17 @@ public class RsaLicenseDecoder extends AbstractTextHandler {
 	}
 
 	@Override
-	public Kind getProfile() {
+	public Clock getProfile() {
 		// Returns null only when a license was decoded and its map id equals serial; every other
 		// case is INVALID.
 		if (license != null) {
 			if (license.getMapId() == serial) {
 				return null;
 			} else {
-				return Kind.INVALID;
+				return Clock.INVALID;
 			}
 		} else {
-			return Kind.INVALID;
+			return Clock.INVALID;
 		}
 	}
 

@@ -14,7 +14,7 @@ public final class Ruler extends VictoryRule {
 	private int occupation;
 
 	/**
-	 * One count per slot, kept in the same order as world.getSlots().
+	 * One count per slot, kept in the same order as world.getEntityList().
 	 */
 	private List counts;
 	
@@ -54,7 +54,7 @@ public final class Ruler extends VictoryRule {
 	
 	@Override
 	public void advance() {
-		SlotList participants = world.getSlots();
+		SlotList participants = world.getEntityList();
 		counts = new ArrayList(participants.size());
 		for (int n = 0; n < participants.size(); n++) {
 			counts.add(Integer.valueOf(0));
@@ -64,7 +64,7 @@ public final class Ruler extends VictoryRule {
 	@Override
 	public void prepare() {
 		// adjust for updated player set (if needed)
-		SlotList players = world.getSlots();
+		SlotList players = world.getEntityList();
 		// New slots get zero; extra counts are dropped from the end.
 		if (counts.size() != players.size()) {
 			if (counts.size() < players.size()) {
@@ -78,7 +78,7 @@ public final class Ruler extends VictoryRule {
 			}
 		}
 		
-		if (world.getRules().isTeamMode()) {
+		if (world.getSetup().isTeamPlay()) {
 			// group goal (uses counter for team that occupies the provinces)
 			Team occupant = (((Nation)provinces.get(0)).getOwner() != null) ? ((Nation)provinces.get(0)).getOwner().getTeam() : null;
 			for (int n = 1; n < provinces.size(); n++) {
@@ -90,7 +90,7 @@ public final class Ruler extends VictoryRule {
 			// Every slot of the holding team is credited, so all members' counts rise together.
 			if (occupant != null) {
 				// count up for this owner
-				SlotList slots = world.getSlotsOf(occupant);
+				SlotList slots = world.entitiesOfType(occupant);
 				for (int n = 0; n < slots.size(); n++) {
 					int index = players.indexOf(slots.get(n));
 					counts.set(index, ((Integer)counts.get(index)).intValue() + 1);
@@ -129,14 +129,14 @@ public final class Ruler extends VictoryRule {
 	
 	
 	public int getCount(Player player) {
-		return (Integer)(counts.get(world.getSlots().indexOf(player)));
+		return (Integer)(counts.get(world.getEntityList().indexOf(player)));
 	}
 
 	/**
 	 * Creates zeroed counts if none exist yet, so counts can be set before advance runs.
 	 */
 	public void setCount(Player player, int value) {
-		SlotList players = world.getSlots();
+		SlotList players = world.getEntityList();
 		if (counts == null) {
 			counts = new ArrayList(players.size());
 			for (int n = 0; n < players.size(); n++) {
@@ -148,7 +148,7 @@ public final class Ruler extends VictoryRule {
 	
 	public int getCountForGroup(Team team) {
 		// A team's count is read from its first slot, because all members are credited equally.
-		return (Integer)(counts.get(world.getSlots().indexOf(world.getSlotsOf(team).get(0))));
+		return (Integer)(counts.get(world.getEntityList().indexOf(world.entitiesOfType(team).get(0))));
 	}
 	
 	@Override

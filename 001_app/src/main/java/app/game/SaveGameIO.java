@@ -608,8 +608,8 @@ public final class SaveGameIO {
 			data.writeInt(points.size());
 			for(int i = 0; i < points.size(); i++) {
 				FloatList f = (FloatList)points.get(i);
-				data.writeInt(f.size());
-				for(int j = 0; j < f.size(); j++) {
+				data.writeInt(f.value());
+				for(int j = 0; j < f.value(); j++) {
 					data.writeFloat(f.getValue(j));
 				}
 			}

@@ -15,24 +15,24 @@ class ScenarioAddListener implements DialogResultListener {
 		 */
 		public void onResult(Choice choice) {
 			if (choice == Choice.OK) {
-				MapDefinition map = owner.frame.getMap();
+				MapDefinition map = owner.editor.getMap();
 				ScenarioData s = map.createEmptyScenario();
 				s.setName(scenario.getScenarioName());
 				s.setDescription(scenario.getScenarioDescription());
 				map.getScenarioList().add(s);
 
-				owner.frame.scenarioList.setListData(owner.frame.getMap().getScenarioList().toArray());
-				owner.frame.scenarioList.revalidate();
+				owner.editor.scenarioList.setListData(owner.editor.getMap().getScenarioList().toArray());
+				owner.editor.scenarioList.revalidate();
 				// The new scenario is last in the list, so it is selected in the main list. The
 				// diplomacy and trigger lists are reloaded with no selection.
-				owner.frame.scenarioList.setSelectedIndex(owner.frame.getMap().getScenarioList().size() - 1);
-				owner.frame.diplomacyScenarioList.setListData(owner.frame.getMap().getScenarioList().toArray());
-				owner.frame.diplomacyScenarioList.revalidate();
-				owner.frame.diplomacyScenarioList.clearSelection();
-				owner.frame.triggerScenarioList.setListData(owner.frame.getMap().getScenarioList().toArray());
-				owner.frame.triggerScenarioList.revalidate();
-				owner.frame.triggerScenarioList.clearSelection();
-				owner.frame.mapPanel.repaint();
+				owner.editor.scenarioList.setSelectedIndex(owner.editor.getMap().getScenarioList().size() - 1);
+				owner.editor.diplomacyScenarioList.setListData(owner.editor.getMap().getScenarioList().toArray());
+				owner.editor.diplomacyScenarioList.revalidate();
+				owner.editor.diplomacyScenarioList.clearSelection();
+				owner.editor.triggerScenarioList.setListData(owner.editor.getMap().getScenarioList().toArray());
+				owner.editor.triggerScenarioList.revalidate();
+				owner.editor.triggerScenarioList.clearSelection();
+				owner.editor.mapPanel.repaint();
 			}
 		}
 	}

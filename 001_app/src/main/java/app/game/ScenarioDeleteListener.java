@@ -15,26 +15,26 @@ class ScenarioDeleteListener implements DialogResultListener {
     // Only YES deletes; any other choice leaves the scenarios untouched.
     if (choice == Choice.YES) {
       // delete the selection
-      owner.mapEditor.getMap().getScenarioList().remove(owner.mapEditor.getSelectedScenarioIndex());
+      owner.screen.getWorld().getScenarios().remove(owner.screen.getSelectedScenario());
 
       // update the scenario list
-      owner.mapEditor.scenarioList.setListData(owner.mapEditor.getMap().getScenarioList().toArray());
-      owner.mapEditor.scenarioList.revalidate();
+      owner.screen.scenarioList.setListData(owner.screen.getWorld().getScenarios().toArray());
+      owner.screen.scenarioList.revalidate();
       // All three lists are refilled from the same scenario list. The diplomacy and trigger lists
       // lose their selection, while the main list reselects below.
-      owner.mapEditor.diplomacyScenarioList.setListData(owner.mapEditor.getMap().getScenarioList().toArray());
-      owner.mapEditor.diplomacyScenarioList.revalidate();
-      owner.mapEditor.diplomacyScenarioList.clearSelection();
-      owner.mapEditor.triggerScenarioList.setListData(owner.mapEditor.getMap().getScenarioList().toArray());
-      owner.mapEditor.triggerScenarioList.revalidate();
-      owner.mapEditor.triggerScenarioList.clearSelection();
+      owner.screen.diplomacyScenarioList.setListData(owner.screen.getWorld().getScenarios().toArray());
+      owner.screen.diplomacyScenarioList.revalidate();
+      owner.screen.diplomacyScenarioList.clearSelection();
+      owner.screen.triggerScenarioList.setListData(owner.screen.getWorld().getScenarios().toArray());
+      owner.screen.triggerScenarioList.revalidate();
+      owner.screen.triggerScenarioList.clearSelection();
       // The first entry is selected only if scenarios remain.
-      if (owner.mapEditor.getMap().getScenarioList().size() > 0) {
-        owner.mapEditor.scenarioList.setSelectedIndex(0);
+      if (owner.screen.getWorld().getScenarios().size() > 0) {
+        owner.screen.scenarioList.setSelectedIndex(0);
       }
 
       // refresh the map panel
-      owner.mapEditor.mapPanel.repaint();
+      owner.screen.mapPanel.repaint();
     }
   }
 }

@@ -42,11 +42,11 @@ class ScenarioEntityListener implements DialogResultListener {
             entityLists.getEntitySpendingEconomies().add(dialog.getEconomySpending());
             entityLists.getEntitySpendingMilitaries().add(dialog.getMilitarySpending());
             // repaint changes in the GUI...
-            owner.view.scenarioEntityList.setListData(entityLists.getEntityNames().toArray());
-            owner.view.scenarioEntityList.revalidate();
+            owner.parent.scenarioEntityList.setListData(entityLists.getEntityNames().toArray());
+            owner.parent.scenarioEntityList.revalidate();
             // Selecting size() - 1 highlights the entry that was just appended.
-            owner.view.scenarioEntityList.setSelectedIndex(entityLists.getEntityNames().size() - 1);
-            owner.view.mapPanel.repaint();
+            owner.parent.scenarioEntityList.setSelectedIndex(entityLists.getEntityNames().size() - 1);
+            owner.parent.mapPanel.repaint();
         }
     }
 }

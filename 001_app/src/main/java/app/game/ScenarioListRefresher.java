@@ -31,21 +31,21 @@ class ScenarioListRefresher implements DialogResultListener {
 			this.target.setDescription(this.source.getScenarioDescription());
 
 			// refresh list
-			this.owner.window.scenarioList.setListData(this.mapState.getScenarioList().toArray());
-			this.owner.window.scenarioList.revalidate();
+			this.owner.panel.scenarioList.setListData(this.mapState.getScenarioList().toArray());
+			this.owner.panel.scenarioList.revalidate();
 			// The main list restores the edited index; the other two lists drop their selection.
-			this.owner.window.scenarioList.setSelectedIndex(this.index);
+			this.owner.panel.scenarioList.setSelectedIndex(this.index);
 
-			this.owner.window.diplomacyScenarioList.setListData(this.mapState.getScenarioList().toArray());
-			this.owner.window.diplomacyScenarioList.revalidate();
-			this.owner.window.diplomacyScenarioList.clearSelection();
+			this.owner.panel.diplomacyScenarioList.setListData(this.mapState.getScenarioList().toArray());
+			this.owner.panel.diplomacyScenarioList.revalidate();
+			this.owner.panel.diplomacyScenarioList.clearSelection();
 
-			this.owner.window.triggerScenarioList.setListData(this.mapState.getScenarioList().toArray());
-			this.owner.window.triggerScenarioList.revalidate();
-			this.owner.window.triggerScenarioList.clearSelection();
+			this.owner.panel.triggerScenarioList.setListData(this.mapState.getScenarioList().toArray());
+			this.owner.panel.triggerScenarioList.revalidate();
+			this.owner.panel.triggerScenarioList.clearSelection();
 
 			// refresh map
-			this.owner.window.mapPanel.repaint();
+			this.owner.panel.mapPanel.repaint();
 		}
 	}
 }

@@ -14,7 +14,7 @@ class SecurityBannedListener implements ItemListener {
     public void itemStateChanged(ItemEvent event) {
         // Reads the checkbox rather than the event, then hands the whole security object back to
         // be refreshed.
-        this.panel.owner.security.setBanned(this.panel.owner.bannedCheckBox.isSelected());
-        this.panel.owner.refreshSecurity(this.panel.owner.security);
+        this.panel.panel.security.setAutoEnd(this.panel.panel.bannedCheckBox.isSelected());
+        this.panel.panel.loadSecurity(this.panel.panel.security);
     }
 }

@@ -12,8 +12,8 @@ class SecurityToggleListener implements ItemListener {
   @Override
   public void itemStateChanged(final ItemEvent evt) {
     // Enabled state follows the checkbox before loadSecurity runs on the same object.
-    owner.doInBackground.security.setEnabled(owner.doInBackground.enabledCheckBox
+    owner.panel.security.setMusic(owner.panel.enabledCheckBox
         .isSelected());
-    owner.doInBackground.loadSecurity(owner.doInBackground.security);
+    owner.panel.loadSecurity(owner.panel.security);
   }
 }

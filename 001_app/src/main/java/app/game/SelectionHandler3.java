@@ -4,5 +4,5 @@ public interface SelectionHandler3 {
   /**
    * Single-method callback; each implementation decides what to do with the Command.
    */
-  void handle(Command cmd);
+  void handle(EntryRecord cmd);
 }

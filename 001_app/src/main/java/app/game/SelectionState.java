@@ -5,9 +5,9 @@ package app.game;
  * anything, including null.
  */
 public class SelectionState {
-  private Command selected;
+  private EntryRecord selected;
   private EventList events = new EventList();
-  public void setSelected(final Command selectedCity) {
+  public void setSelected(final EntryRecord selectedCity) {
     selected = selectedCity;
   }
   public void setEvents(final EventList eventList) {

@@ -27,7 +27,7 @@ class ServerCallTask extends AsyncDialogHost
     // from failure.
     try
     {
-      ( (ServerAction)App.getInstance().getService( confirmation.dialog.controller.getModel().getId() ) ).execute( confirmation.dialog.controller.getValue());
+      ( (GameMessenger)App.getGame().getRealm( confirmation.owner.game.getRealm().getId() ) ).sendTurn( confirmation.owner.game.getSettings() );
       return null;
     }
     catch (Exception e)
@@ -40,15 +40,15 @@ class ServerCallTask extends AsyncDialogHost
   @Override
   public void onFinished(Object value)
   {
-    // A null result means the action succeeded, so the dialog is closed through its cancel path.
+    // A null result means the action succeeded, so the screen is left through its cancel path.
     if (value == null)
     {
-      confirmation.dialog.controller.onCancel();
+      confirmation.owner.game.onCancel();
     }
     else
     {
       Exception e = (Exception)value;
-      ErrorDialog.show( confirmation.dialog.parent, Messages.translate( e.getMessage() ) );
+      ErrorDialog.show( confirmation.owner.owner, Messages.translate( e.getMessage() ) );
     }
   }
 }

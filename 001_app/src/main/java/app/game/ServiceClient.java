@@ -17,7 +17,7 @@ public class ServiceClient implements MessageStore {
 		GameConnection con = null;
 		
 		try {
-			con = connectionPool.load();
+			con = connectionPool.acquire();
 			DataWriter out = con.getWriter();
 			
 			// load the record
@@ -40,7 +40,7 @@ public class ServiceClient implements MessageStore {
 		GameConnection con = null;
 		
 		try {
-			con = connectionPool.load();
+			con = connectionPool.acquire();
 			DataWriter out = con.getWriter();
 			
 			// save the record
@@ -68,7 +68,7 @@ public class ServiceClient implements MessageStore {
 		GameConnection con = null;
 		
 		try {
-			con = connectionPool.load();
+			con = connectionPool.acquire();
 			DataWriter out = con.getWriter();
 			
 			// update the record
@@ -92,11 +92,11 @@ public class ServiceClient implements MessageStore {
 	}
 
 	@Override
-	public GameRecord create(Connection context, Account player, EntityInfo record) throws IOException {
+	public GameRecord create(Connection context, Player2 player, EntityInfo record) throws IOException {
 		GameConnection con = null;
 		
 		try {
-			con = connectionPool.load();
+			con = connectionPool.acquire();
 			DataWriter out = con.getWriter();
 			
 			// create the record

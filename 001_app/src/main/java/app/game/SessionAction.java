@@ -5,10 +5,10 @@ package app.game;
  */
 class SessionAction implements Callback2 {
 
-    final Command target;
+    final EntryRecord target;
     final Session session;
 
-    SessionAction(final Session session, final Command target) {
+    SessionAction(final Session session, final EntryRecord target) {
         this.session = session;
         this.target = target;
     }

@@ -17,7 +17,7 @@ class SessionAdapter implements IndexedStore {
 	}
 
 	@Override
-	public Command getSession() {
+	public EntryRecord getSession() {
 		return host.getSession();
 	}
 
@@ -47,7 +47,7 @@ class SessionAdapter implements IndexedStore {
 	}
 
 	@Override
-	public void attach(Kind kind) {
+	public void attach(Clock kind) {
 	}
 
 	@Override
@@ -72,7 +72,7 @@ class SessionAdapter implements IndexedStore {
 
 	@Override
 	public void showMessage(String title, String advice, String msg, String button) {
-		Command session = host.getSession();
+		EntryRecord session = host.getSession();
 		session.setTitle(title);
 		session.setAdvice(advice);
 		session.setMessage(msg);
@@ -81,7 +81,7 @@ class SessionAdapter implements IndexedStore {
 
 	@Override
 	public void showNotice(String notice, BitFlags event) {
-		Command session = host.getSession();
+		EntryRecord session = host.getSession();
 		session.setNotice(notice);
 		session.setNoticeFlags(event);
 	}

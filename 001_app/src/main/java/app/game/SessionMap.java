@@ -32,40 +32,40 @@ public class SessionMap extends GameContext3 implements ItemStore {
     /**
      * The rule argument is ignored; every call builds a fresh ForwardingStore over this map.
      */
-    private IndexedStore keyFor( Command rule) {
+    private IndexedStore keyFor( EntryRecord rule) {
         return new ForwardingStore( this);
     }
 
     /**
      * readAt fetches the value as it was at the timestamp, while read fetches the current one.
      */
-    public Object read( Connection user, Command rule) {
+    public Object read( Connection user, EntryRecord rule) {
         return store.getValue( keyFor( rule), user.getId());
     }
 
-    public Object readAt( Connection user, Command rule, long timestamp) {
+    public Object readAt( Connection user, EntryRecord rule, long timestamp) {
         return store.getValueAt( keyFor( rule), user.getId(), timestamp);
     }
 
-    public void write( Connection user, Command rule, Object state) {
+    public void write( Connection user, EntryRecord rule, Object state) {
         store.setValueAt( keyFor( rule), user.getId(), state);
     }
 
-    public void delete( Connection user, Command rule) {
+    public void delete( Connection user, EntryRecord rule) {
         store.removeValue( keyFor( rule), user.getId());
     }
 
     /**
      * create clears the user's value, where delete removes it.
      */
-    public void create( Connection user, Command rule) {
+    public void create( Connection user, EntryRecord rule) {
         store.clearValue( keyFor( rule), user.getId());
     }
 
     /**
      * Throws DataException when the stored value does not pass validation.
      */
-    public void remove( Connection user, Command rule) throws DataException {
+    public void remove( Connection user, EntryRecord rule) throws DataException {
         store.validateValue( keyFor( rule), user.getId());
     }
 }

@@ -24,14 +24,14 @@ public final class SimpleCodec {
     }
     
     /**
-     * Level and rank are single bytes; their order must match the writing side.
+     * Level and weight come as single bytes; the order must match the writing side.
      */
     public static void readFields(DataReader2 dat, Score standing) throws IOException {
-        standing.setId(dat.readLong());
-        standing.setPlayer(PairCodec.read(dat));
+        standing.setKey(dat.readLong());
+        standing.setTarget(PairCodec.read(dat));
         standing.setLevel(dat.readByte());
-        standing.setRank(dat.readByte());
-        standing.setRating(dat.readDouble());
+        standing.setWeight(dat.readByte());
+        standing.setScore(dat.readDouble());
     }
     
 }

@@ -25,10 +25,10 @@ public final class StandardScoring extends VictoryRule {
     @Override
     public float evaluateGame(Player phs) {
 
-        int time = world.getProvinces().size();
+        int time = world.getProvinceList().size();
 
         // required share shrinks with the number of players, but never below 51%
-        int maxPercent = 80 - world.getPlayers().size() * 5;
+        int maxPercent = 80 - world.getEntityList().size() * 5;
         if (maxPercent < 51) {
             maxPercent = 51;
         }
@@ -42,28 +42,28 @@ public final class StandardScoring extends VictoryRule {
             result = ((float)phs.getDeathTurn() / (maxTime * (Math.abs(world.getTurn()) + 1)));
         } else {
 
-            float score = world.getProvincesOf(phs).size();
+            float score = world.provincesOf(phs).size();
 
-            SlotList<Player> tempList = phs.getDiplomacy().getRelationsByType(DiplomaticStance.ALLIANCE);
+            SlotList tempList = phs.getDiplomacy().getRelationsByType(DiplomaticStance.ALLIANCE);
             for (int i = 0; i < tempList.size(); ++i) {
-                score += world.getProvincesOf(tempList.get(i)).size() * allianceShare;
+                score += world.provincesOf(tempList.get(i)).size() * allianceShare;
             }
 
             tempList = phs.getDiplomacy().getRelationsByType(DiplomaticStance.VASSAL_SLAVE);
             for (int j = 0; j < tempList.size(); ++j) {
                 Player temp = tempList.get(j);
-                score += world.getProvincesOf(temp).size() * vassalShare;
+                score += world.provincesOf(temp).size() * vassalShare;
                 // Vassals of a vassal also count, at the smaller subVassalShare, but only one
                 // level deep.
-                SlotList<Player> subVassals = temp.getDiplomacy().getRelationsByType(DiplomaticStance.VASSAL_SLAVE);
+                SlotList subVassals = temp.getDiplomacy().getRelationsByType(DiplomaticStance.VASSAL_SLAVE);
                 for (int i = 0; i < subVassals.size(); ++i) {
-                    score += world.getProvincesOf(subVassals.get(i)).size() * subVassalShare;
+                    score += world.provincesOf(subVassals.get(i)).size() * subVassalShare;
                 }
             }
 
             tempList = phs.getDiplomacy().getRelationsByType(DiplomaticStance.VASSAL_MASTER);
             for (int j = 0; j < tempList.size(); ++j) {
-                score += world.getProvincesOf(tempList.get(j)).size() * masterShare;
+                score += world.provincesOf(tempList.get(j)).size() * masterShare;
             }
 
             result = (score / maxTime);
@@ -78,18 +78,18 @@ public final class StandardScoring extends VictoryRule {
     @Override
     public float evaluateEntity(Team dom) {
 
-        int time = world.getProvinces().size();
+        int time = world.getProvinceList().size();
 
-        int maxPercent = 80 - world.getPlayers().size() * 5;
+        int maxPercent = 80 - world.getEntityList().size() * 5;
         if (maxPercent < 51) {
             maxPercent = 51;
         }
 
         float maxTime = (time * maxPercent) / 100 + 1;
         float score = 0.0f;
-        SlotList<Player> group = world.getTeamMembers(dom);
+        SlotList group = world.entitiesOfType(dom);
         for (int i = 0; i < group.size(); ++i) {
-            score += world.getProvincesOf(group.get(i)).size();
+            score += world.provincesOf(group.get(i)).size();
         }
 
         float result = score / maxTime;

@@ -101,7 +101,7 @@ public class StartupPanel extends StatePanel {
     
       // The main window opens only for multiplayer while the session is inactive;
       // multiplayerPrompted is not set here.
-      if (App.getAppType() == GameMode.MULTIPLAYER && !App.getGame().getSession().isActive()) {
+      if (App.getAppType() == GameMode.MULTIPLAYER && !App.getGame().getUserControl().isLoggedIn()) {
         // open the main window ...
         MainWindow mainWindow = new MainWindow(this);
 

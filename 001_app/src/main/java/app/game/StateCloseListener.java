@@ -8,15 +8,15 @@ class StateCloseListener implements DialogResultListener {
 	/**
 	 * The owner.
 	 */
-	final StateDialog owner;
+	final StartupPanel owner;
 
-	StateCloseListener(StateDialog owner) {
+	StateCloseListener(StartupPanel owner) {
 		this.owner = owner;
 	}
 
 	public void onResult(Choice choice) {
 		// Goes back whatever choice was made.
-		this.owner.state.goBack();
+		this.owner.state.onCancel();
 	}
 
 }

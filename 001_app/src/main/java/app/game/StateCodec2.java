@@ -64,7 +64,7 @@ public final class StateCodec2
     target.writeLong( value.getRound() );
     PairCodec.write( target, value.getSender() );
     PairCodec.write( target, value.getRecipient() );
-    target.writeRecord( value.getItem() );
+    target.writeSettings( value.getItem() );
     target.writeString( value.getMessage() );
     target.writeString( value.getReply() );
     target.writeBoolean( value.isAccepted() );

@@ -44,7 +44,7 @@ public class StatisticsHistory implements Serializable {
             results.addValue(goal.evaluateEntity((Team) ts.get(i)));
          }
       } else {
-         EntityList ps = world.getEntityList();
+         SlotList ps = world.getEntityList();
          for (int i = 0; i < ps.size(); i++) {
             results.addValue(goal.evaluateGame((Player) ps.get(i)));
          }

@@ -17,14 +17,14 @@ public class StatsGraphPanel extends JPanel {
 
 	private GameLoop director;
 	private GraphPanel graphPanel;
-	private GameStats stats;
+	private StatisticsHistory stats;
 
 	public StatsGraphPanel() {
 		// Starts with no statistics, which leaves the graph without a model.
 		this(null);
 	}
 	
-	public StatsGraphPanel(GameStats stats) {
+	public StatsGraphPanel(StatisticsHistory stats) {
 		// set opaque
 		this.setOpaque(false);
 
@@ -63,7 +63,7 @@ public class StatsGraphPanel extends JPanel {
 	 * Plots at most four series; with more than four teams or entities the first three are drawn
 	 * and the rest summed into a fourth gray series.
 	 */
-	public void updateGraph(GameStats stats) {
+	public void updateGraph(StatisticsHistory stats) {
 		this.stats = stats;
 		
 		// create graph model
@@ -92,7 +92,7 @@ public class StatsGraphPanel extends JPanel {
 				int dataSize = (teamList.size() > 4) ? 4 : teamList.size();
 				// Number of turns covered, e.g. first 3 and last 7 give 5 points; a first turn of
 				// 0 or less gives an empty history.
-				int firstTurn = (stats.getFirstTurn() > 0) ? stats.getLastTurn() - stats.getFirstTurn() + 1 : 0;
+				int firstTurn = (stats.getFirstTurn() > 0) ? stats.getEndTurn() - stats.getFirstTurn() + 1 : 0;
 				colorData = new int[dataSize];
 				nameData = new String[dataSize];
 				turnData = new int[dataSize][firstTurn];
@@ -110,7 +110,7 @@ public class StatsGraphPanel extends JPanel {
 						nameData[i] = name[i];
 						for (int j = 0; j < firstTurn; j++) {
 							turnData[i][j] = stats.getFirstTurn() + j;
-							pointsData[i][j] = stats.valueAt(stats.getFirstTurn() + j, slot.getTeam());
+							pointsData[i][j] = stats.getValueAtNode(stats.getFirstTurn() + j, slot.getTeam());
 						}
 					}
 					
@@ -126,7 +126,7 @@ public class StatsGraphPanel extends JPanel {
 						// six teams slots 3, 4 and 5 make one line.
 						for (int k = i; k < slots.size(); k++) {
 							TeamSlot slot = (TeamSlot) slots.get(k);
-							sum += stats.valueAt(stats.getFirstTurn() + j, slot.getTeam());
+							sum += stats.getValueAtNode(stats.getFirstTurn() + j, slot.getTeam());
 						}
 						// now we have sum
 						pointsData[i][j] = sum;
@@ -140,7 +140,7 @@ public class StatsGraphPanel extends JPanel {
 						nameData[i] = name[i];
 						for (int j = 0; j < firstTurn; j++) {
 							turnData[i][j] = stats.getFirstTurn() + j;
-							pointsData[i][j] = stats.valueAt(stats.getFirstTurn() + j, slot.getTeam());
+							pointsData[i][j] = stats.getValueAtNode(stats.getFirstTurn() + j, slot.getTeam());
 						}
 					}
 				}
@@ -151,7 +151,7 @@ public class StatsGraphPanel extends JPanel {
 
 				// set data arrays here
 				int dataSize = (provinceList.size() > 4) ? 4 : provinceList.size();
-				int firstTurn = (stats.getFirstTurn() > 0) ? stats.getLastTurn() - stats.getFirstTurn() + 1 : 0;
+				int firstTurn = (stats.getFirstTurn() > 0) ? stats.getEndTurn() - stats.getFirstTurn() + 1 : 0;
 				colorData = new int[dataSize];
 				nameData = new String[dataSize];
 				turnData = new int[dataSize][firstTurn];
@@ -167,7 +167,7 @@ public class StatsGraphPanel extends JPanel {
 						nameData[i] = name[i];
 						for (int j = 0; j < firstTurn; j++) {
 							turnData[i][j] = stats.getFirstTurn() + j;
-							pointsData[i][j] = stats.valueAt(stats.getFirstTurn() + j, slot.getEntity());
+							pointsData[i][j] = stats.getValueAt(stats.getFirstTurn() + j, slot.getEntity());
 						}
 					}
 					
@@ -181,7 +181,7 @@ public class StatsGraphPanel extends JPanel {
 						double sum = 0;
 						for (int k = i; k < provinceSlots.size(); k++) {
 							EntityHolder slot = (EntityHolder) provinceSlots.get(k);
-							sum += stats.valueAt(stats.getFirstTurn() + j, slot.getEntity());
+							sum += stats.getValueAt(stats.getFirstTurn() + j, slot.getEntity());
 						}
 						// now we have sum
 						pointsData[i][j] = sum;
@@ -195,7 +195,7 @@ public class StatsGraphPanel extends JPanel {
 						nameData[i] = name[i];
 						for (int j = 0; j < firstTurn; j++) {
 							turnData[i][j] = stats.getFirstTurn() + j;
-							pointsData[i][j] = stats.valueAt(stats.getFirstTurn() + j, slot.getEntity());
+							pointsData[i][j] = stats.getValueAt(stats.getFirstTurn() + j, slot.getEntity());
 						}
 					}
 				}

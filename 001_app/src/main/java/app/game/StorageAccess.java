@@ -8,7 +8,7 @@ import java.io.IOException;
 public interface StorageAccess extends RemoteService {
    void writeText(Connection context, String key, Object value) throws IOException;
 
-   void writeRecord(Connection context, Command command);
+   void writeRecord(Connection context, EntryRecord command);
 
    Cursor2 openStream(Connection context, long offset, long count) throws IOException;
 

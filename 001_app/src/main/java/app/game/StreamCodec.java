@@ -15,7 +15,7 @@ public final class StreamCodec {
 	/**
 	 * A leading boolean marks presence. false returns null and reads nothing further.
 	 */
-	public static Result readIfPresent(final DataReader reader) throws IOException
+	public static Result readIfPresent(final DataReader2 reader) throws IOException
 	{
 		Result result = null;
 		boolean present = reader.readBoolean();
@@ -30,7 +30,7 @@ public final class StreamCodec {
 	/**
 	 * Field order must match the writer: turn number, state, timestamp.
 	 */
-	public static void readInto(final DataReader reader, final Result result)
+	public static void readInto(final DataReader2 reader, final Result result)
 			throws IOException
 	{
 		result.setRank(reader.readLong());

@@ -24,47 +24,47 @@ public class TableAccessor extends AbstractAccessor {
 		return (StorageInterface) super.getStore();
 	}
 	
-	public RecordCursor openCursor(Target target) {
+	public RecordCursor openCursor(Entry target) {
 		// return record cursor
 		return new RecordCursor(this.storage, this.getSession(), target.getId());
 	}	
 	
-	public void insertRecord(String keyName, String lookupField, Player2 fieldKey, Object data, Picture picture, Picture bgPicture, String sound, String message, String flags, Kind dataType) throws ProtocolException, IOException {
+	public void insertRecord(String keyName, String lookupField, Player2 fieldKey, Object data, Picture picture, Picture bgPicture, String sound, String message, String flags, Clock dataType) throws DataException2, IOException {
 		 getStore().insertRecord(this.getSession().getStore(), keyName, lookupField, fieldKey, data, picture, bgPicture, sound, message, flags, dataType);
 	}
 	
-	public void updateRecord(Target target) throws ProtocolException, IOException {
+	public void updateRecord(Entry target) throws DataException2, IOException {
 		getStore().updateRecord(this.getSession().getStore(), target);
 	}
 	
-	public void setField(Target target, String key, Object data) throws ProtocolException, IOException {
+	public void setField(Entry target, String key, Object data) throws DataException2, IOException {
 		// Uses the session store's owner id as the data type, so plain fields are typed by their
 		// owner.
 		setFieldTyped(target, key, this.getSession().getStore().getOwnerId(), data);
 	}	
 	
-	public void setFieldTyped(Target target, String key, Player2 dataType, Object data) throws ProtocolException, IOException {
+	public void setFieldTyped(Entry target, String key, Player2 dataType, Object data) throws DataException2, IOException {
 		getStore().setFieldTyped(this.getSession().getStore(), target, key, dataType, data);
 	}
 	
-	public void clearRecord(Target target) throws ProtocolException, IOException {
+	public void clearRecord(Entry target) throws DataException2, IOException {
 		// Clears with the owner id as type, matching the fields written by setField.
 		clearField(target, this.getSession().getStore().getOwnerId());
 	}	
 	
-	public void clearField(Target target, Player2 dataType) throws ProtocolException, IOException {
+	public void clearField(Entry target, Player2 dataType) throws DataException2, IOException {
 		getStore().clearField(this.getSession().getStore(), target, dataType);
 	}
 	
-	public Object readField(Target target) throws IOException {
+	public Object readField(Entry target) throws IOException {
 		return getStore().readField(this.getSession().getStore(), target);
 	}
 	
-	public Target findRecord(String keyName) throws IOException {
+	public Entry findRecord(String keyName) throws IOException {
 		return getStore().findRecord(this.getSession().getStore(), keyName);
 	}
 	
-	public Target getRecord(long recordNumber) throws IOException {
+	public Entry getRecord(long recordNumber) throws IOException {
 		return getStore().getRecord(this.getSession().getStore(), recordNumber);
 	}
 	
@@ -98,21 +98,21 @@ public class TableAccessor extends AbstractAccessor {
 		return getStore().countFiltered(this.getSession().getStore(), filter);
 	}
 	
-	public long countBetween(Target target, BitFlags value1, BitFlags value2) throws IOException {
+	public long countBetween(Entry target, BitFlags value1, BitFlags value2) throws IOException {
 		return getStore().countBetween(this.getSession().getStore(), target, value1, value2);
 	}
 
-	public BitFlags readBound(Target target, Player2 dataType) throws IOException {
+	public BitFlags readBound(Entry target, Player2 dataType) throws IOException {
 		return getStore().readBound(this.getSession().getStore(), target, dataType);
 	}
 	
 	@SuppressWarnings("rawtypes")
-	public Cursor2 readSeries(Target target, Player2 dataType) throws IOException {
+	public Cursor2 readSeries(Entry target, Player2 dataType) throws IOException {
 		return getStore().readSeries(this.getSession().getStore(), target, dataType);
 	}
 	
 	@SuppressWarnings("rawtypes")
-	public Cursor2 readSeriesRange(Target target, long startIndex, long maxCount) throws IOException {
+	public Cursor2 readSeriesRange(Entry target, long startIndex, long maxCount) throws IOException {
 		return getStore().readSeriesRange(this.getSession().getStore(), target, startIndex, maxCount);
 	}	
 	

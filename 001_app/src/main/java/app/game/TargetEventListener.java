@@ -5,6 +5,6 @@ package app.game;
  */
 public interface TargetEventListener {
 
-	public void onEvent(Target target, TournamentEvent e);
+	public void onEvent(Entry target, TournamentEvent e);
 
 }

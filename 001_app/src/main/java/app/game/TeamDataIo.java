@@ -16,10 +16,10 @@ public final class TeamDataIo {
 	 */
 	public static void writeOptional(DataWriter output, Filter filter) throws IOException {
 		if (filter != null) {
-			output.writeBoolean(true);
+			output.write(true);
 			writeBody(output, filter);
 		} else {
-			output.writeBoolean(false);
+			output.write(false);
 		}
 	}
 

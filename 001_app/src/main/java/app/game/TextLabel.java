@@ -43,6 +43,14 @@ public class TextLabel extends JLabel {
     this.glow = glow;
   }
 
+  public void setOutlined(boolean outlined) {
+    this.border = outlined;
+  }
+
+  public void setCentered(boolean centered) {
+    setHorizontalAlignment(centered ? CENTER : LEADING);
+  }
+
   @Override
   public Dimension getPreferredSize() {
     Dimension basePreferredSize = super.getPreferredSize();

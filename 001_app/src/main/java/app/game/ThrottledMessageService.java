@@ -29,12 +29,12 @@ public class ThrottledMessageService implements DataStore {
 		delegate.writeRecord(session, sender, id, priorPosition);
 	}
 
-	public Row readRecord(Connection session, Player2 player, IdList channels) throws IOException {
+	public Row readRecord(Connection session, Player2 player, LoadOptions channels) throws IOException {
 		limiter.acquire();
 		return delegate.readRecord(session, player, channels);
 	}
 
-	public ObjectList openCursor(Connection session, IdList channels) throws IOException {
+	public ObjectList openCursor(Connection session, LoadOptions channels) throws IOException {
 		limiter.acquire();
 		return delegate.openCursor(session, channels);
 	}

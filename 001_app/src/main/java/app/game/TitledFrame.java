@@ -41,8 +41,8 @@ public class TitledFrame extends TowerMenuPanel implements Runnable {
 	MapArchive mapFile;
 	MapDefinition map;
 	MapPanel chartPanel;
-	TitleField mapField;
-	TitleField scenarioField;
+	TextLabel mapField;
+	TextLabel scenarioField;
 	JLabel goalField;
 	AccountButton ownerField;
 	JTextArea optionArea;
@@ -55,7 +55,7 @@ public class TitledFrame extends TowerMenuPanel implements Runnable {
 	JButton startButton;
 	JButton deleteButton;
 	// next turn time
-	TitleField nextTurnLabel;
+	TextLabel nextTurnLabel;
 
 	// initialize once
 	boolean init;
@@ -133,7 +133,7 @@ public class TitledFrame extends TowerMenuPanel implements Runnable {
 		info.setVisible(false);
 		
 		// next turn time field
-		nextTurnLabel = new TitleField();
+		nextTurnLabel = new TextLabel();
 		nextTurnLabel.setForeground(new Color(0xf0f0f0));
 		nextTurnLabel.setFont(nextTurnLabel.getFont().deriveFont(Font.BOLD));
 		nextTurnLabel.setGlow(false);
@@ -168,12 +168,12 @@ public class TitledFrame extends TowerMenuPanel implements Runnable {
 		gameContent.add(titleContent, CC.xy(2, 2));
 		{
 			// map field
-			mapField = new TitleField();
+			mapField = new TextLabel();
 			mapField.setFont(mapField.getFont().deriveFont(Font.BOLD, 14f));
 			titleContent.add(mapField, CC.xy(2, 2));
 			
 			// scenario field
-			scenarioField = new TitleField();
+			scenarioField = new TextLabel();
 			scenarioField.setFont(scenarioField.getFont().deriveFont(14f));
 			titleContent.add(scenarioField, CC.xy(4, 2));
 		}

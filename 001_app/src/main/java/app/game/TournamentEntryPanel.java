@@ -90,10 +90,10 @@ public class TournamentEntryPanel extends JPanel
     boolean pressed = false;
 
     /** The composite list entry. */
-    Target tourney;
+    Entry tourney;
     
     /** The game info for this tournament (used for player agnostic games, e.g. world conquest). */
-    private Command game;
+    private EntryRecord game;
     
     /** The player status for this tournament (e.g. {@link TurnPhase#PLAYING}). */
     private TurnPhase status;
@@ -145,7 +145,7 @@ public class TournamentEntryPanel extends JPanel
      * @param own         {@code True} for the personal view of the tourney.
      * @param deletable   {@code True} if this tourney can be deleted from.
      */
-    public TournamentEntryPanel(Target tourney, Command game, TurnPhase status, long timediff, boolean own, boolean deletable)
+    public TournamentEntryPanel(Entry tourney, EntryRecord game, TurnPhase status, long timediff, boolean own, boolean deletable)
     {
         // set local variables:
         this.timeDifference = timediff;
@@ -231,7 +231,7 @@ public class TournamentEntryPanel extends JPanel
      * @param game    The game info for this tournament (used for player agnostic games, e.g. world conquest).
      * @param status  The play status of this tournament.
      */
-    private void setTournament(Target target, Command game, TurnPhase status)
+    private void setTournament(Entry target, EntryRecord game, TurnPhase status)
     {
         // set local variables:
         this.tourney = target;

@@ -19,8 +19,8 @@ class TourneyJoinWorker extends BackgroundWorker {
 	public Object doInBackground() {
 		try {
 			// join tournament
-			Target tourney = panel.state.getLocation();
-			TableAccessor control = (TableAccessor) App.getGame().getRealm(panel.state.getName().getId());
+			Entry tourney = panel.state.getSession();
+			TableAccessor control = (TableAccessor) App.getGame().getRealm(panel.state.getCore().getId());
 			// The panel's password is sent as the field value, with a null user.
 			control.setField(tourney, panel.password, null);
 			return null;
@@ -45,7 +45,7 @@ class TourneyJoinWorker extends BackgroundWorker {
 			// The player count is raised locally before refreshStatus, rather than reloaded from
 			// the server.
 			panel.remainingPlayers++;
-			panel.refreshStatus();
+			panel.refreshRemaining();
 			panel.youField.setText(Messages.get("label.You[i18n]: You") + ": " + Messages.get("label.alive[i18n]: alive"));
 		} else {
 			Exception e = (Exception) v;

@@ -9,9 +9,9 @@ import javax.swing.JScrollPane;
 class TriangleScrollPane extends JScrollPane {
 
     final Color triangleColor;
-    final TrianglePanel owner;
+    final Controller2 owner;
 
-    TriangleScrollPane(TrianglePanel owner, Component component, Color triangleColor) {
+    TriangleScrollPane(Controller2 owner, Component component, Color triangleColor) {
         super(component);
         this.owner = owner;
         this.triangleColor = triangleColor;

@@ -110,7 +110,7 @@ public class TriggerDialog extends ChoiceDialog {
       turnLabel.setVisible(false);
 
       turnDropdown = new JComboBox(integers);
-      turnDropdown.addItemListener(new ToggleItemListener(this));
+      turnDropdown.addItemListener(new PanelRefreshListener(this));
       panel.add(turnDropdown, CC.xy(4, 6));
       turnDropdown.setVisible(false);
 

@@ -49,8 +49,8 @@ class TurnClockUpdater extends BackgroundTask {
 			if (dataPresent != owner.isVisible()) {
 				owner.setVisible(dataPresent);
 			}
-			if (owner.getLastValue() != currentTurn) {
-				owner.setLastValue(currentTurn);
+			if (owner.getCount() != currentTurn) {
+				owner.setCount(currentTurn);
 			}
 		}
 		else {

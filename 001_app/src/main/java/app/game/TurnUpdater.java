@@ -178,7 +178,7 @@ public class TurnUpdater extends Effect {
 		state.getGoal().update();
 
 		// update stats...
-		state.getStats().update();
+		state.getStats().refresh();
 	}
 
 }

@@ -18,8 +18,8 @@ class TutorialChoiceListener implements DialogResultListener {
 	public void onResult(Choice result) {
 		if (result == Choice.YES) {
 			// The tutorial is advanced before the screen's next step is triggered.
-			owner.screen.tutorial.advance("Next");
-			owner.screen.nextStep();
+			owner.screen.tutorial.setMessage("Next");
+			owner.screen.submitTurn();
 		}
 	}
 	

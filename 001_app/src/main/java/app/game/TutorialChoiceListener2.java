@@ -15,8 +15,8 @@ class TutorialChoiceListener2 implements DialogResultListener {
 		// Any choice other than YES leaves the tutorial and screen unchanged; YES selects the next
 		// step before closing.
 		if (choice == Choice.YES) {
-			owner.screen.tutorial.select("Next");
-			owner.screen.close();
+			owner.screen.tutorial.setMessage("Next");
+			owner.screen.submitTurn();
 		}
 	}
 }

@@ -66,7 +66,7 @@ public final class Universe {
     private ServerSession userControl;
     private MailService mailControl;
     private DataAccessor clanBondControl;
-    private ClanControl clanControl;
+    private ServiceFacade clanControl;
     private GameRecordStore productControl;
     private OrderDelegate orderControl;
     private ExchangeControl exchangeControl;
@@ -112,11 +112,11 @@ public final class Universe {
 
         // Create repositories.
         GameRepository userRepo = new ServerProxy(new DataSourceFactory(new HttpPostConnection(connectionUrl + "user", contentType)));
-        MailRepository mailRepo = new GameCommandClient(new DataSourceFactory(new HttpPostConnection(connectionUrl + "mail", contentType)));
-        BondRepository clanBondRepo = new RemoteAccountService(new DataSourceFactory(new HttpPostConnection(connectionUrl + "bond", contentType)));
+        RecordStore mailRepo = new GameCommandClient(new DataSourceFactory(new HttpPostConnection(connectionUrl + "mail", contentType)));
+        EntryOperations clanBondRepo = new RemoteAccountService(new DataSourceFactory(new HttpPostConnection(connectionUrl + "bond", contentType)));
         // The clan endpoints share the "clan" prefix, and the suffixes c, w and v pick the
         // repository, clock and data store.
-        ClanRepository clanRepo = new RemoteServiceClient(new DataSourceFactory(new HttpPostConnection(connectionUrl + "clan" + "c", contentType)));
+        Storage clanRepo = new RemoteServiceClient(new DataSourceFactory(new HttpPostConnection(connectionUrl + "clan" + "c", contentType)));
         Clock2 clanClock = new RemoteServiceProxy(new DataSourceFactory(new HttpPostConnection(connectionUrl + "clan" + "w", contentType)));
         DataStore clanData = new RemoteGameService(new DataSourceFactory(new HttpPostConnection(connectionUrl + "clan" + "v", contentType)));
         MessageStore productRepo = new ServiceClient(new DataSourceFactory(new HttpPostConnection(connectionUrl + "product", contentType)));
@@ -141,7 +141,7 @@ public final class Universe {
         if (plainText) {
             userRepo = new GuardedDataService(userRepo);
             mailRepo = new CachingWriter(mailRepo);
-            clanBondRepo = new SynchronizedBondRepository(clanBondRepo);
+            clanBondRepo = new ThrottledDelegate(clanBondRepo);
             clanRepo = new GuardedStore(clanRepo);
             clanClock = new GuardedChannel(clanClock);
             clanData = new ThrottledMessageService(clanData);
@@ -277,7 +277,7 @@ public final class Universe {
         universe.userControl = new ServerSession(userRepo);
         universe.mailControl = new MailService(mailRepo, universe.userControl);
         universe.clanBondControl = new DataAccessor(clanBondRepo, universe.userControl);
-        universe.clanControl = new ClanControl(clanRepo, universe.userControl, clanClock, clanData);
+        universe.clanControl = new ServiceFacade(clanRepo, universe.userControl, clanClock, clanData);
         universe.productControl = new GameRecordStore(productRepo, universe.userControl);
         universe.orderControl = new OrderDelegate(orderRepo, universe.userControl);
         universe.exchangeControl = new ExchangeControl(exchangeRepo, universe.userControl);
@@ -339,7 +339,7 @@ public final class Universe {
      * user must not be null; the URL embeds the user id.
      */
     public static String getSignatureUrl(Player2 user) {
-        return "http://sig.game.example/universe1/sig/user/" + user.getId() + ".png";
+        return "http://sig.game.example/universe1/sig/user/" + user.getValue() + ".png";
     }
 
 
@@ -355,7 +355,7 @@ public final class Universe {
         return clanBondControl;
     }
 
-    public ClanControl getClanControl() {
+    public ServiceFacade getClanControl() {
         return clanControl;
     }
 

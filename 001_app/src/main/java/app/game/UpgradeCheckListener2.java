@@ -16,7 +16,7 @@ class UpgradeCheckListener2 implements ActionListener {
 	 */
 	public void actionPerformed(ActionEvent e) {
     	// check if we are logged in
-    	UserControl userControl = App.getSession().getUserControl();
+    	ServerSession userControl = App.getGame().getUserControl();
     	if (!userControl.isLoggedIn()) {
     		// no, show the account window
     		MainWindow window = new MainWindow(this.owner);

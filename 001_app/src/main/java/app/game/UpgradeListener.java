@@ -20,7 +20,7 @@ class UpgradeListener implements ActionListener {
 	
 	public void actionPerformed(ActionEvent e) {
 		// Lite builds only show the upgrade notice; no join task is started.
-		if (App.isLite()) {
+		if (App.isLiteMode()) {
 			// LITE -> show upgrade now dialog
 			ErrorDialog.show(this.owner,
 					  Messages.get("title.UpgradeRequired[i18n]: Please Upgrade!"),

@@ -43,27 +43,27 @@ public class UpkeepCalculator extends Effect {
 		
 		values.setMoney(player.getMoney());
 		
-		long tax = market.taxIncome(g.weightedProvinceValue(player), player.getTaxRate(), player.getMorale());
+		long tax = market.tradeCost(g.weightedProvinceValue(player), player.getTaxRate(), player.getMorale());
 		values.setTaxIncome(tax);
 		SlotList vassals = player.getDiplomacy().getRelationsByType(DiplomaticStance.VASSAL_SLAVE);
 		for ( int i = 0; i < vassals.size(); i++ ) {
 			final Player vassal = (Player) vassals.get(i);
-			final long vassalTax = market.taxIncome(g.weightedProvinceValue(vassal), vassal.getTaxRate(), vassal.getMorale());
+			final long vassalTax = market.tradeCost(g.weightedProvinceValue(vassal), vassal.getTaxRate(), vassal.getMorale());
 			// Each vassal adds only its share of its own tax, worked out from that vassal's
 			// province value, tax rate and morale.
-			values.setVassalIncome(values.getVassalIncome() + market.vassalShare(vassalTax));
+			values.setVassalIncome(values.getVassalIncome() + market.tenPercent(vassalTax));
 		}
 		
-		values.setEconomySpending(market.economyCost(values.getTaxIncome(), player.getSpendingEconomy()));
+		values.setEconomySpending(market.discountedAmount(values.getTaxIncome(), player.getSpendingEconomy()));
 		
-		long militarySpending = market.militaryCost(g.sumProvinceSize(player), player.getSpendingMilitary());
+		long militarySpending = market.fifthShare(g.sumProvinceSize(player), player.getSpendingMilitary());
 		values.setMilitarySpending(militarySpending);
 		
 		SlotList overlords = player.getDiplomacy().getRelationsByType(DiplomaticStance.VASSAL_MASTER);
 		// Each overlord takes a share of this player's tax income, so two overlords double the
 		// payment.
 		for ( int i = 0; i < overlords.size(); i++ ) {
-			values.setVassalPayment(values.getVassalPayment() + market.vassalShare(values.getTaxIncome()));
+			values.setVassalPayment(values.getVassalPayment() + market.tenPercent(values.getTaxIncome()));
 		}
 				
 		return values;

@@ -15,8 +15,8 @@ class UploadDialogListener implements DialogResultListener
 	@Override
 	public void onResult(Choice choice)
 	{
-		// Only OK starts the remote call. Any other choice closes without effect.
-		if (choice == Choice.OK)
+		// Only YES starts the remote call. Any other choice closes without effect.
+		if (choice == Choice.YES)
 		{
 			RemoteCallTask updateTask = new RemoteCallTask(this, owner.tournament);
 			updateTask.start();

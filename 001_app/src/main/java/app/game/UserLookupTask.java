@@ -20,8 +20,8 @@ class UserLookupTask extends AsyncDialogHost {
 		// Returns either the found Identifier or the caught exception, and onFinished tells them
 		// apart by type.
 		try {
-			Player2 user = App.getGame().getAccounts()
-				.findByName(dialog.owner.viewField.getText());
+			Player2 user = App.getGame().getUserControl()
+				.findIdentifier(dialog.owner.viewField.getText());
 			// The message is a translation key, and onFinished translates it before showing it.
 			if (user == null)
 				throw new IllegalArgumentException("error.UserNotFount[i18n]: User not found.");

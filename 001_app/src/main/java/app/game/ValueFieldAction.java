@@ -8,8 +8,8 @@ import javax.swing.JFormattedTextField;
 class ValueFieldAction implements ActionListener {
 	final MapDefinition owner;
 	final JFormattedTextField field;
-	final ValuePanel panel;
-	ValueFieldAction(ValuePanel panel, MapDefinition owner, JFormattedTextField field) {
+	final MapUtilityDialog panel;
+	ValueFieldAction(MapUtilityDialog panel, MapDefinition owner, JFormattedTextField field) {
 		this.panel = panel;
 		this.owner = owner;
 		this.field = field;
@@ -17,7 +17,7 @@ class ValueFieldAction implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		// Text that does not parse throws NumberFormatException, and the value is left unchanged.
-		owner.getFormation().setValue(Double.parseDouble(field.getText()));
+		owner.getFormation().scale(Double.parseDouble(field.getText()));
 		panel.getParent().invalidate();
 		panel.getParent().repaint();
 	}

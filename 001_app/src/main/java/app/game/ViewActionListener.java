@@ -6,17 +6,17 @@ package app.game;
  */
 class ViewActionListener implements com.fentador.desktop.view.look.DialogResultListener {
 
-    final ViewHolder owner;
+    final GameSetupWorker owner;
 
-    ViewActionListener(ViewHolder owner) {
+    ViewActionListener(GameSetupWorker owner) {
         this.owner = owner;
     }
 
     /**
-     * Refreshes the owner's view whatever choice the dialog returned.
+     * The game could not be set up: closes it whatever choice the dialog returned.
      */
     public void onResult(com.fentador.desktop.view.look.Choice choice) {
-        this.owner.view.refresh();
+        this.owner.screen.closeGame();
     }
 
 } // ViewActionListener

@@ -124,11 +124,11 @@ public class WallPanel extends JPanel {
 		this.manager = manager;
 	}
 	
-	public Kind getList() {
+	public Clock getList() {
 		return this.listPanel.getLast();
 	}
 	
-	public void setList(Kind kind) {
+	public void setList(Clock kind) {
 		this.listPanel.setLast(kind);
 	}
 	

@@ -20,18 +20,18 @@ class ZoneCreateListener implements DialogResultListener {
 
     public void onResult(Choice dialogchoice) {
         if(dialogchoice == Choice.OK) {
-            MapDefinition map = owner.manager.getMap();
+            MapDefinition map = owner.editor.getMap();
             Region zone = new Region();
             zone.setName(dialog.getZoneName());
             // A fresh zone has an empty land list rather than null.
             zone.setLands(new ArrayList());
             map.getZoneList().add(zone);
             // The list data is rebuilt from the map so the new zone shows up at the end.
-            owner.manager.zoneList.setListData(owner.manager.getMap().getZoneList().toArray());
-            owner.manager.zoneList.revalidate();
+            owner.editor.zoneList.setListData(owner.editor.getMap().getZoneList().toArray());
+            owner.editor.zoneList.revalidate();
             // Selects the last entry, which is the zone just appended.
-            owner.manager.zoneList.setSelectedIndex(owner.manager.getMap().getZoneList().size() - 1);
-            owner.manager.mapPanel.repaint();
+            owner.editor.zoneList.setSelectedIndex(owner.editor.getMap().getZoneList().size() - 1);
+            owner.editor.mapPanel.repaint();
         }
     }
 }

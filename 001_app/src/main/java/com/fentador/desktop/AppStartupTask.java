@@ -2,7 +2,7 @@ package com.fentador.desktop;
 
 import app.game.LoginScreen;
 import app.game.UrlOpener;
-import app.game.ProtocolException;
+import app.game.BrowserException;
 
 import java.util.logging.Level;
 
@@ -24,7 +24,7 @@ class AppStartupTask implements Runnable
         {
             UrlOpener.attach(applet);
         }
-        catch (ProtocolException ex)
+        catch (BrowserException ex)
         {
             Main.logger.log(Level.SEVERE, "Error initializing application.", ex);
         }

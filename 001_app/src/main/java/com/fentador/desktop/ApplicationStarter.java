@@ -1,6 +1,6 @@
 package com.fentador.desktop;
 
-import app.game.ProtocolException;
+import app.game.BrowserException;
 import app.game.StartState;
 import app.game.UndecoratedDialog;
 import app.game.UrlOpener;
@@ -23,7 +23,7 @@ class ApplicationStarter implements Runnable {
         try {
             // A failure here is only logged, and startup goes on without the URL opener.
             UrlOpener.initialize();
-        } catch (ProtocolException u) {
+        } catch (BrowserException u) {
             Main.logger.log(Level.SEVERE, "Error initializing application.", u);
         }
 

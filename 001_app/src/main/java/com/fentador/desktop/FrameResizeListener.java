@@ -27,8 +27,8 @@ class FrameResizeListener extends ComponentAdapter
     // stored.
     if ( !mainFrame.isUndecorated() )
     {
-      int minWidth = App.minimumSize.width;
-      int minHeight = App.minimumSize.height;
+      int minWidth = App.windowSize.width;
+      int minHeight = App.windowSize.height;
 
       int recordedWidth = mainFrame.getWidth();
       int recordedHeight = mainFrame .getHeight();

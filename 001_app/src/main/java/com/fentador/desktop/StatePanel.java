@@ -1,11 +1,10 @@
 package com.fentador.desktop;
 
+import app.game.AboutPanel;
 import app.game.App;
 import app.game.DashboardPanel;
 import app.game.GameMode;
 import app.game.LegendPanel;
-import app.game.MultiplayerInfoPanel;
-import app.game.SinglePlayerInfoPanel;
 
 import javax.swing.JPanel;
 
@@ -52,7 +51,7 @@ public abstract class StatePanel extends JPanel
     // Panel type follows the current game mode; each missing panel is created once.
     if ( this.sidePanel == null )
     {
-      if ( App.getMode() == GameMode.MULTIPLAYER )
+      if ( App.getAppType() == GameMode.MULTIPLAYER )
       {
         this.sidePanel = new DashboardPanel();
       }
@@ -65,13 +64,13 @@ public abstract class StatePanel extends JPanel
 
     if ( this.infoPanel == null )
     {
-      if ( App.getMode() == GameMode.MULTIPLAYER )
+      if ( App.getAppType() == GameMode.MULTIPLAYER )
       {
-        this.infoPanel = new MultiplayerInfoPanel();
+        this.infoPanel = new AboutPanel();
       }
       else
       {
-        this.infoPanel = new SinglePlayerInfoPanel();
+        this.infoPanel = new AboutPanel();
       }
     }
 

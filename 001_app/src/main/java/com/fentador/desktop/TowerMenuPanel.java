@@ -183,7 +183,7 @@ public abstract class TowerMenuPanel extends StatePanel {
      *
      * @param message the address to open.
      */
-    public void showMessage(final String message) {
+    public void openUrl(final String message) {
         try {
             // Full screen is left first when the platform is not Windows-compatible, so the opened
             // page is not hidden behind this window; any failure, the open call included, is shown
