@@ -5,7 +5,7 @@ import java.io.IOException;
 public abstract class AbstractAccessor {
 
    public Player2 getKey() {
-      return session.getModel().getItem();
+      return session.getModel().getIdentifier();
    }
 
    public long getSize() throws IOException {

@@ -42,7 +42,7 @@ public class AccessInfoPanel extends MenuPopup {
 	/**
 	 * Each call adds another listener; earlier ones stay registered.
 	 */
-	public void setAccessEntries(AccountListener listener) {
+	public void setAccessEntries(GameEventListener listener) {
 		panel.addListener(listener);
 	}
 	

@@ -64,7 +64,7 @@ public class AccountButton extends LinkButton {
   /**
    * Listeners are only stored here; nothing in this class notifies them.
    */
-  public void addListener(AccountListener listener) {
+  public void addListener(GameEventListener listener) {
     // add listener to list
     listeners.add(listener);
   }

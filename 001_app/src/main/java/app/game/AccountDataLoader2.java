@@ -8,7 +8,7 @@ import javax.swing.SwingUtilities;
  * Background load of the first page of cards plus account data; compute returns either an Object[]
  * of {CardList, EntryList} or the caught Exception.
  */
-class AccountDataLoader2 extends BackgroundTask {
+class AccountDataLoader2 extends AsyncTask {
     final WallPanel panel;
     AccountDataLoader2( WallPanel panel) { this.panel = panel; }
     @Override

@@ -9,7 +9,7 @@ import java.util.logging.Level;
  * Loads all profile data off the UI thread in compute() and fills the panel in onFinished(), which
  * reads the result array by fixed index.
  */
-class AccountDataTask extends BackgroundTask {
+class AccountDataTask extends AsyncTask {
 	final ProfilePanel panel;
 
 	AccountDataTask(final ProfilePanel panel) {
@@ -36,7 +36,7 @@ class AccountDataTask extends BackgroundTask {
 			GameOptions security = userControl.getSummary(userControl.getUserId());
 
 			// get account details
-			if (panel.account.getValue() == 0) {
+			if (panel.account.getId() == 0) {
 				// get account
 				panel.account = userControl.findIdentifier(panel.account.getName());
 			}

@@ -42,7 +42,7 @@ class AccountDataWorker extends BackgroundTask
             ServerSession host = client.getUserControl();
 
             // query tournament and player status
-            Change rules = host.getChange(host.getUserId());
+            GameOptions rules = host.getSummary(host.getUserId());
             Entry alliance = map.getRecord(dialog.getSession().getId());
             owner.world = (GameState2)map.readField(alliance);
             BitFlags you = map.readBound(alliance, host.getUserId());
@@ -96,7 +96,7 @@ class AccountDataWorker extends BackgroundTask
         else
         {
             contentPanel.setVisible(true);
-            Change rules = (Change)((Object[])result)[0];
+            GameOptions rules = (GameOptions)((Object[])result)[0];
             Entry alliance = (Entry)((Object[])result)[1];
             BitFlags you = (BitFlags)((Object[])result)[2];
             EntryRecord user = (EntryRecord)((Object[])result)[3];
@@ -122,31 +122,31 @@ class AccountDataWorker extends BackgroundTask
             // A null player flag set means the user has not joined.
             if (you == null)
             {
-                status = Messages.get("label.notJoined[i18n]: not joined");
+                status = Locale2.get("label.notJoined[i18n]: not joined");
             }
             else if (you.hasBit(SettingsCodec.MODE_ALTERNATE))
             {
-                status = Messages.get("label.eliminated[i18n]: eliminated");
+                status = Locale2.get("label.eliminated[i18n]: eliminated");
             }
             else
             {
-                status = Messages.get("label.alive[i18n]: alive");
+                status = Locale2.get("label.alive[i18n]: alive");
             }
-            owner.youField.setText(Messages.get("label.You[i18n]: You") + ": " + status);
+            owner.youField.setText(Locale2.get("label.You[i18n]: You") + ": " + status);
             owner.remainingPlayers = remaining;
             owner.refreshRemaining();
-            owner.eliminatedField.setText(Messages.get("label.Eliminated[i18n]: Eliminated") + ": " + dead);
+            owner.eliminatedField.setText(Locale2.get("label.Eliminated[i18n]: Eliminated") + ": " + dead);
 
             // show map configuration
             owner.goalField.setText(owner.world.getGoal().getDescription());
 
             // turn interval
-            TimeFilter timeData = owner.world.getSetup().getTurnConstraint();
+            TimeFilter timeData = owner.world.getSettings().getTurnConstraint();
             // Assumes the match settings hold a turn constraint; a null one would fail here.
             String interval = DurationFormat.formatSpan(timeData.getDuration());
-            if (owner.world.getSetup().isUpdateEarly())
+            if (owner.world.getSettings().isUpdateEarly())
             {
-                interval += " (" + Messages.get("label.FastTurns[i18n]: Fast Turns") + ")";
+                interval += " (" + Locale2.get("label.FastTurns[i18n]: Fast Turns") + ")";
             }
             owner.durationField.setText(interval);
 

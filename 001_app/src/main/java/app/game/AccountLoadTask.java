@@ -10,7 +10,7 @@ import javax.swing.JTabbedPane;
 /********************************************************************
  * Updates the account data panel.
  ********************************************************************/
-class AccountLoadTask extends BackgroundTask {
+class AccountLoadTask extends AsyncTask {
 
     final SpinnerIndicator loadingView;
     final JLabel errorLabel;

@@ -24,7 +24,7 @@ import javax.swing.JPanel;
  * Rounded panel showing one player's avatar, name and permission line; it relays account events to
  * its registered listeners.
  */
-public class AccountPanel extends JPanel implements AccountListener {
+public class AccountPanel extends JPanel implements GameEventListener {
 	private static final Paint backgroundPaint=new GradientPaint(
 		0, 0, new Color(0xFF909090, true),
 		200, 200, new Color(0xFF505050, true)
@@ -112,10 +112,10 @@ public class AccountPanel extends JPanel implements AccountListener {
 	/**
 	 * Null events are dropped; every other event goes to each listener in registration order.
 	 */
-	public void onUpdate (Update update) {
+	public void onUpdate (Proposal update) {
 	  if (update!=null) {
 	    for (int i=0; i<listeners.size(); i++) {
-	      ((AccountListener) listeners.get(i)).onUpdate(update);
+	      ((GameEventListener) listeners.get(i)).onUpdate(update);
 	    }
 	  }
 	}
@@ -123,7 +123,7 @@ public class AccountPanel extends JPanel implements AccountListener {
 	public void onEnter (Player2 player) {
 	  if (player!=null) {
       for (int i=0; i<listeners.size(); i++) {
-        ((AccountListener) listeners.get(i)).onEnter(player);
+        ((GameEventListener) listeners.get(i)).onEnter(player);
       }
     }
 	}
@@ -131,7 +131,7 @@ public class AccountPanel extends JPanel implements AccountListener {
 	public void onExit (Player2 player) {
 	  if (player!=null) {
       for (int i=0; i<listeners.size(); i++) {
-        ((AccountListener) listeners.get(i)).onExit(player);
+        ((GameEventListener) listeners.get(i)).onExit(player);
       }
     }
 	}
@@ -139,7 +139,7 @@ public class AccountPanel extends JPanel implements AccountListener {
 	public void onSelect (Player2 player) {
 	  if (player!=null) {
       for (int i=0; i<listeners.size(); i++) {
-        ((AccountListener) listeners.get(i)).onSelect(player);
+        ((GameEventListener) listeners.get(i)).onSelect(player);
       }
     }
 	}
@@ -147,7 +147,7 @@ public class AccountPanel extends JPanel implements AccountListener {
 	public void onDeselect (Player2 player) {
     if (player!=null) {
       for (int i=0; i<listeners.size(); i++) {
-        ((AccountListener) listeners.get(i)).onDeselect(player);
+        ((GameEventListener) listeners.get(i)).onDeselect(player);
       }
     }
 	}
@@ -156,7 +156,7 @@ public class AccountPanel extends JPanel implements AccountListener {
     // Forwarded only when both player and options are non-null.
     if (player!=null && options!=null) {
       for (int i=0; i<listeners.size(); i++) {
-        ((AccountListener) listeners.get(i)).onAssign(player, options);
+        ((GameEventListener) listeners.get(i)).onAssign(player, options);
       }
     }
 	}
@@ -177,12 +177,12 @@ public class AccountPanel extends JPanel implements AccountListener {
 	  g.drawRoundRect(0, 0, getWidth()-1, getHeight()-1, 5, 5);
 	}
 	
-  public void addSelectionListener(SelectionListener listener)
+  public void addSelectionListener(PacketHandler listener)
   {
     selectionListeners.add(listener);
   }
   
-	public void addAccountListener (AccountListener listener) {
+	public void addAccountListener (GameEventListener listener) {
 		listeners.add(listener);
 	}
 }

@@ -30,21 +30,21 @@ public class AccountScreen extends BaseState {
     public void onCancel() {
         // Each transition creates a fresh screen instance; this screen keeps no state, so open
         // and close have nothing to do.
-        changeScreen(new MainScreen());
+        changeState(new MainScreen());
     }
     
     /**
      * Show settings screen.
      */
     public void showSettings() {
-        changeScreen(new MenuScreen2());
+        changeState(new MenuScreen2());
     }
     
     /**
      * Show credits screen.
      */
     public void showCredits() {
-        changeScreen(new CreditsScreen());
+        changeState(new CreditsScreen());
     }
     
 }

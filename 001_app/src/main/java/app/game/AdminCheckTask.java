@@ -4,7 +4,7 @@ import java.util.logging.Level;
 
 import javax.swing.JButton;
 
-class AdminCheckTask extends BackgroundTask {
+class AdminCheckTask extends AsyncTask {
 	final RealmPanel3 owner;
 	final JButton adminButton;
 	

@@ -126,7 +126,7 @@ public class AssetStore {
 		// data
 		File assetData = new File(directory + "asset_" + id + ".data");
 		// The data file is written last, after name and info.
-		FileCopier.copy(data.getData(), assetData);
+		ByteFiles.writeFile(data.getData(), assetData);
 	}	
 	
 	public void delete(long id) {
@@ -175,8 +175,8 @@ public class AssetStore {
 		}		
 	}
 	
-	public AssetInfoList loadInfos(LoadOptions ids) throws IOException {
-		AssetInfoList result = new AssetInfoList();
+	public ObjectList2 loadInfos(LoadOptions ids) throws IOException {
+		ObjectList2 result = new ObjectList2();
 		for (int i=0; i<ids.value(); i++) {
 			// Unreadable ids add a null entry, so the result keeps the same size and order as the
 			// ids.
@@ -189,8 +189,8 @@ public class AssetStore {
 	 * from counts matching files to skip and to caps the result size: from 10 and to 20 skips ten
 	 * and returns at most 20 entries.
 	 */
-	public AssetInfoList loadInfoRange(long from, long to) throws IOException {
-		AssetInfoList result = new AssetInfoList();
+	public ObjectList2 loadInfoRange(long from, long to) throws IOException {
+		ObjectList2 result = new ObjectList2();
 
 		String[] contents = LocalFileSystem.getInstance().listNames(directory);
 		int count = 0;

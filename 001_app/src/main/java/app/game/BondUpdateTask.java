@@ -5,7 +5,7 @@ import java.util.logging.Level;
 /********************************************************************
  * Updates the bond data panel.
  ********************************************************************/
-class BondUpdateTask extends BackgroundTask {
+class BondUpdateTask extends AsyncTask {
 
     final BondPanel owner;
 

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class ButtonListener implements ActionListener {
 
-	final Notifier source;
+	final MapListItemPanel source;
 
-	ButtonListener(Notifier source) {
+	ButtonListener(MapListItemPanel source) {
 		this.source = source;
 	}
 

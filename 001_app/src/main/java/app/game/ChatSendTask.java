@@ -5,7 +5,7 @@ import java.util.logging.Level;
 /**
  * Sends a chat line in the background; a leading slash makes it a command.
  */
-class ChatSendTask extends BackgroundTask {
+class ChatSendTask extends AsyncTask {
 
 	final ChatPanel panel;
 	final String message;

@@ -40,7 +40,7 @@ public class ChoiceAction extends EntityAction {
 		notice.setOwner(action.getSender());
 		notice.setText(action.getMessage(confirm));
 		// The notice is dated one round before the current round.
-		notice.setLevel(turn.getTurn() - 1);
+		notice.setLevel(turn.getRound() - 1);
 
 		// add message to list of message
 		notice.getOwner().getNoticeList().add(notice);

@@ -28,7 +28,7 @@ public class ClanInfoPanel extends MenuPopup {
         this.panel.setClan(clan);
     }
 
-    public void setClanMember(AccountListener member) {
+    public void setClanMember(GameEventListener member) {
         panel.setClanMember(member);
     }
 }

@@ -10,9 +10,9 @@ import java.awt.Image;
  */
 class ClasspathImageLoader extends ImageLoader {
 
-	final ImageContext owner;
+	final ChatPanel3 owner;
 	
-	ClasspathImageLoader(ImageContext owner) {
+	ClasspathImageLoader(ChatPanel3 owner) {
 		this.owner = owner;
 	}
 

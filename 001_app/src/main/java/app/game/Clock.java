@@ -29,6 +29,10 @@ public class Clock implements Serializable {
 		return create(year, month, day, 0, 0, 0, 0);
 	}
 
+	public static Clock of(int year, int month, int day) {
+		return create(year, month, day);
+	}
+
 	public static Clock create(int year, int month, int day, int hour, int minute, int second, int millis) {
 		Calendar c = Calendar.getInstance();
 		c.clear();
@@ -49,9 +53,30 @@ public class Clock implements Serializable {
 		return time;
 	}
 
+	public long getTime() {
+		return time;
+	}
+
+	public long getValue() {
+		return time;
+	}
+
 	/** Moves this time by the given number of seconds. */
 	public void advance(int seconds) {
 		time += seconds * 1000L;
+	}
+
+	public void setOffset(int seconds) {
+		advance(seconds);
+	}
+
+	public void setTime(int seconds) {
+		advance(seconds);
+	}
+
+	/** Moves this time by the given number of milliseconds. */
+	public void setElapsed(int millis) {
+		time += millis;
 	}
 
 	public boolean isAfter(Clock other) {
@@ -82,6 +107,10 @@ public class Clock implements Serializable {
 
 	public int getDay() {
 		return get(Calendar.DAY_OF_MONTH);
+	}
+
+	public int getDayOfMonth() {
+		return getDay();
 	}
 
 	/** 1 (Sunday) to 7 (Saturday). */

@@ -1,6 +1,6 @@
 package app.game;
 
-class ConfirmCallback implements Listener {
+class ConfirmCallback implements BooleanCallback2 {
 	final ConfirmYesListener source;
 	ConfirmCallback(ConfirmYesListener source) {
 		this.source = source;

@@ -24,4 +24,16 @@ public class Connection {
     this.label = label;
   }
 
+  // Other names callers use for the accessors above.
+  public Player2 getIdentifier() { return item; }
+  public Player2 getUser() { return item; }
+  public Player2 getUserId() { return item; }
+  public Player2 getAccount() { return item; }
+  public Player2 getPlayer() { return item; }
+  public void setIdentifier(Player2 item) { this.item = item; }
+  public void addPlayer(Player2 item) { this.item = item; }
+  public String getName() { return label; }
+  public void setName(String label) { this.label = label; }
+  public void addEntry(String label) { this.label = label; }
+
 }

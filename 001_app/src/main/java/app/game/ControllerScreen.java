@@ -35,7 +35,7 @@ public class ControllerScreen extends BaseState {
      */
     @Override
     public void onCancel() {
-        changeScreen(new MessageView(controller));
+        switchTo(new MessageView(controller));
     }
 
     /**
@@ -43,7 +43,7 @@ public class ControllerScreen extends BaseState {
      */
     public void navigateTo(EntryRecord command) {
         // open up command panel
-        changeScreen(new GameContext2(controller, command));
+        switchTo(new GameContext2(controller, command));
     }
 
 }

@@ -32,15 +32,15 @@ public class ControllerScreen2 extends com.fentador.desktop.BaseState {
      */
     @Override
     public void onCancel() {
-        changeScreen(new MainScreen());
+        show(new MainScreen());
     }
 
     public void showEditPanel() {
-        changeScreen(new Controller(controller));
+        show(new Controller(controller));
     }
 
     public void showMenu() {
-        changeScreen(new PanelController(controller));
+        show(new PanelController(controller));
     }
 
     /**
@@ -48,12 +48,12 @@ public class ControllerScreen2 extends com.fentador.desktop.BaseState {
      * owner.
      */
     public void showView(Entry province) {
-        changeScreen(new GameScreen2(this, controller, province));
+        show(new GameScreen2(this, controller, province));
     }
 
     public void showOptions() {
         // show options...
-        changeScreen(new GameScreen(controller));
+        show(new GameScreen(controller));
     }
 
     

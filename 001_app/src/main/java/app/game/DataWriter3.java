@@ -11,7 +11,7 @@ public abstract class DataWriter3 implements DataWriter {
 	public void writeSettings(Clock clock) throws IOException {
 		if (clock != null) {
 			writeBoolean(true);
-			writeLong(clock.getMillis());
+			writeLong(clock.getTime());
 		}
 		else {
 			writeBoolean(false);

@@ -25,15 +25,15 @@ public class Dialog extends BaseState {
 
 	public void openLobby() {
 		// Each open method shows a new screen instance, so screens keep no state between openings.
-		changeScreen(new OptionsScreen());
+		showScreen(new OptionsScreen());
 	}
 
 	public void openHistory() {
-		changeScreen(new MenuScreen());
+		showScreen(new MenuScreen());
 	}
 
 	public void openSettings() {
-		changeScreen(new MainScreen());
+		showScreen(new MainScreen());
 	}
 
 	/**
@@ -41,22 +41,22 @@ public class Dialog extends BaseState {
 	 */
 	public void openScreen(GameHost game) {
 		// Opens a game screen for this dialog and the given game, with the flag set to true.
-		changeScreen(new OpenGameAction(this, game, true));
+		showScreen(new OpenGameAction(this, game, true));
 	}
 
 	public void openRanking() {
-		changeScreen(new ZoneScreen());
+		showScreen(new ZoneScreen());
 	}
 
 	public void openMessages() {
-		changeScreen(new StartScreenController());
+		showScreen(new StartScreenController());
 	}
 
 	public void openReports() {
-		changeScreen(new StartScreen3());
+		showScreen(new StartScreen3());
 	}
 
 	public void openHelp() {
-		changeScreen(new StartScreen());
+		showScreen(new StartScreen());
 	}
 }

@@ -10,15 +10,15 @@ public abstract class DistributionChannel {
     public static DistributionChannel create(String name, String url) {
         DistributionChannel result = null;
         if (name.equals("Default")) {
-            result = new DefaultChannel();
+            result = new DateTimeValue();
         } else if (name.equals("Custom")) {
-            result = new CustomChannel();
+            result = new PlayerProfile2();
         } else if (name.equals("License")) {
-            result = new LicenseChannel();
+            result = new RsaLicenseDecoder();
         } else if (name.equals("AppUp")) {
             result = new HardwareId();
         } else if (name.equals("ValveSteam")) {
-            result = new ValveSteamChannel();
+            result = new NullLicenseDecoder();
         } else if (name.equals("GamersGate")) {
             result = new EmptyRecord();
         } else if (name.equals("Desura")) {

@@ -3,22 +3,22 @@ package app.game;
 /**
  * An empty entry of a Record2 without label and with the default time.
  */
-public class EmptyEntry extends Record2 {
+public class EmptyEntry extends AbstractBase {
 
 	/**
 	 * Has no label, ignores setting one, and always reports Clock.NONE.
 	 */
 	@Override
-	public String getLabel() {
+	public String getUrl() {
 		return null;
 	}
 
 	@Override
-	public void setLabel(String label) {
+	public void setUrl(String label) {
 	}
 
 	@Override
-	public Clock getTime() {
+	public Clock getProfile() {
 		return Clock.NONE;
 	}
 

@@ -3,18 +3,18 @@ package app.game;
 /**
  * Placeholder record with no name; setName is ignored, so getName always returns null.
  */
-public class EmptyRecord extends Record2 {
+public class EmptyRecord extends AbstractBase {
     @Override
-    public String getName() {
+    public String getUrl() {
         return null;
     }
 
     @Override
-    public void setName(String name) {
+    public void setUrl(String name) {
     }
 
     @Override
-    public Clock getKind() {
+    public Clock getProfile() {
         return Clock.DEFAULT;
     }
 }

@@ -18,7 +18,7 @@ public class EntryList extends ArrayList {
 	public MapSummary findById(Player2 linkedId) {
 
 		if (linkedId != null) {
-			long id = linkedId.getValue();
+			long id = linkedId.getId();
 			for (int i=0; i < size(); i++) {	
 				MapSummary entry = (MapSummary)get(i);
 				// Null entries are skipped.

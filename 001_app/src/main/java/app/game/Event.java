@@ -49,6 +49,11 @@ public enum Event {
 		return null;
 	}
 
+	/** The admin right for this realm: Universe.rMobileAdminFlag (0x010000) and on, in this order. */
+	public BitFlags getFlag() {
+		return new BitFlags(0x10000 << ordinal());
+	}
+
 	public boolean hasLegacyOptions() {
 		return legacyOptions;
 	}

@@ -170,7 +170,7 @@ public class FriendsPanel extends JPanel implements GameEventListener {
 		if (update != null) {
 			// Forwards a non-null update to every listener in the order they were added; each must
 			// be an UpdateListener or the cast fails.
-			for (int i = 0; i < listeners.size(); i++) ((UpdateListener) listeners.get(i)).onUpdate(update); 
+			for (int i = 0; i < listeners.size(); i++) ((ResultHandler5) listeners.get(i)).handle(update); 
 		}
 	}
 
@@ -265,7 +265,7 @@ public class FriendsPanel extends JPanel implements GameEventListener {
 	}
 
 	// add update listener
-	public void addListener(UpdateListener listener) {
+	public void addListener(ResultHandler5 listener) {
 		listeners.add(listener);
 	}
 	

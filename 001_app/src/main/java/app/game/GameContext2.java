@@ -38,6 +38,12 @@ public class GameContext2 extends BaseState {
 	public EntryRecord getTarget() {
 		return this.target;
 	}
+
+	// The panels and tasks also ask for the realm and the game under these names.
+	public Event getEvent() { return this.empire; }
+	public Event getRealmInfo() { return this.empire; }
+	public EntryRecord getGame() { return this.target; }
+	public EntryRecord getEntry() { return this.target; }
 	
 	@Override
 	public void onOpen() {
@@ -53,7 +59,7 @@ public class GameContext2 extends BaseState {
 	@Override
 	public void onCancel() {
 		ScreenController screenController = new ScreenController(empire);
-		changeScreen(screenController);
+		showScreen(screenController);
 	}
 	
 	/**
@@ -61,6 +67,6 @@ public class GameContext2 extends BaseState {
 	 * stored target.
 	 */
 	public void attack(EntryRecord record) {
-		changeScreen(new PlayScreen(new MessageView(empire), empire, record));
+		showScreen(new PlayScreen(new MessageView(empire), empire, record));
 	}
 }

@@ -32,7 +32,7 @@ public abstract class GameContext3 implements Storable {
 		game = new EntryRecord();
 		game.setId(1L);
 		game.setName("Game");
-		game.setPlayer(session.getModel().getItem());
+		game.setPlayer(session.getModel().getPlayer());
 	}
 
 	public GameContext3(Version config) {

@@ -16,7 +16,7 @@ import com.elvovex.lib.base.gui.swing.image.ImageFactory;
 /**
  * Loads game details off the UI thread, then fills the join panel in onFinished.
  */
-class GameInfoLoader extends BackgroundTask {
+class GameInfoLoader extends AsyncTask {
 	
 	final JoinGamePanel view;
 	final GameContext2 session;
@@ -51,7 +51,7 @@ class GameInfoLoader extends BackgroundTask {
 			GameState2 data = (GameState2) geoSession.getState();
 			
 			// build account list and get it
-			AccountKey pKeys = data.getEntityList().getAccounts();
+			AccountKey pKeys = data.getEntityList().getPlayerIds();
 			ItemList3 accounts = rs.getAccountControl().getAccounts(pKeys);
 			
 			// get standings

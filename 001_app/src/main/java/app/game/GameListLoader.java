@@ -7,7 +7,7 @@ import java.util.logging.Level;
 
 import javax.swing.JLabel;
 
-class GameListLoader extends BackgroundTask {
+class GameListLoader extends AsyncTask {
 
 	final SavedGamesPanel view;
 

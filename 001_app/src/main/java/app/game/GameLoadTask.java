@@ -13,7 +13,7 @@ import javax.swing.JTextArea;
 /**
  * Loads game details off the event thread, then fills the owner frame on finish.
  */
-class GameLoadTask extends BackgroundTask {
+class GameLoadTask extends AsyncTask {
 	
 	final PlayScreen session;
 	final com.fentador.desktop.view.look.SpinnerIndicator loadingIndicator;
@@ -46,7 +46,7 @@ class GameLoadTask extends BackgroundTask {
 			EntryRecord settings = session.getSettings();
 			GameState2 gameState = ((GameHost) gameControl.createHandler(settings)).getState();
 			BitFlags gameStatus = gameControl.findRecord(settings, gameControl.getKey());
-			AccountKey gameList = gameState.getEntityList().getAccounts();
+			AccountKey gameList = gameState.getEntityList().getAccountKey();
 			
 			ItemList3 clanList = gameSession.getClanControl().getClans(gameList);
 			

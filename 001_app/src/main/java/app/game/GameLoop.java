@@ -627,7 +627,7 @@ public class GameLoop implements Runnable {
         Clock clock = this.getTurn().getSetup().getNextTurn();
         if (clock != null) {
           // get time
-          long time = clock.getMillis() - this.getTime();
+          long time = clock.getTime() - this.getTime();
           int turn = getTurn().getTurn();
           
           // submit?

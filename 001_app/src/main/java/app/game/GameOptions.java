@@ -79,4 +79,10 @@ public class GameOptions {
   public void setRules(BitFlags rules) {
     this.rules = rules;
   }
+
+  /** Meta (admin) account: the animations flag of the summary. */
+  public boolean isMeta() { return animations; }
+
+  /** Root account: the fullscreen flag of the summary. */
+  public boolean isRoot() { return fullscreen; }
 }

@@ -856,7 +856,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 		} else if (phase == GameState.WAIT) {
 			// reset timer
 			Clock nextTurn = this.director.getTurn().getSetup().getTimeLimit().clone();
-			nextTurn.advance((int)((System.currentTimeMillis() - this.director.getTime()) / 1000));
+			nextTurn.setElapsed((int)(System.currentTimeMillis() - this.director.getTime()));
 			this.waitView.setNextTurn(nextTurn);
 			
 			// change button artwork

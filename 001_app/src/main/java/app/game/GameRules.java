@@ -30,7 +30,7 @@ public final class GameRules {
 		GameState2 s = (GameState2)state;
 		
 		// save new entry
-		String description = s.getSetup().getDescription();
+		String description = s.getSettings().getDescription();
 		// A description longer than 255 characters keeps only its first 255. For example, a
 		// 300-character description keeps characters 0 to 254.
 		if (description.length() > 255) {
@@ -38,17 +38,17 @@ public final class GameRules {
 			description = description.substring(0, 255);
 		}
 		// A game without a turn timer is recorded with a duration of -1.
-		store.registerGame(s.getSetup().getMapName(), s.getGoal().getType(), description, SettingsCodec.formatRecord(s.getVariant(), s.getEntityList().size(), (s.getSetup().getTurnTimer() == null ? -1 : s.getSetup().getTurnTimer().getDuration()), s.getSetup().getMode()));
+		store.registerGame(s.getSettings().getMapName(), s.getGoal().getType(), description, SettingsCodec.formatRecord(s.getVariant(), s.getSlots().size(), (s.getSettings().getTurnTimer() == null ? -1 : s.getSettings().getTurnTimer().getDuration()), s.getSettings().getMode()));
 		
 		// create a new one in settings
 		BitFlags flags = new BitFlags();
-		flags.setBit(SettingsCodec.ROLE_NONE, s.getEntityList().isFull());
+		flags.setBit(SettingsCodec.ROLE_NONE, s.getSlots().isFull());
 		flags.setBit(SettingsCodec.ROLE_LEADER, s.getGoal().isMet());
-		flags.setBit(SettingsCodec.ROLE_MEMBER, s.getSetup().isRated());
+		flags.setBit(SettingsCodec.ROLE_MEMBER, s.getSettings().isRated());
 		
 		// The settings record is keyed by turn and clock. startGame and processTurn write it again
 		// as these change.
-		store.put(SettingsCodec.formatPair(s.getTurn(), s.getSetup().getClock()), flags);
+		store.put(SettingsCodec.formatPair(s.getTurn(), s.getSettings().getClock()), flags);
 	}
 	
 	/**
@@ -120,9 +120,9 @@ public final class GameRules {
 			Random random = new Random();
 			
 			// Step 1: configure the teams
-			if (state.getSetup().isTeamPlay()) {
+			if (state.getSettings().isTeamPlay()) {
 				// team play
-				EntityList teams = state.getTeamList();
+				EntityList teams = state.getTeams();
 
 				// build teams + assign
 				while (teams.size() < 2) {
@@ -133,7 +133,7 @@ public final class GameRules {
 					teams.add(team);
 				}
 				int index = 0;
-				SlotList players = state.getEntityList();
+				SlotList players = state.getSlots();
 				for (int i = 0; i < players.size(); i++) {
 					Player player = (Player)players.get(i);
 					// assign to team (round robin) but keep existing teams if already assigned
@@ -149,18 +149,18 @@ public final class GameRules {
 				// no team play
 				
 				// unassign teams for all slots (and delete teams)
-				SlotList players = state.getEntityList();
+				SlotList players = state.getSlots();
 				for (int i = 0; i < players.size(); i++) {
 					Player player = (Player)players.get(i);
 					player.setTeam((Team)null);
 				}
 				// Without team play, every slot loses its team and the team list is emptied.
-				state.getTeamList().clear();
+				state.getTeams().clear();
 			}
 			
 			// Step 2b: god mode releases all nations
-			if (state.getSetup().isGodMode()) {
-				OverlappingList nations = state.getProvinceList();
+			if (state.getSettings().isGodMode()) {
+				OverlappingList nations = state.getNations();
 				for (int i = 0; i < nations.size(); i++) {
 					Nation nation = ((Nation)nations.get(i));
 					nation.setReserved(false);
@@ -169,9 +169,9 @@ public final class GameRules {
 			}
 			
 			// Step 2: remove slots without account (if we don't want them)
-			if (!state.getSetup().isKeepEmptySlots()) {
-				SlotList players = state.getEntityList();
-				OverlappingList nations = state.getProvinceList();
+			if (!state.getSettings().isKeepEmptySlots()) {
+				SlotList players = state.getSlots();
+				OverlappingList nations = state.getNations();
 				int index = 0;
 				// index advances only when nothing is removed, because a removal shifts the next
 				// slot into the same position.
@@ -207,8 +207,8 @@ public final class GameRules {
 			}
 			
 			// Step 3: randomize slots (shuffle)
-			if (state.getSetup().isRandomPlacement()) {
-				SlotList players = state.getEntityList();
+			if (state.getSettings().isRandomPlacement()) {
+				SlotList players = state.getSlots();
 				int size = players.size();
 				// Makes size * 10 random swaps of account and team between slot positions; nations
 				// stay with their slot. i1 may equal i2. With no slots the loop does not run.
@@ -232,9 +232,9 @@ public final class GameRules {
 			}
 
 			// Step 4: random nation assignment (only nations without owner)
-			if (state.getSetup().isRandomFill()) {
-				SlotList players = state.getEntityList();
-				OverlappingList nations = state.getProvinceList();
+			if (state.getSettings().isRandomFill()) {
+				SlotList players = state.getSlots();
+				OverlappingList nations = state.getNations();
 				for (int i = 0; i < nations.size(); i++) {
 					Nation nation = ((Nation)nations.get(i));
 					if (nation.getOwner() == null) {
@@ -247,30 +247,30 @@ public final class GameRules {
 			}
 			
 			// Step 5: turn on random fill
-			if (state.getSetup().isAutoFill()) {
+			if (state.getSettings().isAutoFill()) {
 				// Steps 5 and 6 run after step 4, so the fill flags they set do not change this
 				// start's nation assignment.
-				state.getSetup().setRandomFill(true);
+				state.getSettings().setRandomFill(true);
 			}
 			
 			// Step 6: turn off random fill and random events
-			if (state.getSetup().isDeclareWar()) {
+			if (state.getSettings().isDeclareWar()) {
 				// This runs after step 5, so declare war overrides auto fill.
-				state.getSetup().setRandomFill(false);
-				state.getSetup().setRandomEvents(false);
+				state.getSettings().setRandomFill(false);
+				state.getSettings().setRandomEvents(false);
 			}
 			
 			// Step 7: reset diplomacy of all the slots
-			if (state.getSetup().isNoDiplomacy()) {
-				SlotList players = state.getEntityList();
+			if (state.getSettings().isNoDiplomacy()) {
+				SlotList players = state.getSlots();
 				for (int i = 0; i < players.size(); i++) {
 					((Player)players.get(i)).getDiplomacy().reset();
 				}
 			}
 
 			// Step 8: set the stance between all slots
-			if (state.getSetup().isDeclareWar()) {
-				SlotList players = state.getEntityList();
+			if (state.getSettings().isDeclareWar()) {
+				SlotList players = state.getSlots();
 				for (int i = 0; i < players.size(); i++) {
 					Diplomacy current = ((Player)players.get(i)).getDiplomacy();
 					// Each slot's diplomacy is reset, then every pair of distinct slots gets
@@ -288,11 +288,11 @@ public final class GameRules {
 			}
 			
 			// Step 9: adjust initial money to new level (if needed)
-			if (state.getSetup().getStartMoney() >= 0L) {
+			if (state.getSettings().getStartMoney() >= 0L) {
 				// A negative start money leaves each slot's money as it is. A value of 0 or more
 				// replaces it on every slot.
-				long money = state.getSetup().getStartMoney();
-				SlotList players = state.getEntityList();
+				long money = state.getSettings().getStartMoney();
+				SlotList players = state.getSlots();
 				for (int i = 0; i < players.size(); i++) {
 					((Player)players.get(i)).setMoney(money);
 				}
@@ -316,10 +316,10 @@ public final class GameRules {
 			}
 
 			// start the clock
-			if (state.getSetup().getTurnTimer() != null) {
+			if (state.getSettings().getTurnTimer() != null) {
 				Clock clock = new Clock();
-				state.getSetup().getTurnTimer().initialize(clock);
-				state.getSetup().setClock(clock);
+				state.getSettings().getTurnTimer().initialize(clock);
+				state.getSettings().setClock(clock);
 			}
 			
 			// save game
@@ -332,13 +332,13 @@ public final class GameRules {
 			EntryRecord entry = store.getEntry();
 			BitFlags flags = entry.getFlags();
 			// The flags are taken from the clone, so they reflect the effects of the triggers.
-			flags.setBit(SettingsCodec.ROLE_NONE, clone.getEntityList().isFull());
+			flags.setBit(SettingsCodec.ROLE_NONE, clone.getSlots().isFull());
 			flags.setBit(SettingsCodec.ROLE_LEADER, clone.getGoal().isMet());
-			flags.setBit(SettingsCodec.ROLE_MEMBER, clone.getSetup().isRated());
-			store.put(SettingsCodec.formatPair(state.getTurn(), state.getSetup().getClock()), flags); // overwrites existing settings
+			flags.setBit(SettingsCodec.ROLE_MEMBER, clone.getSettings().isRated());
+			store.put(SettingsCodec.formatPair(state.getTurn(), state.getSettings().getClock()), flags); // overwrites existing settings
 			
 			// add clock
-			store.attach(state.getSetup().getClock());
+			store.attach(state.getSettings().getClock());
 			
 			// notify players
 			ItemLookup itemLookup = store.getItemLookup();
@@ -346,7 +346,7 @@ public final class GameRules {
 			// No notices are sent unless both the item lookup and the messenger exist.
 			if (itemLookup != null && messenger != null) {
 				// get all the players
-				AccountKey keys = state.getEntityList().getAccounts();
+				AccountKey keys = state.getSlots().getAccounts();
 				
 				// get messaging info
 				MapList settingsStr = itemLookup.findItemInfo(keys);
@@ -406,7 +406,7 @@ public final class GameRules {
 				}
 				
 				// get sequence of players
-				SlotList players = state.getEntityList();
+				SlotList players = state.getSlots();
 				
 				// number of actions per slot, in slot order
 				List order = new ArrayList();
@@ -450,12 +450,12 @@ public final class GameRules {
 				// check game over
 				if (clone.getGoal().isMet()) {				
 					ResultList results = new ResultList();
-					if (clone.getSetup().isTeamPlay()) {
+					if (clone.getSettings().isTeamPlay()) {
 						// team play
 						ItemCollection slots = clone.getGoal().getTeamSlots();
 						for (int i = 0; i < slots.size(); i++) {
 							TeamSlot slot = (TeamSlot)slots.get(i);
-							SlotList members = clone.entitiesOfType(slot.getTeam());
+							SlotList members = clone.getTeamSlots(slot.getTeam());
 							for (int j = 0; j < members.size(); j++) {
 								Player sli = (Player)members.get(j);
 								// Slots without an account get no result, so they never enter
@@ -486,9 +486,9 @@ public final class GameRules {
 					}
 
 					// update rating if needed - and if we have at least 2 players in the game
-					if (clone.getSetup().isRated() && clone.getEntityList().getAccounts().size() >= 2) {
+					if (clone.getSettings().isRated() && clone.getSlots().getAccounts().size() >= 2) {
 						// get all the players
-						AccountKey keys = clone.getEntityList().getAccounts();
+						AccountKey keys = clone.getSlots().getAccounts();
 		
 						// update the default rating
 						RatingStore ratingStore = store.getRatingStore(1L);
@@ -504,7 +504,7 @@ public final class GameRules {
 							}
 
 							// update overall change for all players
-							SlotList stateSlots = state.getEntityList();
+							SlotList stateSlots = state.getSlots();
 							for (int i = 0; i < keys.size(); i++) {
 								Player2 key = (Player2)keys.get(i);
 								Player sli = stateSlots.findByPlayer(key);
@@ -523,7 +523,7 @@ public final class GameRules {
 						long ratingId;
 						// The season rating uses store 3 with KranRatingUtil for team play, and
 						// store 2 with GlickoRatingUtil otherwise.
-						if (clone.getSetup().isTeamPlay()) {
+						if (clone.getSettings().isTeamPlay()) {
 							ratingId = 3L;
 						} else {
 							ratingId = 2L;
@@ -532,7 +532,7 @@ public final class GameRules {
 						if (seasonStore != null) {
 						    Scores oldRatings = seasonStore.loadRatings(keys);
 							
-						    if (clone.getSetup().isTeamPlay()) {
+						    if (clone.getSettings().isTeamPlay()) {
 						    	newSeasonRatings = KranRatingUtil.updateRatings(results, oldRatings);
 						    } else {
 						    	newSeasonRatings = GlickoRatingUtil.updateRatings(results, oldRatings);
@@ -545,11 +545,11 @@ public final class GameRules {
 							}
 							
 							// update season change for all players
-							SlotList stateSlots = state.getEntityList();
+							SlotList stateSlots = state.getSlots();
 							for (int i = 0; i < keys.size(); i++) {
 								Player2 key = (Player2)keys.get(i);
 								Player sli = stateSlots.findByPlayer(key);
-								double oldRating = (oldRatings.scoreOf(key) == null ? (clone.getSetup().isTeamPlay() ? 900d : 900d) : oldRatings.scoreOf(key).getValue());
+								double oldRating = (oldRatings.scoreOf(key) == null ? (clone.getSettings().isTeamPlay() ? 900d : 900d) : oldRatings.scoreOf(key).getValue());
 								double newRating = (newSeasonRatings.scoreOf(key).getValue());
 								sli.setRatingSeasonChange(newRating - oldRating);
 							}
@@ -559,7 +559,7 @@ public final class GameRules {
 								ValueStore valueStore = store.getValueStore(1L);
 								if (valueStore != null) {
 									Tag season;
-									if (clone.getSetup().isTeamPlay()) {
+									if (clone.getSettings().isTeamPlay()) {
 										season = valueStore.tagFor(2L);
 									} else {
 										season = valueStore.tagFor(1L);
@@ -627,15 +627,15 @@ public final class GameRules {
 				}
 	
 				// recreate clock for next game turn
-				if (state.getSetup().getTurnTimer() != null) {
+				if (state.getSettings().getTurnTimer() != null) {
 					// A finished game has its clock cleared instead of a new one created.
 					if (!clone.getGoal().isMet()) {
 						Clock clock = new Clock();
-						state.getSetup().getTurnTimer().initialize(clock);
-						state.getSetup().setClock(clock);
+						state.getSettings().getTurnTimer().initialize(clock);
+						state.getSettings().setClock(clock);
 					} else {
 						// won't be needing this anymore (since game is done)
-						state.getSetup().setClock((Clock)null);
+						state.getSettings().setClock((Clock)null);
 					}
 				}
 				
@@ -653,13 +653,13 @@ public final class GameRules {
 				EntryRecord entry = store.getEntry();
 				BitFlags flags = entry.getFlags();
 				// From turn 3 on, this flag is set even when slots are still open.
-				flags.setBit(SettingsCodec.ROLE_NONE, clone.getEntityList().isFull() || state.getTurn() >= 3); 
+				flags.setBit(SettingsCodec.ROLE_NONE, clone.getSlots().isFull() || state.getTurn() >= 3); 
 				flags.setBit(SettingsCodec.ROLE_LEADER, clone.getGoal().isMet());
-				flags.setBit(SettingsCodec.ROLE_MEMBER, clone.getSetup().isRated());
-				store.put(SettingsCodec.formatPair(state.getTurn(), state.getSetup().getClock()), flags); // overwrites existing settings
+				flags.setBit(SettingsCodec.ROLE_MEMBER, clone.getSettings().isRated());
+				store.put(SettingsCodec.formatPair(state.getTurn(), state.getSettings().getClock()), flags); // overwrites existing settings
 	
 				// update the flags of all slots with an account
-				SlotList slots = clone.getEntityList();
+				SlotList slots = clone.getSlots();
 				for (int i = 0; i < slots.size(); i++) {
 					Player player = (Player)slots.get(i);
 					if (player.getAccount() != null) {
@@ -673,7 +673,7 @@ public final class GameRules {
 				
 				// set new clock
 				if (!clone.getGoal().isMet()) {
-					store.attach(state.getSetup().getClock());
+					store.attach(state.getSettings().getClock());
 				} else {
 					store.attach((Clock)null);
 				}
@@ -683,9 +683,9 @@ public final class GameRules {
 				Messenger messenger = store.getMessenger();
 				// Turn notices go out only when the turn timer lasts at least 86400, matching the
 				// daily-cycle rule in the trailing comment.
-				if (itemLookup != null && messenger != null && state.getSetup().getTurnTimer() != null && (state.getSetup().getTurnTimer().getDuration() >= 86400)) { // only notify on daily cycles and up
+				if (itemLookup != null && messenger != null && state.getSettings().getTurnTimer() != null && (state.getSettings().getTurnTimer().getDuration() >= 86400)) { // only notify on daily cycles and up
 					// get all the players
-					AccountKey keys = state.getEntityList().getAccounts();
+					AccountKey keys = state.getSlots().getAccounts();
 					
 					// get messaging info
 					MapList settingsStr = itemLookup.findItemInfo(keys);
@@ -701,7 +701,7 @@ public final class GameRules {
 						Transaction transaction = (Transaction)settingsStr.get(i);
 						if (transaction.getOptions().hasBit(StateCodes.NOTIFY_ENABLED) && transaction.getOptions().hasBit(StateCodes.NOTIFY_NEW_TURN)) {
 							Player2 key = (Player2)keys.get(i);
-							Player sli = state.getEntityList().findByPlayer(key);
+							Player sli = state.getSlots().findByPlayer(key);
 							// notify only active slots
 							if (sli.isActive()) {
 								messenger.send(key, (ServerInfo)serverInfos.get(i), subject, message);
@@ -718,9 +718,9 @@ public final class GameRules {
 	 * rank, history and counters of every other slot are zeroed.
 	 */
 	public static void resetOtherSlots(GameState2 state, Player slot) {
-		if (!state.getSetup().isGodMode()) {
+		if (!state.getSettings().isGodMode()) {
 			// release nations not owned by this slot
-			OverlappingList nations = state.getProvinceList();
+			OverlappingList nations = state.getNations();
 			for (int i = 0; i < nations.size(); i++) {
 				Nation nation = (Nation)nations.get(i);
 				// Outside god mode, every nation not owned by slot is unreserved and its count is
@@ -733,7 +733,7 @@ public final class GameRules {
 		}
 		
 		// delete all details about other slots
-		SlotList slots = state.getEntityList();
+		SlotList slots = state.getSlots();
 		for (int i = 0; i < slots.size(); i++) {
 			Player other = (Player)slots.get(i);
 			if (other != slot) {
@@ -770,8 +770,8 @@ public final class GameRules {
 		return 
 			owner.getName() + " invites you to join \"" + value + "\":\n" +
 			"\n" +
-			"Map: " + state.getSetup().getMapName() + " => " + state.getSetup().getScenario() + "\n" +
-			"Type: " + state.getGoal().getType() + ", " + DurationFormat.formatDuration(state.getSetup().getTurnTimer().getDuration()) + ", " + state.getEntityList().size() + " players\n" +
+			"Map: " + state.getSettings().getMapName() + " => " + state.getSettings().getScenario() + "\n" +
+			"Type: " + state.getGoal().getType() + ", " + DurationFormat.formatDuration(state.getSettings().getTurnTimer().getDuration()) + ", " + state.getSlots().size() + " players\n" +
 			(password != null ? "Password: " + password : "") + "\n";
 	}
 
@@ -780,7 +780,7 @@ public final class GameRules {
 	 * label is returned.
 	 */
 	public static String describeOptions(GameState2 state) {
- 		GameSettings settings = state.getSetup();
+ 		GameSettings settings = state.getSettings();
 		StringSet options = new StringSet();
 	
 		if (settings.isRated()) {

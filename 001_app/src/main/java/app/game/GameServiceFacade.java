@@ -29,7 +29,7 @@ public class GameServiceFacade {
 	 * Returns null when there is no model, which queryStatuses treats as logged out.
 	 */
 	public Player2 getSession() {
-		return (sessionProvider.getModel() != null)?sessionProvider.getModel().getItem():null;
+		return (sessionProvider.getModel() != null)?sessionProvider.getModel().getPlayer():null;
 	}
 
 	// -- record --
@@ -43,7 +43,7 @@ public class GameServiceFacade {
 	/**
 	 * Without a session every record gets -1, so the result still has one entry per record.
 	 */
-	public Row queryStatuses(AssetInfoList records) throws IOException {
+	public Row queryStatuses(ObjectList2 records) throws IOException {
 		// check session
 		if (getSession() != null) { 
 			// obtain recorded actions
@@ -59,7 +59,7 @@ public class GameServiceFacade {
 		}
 	}
 	
-	public ObjectList queryObjects(AssetInfoList records) throws IOException {
+	public ObjectList queryObjects(ObjectList2 records) throws IOException {
 		// obtain record info
 		LoadOptions recordIds = new LoadOptions();
 		for (int i = 0; i < records.size(); i++) recordIds.add(((Profile)records.get(i)).getId());
@@ -68,7 +68,7 @@ public class GameServiceFacade {
 
 	// -- ranking --
 	
-	public AssetInfoList findIdsInRange(long rangeOrderBy, long rangeIncludingId) throws IOException {
+	public ObjectList2 findIdsInRange(long rangeOrderBy, long rangeIncludingId) throws IOException {
 		// find values for range
 		ObjectList values = actionService.openRangeCursor(sessionProvider.getModel(), rangeOrderBy, rangeIncludingId);
 		
@@ -80,7 +80,7 @@ public class GameServiceFacade {
 		return objectService.getRecord(sessionProvider.getModel(), recordIds);
 	}
 	
-	public GameData queryRankings(AssetInfoList records) throws IOException {
+	public GameData queryRankings(ObjectList2 records) throws IOException {
 		// obtain record info
 		LoadOptions recordIds = new LoadOptions();
 		for (int i = 0; i < records.size(); i++) recordIds.add(((Profile)records.get(i)).getId());
@@ -91,7 +91,7 @@ public class GameServiceFacade {
 	 * Same pattern as findIdsInRange but on ranking data: ids are taken from the range and then
 	 * looked up as records.
 	 */
-	public AssetInfoList findRankingIds(long rangeOrderBy, long rangeIncludingId) throws IOException {
+	public ObjectList2 findRankingIds(long rangeOrderBy, long rangeIncludingId) throws IOException {
 		// find ranking values for range
 		GameData values = rankingService.readRange(sessionProvider.getModel(), rangeOrderBy, rangeIncludingId);
 		
@@ -105,7 +105,7 @@ public class GameServiceFacade {
 
 	// -- object --
 	
-	public void updateItem(Profile v, ByteChunk data, Options options) throws StoreException, IOException {
+	public void updateItem(Profile v, ByteChunk data, Options options) throws ValidationException, IOException {
 		// save object
 		objectService.save(sessionProvider.getModel(), v, data, options);
 	}
@@ -113,7 +113,7 @@ public class GameServiceFacade {
 	/**
 	 * Named replace, but it goes through load on the store, unlike updateItem, which calls save.
 	 */
-	public void replaceItem(Profile v, ByteChunk data, Options options) throws StoreException, IOException {
+	public void replaceItem(Profile v, ByteChunk data, Options options) throws ValidationException, IOException {
 		// replace object
 		objectService.load(sessionProvider.getModel(), v, data, options);
 	}
@@ -133,7 +133,7 @@ public class GameServiceFacade {
 		return objectService.getBlockByName(sessionProvider.getModel(), name);
 	}
 	
-	public AssetInfoList findItems(Range range, long criteria, long startingFrom) throws IOException {
+	public ObjectList2 findItems(OrderInfo range, long criteria, long startingFrom) throws IOException {
 		// get list of records
 		return objectService.getRange(sessionProvider.getModel(), range, criteria, startingFrom);
 	}

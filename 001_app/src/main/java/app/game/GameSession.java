@@ -18,7 +18,7 @@ public class GameSession {
 	}
 	
 	public Player2 getPlayer() {
-		return context.getModel().getItem();
+		return context.getModel().getAccount();
 	}
 
 	/**

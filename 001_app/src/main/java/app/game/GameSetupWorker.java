@@ -9,7 +9,7 @@ import java.util.logging.Level;
 /**
  * This task takes the asynchronous job of setting up a game as defined by {@link GameLoop#setup()}.
  */
-class GameSetupWorker extends BackgroundTask
+class GameSetupWorker extends AsyncTask
 {
     /** The game screen to set this up. */
     final GamePanel2 screen;
@@ -92,7 +92,7 @@ class GameSetupWorker extends BackgroundTask
                         Universe universe = App.getGame();
                         
                         // collect account IDs:
-                        AccountKey ids = state.getEntityList().getAccounts();
+                        AccountKey ids = state.getEntityList().getPlayerIds();
                         
                         // load profiles:
                         ServerSession userControl = universe.getUserControl();

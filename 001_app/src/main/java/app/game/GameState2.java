@@ -139,6 +139,19 @@ public class GameState2 implements Serializable {
         return triggers;
     }
 
+    // Other names callers use for the accessors above.
+    public MatchSettings getSettings() { return setup; }
+    public SlotList getSlots() { return entityList; }
+    public OverlappingList getProvinces() { return provinceList; }
+    public OverlappingList getNations() { return provinceList; }
+    public EntityList getTeams() { return teamList; }
+    public int getRound() { return turn; }
+    public int getNumber() { return turn; }
+    public StatisticsHistory getStatistics() { return stats; }
+    public Costs getCosts() { return market; }
+    public VictoryRule getObjective() { return goal; }
+    public SlotList getTeamSlots(Team team) { return entitiesOfType(team); }
+
     public void setTriggers(TriggerList triggers) {
         this.triggers = triggers;
     }

@@ -53,7 +53,7 @@ public final class GameStateIO2  {
 		
 		StringSet names = new StringSet();
 		for (int i = 0; i < height; i++) {
-			names.add(reader.readLine());
+			names.addName(reader.readLine());
 		}
 		structure.setNames(names);
 		
@@ -408,8 +408,8 @@ public final class GameStateIO2  {
 		writer.write(formation.getBorderInfo().size() + "\n");
 
 		StringSet names = structure.getNames();
-		for (int i = 0; i < names.size(); i++) {
-			writer.write(names.get(i) + "\n");
+		for (int i = 0; i < names.count(); i++) {
+			writer.write(names.getName(i) + "\n");
 		}
 		
 		// water nodes
@@ -620,7 +620,7 @@ public final class GameStateIO2  {
 		writer.write(state.getVersion().toString() + "\n");
 
 		// version specific
-		writer.write(state.getDateTime().getMillis() + "\n");
+		writer.write(state.getDateTime().getTime() + "\n");
 		writer.write(state.getCondition().getBits() + "\n");
 		
 		// DONE

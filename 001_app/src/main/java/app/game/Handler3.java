@@ -33,7 +33,7 @@ public abstract class Handler3 {
      * Resolved through the account model on every call rather than stored like the other fields.
      */
     public Player2 getPlayer() {
-        return this.account.getModel().getItem();
+        return this.account.getModel().getPlayer();
     }
 
     public long getTimestamp() throws IOException {

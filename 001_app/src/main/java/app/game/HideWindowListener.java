@@ -1,12 +1,13 @@
 package app.game;
 
 import java.awt.event.ActionEvent;
+import com.fentador.desktop.view.look.TitledDialog;
 import java.awt.event.ActionListener;
 
 class HideWindowListener implements ActionListener {
-    final PopupDialog dialog;
+    final TitledDialog dialog;
 
-    HideWindowListener(PopupDialog dialog) {
+    HideWindowListener(TitledDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -24,11 +24,11 @@ public final class InfoCodec {
 	}
 	
 	/**
-	 * Start time is read before end time, both as longs.
+	 * The asset id is read before the download count, both as longs.
 	 */
 	public static void readBody(DataReader2 reader, DownloadStats target) throws IOException {
-		target.setStartTime(reader.readLong());
-		target.setEndTime(reader.readLong());
+		target.setId(reader.readLong());
+		target.setCount(reader.readLong());
 	}
 	
 }

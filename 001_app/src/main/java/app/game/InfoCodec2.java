@@ -45,11 +45,11 @@ public final class InfoCodec2 {
         info.setState(ListCodec.read(dat));
         info.setCaption(dat.readString());
         info.setSubtitle(dat.readString());
-        info.setType(dat.readInt());
-        // Subscription is stored as a nullable date and image as a byte block, so the writer's types must
+        info.setType(dat.readFlags());
+        // Subscription is stored as a nullable date and image as a nullable version, so the writer's types must
         // match these reads.
         info.setSubscription(dat.readRecord());
-        info.setImage(dat.readBytes());
+        info.setImage(dat.readVersion());
         info.setRevision(dat.readLong());
     }
     
@@ -64,7 +64,7 @@ public final class InfoCodec2 {
         dat.write(info.getSubtitle());
         dat.write(info.getType());
         dat.write(info.getSubscription());
-        dat.write(info.getImage());
+        dat.writeRecord(info.getImage());
         dat.write(info.getRevision());
     }
     

@@ -5,7 +5,7 @@ import java.util.logging.Level;
 
 import javax.swing.JLabel;
 
-class InfoListLoader extends BackgroundTask {
+class InfoListLoader extends AsyncTask {
 	final MapListPanel panel;
 
 	InfoListLoader(MapListPanel owner) {
@@ -16,24 +16,24 @@ class InfoListLoader extends BackgroundTask {
 	public Object compute() {
 		try {
 			// get access to the asset store
-			AssetStore store = App.getAssetStore(1L);
-			GameServiceFacade facade = App.getServices().getFacade(1L);
+			AssetStore store = App.getMap(1L);
+			GameServiceFacade facade = App.getGame().getAsset(1L);
 
 			// retrieve data
-			AssetInfoList list = null;
+			ObjectList2 list = null;
 			long start = panel.start;
 			// The page size is passed as the end argument.
 			long end = panel.getPageSize();
 			long count;
 			
-			AssetInfoList installed = null;
+			ObjectList2 installed = null;
 			if (panel.remote) {
 				// remote store - query facade to create asset list
 				int sort = panel.sortDropdown.getSelectedIndex();
 				if (sort == 0 || sort == 3) {
 					// date time / name
 					SortOrder order = ((sort == 0) ? SortOrder.DATE_TIME: SortOrder.NAME);				
-					Range range = new Range();
+					OrderInfo range = new OrderInfo();
 					range.setOrder(order);
 					list = facade.findItems(range, start, end);
 				} else if (sort == 1) {
@@ -104,8 +104,8 @@ class InfoListLoader extends BackgroundTask {
 			errorLabel.setSize(panel.listPanel.getWidth(), panel.listPanel.getHeight());
 		} else {
 			// extract 
-			AssetInfoList details = (AssetInfoList) ((Object[]) result)[0];			
-			AssetInfoList installed = (AssetInfoList) ((Object[]) result)[1];
+			ObjectList2 details = (ObjectList2) ((Object[]) result)[0];			
+			ObjectList2 installed = (ObjectList2) ((Object[]) result)[1];
 			ObjectList attributes = (ObjectList) ((Object[]) result)[2];
 			Row votes = (Row) ((Object[]) result)[3];
 			GameData ranks = (GameData) ((Object[]) result)[4];
@@ -127,9 +127,9 @@ class InfoListLoader extends BackgroundTask {
 				}
 				
 				// map item panel
-				Header header = (ranks != null) ? (Header) ranks.get(i) : null;
+				DownloadStats header = (ranks != null) ? (DownloadStats) ranks.get(i) : null;
 				ChoiceTally tally = (attributes != null) ? (ChoiceTally) attributes.get(i) : null;
-				int votes_ = (votes != null) ? votes.getValue(i).intValue() : 0;
+				int votes_ = (votes != null) ? votes.get(i).intValue() : 0;
 
 				MapListItemPanel item = new MapListItemPanel((Profile) details.get(i), tally, votes_, header, action);
 				item.addListener(panel);

@@ -5,7 +5,7 @@ import java.util.logging.Level;
 /**
  * compute returns either a Boolean or the caught Exception; onFinished tells them apart by type.
  */
-class InquiryTask extends BackgroundTask {
+class InquiryTask extends AsyncTask {
 
 	final AdminMenuItem dialog;
 

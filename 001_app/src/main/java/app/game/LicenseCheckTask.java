@@ -4,8 +4,8 @@ import ADTS.ADTSWrapper;
 
 class LicenseCheckTask implements Runnable {
   final HardwareId config;
-  final AsyncLoader view;
-  LicenseCheckTask(final AsyncLoader view, final HardwareId config) {
+  final Notifier view;
+  LicenseCheckTask(final Notifier view, final HardwareId config) {
     super();
     this.view = view;
     this.config = config;
@@ -24,7 +24,7 @@ class LicenseCheckTask implements Runnable {
         // error.
         if (adts.CheckAuthorization() == 5) {
           view.showStatus("label.SuccessfullyAuthorizedWithAppAp[i18n]: Successfully Authorized with AppUp.");
-          config.setExpired( true );
+          config.setExpired( false );
           view.complete();
         }
         else {

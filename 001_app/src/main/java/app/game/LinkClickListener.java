@@ -7,9 +7,9 @@ import java.util.logging.Level;
 import javax.swing.text.AttributeSet;
 
 class LinkClickListener extends MouseAdapter {
-	final LinkTextPane pane;
+	final TextComponent pane;
 	
-	LinkClickListener(LinkTextPane p) {
+	LinkClickListener(TextComponent p) {
 		super();
 		this.pane = p;
 	}
@@ -42,7 +42,7 @@ class LinkClickListener extends MouseAdapter {
     	} catch (Exception f) {
     		// Any failure, including a non-String attribute value, is logged as SEVERE and the
     		// click is dropped.
-    		LinkTextPane.logger.log(Level.SEVERE, "Could not open link.", f);
+    		TextComponent.logger.log(Level.SEVERE, "Could not open link.", f);
     	}
    	}
 }

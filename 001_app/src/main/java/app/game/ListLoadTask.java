@@ -9,7 +9,7 @@ import java.util.logging.Level;
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
 
-class ListLoadTask extends BackgroundTask {
+class ListLoadTask extends AsyncTask {
 
     final PlayerListPanel owner;
 
@@ -24,7 +24,7 @@ class ListLoadTask extends BackgroundTask {
     @Override
     public Object compute() {
         try {
-            ServerSession userControl = App.getUniverse().getUserControl();
+            ServerSession userControl = App.getGame().getUserControl();
             // The mask sets every bit from 0x000000 to 0xFF00FF, covering all admin flags listed
             // in Universe.
             AccountKey players = userControl.listRange(new BitFlags(16712191), 0, Integer.MAX_VALUE);
@@ -33,7 +33,7 @@ class ListLoadTask extends BackgroundTask {
                 // players and changes are parallel lists, so both lose the same index together. u
                 // only advances when nothing is removed, so the next item is not skipped.
                 for (int u = 0; u < players.size(); ) {
-                    Change change = (Change) changes.get(u);
+                    GameOptions change = (GameOptions) changes.get(u);
                     if (!(change.isMeta())) {
                         players.remove(u);
                         changes.remove(u);
@@ -43,7 +43,7 @@ class ListLoadTask extends BackgroundTask {
                 }
             } else if (owner.listType == ContentScope.NON_META) {
                 for (int u = 0; u < players.size(); ) {
-                    Change change = (Change) changes.get(u);
+                    GameOptions change = (GameOptions) changes.get(u);
                     if (change.isMeta()) {
                         players.remove(u);
                         changes.remove(u);
@@ -54,7 +54,7 @@ class ListLoadTask extends BackgroundTask {
             }
             if (!(owner.showRoot)) {
                 for (int u = 0; u < players.size(); ) {
-                    Change player = (Change) changes.get(u);
+                    GameOptions player = (GameOptions) changes.get(u);
                     if (player.isRoot()) {
                         players.remove(u);
                         changes.remove(u);
@@ -66,10 +66,10 @@ class ListLoadTask extends BackgroundTask {
             // The comparator reads changes by index, yet only players is reordered. Afterwards the
             // entries are fetched per player.
             Collections.sort(players, new PlayerComparator(this, changes));
-            EntryList gameCommands = userControl.entryListFor(players);
+            EntryList gameCommands = userControl.listProfiles(players);
             return new Object[]{players, changes, gameCommands};
         } catch (Exception e) {
-            PlayerListPanel.logger.log(Level.WARNING, "Cannot retrieve list: " + (e != null ? e.getMessage() : "null"));
+            PlayerListPanel.log.log(Level.WARNING, "Cannot retrieve list: " + (e != null ? e.getMessage() : "null"));
             return e;
         }
     }
@@ -105,8 +105,8 @@ class ListLoadTask extends BackgroundTask {
             for (int u = 0; u < allPlayers.size(); u++) {
                 Player2 player = (Player2) allPlayers.get(u);
                 AccountPanel accountPanel = new AccountPanel(player, changes.changeFor(player), gameCommands.findById(player), owner.showEdit);
-                accountPanel.addAccountListener(new AccountListener(this));
-                accountPanel.addSelectionListener(owner);
+                accountPanel.addAccountListener(owner);
+                accountPanel.addSelectionListener(new SelectionForwarder(this));
                 owner.listPanel.add(accountPanel, CC.xy(2, 2 + (u * 2)));
             }
             owner.revalidate();

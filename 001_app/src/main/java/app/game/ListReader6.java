@@ -25,7 +25,7 @@ public final class ListReader6 {
 		// A count of zero or less reads no entries and leaves the list unchanged.
 		int size = reader.readInt();
 		for (int i = 0; i < size; i++) {
-			Info info = InfoCodec.read(reader);
+			DownloadStats info = InfoCodec.read(reader);
 			list.add(info);
 		}
 	}

@@ -7,9 +7,9 @@ class ListenerNotifier2 implements ActionListener {
 	/**
 	 * The owner.
 	 */
-	final ListPanel panel;
+	final AccountPanel2 panel;
 
-	ListenerNotifier2(ListPanel panel) {
+	ListenerNotifier2(AccountPanel2 panel) {
 		this.panel = panel;
 	}
 

@@ -11,11 +11,9 @@ import java.awt.Image;
  */
 class LoadMapWorker extends BackgroundTask {
 
-	final OptionSelectionListener owner;
 	final MapEditorPanel window;
 
 	LoadMapWorker(OptionSelectionListener owner, MapEditorPanel window, Choice choice) {
-		this.owner = owner;
 		this.window = window;
 	}
 

@@ -2,7 +2,7 @@ package app.game;
 
 import java.util.logging.Level;
 
-class MailCheckTask extends BackgroundTask {
+class MailCheckTask extends AsyncTask {
 	final MailIndicator owner;
 	
 	MailCheckTask(MailIndicator owner) {

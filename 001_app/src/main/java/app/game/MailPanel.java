@@ -280,7 +280,7 @@ public class MailPanel extends JPanel {
 			Player thisPlayer = director.getPlayer();
 			// switch seat player/ally, whichever is more interesting to us
 			Player someone = (message.getOwner() == thisPlayer) ? message.getAlly() : message.getOwner();
-			int index = director.getTurn().getEntityList().indexOf(someone);
+			int index = director.getTurn().getSlots().indexOf(someone);
 			chartPanel.setEntity(index);
 			// set avatar
 			Player2 account = someone.getAccount();

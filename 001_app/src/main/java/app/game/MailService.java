@@ -28,7 +28,7 @@ public class MailService {
      * NullPointerException instead.
      */
     public Player2 getCurrentUser() {
-	return connection.getModel()!=null? connection.getModel().getItem(): null;
+	return connection.getModel()!=null? connection.getModel().getUser(): null;
     }
 
     //
@@ -38,7 +38,7 @@ public class MailService {
     public Proposal createMessage(Player2 recipient, String subject, String message) throws GameException, IOException {
         // create message locally (not yet saved in game)
         Proposal d = new Proposal();
-        d.setSender(connection.getModel().getItem());
+        d.setSender(connection.getModel().getUser());
         d.setRecipient(recipient);
         // The timestamp is taken when the message is built, before the store saves it.
         d.setItem(new Clock());
@@ -66,7 +66,7 @@ public class MailService {
 
         for (int i=0; i<recipients.size(); i++) {
             Proposal d = new Proposal();
-            d.setSender(connection.getModel().getItem());
+            d.setSender(connection.getModel().getUser());
             // Every entry of recipients is cast to Player2, so any other element type fails with
             // ClassCastException.
             d.setRecipient((Player2)recipients.get(i));
@@ -93,12 +93,12 @@ public class MailService {
      */
     public void deleteMessage(Proposal message) throws GameException, IOException {
         // delete message
-        store.deleteMessage(connection.getModel(), connection.getModel().getItem(), message);
+        store.deleteMessage(connection.getModel(), connection.getModel().getUser(), message);
     }
 
     public long countMessages() throws GameException, IOException {
         // count messages
-        return store.countMessages(connection.getModel(), connection.getModel().getItem());
+        return store.countMessages(connection.getModel(), connection.getModel().getUser());
     }
 
     /**
@@ -106,11 +106,11 @@ public class MailService {
      */
     public UniqueCollectionList loadMessages(long offset, long limit) throws GameException, IOException {
         // load messages (sent or received)
-        return store.loadMessages(connection.getModel(), connection.getModel().getItem(), offset, limit);
+        return store.loadMessages(connection.getModel(), connection.getModel().getUser(), offset, limit);
     }
 
     public UniqueCollectionList loadArchivedMessages(long offset, long limit) throws GameException, IOException {
         // load archived messages (sent or received)
-        return store.loadArchivedMessages(connection.getModel(), connection.getModel().getItem(), offset, limit);
+        return store.loadArchivedMessages(connection.getModel(), connection.getModel().getUser(), offset, limit);
     }
 }

@@ -18,22 +18,22 @@ public class MainScreen extends BaseState {
   @Override
   public void onCancel() {
     // back to location chooser
-    changeScreen(new Dialog());
+    setController(new Dialog());
   }
 
   /**
    * Each open method swaps in a newly built controller screen.
    */
   public void openRealm(Event realm) {
-    changeScreen(new MessageView(realm));
+    setController(new MessageView(realm));
   }
   
   public void openRealmDetails(Event realm) {
-    changeScreen(new ControllerScreen2(realm));
+    setController(new ControllerScreen2(realm));
   }
   
   public void openAccount() {
-    changeScreen(new AccountScreen());
+    setController(new AccountScreen());
   }
   
   public void openLeague() {
@@ -41,6 +41,6 @@ public class MainScreen extends BaseState {
   }
 
   public void openHelp() {
-    changeScreen(new HelpScreen());
+    setController(new HelpScreen());
   }
 }

@@ -58,7 +58,7 @@ public class MapArchive
 	{
 		try 
 		{
-			return FileCopier.readBytes(file);
+			return ByteFiles.readFile(file);
 		} 
 		catch (IOException ex) 
 		{

@@ -29,7 +29,7 @@ class MapCheckAction implements ActionListener
         {
             // Settings open only if at least one allowed id is among the ids of map 1. An empty
             // array always ends in the error dialog.
-            LoadOptions list = App.getMap(1L).getMapIds();
+            LoadOptions list = App.getMap(1L).listAssetIds();
             boolean flag = false;
             for(int i = 0; i < al.length; i++)
                 if(list.contains(al[i]))
@@ -40,8 +40,8 @@ class MapCheckAction implements ActionListener
                 messageView.openSettings();
             } else
             {
-                ErrorDialog.showMessage(parent, Messages.translate("title.NoSuitableMap[i18n]: No Suitable Map"),
-                        Messages.translate("text.NoSuitableMap[i18n]: You have no suitable map installed that runs in this realm. Please download and install a map via the map manager."));
+                ErrorDialog.showMessage(parent, Locale2.translate("title.NoSuitableMap[i18n]: No Suitable Map"),
+                        Locale2.translate("text.NoSuitableMap[i18n]: You have no suitable map installed that runs in this realm. Please download and install a map via the map manager."));
             }
         }
     }

@@ -16,7 +16,7 @@ import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 
 public class MapDownloadDialog extends TitledDialog {
-  List listeners = new ArrayList();
+  List<BooleanCallback2> listeners = new ArrayList<>();
   /**
    * Set on cancellation; lets the background work tell a cancel apart from an error.
    */
@@ -68,7 +68,7 @@ public class MapDownloadDialog extends TitledDialog {
   /**
    * Adds a listener.
    */
-  public void addListener(Listener listener) {
+  public void addListener(BooleanCallback2 listener) {
     listeners.add(listener);
   }
 }

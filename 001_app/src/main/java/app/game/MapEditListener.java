@@ -22,7 +22,7 @@ class MapEditListener implements ScrollListener {
      * none. All edits are skipped while no map is loaded.
      */
     @Override
-    public void handleClick(int x, int y, int land, int water) {
+    public void onClick(int x, int y, int land, int water) {
         MapDefinition model=controller.getMap();
         if (model!=null) {
             MapStructure struct=model.getStructure();
@@ -271,7 +271,7 @@ class MapEditListener implements ScrollListener {
                 if (land>=0) {
                     ProvinceEditDialog dialog=new ProvinceEditDialog(controller);
                     dialog.setNameField(struct.getNames().get(land));
-                    dialog.setListener(new LandNameListener(this, land, dialog));
+                    dialog.setListener(new ConfirmActionListener2(this, land, dialog));
                     dialog.setVisible(true);
                 }
             } else if (mode==ZoneEvent.WATER_ADD) {
@@ -534,7 +534,7 @@ class MapEditListener implements ScrollListener {
                             ruler.add(scenario.getEntityRulerPositions().get(i)>=0);
                         }
                         // EDIT information...
-                        EntityDialog dialog=new EntityDialog(controller, entities, ruler);
+                        ProvinceEditDialog2 dialog=new ProvinceEditDialog2(controller, entities, ruler);
 
                         // set initial state
                         i=scenario.getProvinceOwners().get(land);
@@ -569,13 +569,13 @@ class MapEditListener implements ScrollListener {
                         Region selected=model.getZoneList().get(i);
 
                         // EDIT region...
-                        RegionSelectDialog dialog=new RegionSelectDialog(controller);
+                        ProvinceEditDialog3 dialog=new ProvinceEditDialog3(controller);
 
                         // set selected
-                        dialog.setSelected(selected.getLands().contains(land));
+                        dialog.setIncluded(selected.getLands().contains(land));
 
                         // listener...
-                        dialog.setListener(new RegionSelectListener(this, dialog, selected, land));
+                        dialog.setListener(new TerritoryToggleCallback(this, dialog, selected, land));
 
                         // show
                         dialog.setVisible(true);
@@ -589,7 +589,7 @@ class MapEditListener implements ScrollListener {
      * Drags only move the point being placed or grabbed. Clicks start and finish each edit.
      */
     @Override
-    public void handleDrag(int x, int y, int land, int water) {
+    public void onHover(int x, int y, int land, int water) {
         MapDefinition model=controller.getMap();
         if (model!=null) {
             MapTopology form=model.getFormation();
@@ -649,7 +649,7 @@ class MapEditListener implements ScrollListener {
      * Changes to the view need no action in edit mode.
      */
     @Override
-    public void onViewChanged(Rectangle2D.Float view) {
+    public void scrollChanged(Rectangle2D.Float view) {
     }
 
 }

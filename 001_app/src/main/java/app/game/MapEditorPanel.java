@@ -430,7 +430,7 @@ public class MapEditorPanel extends StatePanel {
 
 		scenarioSongList = new EditorList();
   	scenarioSongList.setFont(scenarioSongList.getFont().deriveFont((float)10));
-  	scenarioSongList.addListSelectionListener(new SongSelectionListener(this));
+  	scenarioSongList.addListSelectionListener(new SongSelectionListener2(this));
   	scenarioSongList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
   	scenarioPanel.add(new JScrollPane(scenarioSongList), CC.xy(12, 2));

@@ -34,7 +34,7 @@ class MapImageExporter implements FileSelectionListener {
       if (file != null) {
         // The canvas matches the province image size so border coordinates line up, and undrawn
         // areas stay transparent.
-        Image image = ImageFactory.loadImage(owner.province.getImagePath());
+        Image image = ImageFactory.createImage2(owner.province.getMapImage());
         
         // create a translucent buffered image of the same size
         BufferedImage dimg = ImageFactory.createBufferedImage(image.getWidth(null), image.getHeight(null), ImageTransparency.TRANSLUCENT);
@@ -46,7 +46,7 @@ class MapImageExporter implements FileSelectionListener {
         ((Graphics2D)g).setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         
         // draw the border, at most max points per polygon
-        List c = owner.province.getModel().getBorder().getPolygons();
+        List c = owner.province.getMap().getFormation().getPolygons();
         // The buffers are reused for every polygon. Longer polygons are cut to their first 10000
         // points, and drawPolygon closes the shape back to the first point.
         int max = 10000; 

@@ -29,13 +29,13 @@ class MapImageSaver implements FileSelectionListener {
 			// Nothing is written when no file is given.
 			if (file != null) {
 				// copy graphic & prepare for graphics export!
-				Image originalCopy = ImageFactory.loadImage(owner.provinceArea.getImagePath());
+				Image originalCopy = ImageFactory.createImage2(owner.provinceArea.getMapImage());
 				// The canvas has the source image's size and is translucent, so areas outside the
 				// polygons are left unpainted.
 				BufferedImage bi = ImageFactory.createBufferedImage(originalCopy.getWidth(null), originalCopy.getHeight(null), ImageTransparency.TRANSLUCENT);
 				Graphics g = bi.getGraphics();
 				((Graphics2D)g).setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-				List provinceIDs = owner.provinceArea.getWorld().getProvinces().getPolygons();
+				List provinceIDs = owner.provinceArea.getMap().getFormation().getPolygons();
 				// One pair of buffers is reused for every polygon; at most 10000 points per
 				// polygon are copied.
 				int maxCoordinates = 10000;

@@ -46,7 +46,7 @@ public class MapListItemPanel extends JPanel {
       downloadLabel.setFont(downloadLabel.getFont().deriveFont(11f));
       add(downloadLabel, CC.xy(6, 2));
       starRater = new StarRater(5);
-      starRater.addChangeListener(new ChangeForwarder(this));
+      starRater.addListener(new ChangeForwarder(this));
       add(starRater, CC.xy(8, 2));
       dateTimeLabel = new JLabel();
       dateTimeLabel.setFont(dateTimeLabel.getFont().deriveFont(11f));
@@ -64,7 +64,7 @@ public class MapListItemPanel extends JPanel {
       // The button and installedLabel share cell (8, 4, 1, 3); update shows exactly one of them
       // when info is set.
       add(button, CC.xywh(8, 4, 1, 3));
-      installedLabel = new JLabel(Messages.localize("label.Installed[i18n]: Installed")); //$NON-NLS-1$
+      installedLabel = new JLabel(Locale2.localize("label.Installed[i18n]: Installed")); //$NON-NLS-1$
       installedLabel.setFont(installedLabel.getFont().deriveFont(Font.BOLD, 15f));
       add(installedLabel, CC.xywh(8, 4, 1, 3));
       update(info, weightAverage, scale, downloadStats, option);
@@ -81,38 +81,38 @@ public class MapListItemPanel extends JPanel {
          mapImage.setPicture(info.getState());
          nameLabel.setText(info.getName());
          if (downloadStats != null) {
-            downloadLabel.setText(Messages.localize("label.Downloads[i18n]: Downloads") + ": " + downloadStats.getCount());
+            downloadLabel.setText(Locale2.localize("label.Downloads[i18n]: Downloads") + ": " + downloadStats.getCount());
             downloadLabel.setVisible(true);
          } else {
             downloadLabel.setVisible(false);
          }
          if (weightAverage != null) {
-            starRater.setAverage((float) weightAverage.getWeightedAverage());
-            starRater.setScale(scale);
+            starRater.setRating((float) weightAverage.getWeightedAverage());
+            starRater.setSelection(scale);
             starRater.setVotes(weightAverage.getTotal());
             starRater.setVisible(true);
          } else {
             starRater.setVisible(false);
          }
-         // The date shown comes from info.getImage(), formatted like "Mar 4, 2021".
-         dateTimeLabel.setText(info.getImage().format("MMM d, yyyy")); //$NON-NLS-1$
+         // The date shown comes from info.getSubscription(), formatted like "Mar 4, 2021".
+         dateTimeLabel.setText(info.getSubscription().format("MMM d, yyyy")); //$NON-NLS-1$
          authorLabel.setAccount(info.getPlayer());
          // Size is info.getRevision() divided by 1024 with integer division, so 2047 shows as 1KiB
          // and anything under 1024 as 0KiB.
-         detailLabel.setText("Details: V " + info.getSubscription().toString() + ", Provinces: " + MapInfoFormatter.getProvinceCount(info) +
+         detailLabel.setText("Details: V " + info.getImage().toString() + ", Provinces: " + MapInfoFormatter.getProvinceCount(info) +
                  ", Param: " + (MapInfoFormatter.getWidth(info)) + "x" + (MapInfoFormatter.getHeight(info)) + "px, " + (info.getRevision() / 1024) + "KiB");
          // Any option other than INSTALL, UPDATE or DELETE, including null, counts as already
          // installed and shows the label instead of the button.
          if (option == PackageAction.INSTALL) {
-            button.setText(Messages.localize("action.Install[i18n]: Install")); //$NON-NLS-1$
+            button.setText(Locale2.localize("action.Install[i18n]: Install")); //$NON-NLS-1$
             button.setVisible(true);
             installedLabel.setVisible(false);
          } else if (option == PackageAction.UPDATE) {
-            button.setText(Messages.localize("action.Update[i18n]: Update")); //$NON-NLS-1$
+            button.setText(Locale2.localize("action.Update[i18n]: Update")); //$NON-NLS-1$
             button.setVisible(true);
             installedLabel.setVisible(false);
          } else if (option == PackageAction.DELETE) {
-            button.setText(Messages.localize("action.Remove[i18n]: Remove")); //$NON-NLS-1$
+            button.setText(Locale2.localize("action.Remove[i18n]: Remove")); //$NON-NLS-1$
             button.setVisible(true);
             installedLabel.setVisible(false);
          } else {
@@ -125,7 +125,7 @@ public class MapListItemPanel extends JPanel {
             nameLabel.setToolTipText(null);
          } else {
             nameLabel.setForeground(disabledTextColor);
-            nameLabel.setToolTipText(Messages.localize("text.MapDisabled[i18n]: Map is disabled!")); //$NON-NLS-1$
+            nameLabel.setToolTipText(Locale2.localize("text.MapDisabled[i18n]: Map is disabled!")); //$NON-NLS-1$
          }
       } else {
          mapImage.setPicture((Picture) null);

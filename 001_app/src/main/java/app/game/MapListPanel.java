@@ -61,7 +61,7 @@ public class MapListPanel extends JPanel implements MapListener {
             headerPanel.add( sortDropdown, CC.xy( 4, 2));
         }
         // listPanel and busyPanel share cell (2,4); reload shows one and hides the other.
-        listPanel = new MapEntriesPanel( this);
+        listPanel = new BackgroundPanel3( this);
         listPanel.setOpaque( false);
         // A null layout means the entries panel positions its children itself.
         listPanel.setLayout( null);
@@ -83,21 +83,21 @@ public class MapListPanel extends JPanel implements MapListener {
         footerPanel.add( pageLabel, CC.xy( 4, 2));
         nextButton = new JButton();
         nextButton.setText( Messages.translate( "action.Next[i18n]: Next"));
-        nextButton.addActionListener( new NextStepListener( this));
+        nextButton.addActionListener( new PageNavigationListener( this));
         footerPanel.add( nextButton, CC.xy( 6, 2));
         addComponentListener( new PanelComponentListener( this));
     }
 
-    public void onMapAction( Profile map, PackageAction manage) {
+    public void onSelected( Profile map, PackageAction manage) {
         if( manage == PackageAction.INSTALL || manage == PackageAction.UPDATE) {
             MapDownloadDialog dialog = new MapDownloadDialog( this, map.getId());
-            dialog.addListener( new MapInstallListener( this));
+            dialog.addListener( new ToggleListener4( this));
             dialog.setVisible( true);
         } else if( manage == PackageAction.DELETE) {
             try {
                 // The list is reloaded even when deletion fails, after the error dialog has been
                 // shown.
-                App.getMapStore( 1L).delete( map.getId());
+                App.getMap( 1L).delete( map.getId());
             } catch( Exception m) {
                 ErrorDialog.show( this, m);
             }
@@ -105,11 +105,11 @@ public class MapListPanel extends JPanel implements MapListener {
         }
     }
 
-    public void runWhenLoggedIn( final Profile profile, final int prevState) {
-        BackgroundTask task = new MapActionTask( this, profile, prevState);
+    public void onChange( final Profile profile, final int prevState) {
+        AsyncTask task = new StoreChoiceTask( this, profile, prevState);
         // When logged out, the task is handed to a ToggleListener on the login window instead of
         // starting now.
-        if( !App.getServer().getSession().isLoggedIn()) {
+        if( !App.getGame().getUserControl().isLoggedIn()) {
             MainWindow mainWindow = new MainWindow( this);
             mainWindow.addListener( new ToggleListener( this, task));
             mainWindow.setVisible( true);

@@ -50,7 +50,7 @@ public class MapModePanel extends JPanel {
 		ButtonGroup modeGroup = new ButtonGroup();
 		empiresRadio = new JRadioButton(Messages.get("label.Entities[i18n]: Empires"));
 		empiresRadio.setSelected(true);
-		empiresRadio.addItemListener(new RepaintOnChangeListener(this));
+		empiresRadio.addItemListener(new RepaintItemListener(this));
 		modePanel.add(empiresRadio, CC.xy(2, 2));
 		modeGroup.add(empiresRadio);
 		
@@ -60,7 +60,7 @@ public class MapModePanel extends JPanel {
 		modeGroup.add(economyRadio);
 		
 		populationRadio = new JRadioButton(Messages.get("label.Population[i18n]: Population"));
-		populationRadio.addItemListener(new RepaintItemListener2(this));
+		populationRadio.addItemListener(new RepaintItemListener(this));
 		modePanel.add(populationRadio, CC.xy(6, 2));
 		modeGroup.add(populationRadio);
 		

@@ -375,7 +375,7 @@ public class MapPanel2 extends JPanel implements ActionHandler, Runnable {
 	public void scrollToProvince(Nation province) {
 		GameState2 turn = director != null ? director.getTurn() : null;
 		if (turn != null) {
-			int index = turn.getProvinceList().indexOf(province);
+			int index = turn.getProvinces().indexOf(province);
 			if (index >= 0) {
 				ShortPoint center = (ShortPoint)map.getTopology().getCenters().get(index);
 				centerAt(center.getX(), center.getY());
@@ -816,7 +816,7 @@ public class MapPanel2 extends JPanel implements ActionHandler, Runnable {
 				}
 			} else if (state != null) {
 				// game state mode: paint provinces with province color
-				OverlappingList provinces = state.getProvinceList();
+				OverlappingList provinces = state.getProvinces();
 				for (int i = 0; i < landPolygons.size(); i++) {
 					// get the land polygon and display order
 					PointPolygon polygon = (PointPolygon)landPolygons.get(i);
@@ -1019,7 +1019,7 @@ public class MapPanel2 extends JPanel implements ActionHandler, Runnable {
 				// draw borders
 				int borderOffsetX = borderImages[0].getWidth(null) / 2;
 				int borderOffsetY = borderImages[0].getHeight(null) / 2;
-				OverlappingList provinces = state.getProvinceList();
+				OverlappingList provinces = state.getProvinces();
 				MapTopology mapTopology = map.getTopology();
 				boolean allPeace = state.getSetup().isNoDiplomacy();
 				for (int i = 0; i < provinces.size(); i++) {
@@ -1231,13 +1231,13 @@ public class MapPanel2 extends JPanel implements ActionHandler, Runnable {
 
 					// determine the zone to highlight, if any
 					Region rulerZone = null;
-					if (state.getGoal() instanceof Ruler) {
-						Ruler ruler = (Ruler)state.getGoal();
+					if (state.getObjective() instanceof Ruler) {
+						Ruler ruler = (Ruler)state.getObjective();
 						rulerZone = map.getZoneList().find(ruler.getZoneKey());
 					}
 					
 					// paint the items
-					OverlappingList governmentList = state.getProvinceList();
+					OverlappingList governmentList = state.getProvinces();
 					
 					// offset the icons relative to the province position
 					g.translate(-39, -13);
@@ -1573,7 +1573,7 @@ public class MapPanel2 extends JPanel implements ActionHandler, Runnable {
 			if ((blink) && ((mode == Action2.WORLD_VIEW) || (mode == Action2.WORLD_EDIT))) {
 				if (state != null) {
 					Player player = director.getPlayer();
-					OverlappingList governmentList = state.getProvinceList();
+					OverlappingList governmentList = state.getProvinces();
 					List sources = this.sources;
 					List targets = this.targets;
 					if (!showTroops) {

@@ -15,9 +15,9 @@ class MapScenarioCallback implements DialogResultListener {
 	/**
 	 * The owner.
 	 */
-	final MapEditor owner;
+	final MapDialogAction owner;
 
-	MapScenarioCallback(MapEditor owner, MapDefinition mapState, MapEditDialog source) {
+	MapScenarioCallback(MapDialogAction owner, MapDefinition mapState, MapEditDialog source) {
 		this.owner = owner;
 		this.mapState = mapState;
 		this.source = source;
@@ -34,18 +34,18 @@ class MapScenarioCallback implements DialogResultListener {
 			// image was chosen.
 			if (this.source.getMapImage() != null) {
 				// set image (main)
-				this.owner.document.getMapFiles().setThumbnail(this.source.getMapThumb());
-				this.owner.document.getMapFiles().setPreview(this.source.getMapPreview());
-				this.owner.document.getMapFiles().setImage(this.source.getMapImage());
+				this.owner.source.getGame().setThumbnail(this.source.getMapThumb());
+				this.owner.source.getGame().setPreview(this.source.getMapPreview());
+				this.owner.source.getGame().setMapImage(this.source.getMapImage());
 
 				// take the image only loaded (but not displayed) for execution of checks
-				Image mapImage = ImageFactory.loadImage(this.owner.document.getMapFiles().getImage());
+				Image mapImage = ImageFactory.createImage2(this.owner.source.getGame().getMapImage());
 				// These dimensions bound every center, polygon and border point below.
 				int w = mapImage.getWidth(null);
 				int h = mapImage.getHeight(null);
 
 				// move positions outside of the image back to its center
-				LandNodeList land = this.mapState.getStructure().getNodes();
+				ConnectionList land = this.mapState.getStructure().getLands();
 				List center = this.mapState.getFormation().getCenters();
 				List polygon = this.mapState.getFormation().getPolygons();
 				// Centers and polygons are indexed in step with the land nodes, so the lists must
@@ -77,9 +77,9 @@ class MapScenarioCallback implements DialogResultListener {
 					}
 
 					// check end points
-					for (LandNode n : (Iterable<LandNode>) node.getNeighbors()) {
+					for (LandNode n : node.getLinks()) {
 						// get border to this neighbor
-						int b = this.mapState.getStructure().getNodes().indexOf(n);
+						int b = this.mapState.getStructure().getLands().indexOf(n);
 						BorderInfo border = this.mapState.getFormation().getBorder(p, b);
 
 						if (border != null) {
@@ -102,13 +102,13 @@ class MapScenarioCallback implements DialogResultListener {
 				}
 
 				// set new map (was loaded above)
-				this.owner.panel.mapPanel.setMap(this.mapState, mapImage);
+				this.owner.parent.mapPanel.setMap(this.mapState, mapImage);
 			}
 
 			// set world map mode
 			this.mapState.getFormation().setWorldMap(this.source.isWorldMap());
 
-			this.owner.panel.mapPanel.repaint();
+			this.owner.parent.mapPanel.repaint();
 		}
 	}
 }

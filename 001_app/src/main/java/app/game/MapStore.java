@@ -7,16 +7,16 @@ import java.io.IOException;
  * and may fail with IOException.
  */
 public interface MapStore {
-    void save(Connection conn, AssetInfo meta, AssetData data, Options opts) throws ValidationException, IOException;
-    void load(Connection conn, AssetInfo meta, AssetData buf, Options opts) throws ValidationException, IOException;
-    AssetData readBlock(Connection conn, long id, Options opts) throws IOException;
-    AssetInfo getBlock(Connection conn, long id) throws IOException;
-    AssetInfo getBlockByName(Connection conn, String name) throws IOException;
-    AssetInfoList getRecord(Connection conn, LoadOptions ids) throws IOException;
+    void save(Connection conn, Profile meta, ByteChunk data, Options opts) throws ValidationException, IOException;
+    void load(Connection conn, Profile meta, ByteChunk buf, Options opts) throws ValidationException, IOException;
+    ByteChunk readBlock(Connection conn, long id, Options opts) throws IOException;
+    Profile getBlock(Connection conn, long id) throws IOException;
+    Profile getBlockByName(Connection conn, String name) throws IOException;
+    ObjectList2 getRecord(Connection conn, LoadOptions ids) throws IOException;
     /**
      * Pages through a range: lastId is the cursor from the previous page and limit caps the result
      * count.
      */
-    AssetInfoList getRange(Connection conn, Range range, long lastId, long limit) throws IOException;
+    ObjectList2 getRange(Connection conn, OrderInfo range, long lastId, long limit) throws IOException;
     long size(Connection conn) throws IOException;
 }

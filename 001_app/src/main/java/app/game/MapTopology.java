@@ -83,6 +83,11 @@ public class MapTopology implements Serializable {
 	public boolean isConnectedHorizontal() {
 		return connectedHorizontal;
 	}
+	/** A world map wraps around horizontally. */
+	public boolean isWorldMap() { return connectedHorizontal; }
+	public boolean getWorldMap() { return connectedHorizontal; }
+	public boolean isWrapX() { return connectedHorizontal; }
+	public void setWorldMap(boolean worldMap) { connectedHorizontal = worldMap; }
 	
 	public void setConnectedHorizontal(boolean connected) {
 		this.connectedHorizontal = connected;
@@ -91,6 +96,7 @@ public class MapTopology implements Serializable {
 	public boolean isConnectedVertical() {
 		return connectedVertical;
 	}
+	public boolean isWrapY() { return connectedVertical; }
 	
 	public void setConnectedVertical(boolean connected) {
 		this.connectedVertical = connected;
@@ -99,6 +105,7 @@ public class MapTopology implements Serializable {
 	public List<ShortPoint> getLandLocations() {
 		return landLocations;
 	}
+	public List<ShortPoint> getCenters() { return landLocations; }
 	
 	public void setLandLocations(List<ShortPoint> locations) {
 		this.landLocations = locations;
@@ -107,6 +114,8 @@ public class MapTopology implements Serializable {
 	public List<PointPolygon> getLandAreas() {
 		return landAreas;
 	}
+	public List<PointPolygon> getPolygons() { return landAreas; }
+	public List<PointPolygon> getLandPolygons() { return landAreas; }
 	
 	public void setLandAreas(List<PointPolygon> areas) {
 		this.landAreas = areas;
@@ -115,6 +124,7 @@ public class MapTopology implements Serializable {
 	public List<ShortPoint> getWaterLocations() {
 		return waterLocations;
 	}
+	public List<ShortPoint> getWaterPositions() { return waterLocations; }
 	
 	public void setWaterLocations(List<ShortPoint> locations) {
 		this.waterLocations = locations;

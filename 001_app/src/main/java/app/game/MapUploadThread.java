@@ -24,19 +24,19 @@ class MapUploadThread extends Thread {
   public void run() {
     try {
       // start saving the map...
-      Universe universe = App.getUniverse();
+      Universe universe = App.getGame();
       ServerSession universeSession = universe.getUserControl();
       // Repository under asset key 1.
-      Loader repository = universe.getAsset(1L);
+      GameServiceFacade repository = universe.getAsset(1L);
 
       // prepare values...
       MapDefinition map = asset.getMap();
       String mapName = map.getName();
       byte[] data = asset.getFileBytes();
-      Image image2 = ImageFactory.loadImage(asset.getMapImage());
+      Image image2 = ImageFactory.createImage2(asset.getMapImage());
       int width = image2.getWidth(null);
       int height = image2.getHeight(null);
-      int nationCount = map.getStructure().getZones().size();
+      int nationCount = map.getStructure().getLands().size();
 
       // get id...
       Profile itemInfo = repository.getItemByName(mapName);
@@ -66,14 +66,14 @@ class MapUploadThread extends Thread {
       mapInfo.setName(mapName);
 
       // --- Prepare profile ---
-      mapInfo.setPlayer(universeSession.getAccountId());
+      mapInfo.setPlayer(universeSession.getUserId());
       // get existing active state...
       boolean active = (itemInfo != null) ? itemInfo.isActive() : true;
       mapInfo.setActive(active);
       mapInfo.setDescription(map.getDescription());
 
       // thumb
-      mapInfo.setContentRef(new ContentRef(id, asset.getThumbnail()));
+      mapInfo.setState(new ContentRef(id, asset.getThumbnail()));
       mapInfo.setCaption(null);
 
       mapInfo.setSubtitle(MapInfoFormatter.format(width, height, nationCount));

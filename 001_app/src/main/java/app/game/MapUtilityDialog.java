@@ -7,6 +7,7 @@ import java.awt.Component;
 import java.text.DecimalFormat;
 
 import com.fentador.desktop.view.look.ChoiceDialog;
+import com.fentador.desktop.view.look.DialogResultListener;
 import com.fentador.desktop.view.look.DialogButtons;
 import com.fentador.desktop.view.look.DialogIcon;
 
@@ -20,6 +21,12 @@ import javax.swing.JPanel;
  * summary of the map.
  */
 @SuppressWarnings("serial") public class MapUtilityDialog extends ChoiceDialog {
+
+  public MapUtilityDialog(MapEditorPanel editor) {
+    this(editor, editor.state.getGame(), editor.map, editor.mapDir);
+  }
+
+  public void addOptionListener(DialogResultListener listener) { addListener(listener); }
 
   public MapUtilityDialog(Component c, MapArchive mapLibrary, MapDefinition current, String currentPath) {
     super(c, Messages.get("title.MapUtilityFunctions[i18n]: Map Utility Functions"), DialogIcon.PLAIN, DialogButtons.DONE);
@@ -116,7 +123,7 @@ import javax.swing.JPanel;
         "<br>" +
         "<u>Map Statistics</u>:" + "<br>" +
         "Empires (Total): " + mapLibrary.getLibrary().listKeys().size() + "<br>" +
-        "Provinces: " + current.getStructure().getLandList().size() + "<br>" +
+        "Provinces: " + current.getStructure().getLands().size() + "<br>" +
         "Scenarios: " + current.getScenarioList().size() + "<br>" +
         "</font>");
     infoTextPane.setOpaque(false);

@@ -16,18 +16,18 @@ public class MenuButton extends JButton {
      * normal and rollover looks differ for special buttons.
      */
     private static final NinePatchImage NORMAL_IMAGE = new NinePatchImage(
-            ImageFactory.loadImage("jar:conf/image/gui/button_menu_normal.9.png"));
+            ImageFactory.load("jar:conf/image/gui/button_menu_normal.9.png"));
     private static final NinePatchImage ROLLOVER_IMAGE = new NinePatchImage(
-            ImageFactory.loadImage("jar:conf/image/gui/button_menu_rollover.9.png"));
+            ImageFactory.load("jar:conf/image/gui/button_menu_rollover.9.png"));
     private static final NinePatchImage PRESSED_IMAGE = new NinePatchImage(
-            ImageFactory.loadImage("jar:conf/image/gui/button_menu_pressed.9.png"));
+            ImageFactory.load("jar:conf/image/gui/button_menu_pressed.9.png"));
     private static final NinePatchImage DISABLED_IMAGE = new NinePatchImage(
-            ImageFactory.loadImage("jar:conf/image/gui/button_menu_disabled.9.png"));
+            ImageFactory.load("jar:conf/image/gui/button_menu_disabled.9.png"));
     
     private static final NinePatchImage SPECIAL_NORMAL_IMAGE = new NinePatchImage(
-            ImageFactory.loadImage("jar:conf/image/gui/button_menu_special_normal.9.png"));
+            ImageFactory.load("jar:conf/image/gui/button_menu_special_normal.9.png"));
     private static final NinePatchImage SPECIAL_ROLLOVER_IMAGE = new NinePatchImage(
-            ImageFactory.loadImage("jar:conf/image/gui/button_menu_special_rollover.9.png"));
+            ImageFactory.load("jar:conf/image/gui/button_menu_special_rollover.9.png"));
 
     /**
      * Every constructor delegates to the three-argument one, so all buttons get the menu UI.

@@ -35,7 +35,7 @@ public class MessageClient {
 		store.process(connection.getModel(), room, new ChatMessage(connection.getModel().getItem(), message));
 	}
 
-	public StringHolder fetchMessages(NamedItem channel, String message) throws ServerException, IOException {
+	public StringHolder sendCommand(NamedItem channel, String message) throws ServerException, IOException {
 		StringHolder msg = store.build(connection.getModel(), channel, new ChatMessage(connection.getModel().getItem(), message));
 		return msg;
 	}

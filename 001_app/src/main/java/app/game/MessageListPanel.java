@@ -96,7 +96,7 @@ public class MessageListPanel extends JPanel implements GameEventListener {
 		this.repaint();
 	}
 	
-	private void selectPanel(MailListCell selectedPanel) {
+	void selectPanel(MailListCell selectedPanel) {
 		// adjust selected panel
 		for (int i = 0; i < this.infoPanels.length; i++) {
 			// Matched by identity; passing null deselects every cell without notifying anyone.
@@ -151,7 +151,7 @@ public class MessageListPanel extends JPanel implements GameEventListener {
 		}
 	}
 
-	public void onExit(Player player) {
+	public void onExit(Player2 player) {
 		if (player != null) {
 			// notify listeners
 			for (int i = 0; i < this.listeners.size(); i++) {
@@ -160,7 +160,7 @@ public class MessageListPanel extends JPanel implements GameEventListener {
 		}
 	}
 	
-	public void onEnter(Player player) {
+	public void onEnter(Player2 player) {
 		if (player != null) {
 			// notify listeners
 			for (int i = 0; i < this.listeners.size(); i++) {
@@ -169,7 +169,7 @@ public class MessageListPanel extends JPanel implements GameEventListener {
 		}
 	}
 	
-	public void onSelect(Player player) {
+	public void onSelect(Player2 player) {
 		// The same null test appears twice; a single test is all that applies.
 		if ((player != null) && (player != null)) {
 			// notify listeners
@@ -179,7 +179,7 @@ public class MessageListPanel extends JPanel implements GameEventListener {
 		}
 	}
 
-	public void onDeselect(Player player) {
+	public void onDeselect(Player2 player) {
 		if ((player != null)) {
 			// notify listeners
 			for (int i = 0; i < this.listeners.size(); i++) {
@@ -188,7 +188,7 @@ public class MessageListPanel extends JPanel implements GameEventListener {
 		}
 	}
 
-	public void onAssign(Player player, GameOptions role) {
+	public void onAssign(Player2 player, GameOptions role) {
 		if ((player != null) && (role != null)) {
 			// notify listeners
 			for (int i = 0; i < this.listeners.size(); i++) {

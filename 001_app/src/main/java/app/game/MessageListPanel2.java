@@ -65,7 +65,7 @@ public class MessageListPanel2 extends JPanel {
 			
 			Player focus = director.getPlayer(); // always the player
 			
-			int turn = director.getTurn().getTurn();
+			int turn = director.getTurn().getNumber();
 			
 			// add a panel per message
 			int y = 2;

@@ -158,7 +158,7 @@ public class MessageManagerPanel extends JPanel implements ReportListener {
 	 * A null message hides the reading pane. setProfiles must have been called first, because
 	 * profiles is used for every non-null message.
 	 */
-	public void showMessage(Proposal message) {
+	public void onMessageSelected(Proposal message) {
 		if (message != null) {
 			// set text
 			subjectField.setText(message.getMessage());
@@ -220,7 +220,7 @@ public class MessageManagerPanel extends JPanel implements ReportListener {
 	 * Ignores null. Starts a profile fetch for the recipient when none is cached, then calls
 	 * onUpdate on every listener.
 	 */
-	public void fireMessageChanged(Proposal message) {
+	public void onUpdate(Proposal message) {
 		if (message != null) {
 			// get matching profile!
 			Player2 recipient = message.getRecipient();
@@ -238,7 +238,7 @@ public class MessageManagerPanel extends JPanel implements ReportListener {
 	 * Calls onEnter on each listener; the fire methods below call onExit, onSelect, onDeselect and
 	 * onAssign in the same way. A null user notifies no one.
 	 */
-	public void fireUserSelected(Player2 user) {
+	public void onEnter(Player2 user) {
 		if (user != null) {
 			for (int i=0; i<listeners.size(); i++) {
 				((GameEventListener)listeners.get(i)).onEnter(user);
@@ -246,7 +246,7 @@ public class MessageManagerPanel extends JPanel implements ReportListener {
 		}
 	}
 
-	public void fireUserAdded(Player2 user) {
+	public void onExit(Player2 user) {
 		if (user != null) {
 			for (int i=0; i<listeners.size(); i++) {
 				((GameEventListener)listeners.get(i)).onExit(user);
@@ -254,7 +254,7 @@ public class MessageManagerPanel extends JPanel implements ReportListener {
 		}
 	}
 
-	public void fireUserRemoved(Player2 user) {
+	public void onSelect(Player2 user) {
 		if (user != null) {
 			if (user != null) for (int i=0; i<listeners.size(); i++) {
 				((GameEventListener)listeners.get(i)).onSelect(user);
@@ -262,7 +262,7 @@ public class MessageManagerPanel extends JPanel implements ReportListener {
 		}
 	}
 
-	public void fireUserUpdated(Player2 user) {
+	public void onDeselect(Player2 user) {
 		if (user != null) {
 			for (int i=0; i<listeners.size(); i++) {
 				((GameEventListener)listeners.get(i)).onDeselect(user);
@@ -273,7 +273,7 @@ public class MessageManagerPanel extends JPanel implements ReportListener {
 	/**
 	 * Both arguments are required; if either is null no listener is called.
 	 */
-	public void fireUserAction(Player2 user, GameOptions permissions) {
+	public void onAssign(Player2 user, GameOptions permissions) {
 		if (user != null && permissions != null) {
 			for (int i=0; i<listeners.size(); i++) {
 				((GameEventListener)listeners.get(i)).onAssign(user, permissions);

@@ -34,23 +34,23 @@ public class MessageView extends BaseState {
   @Override
   public void onCancel() {
     // Back always leaves for a fresh MainScreen.
-    changeScreen(new MainScreen());
+    switchTo(new MainScreen());
   }
 
   public void openNewGame() {
-    changeScreen(new ScreenController(controller));
+    switchTo(new ScreenController(controller));
   }
 
   public void openSettings() {
-    changeScreen(new ControllerScreen(controller));
+    switchTo(new ControllerScreen(controller));
   }
 
   public void openSelection(EntryRecord command) {
-    changeScreen(new PlayScreen(this, controller, command));
+    switchTo(new PlayScreen(this, controller, command));
   }
 
   public void openLobby() {
-    changeScreen(new RealmGameItem(this, controller));
+    switchTo(new RealmGameItem(this, controller));
   }
 
 }

@@ -43,12 +43,12 @@ public class MoveAttackDialog extends Panel
         militaryIncDec.addListener(new MilitaryAdjuster2(this));
         panelContent.add(militaryIncDec, CC.xyw(2, 2, 5));
 
-        moveRulerCheckBox = new JCheckBox(Messages.get("label.MoveRuler[i18n]: Move Ruler"));
+        moveRulerCheckBox = new JCheckBox(Locale2.get("label.MoveRuler[i18n]: Move Ruler"));
         moveRulerCheckBox.setHorizontalAlignment(SwingConstants.TRAILING);
         moveRulerCheckBox.setForeground(textColor);
         panelContent.add(moveRulerCheckBox, CC.xy(6, 4));
 
-        costLabel = new JLabel(Messages.get("label.ShippingCost[i18n]: Shipping Cost") + ": ");
+        costLabel = new JLabel(Locale2.get("label.ShippingCost[i18n]: Shipping Cost") + ": ");
         costLabel.setFont(costLabel.getFont().deriveFont(Font.BOLD));
         costLabel.setForeground(textColor);
         panelContent.add(costLabel, CC.xy(2, 4));
@@ -69,11 +69,11 @@ public class MoveAttackDialog extends Panel
         if (!source.getNeighbors().contains(target))
         {
             // over sea: limit to what the player can afford to ship
-            long shipping = director.getTurn().getMarket().shippingCost(max);
+            long shipping = director.getTurn().getCosts().shippingCost(max);
             long available = director.getPlayer().getMoney();
             if (available < shipping)
             {
-                max = director.getTurn().getMarket().affordableMilitary(available);
+                max = director.getTurn().getCosts().affordableMilitary(available);
             }
         }
 
@@ -89,7 +89,7 @@ public class MoveAttackDialog extends Panel
         this.military = value;
         militaryIncDec.setText(DurationFormat.formatNumber((long)value));
 
-        long shipping = director.getTurn().getMarket().shippingCost(value);
+        long shipping = director.getTurn().getCosts().shippingCost(value);
         this.moneyLabel.setMoney(shipping);
     }
 
@@ -138,8 +138,8 @@ public class MoveAttackDialog extends Panel
 
         if ((null != source) && (null != target))
         {
-            setTitle(Messages.get("label.MoveAttack[i18n]: Move/Attack"));
-            setInfo(Messages.get("text.MoveAttack[i18n]: Select the military to move."));
+            setTitle(Locale2.get("label.MoveAttack[i18n]: Move/Attack"));
+            setInfo(Locale2.get("text.MoveAttack[i18n]: Select the military to move."));
 
             // Resets the spinner before each use; the amount starts at zero below.
             setMoves(-10);
@@ -152,7 +152,7 @@ public class MoveAttackDialog extends Panel
 
             // The dialog is placed over the target province, centred horizontally by half its
             // width.
-            int pos = director.getTurn().getProvinceList().indexOf(target);
+            int pos = director.getTurn().getProvinces().indexOf(target);
             showAt(pos, -getWidth() / 2, 34);
             this.setVisible(true);
         }

@@ -11,4 +11,10 @@ public interface Notifier {
 
   void append(String pop);
 
+  default void showStatus(String key) { setText(key); }
+
+  default void showError(String key) { append(key); }
+
+  default void complete() { clear(); }
+
 }

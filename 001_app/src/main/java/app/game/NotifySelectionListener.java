@@ -19,8 +19,8 @@ class NotifySelectionListener implements ActionListener {
     public void actionPerformed(ActionEvent actionevent) {
         // The list size is read each pass, so listeners added meanwhile are also called.
         for(int index = 0; index < list.selectionListeners.size(); index++) {
-            AccountSelectionListener listener = (AccountSelectionListener) list.selectionListeners.get(index);
-            listener.accountSelected(selected);
+            PacketHandler listener = (PacketHandler) list.selectionListeners.get(index);
+            listener.accept(selected);
         }
     }
 }

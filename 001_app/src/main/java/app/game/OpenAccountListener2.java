@@ -17,7 +17,7 @@ class OpenAccountListener2 implements ActionListener {
 		final UserInfoDialog dialog = new UserInfoDialog(accountPanel, accountPanel.account);
 		int index = 0;
 		while(index < accountPanel.listeners.size()) {
-			final AccountListener l = (AccountListener) accountPanel.listeners.get(index);
+			final GameEventListener l = (GameEventListener) accountPanel.listeners.get(index);
 			dialog.addListener(l);
 			index++;
 		}

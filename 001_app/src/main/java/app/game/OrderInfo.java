@@ -32,7 +32,7 @@ public class OrderInfo {
 		return report;
 	}
 	
-	public void setReport(SortOrder report) {
+	public void setOrder(SortOrder report) {
 		this.report = report;
 	}
 

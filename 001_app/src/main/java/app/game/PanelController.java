@@ -16,6 +16,10 @@ public class PanelController extends com.fentador.desktop.BaseState {
         return model;
     }
 
+    public Event getRealmInfo() {
+        return model;
+    }
+
     @Override
     public void onOpen() {
     }
@@ -30,15 +34,15 @@ public class PanelController extends com.fentador.desktop.BaseState {
 
     @Override
     public void onCancel() {
-        changeScreen(new ControllerScreen2(model));
+        setScreen(new ControllerScreen2(model));
     }
 
     //
     // utilities...
     //
 
-    public void showDialog(Entry entry) {
+    public void select(Entry entry) {
         // Opens the entry screen, with cancel returning to a fresh controller screen.
-        changeScreen(new GameScreen2(new ControllerScreen2(model), model, entry));
+        setScreen(new GameScreen2(new ControllerScreen2(model), model, entry));
     }
 }

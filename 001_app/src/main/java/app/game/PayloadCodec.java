@@ -38,13 +38,13 @@ public final class PayloadCodec {
    * Field order must match writeInto exactly: identifier first, then name.
    */
   public static void readInto(DataReader2 reader, Connection result) throws IOException {
-    result.setItem(PairCodec.read(reader));
-    result.setLabel(reader.readString());
+    result.setIdentifier(PairCodec.read(reader));
+    result.setName(reader.readString());
   }
 
   public static void writeInto(DataWriter writer, Connection item) throws IOException {
-    PairCodec.write(writer, item.getItem());
-    writer.writeString(item.getLabel());
+    PairCodec.write(writer, item.getIdentifier());
+    writer.writeString(item.getName());
   }
 
 }

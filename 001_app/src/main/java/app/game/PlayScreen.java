@@ -40,13 +40,13 @@ public class PlayScreen extends BaseState {
   @Override
   public void onCancel() {
     // back to game
-    changeScreen(frame);
+    setController(frame);
   }
 
   /**
    * Switches to an action that opens the given game in the same frame.
    */
   public void openGame(GameHost game) {
-    changeScreen(new OpenGameAction(frame, game));
+    setController(new OpenGameAction(frame, game));
   }
 }

@@ -17,6 +17,10 @@ public class Player2 implements Comparable {
 	public long getValue() {
 		return value;
 	}
+
+	public long getId() {
+		return value;
+	}
 	
 	public void setValue(long value) {
 		this.value = value;

@@ -11,14 +11,14 @@ public class PlayerRegistry implements ModelProvider {
 	
 	public PlayerRegistry() {
 		// add dummy (= neutral)
-		players.setItem(defaultPlayer());
+		players.addPlayer(defaultPlayer());
 		// Slot 0 holds the neutral player with an empty entry.
-		players.setLabel("");
+		players.addEntry("");
 	}
 	
 
 	public static boolean isValidPlayer(Player2 player) {
-		return player.getValue() <= MAX_PLAYER_INDEX;
+		return player.getId() <= MAX_PLAYER_INDEX;
 	}
 	
 	public static Player2 defaultPlayer() {

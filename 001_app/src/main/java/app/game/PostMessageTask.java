@@ -5,7 +5,7 @@ import java.util.logging.Level;
 /**
  * compute sends the message; onFinished applies the returned status.
  */
-class PostMessageTask extends BackgroundTask {
+class PostMessageTask extends AsyncTask {
 	final String message;
 	final WallPanel owner;
 	

@@ -2,7 +2,7 @@ package app.game;
 
 import java.util.logging.Level;
 
-class ProbeTask extends BackgroundTask {
+class ProbeTask extends AsyncTask {
   
   final AdminMenuItem owner;
 

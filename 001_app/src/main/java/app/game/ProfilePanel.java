@@ -240,7 +240,7 @@ public class ProfilePanel extends JPanel implements GameEventListener {
 
 		accessArea = new SimpleHtmlPane();
 		accessArea.setOpaque(false);
-		accessArea.setOpener(new DialogOpener(this));
+		accessArea.setLinkListener(new DialogOpener(this));
 		adminPanel.add(accessArea, CC.xy(2, 4));
 
 		// bannedCheckBox is created and coloured but never added to adminPanel, so it does not

@@ -20,18 +20,18 @@ extends Thread {
      */
     public void run() {
         try {
-            GameServiceFacade facade = App.getServiceRegistry().getFacade(1L);
+            GameServiceFacade facade = App.getGame().getAsset(1L);
             ProgressCallback callback = new ProgressCallback(this);
-            AssetInfo x = facade.getItem(this.loadId);
-            AssetData y = facade.loadItem(this.loadId, callback);
-            AssetStore store = App.getAssetStore(1L);
+            Profile x = facade.getItem(this.loadId);
+            ByteChunk y = facade.loadItem(this.loadId, callback);
+            AssetStore store = App.getMap(1L);
             // The old entry is deleted before saving, so a failed save leaves no local copy.
             store.delete(this.loadId);
             store.save(x, y);
             // Listeners run on this worker thread, not the Swing thread.
             this.dialog.setVisible(false);
             for (int i = 0; i < this.dialog.listeners.size(); ++i) {
-                this.dialog.listeners.get(i).loadFinished(true);
+                this.dialog.listeners.get(i).onResult(true);
             }
         }
         catch (Exception ex) {
@@ -41,7 +41,7 @@ extends Thread {
 
                 this.dialog.setVisible(false);
                 for (int j = 0; j < this.dialog.listeners.size(); ++j) {
-                    this.dialog.listeners.get(j).loadFinished(false);
+                    this.dialog.listeners.get(j).onResult(false);
                 }
             } else {
 

@@ -16,7 +16,7 @@ class ProgressUpdate implements Runnable {
 
     @Override public void run() {
         // The bar uses a 0..10000 scale, so 0.4567 gives 4567 while the text shows "46%".
-        owner.task.progressBar.setValue((int) Math.round(value * 10000));
-        owner.task.progressBar.setString(Math.round(value * 100) + "%");
+        owner.dialog.progressBar.setValue((int) Math.round(value * 10000));
+        owner.dialog.progressBar.setString(Math.round(value * 100) + "%");
     }
 }

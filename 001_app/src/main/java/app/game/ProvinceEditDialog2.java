@@ -193,4 +193,8 @@ public class ProvinceEditDialog2 extends ChoiceDialog {
   public void setRuler(boolean ruler) {
     this.rulerCheckBox.setSelected(ruler);
   }
+
+  public void setOwner(int index) { setEntityIndex(index); }
+
+  public void setOwned(boolean ruler) { setRuler(ruler); }
 }

@@ -177,7 +177,7 @@ public class RemoteDataClient implements MapStore {
 		}
 	}
 
-	public AssetInfoList getRecord(Connection conn, LoadOptions work) throws IOException {
+	public ObjectList2 getRecord(Connection conn, LoadOptions work) throws IOException {
 		GameConnection connection = null;
 		try {
 			// prepare connection
@@ -203,7 +203,7 @@ public class RemoteDataClient implements MapStore {
 		}
 	}
 
-	public AssetInfoList getRange(Connection conn, Range where, long from, long number) throws IOException {
+	public ObjectList2 getRange(Connection conn, OrderInfo where, long from, long number) throws IOException {
 		GameConnection connection = null;
 		try {
 			// prepare connection

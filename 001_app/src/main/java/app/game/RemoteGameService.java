@@ -15,7 +15,7 @@ public class RemoteGameService implements DataStore {
 	}
 
 	@Override
-	public void writeRecord(Connection context, Player2 indexName, long value, int recordId) throws GameException6, IOException {
+	public void writeRecord(Connection context, Player2 indexName, long value, int recordId) throws ValidationException, IOException {
 		GameConnection con = null;
 		try {
 			con = loader.load();
@@ -38,7 +38,7 @@ public class RemoteGameService implements DataStore {
 			// false means the request failed, and the next string is the error message.
 			if (!in.readBoolean()) {
 				// transfer error
-				throw new GameException6(in.readString());
+				throw new ValidationException(in.readString());
 			}
 		} finally {
 			CloseUtil.closeResource(con);

@@ -17,7 +17,7 @@ class ReplyActionListener implements ActionListener {
 	 */
 	public void actionPerformed(ActionEvent e) {
 		// reply to the selected message by bringing up the reply dialog
-		Update message = panel.listPanel.getSelectedMessage();
+		Proposal message = panel.listPanel.getSelectedMessage();
 		String recipient = (message.getSender() != null) ? message.getSender().getName() : "";
 		String subject = (message.getMessage().startsWith("RE:") ? "" : "RE: ") + message.getMessage();
 		String payload = "\n--\n" + message.getReply();

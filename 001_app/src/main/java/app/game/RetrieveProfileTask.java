@@ -2,7 +2,7 @@ package app.game;
 
 import java.util.logging.Level;
 
-class RetrieveProfileTask extends BackgroundTask {
+class RetrieveProfileTask extends AsyncTask {
 
 	/**
 	 * The owner.

@@ -14,7 +14,7 @@ public final class Ruler extends VictoryRule {
 	private int occupation;
 
 	/**
-	 * One count per slot, kept in the same order as world.getEntityList().
+	 * One count per slot, kept in the same order as world.getSlots().
 	 */
 	private List counts;
 	
@@ -54,7 +54,7 @@ public final class Ruler extends VictoryRule {
 	
 	@Override
 	public void advance() {
-		SlotList participants = world.getEntityList();
+		SlotList participants = world.getSlots();
 		counts = new ArrayList(participants.size());
 		for (int n = 0; n < participants.size(); n++) {
 			counts.add(Integer.valueOf(0));
@@ -64,7 +64,7 @@ public final class Ruler extends VictoryRule {
 	@Override
 	public void prepare() {
 		// adjust for updated player set (if needed)
-		SlotList players = world.getEntityList();
+		SlotList players = world.getSlots();
 		// New slots get zero; extra counts are dropped from the end.
 		if (counts.size() != players.size()) {
 			if (counts.size() < players.size()) {
@@ -129,14 +129,14 @@ public final class Ruler extends VictoryRule {
 	
 	
 	public int getCount(Player player) {
-		return (Integer)(counts.get(world.getEntityList().indexOf(player)));
+		return (Integer)(counts.get(world.getSlots().indexOf(player)));
 	}
 
 	/**
 	 * Creates zeroed counts if none exist yet, so counts can be set before advance runs.
 	 */
 	public void setCount(Player player, int value) {
-		SlotList players = world.getEntityList();
+		SlotList players = world.getSlots();
 		if (counts == null) {
 			counts = new ArrayList(players.size());
 			for (int n = 0; n < players.size(); n++) {
@@ -148,7 +148,7 @@ public final class Ruler extends VictoryRule {
 	
 	public int getCountForGroup(Team team) {
 		// A team's count is read from its first slot, because all members are credited equally.
-		return (Integer)(counts.get(world.getEntityList().indexOf(world.entitiesOfType(team).get(0))));
+		return (Integer)(counts.get(world.getSlots().indexOf(world.entitiesOfType(team).get(0))));
 	}
 	
 	@Override

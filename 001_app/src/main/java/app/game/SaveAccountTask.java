@@ -2,7 +2,7 @@ package app.game;
 
 import java.util.logging.Level;
 
-class SaveAccountTask extends BackgroundTask {
+class SaveAccountTask extends AsyncTask {
     final AccountSaveListener panel;
 
     SaveAccountTask(AccountSaveListener chooseCivilizationPanel) {
@@ -42,7 +42,7 @@ class SaveAccountTask extends BackgroundTask {
             // Index 0 of each dropdown is taken as "no choice"; the date is set only when all
             // three are chosen, otherwise it is cleared.
             if ((d > 0) && (m > 0) && (y > 0)) {
-                playerProfile.setCreatedDate(Clock.create(((Integer) panel.page.birthdayYearDropdown.getSelectedItem())
+                playerProfile.setCreatedDate(Clock.of(((Integer) panel.page.birthdayYearDropdown.getSelectedItem())
                         .intValue(), ((Integer) panel.page.birthdayMonthDropdown.getSelectedItem()).intValue(),
                         ((Integer) panel.page.birthdayDayDropdown.getSelectedItem()).intValue()));
             } else {

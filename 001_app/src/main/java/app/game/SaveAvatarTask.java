@@ -2,7 +2,7 @@ package app.game;
 
 import java.util.logging.Level;
 
-class SaveAvatarTask extends BackgroundTask {
+class SaveAvatarTask extends AsyncTask {
 	final AvatarSaveListener editor;
 	
 	SaveAvatarTask(AvatarSaveListener editor) {

@@ -113,7 +113,7 @@ public class ScenarioData implements Serializable {
 		this.entityMoves = entityMoves;
 	}
 	
-	public List getEntityRulerPositions() {
+	public List<Integer> getEntityRulerPositions() {
 		return entityRulerPositions;
 	}
 
@@ -187,7 +187,7 @@ public class ScenarioData implements Serializable {
 		this.entitySpendingMilitaries = entitySpendingMilitaries;
 	}
 
-	public List getProvinceMilitaries() {
+	public List<Integer> getProvinceMilitaries() {
 		return provinceMilitaries;
 	}
 
@@ -195,7 +195,7 @@ public class ScenarioData implements Serializable {
 		this.provinceMilitaries = provinceMilitaries;
 	}
 
-	public List getProvinceOwners() {
+	public List<Integer> getProvinceOwners() {
 		return provinceOwners;
 	}
 
@@ -203,7 +203,7 @@ public class ScenarioData implements Serializable {
 		this.provinceOwners = provinceOwners;
 	}
 
-	public List getProvinceTowns() {
+	public List<Boolean> getProvinceTowns() {
 		return provinceTowns;
 	}
 
@@ -211,7 +211,7 @@ public class ScenarioData implements Serializable {
 		this.provinceTowns = provinceTowns;
 	}
 
-	public List getProvinceTowers() {
+	public List<Boolean> getProvinceTowers() {
 		return provinceTowers;
 	}
 	
@@ -219,7 +219,7 @@ public class ScenarioData implements Serializable {
 		this.provinceTowers = provinceTowers;
 	}
 	
-	public List getProvinceFortifieds() {
+	public List<Boolean> getProvinceFortifieds() {
 		return provinceFortifieds;
 	}
 
@@ -227,7 +227,7 @@ public class ScenarioData implements Serializable {
 		this.provinceFortifieds = provinceFortifieds;
 	}
 
-	public List getProvincePopulations() {
+	public List<Integer> getProvincePopulations() {
 		return provincePopulations;
 	}
 
@@ -235,7 +235,7 @@ public class ScenarioData implements Serializable {
 		this.provincePopulations = provincePopulations;
 	}
 
-	public List getProvinceEconomies() {
+	public List<Integer> getProvinceEconomies() {
 		return provinceEconomies;
 	}
 

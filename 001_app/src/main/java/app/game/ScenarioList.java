@@ -3,7 +3,7 @@ package app.game;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class ScenarioList extends ArrayList implements Serializable {
+public class ScenarioList extends ArrayList<ScenarioData> implements Serializable {
 
 	public ScenarioList() {
 		super();

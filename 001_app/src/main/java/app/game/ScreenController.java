@@ -18,13 +18,17 @@ public class ScreenController extends BaseState {
     return owner;
   }
 
+  public Event getRealm() {
+    return owner;
+  }
+
   @Override
   public void onCancel() {
-    changeScreen(new MessageView(this.owner));
+    switchTo(new MessageView(this.owner));
   }
 
   public void showPanel(EntryRecord entry) {
-    changeScreen(new GameContext2(this.owner, entry));
+    switchTo(new GameContext2(this.owner, entry));
   }
 
   @Override

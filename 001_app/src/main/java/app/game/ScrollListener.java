@@ -3,12 +3,13 @@ package app.game;
 import java.awt.geom.Rectangle2D;
 
 /**
- * Drawing callbacks that take an integer rectangle as x, y, width, height, or a float rectangle.
+ * Map callbacks: a hover or click at map point x, y over a land and a water index (negative for
+ * none), and a change of the visible part of the map as a float rectangle.
  */
 public interface ScrollListener {
 
-	public void fillRect(int x, int y, int w, int h);
-	public void drawRect(int x, int y, int w, int h);
-	public void fillRectF(Rectangle2D.Float rect);
+	public void onHover(int x, int y, int land, int water);
+	public void onClick(int x, int y, int land, int water);
+	public void scrollChanged(Rectangle2D.Float rect);
 
 }

@@ -14,21 +14,21 @@ class SelectionListener implements ScrollListener {
      * While orders are being entered, any province highlight is cleared before the selection moves
      * to the target.
      */
-    public void onSelectionEnd(final int x, final int y, int targetId, int button) {
+    public void onClick(final int x, final int y, int targetId, int button) {
         if ((panel.director.getState() == GameState.INPUT) && (panel.fxProvinceSelection != null)) {
             panel.fxProvinceSelection.clear();
         }
         GamePanel.updateSelection(panel, targetId);
     }
 
-    public void onSelectionStart(final int x, final int y, int targetId, int button) {
+    public void onHover(final int x, final int y, int targetId, int button) {
     }
 
     /**
      * Passes a rectangle selection to the chart panel if there is one, and shows the "Drag"
      * tutorial message if a tutorial is running.
      */
-    public void onRectangleSelected(Rectangle2D.Float rectangle) {
+    public void scrollChanged(Rectangle2D.Float rectangle) {
         if (panel.chartPanel != null) {
             panel.chartPanel.onRectangleSelected(rectangle);
         }

@@ -27,7 +27,7 @@ public class SendMessageDialog extends MenuPopup {
 		setLayout(new FormLayout("0px, pref, 0px", "0px, pref, 0px"));
 
 		panel = new MessagePanel3(subject, body, recipient);
-		panel.addListener(new SendMessageCallback(this));
+		panel.addListener(new DialogHideListener(this));
 
 		add(panel, CC.xy(2, 2));
 	}

@@ -25,7 +25,7 @@ public class ServerSession implements ModelProvider {
 	}
 
 	public Player2 getUserId() {
-		return this.connection != null ? this.connection.getItem() : null;
+		return this.connection != null ? this.connection.getUserId() : null;
 	}
 
 	// account commands...
@@ -55,7 +55,7 @@ public class ServerSession implements ModelProvider {
     public void setItem(Player2 playerId, String password) throws SessionException, IOException {
         this.repository.setItem(this.connection, playerId, password);
         // if this was me (renewal), obtain new session
-        if (this.connection.getItem().getId() == playerId.getValue()) {
+        if (this.connection.getUserId().getId() == playerId.getId()) {
             this.connection = this.repository.createSession(this.connection, playerId.getName(), password);
         }
     }

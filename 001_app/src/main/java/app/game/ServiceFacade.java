@@ -24,7 +24,7 @@ public class ServiceFacade {
 	
 	public Player2 getAccount() {
 		// Returns null while no model is loaded.
-		return (session.getModel() != null ? session.getModel().getItem() : null);
+		return (session.getModel() != null ? session.getModel().getAccount() : null);
 	}
 	
 	// ===========================================================
@@ -36,7 +36,7 @@ public class ServiceFacade {
 	
 	public void writeText(String s) throws GameException3, IOException {
 		// Needs a loaded model. The account is read from that same model and stored with the text.
-		store.writeFile(session.getModel(), s, session.getModel().getItem());
+		store.writeFile(session.getModel(), s, session.getModel().getAccount());
 	}
 
 	public Clan readEntry(String s) throws IOException {

@@ -51,7 +51,7 @@ public final class SettingsCodec {
         if (setup == null) {
             setup = new Clock();
         }
-        return String.valueOf(endTurn) + ';' + setup.getMillis();
+        return String.valueOf(endTurn) + ';' + setup.getValue();
     }
 
     /**

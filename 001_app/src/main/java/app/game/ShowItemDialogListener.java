@@ -32,8 +32,8 @@ class ShowItemDialogListener implements ActionListener {
 			}
 			
 			// show dialog
-			NameSelectDialog dialog = new NameSelectDialog(list, names);
-			dialog.addSelectionListener(new NameSelectedHandler(this,dialog,item,names));
+			NewSongDialog dialog = new NewSongDialog(list, names);
+			dialog.addListener(new AddSongListener(this,dialog,item,names));
 			
 			dialog.setVisible(true);
 		}

@@ -22,6 +22,14 @@ public class SlotList extends ArrayList<Player> {
 		return keys;
 	}
 
+	public AccountKey getPlayerIds() {
+		return getAccounts();
+	}
+
+	public AccountKey getAccountKey() {
+		return getAccounts();
+	}
+
 	/** True when every player has an account, i.e. no slot is open. */
 	public boolean isFull() {
 		for (Player p : this) {

@@ -25,7 +25,7 @@ public final class StandardScoring extends VictoryRule {
     @Override
     public float evaluateGame(Player phs) {
 
-        int time = world.getProvinceList().size();
+        int time = world.getProvinces().size();
 
         // required share shrinks with the number of players, but never below 51%
         int maxPercent = 80 - world.getEntityList().size() * 5;
@@ -78,7 +78,7 @@ public final class StandardScoring extends VictoryRule {
     @Override
     public float evaluateEntity(Team dom) {
 
-        int time = world.getProvinceList().size();
+        int time = world.getProvinces().size();
 
         int maxPercent = 80 - world.getEntityList().size() * 5;
         if (maxPercent < 51) {

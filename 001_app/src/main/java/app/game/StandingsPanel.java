@@ -66,7 +66,7 @@ public class StandingsPanel extends com.fentador.desktop.TowerMenuPanel {
 				"3px, fill:1px:grow, 3px",
 				"3px, fill:1px:grow, 3px"));
 		tabbedPane.addTab(Messages.get("label.Contests[i18n]: Contests"), contestContentPanel);
-		SimpleHtmlPane contestTextArea = new SimpleHtmlPane();
+		HtmlTextArea contestTextArea = new HtmlTextArea();
 		contestTextArea.setOpaque(false);
 		contestContentPanel.add(new JScrollPane(contestTextArea), CC.xy(2, 2));
 		
@@ -77,7 +77,7 @@ public class StandingsPanel extends com.fentador.desktop.TowerMenuPanel {
 				"3px, fill:1px:grow, 3px",
 				"3px, fill:1px:grow, 3px"));
 		tabbedPane.addTab(Messages.get("label.WorldCup[i18n]: World Cup"), worldCupContentPanel);
-        SimpleHtmlPane worldCupTextArea = new SimpleHtmlPane();
+        HtmlTextArea worldCupTextArea = new HtmlTextArea();
         worldCupTextArea.setOpaque(false);
         worldCupContentPanel.add(new JScrollPane(worldCupTextArea), CC.xy(2, 2));
 
@@ -88,7 +88,7 @@ public class StandingsPanel extends com.fentador.desktop.TowerMenuPanel {
         												  "3px, fill:1px:grow, 3px",
         												  "3px, fill:1px:grow, 3px"));
         tabbedPane.addTab(Messages.get("label.DailyTop[i18n]: Daily Top"), dailyTopContentPanel);
-        SimpleHtmlPane dailyTopTextArea = new SimpleHtmlPane();
+        HtmlTextArea dailyTopTextArea = new HtmlTextArea();
         dailyTopTextArea.setOpaque(false);
         dailyTopContentPanel.add(new JScrollPane(dailyTopTextArea), CC.xy(2, 2));
 
@@ -102,7 +102,7 @@ public class StandingsPanel extends com.fentador.desktop.TowerMenuPanel {
 		// scroll panes directly.
 		tabbedPane.addTab(Messages.get("label.Info[i18n]: Info"), new TabContent(infoContent));
 
-		SimpleHtmlPane html1 = new SimpleHtmlPane();
+		HtmlTextArea html1 = new HtmlTextArea();
 		html1.setOpaque(false);
 		html1.setEditable(false);
 		// The info text is one translated HTML message; links and formatting live inside that

@@ -15,7 +15,7 @@ public class StartScreen extends com.fentador.desktop.BaseState {
      */
     @Override
     public void onCancel() {
-        changeScreen(new Dialog());
+        show(new Dialog());
     }
 
 } // StartScreen

@@ -9,7 +9,7 @@ public class StartScreenController extends BaseState {
 
   @Override
   public void onCancel() {
-    changeScreen(new Dialog());
+    switchTo(new Dialog());
   }
 
   @Override

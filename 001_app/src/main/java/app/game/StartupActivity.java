@@ -18,6 +18,6 @@ public class StartupActivity extends BaseState {
 	
 	@Override
 	public void onCancel() {
-		changeScreen(new ZoneScreen());
+		setController(new ZoneScreen());
 	}
 }

@@ -12,11 +12,11 @@ public final class StateCodec2
    * Reads one nullable Update: a leading boolean flag says whether a record follows, and false
    * yields null.
    */
-  public static Update read( DataReader2 source ) throws IOException
+  public static Proposal read( DataReader2 source ) throws IOException
   {
     if ( source.readBoolean() )
     {
-      Update value = new Update();
+      Proposal value = new Proposal();
       readInto( source, value );
       return value;
     }
@@ -27,7 +27,7 @@ public final class StateCodec2
   /**
    * Writes the presence flag that read expects, so a null Update costs one boolean on the wire.
    */
-  public static void write( DataWriter target, Update value ) throws IOException
+  public static void write( DataWriter target, Proposal value ) throws IOException
   {
     if ( value != null )
     {
@@ -44,7 +44,7 @@ public final class StateCodec2
    * Field order must match writeInto exactly; reordering either side corrupts every following
    * field.
    */
-  public static void readInto( DataReader2 source, Update value ) throws IOException
+  public static void readInto( DataReader2 source, Proposal value ) throws IOException
   {
     value.setRound( source.readLong() );
     value.setSender( PairCodec.read( source ) );
@@ -59,7 +59,7 @@ public final class StateCodec2
    * Field order mirrors readInto; sender and recipient carry their own null flags through
    * PairCodec.
    */
-  public static void writeInto( DataWriter target, Update value ) throws IOException
+  public static void writeInto( DataWriter target, Proposal value ) throws IOException
   {
     target.writeLong( value.getRound() );
     PairCodec.write( target, value.getSender() );

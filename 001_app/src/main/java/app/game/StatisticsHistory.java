@@ -13,6 +13,12 @@ public class StatisticsHistory implements Serializable {
       this.world = world;
    }
 
+   /** Forgets the recorded points; the next recording starts anew. */
+   public void reset() {
+      beginTurn = 0;
+      points = null;
+   }
+
    public void refresh() {
       recordPoints();
    }

@@ -10,7 +10,7 @@ import javax.swing.JTabbedPane;
  * Background task that reads the newest stat entries and fills three HTML panes once done; compute
  * gives either an Object[] of three lists or the Exception it caught.
  */
-class StatsLoader extends BackgroundTask {
+class StatsLoader extends AsyncTask {
 
 	final com.fentador.desktop.view.look.SpinnerIndicator loadingPanel;
 	final JLabel errorLabel;

@@ -2,12 +2,12 @@ package app.game;
 
 import java.util.logging.Level;
 
-class StoreChoiceTask extends BackgroundTask {
+class StoreChoiceTask extends AsyncTask {
    final MapListPanel owner;
-   final AssetInfo choice;
+   final Profile choice;
    final int slot;
 
-   StoreChoiceTask(MapListPanel owner, AssetInfo choice, int slot) {
+   StoreChoiceTask(MapListPanel owner, Profile choice, int slot) {
       this.owner = owner;
       this.choice = choice;
       this.slot = slot;
@@ -17,7 +17,7 @@ class StoreChoiceTask extends BackgroundTask {
    public Object compute() {
       try {
          // Choices are always stored against the game under key 1.
-         App.getGame().get(1L).storeChoice(choice, slot);
+         App.getGame().getAsset(1L).performAction(choice, slot);
       } catch (Exception e) {
          MapListPanel.log.log(Level.WARNING, "Cannot store choice: " + (e != null ? e.getMessage() : "null"));
       }

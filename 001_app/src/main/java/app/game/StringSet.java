@@ -12,7 +12,15 @@ public class StringSet extends Metric {
 		items.add(s);
 	}
 
+	public void addName(String s) {
+		items.add(s);
+	}
+
 	public String get(int index) {
+		return items.get(index);
+	}
+
+	public String getName(int index) {
 		return items.get(index);
 	}
 
@@ -20,7 +28,15 @@ public class StringSet extends Metric {
 		items.set(index, s);
 	}
 
+	public void remove(int index) {
+		items.remove(index);
+	}
+
 	public int size() {
+		return items.size();
+	}
+
+	public int count() {
 		return items.size();
 	}
 

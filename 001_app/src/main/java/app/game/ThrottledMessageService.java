@@ -24,7 +24,7 @@ public class ThrottledMessageService implements DataStore {
 		this.limiter = limiter;
 	}
 
-	public void writeRecord(Connection session, Player2 sender, long id, int priorPosition) throws GameException6, IOException {
+	public void writeRecord(Connection session, Player2 sender, long id, int priorPosition) throws ValidationException, IOException {
 		limiter.acquire();
 		delegate.writeRecord(session, sender, id, priorPosition);
 	}

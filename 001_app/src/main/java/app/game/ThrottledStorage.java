@@ -20,7 +20,7 @@ public class ThrottledStorage implements MapStore {
 	}
 
 	@Override
-	public void save(Connection connection, Profile entry, ByteChunk data, DoubleTest options) throws ValidationException, IOException {
+	public void save(Connection connection, Profile entry, ByteChunk data, Options options) throws ValidationException, IOException {
 		// acquire comes before the delegate call, so the storage operation starts only after the
 		// throttle returns.
 		throttle.acquire();
@@ -28,13 +28,13 @@ public class ThrottledStorage implements MapStore {
 	}
 
 	@Override
-	public void load(Connection connection, Profile entry, ByteChunk out, DoubleTest options) throws ValidationException, IOException {
+	public void load(Connection connection, Profile entry, ByteChunk out, Options options) throws ValidationException, IOException {
 		throttle.acquire();
 		delegate.load(connection, entry, out, options);
 	}
 
 	@Override
-	public ByteChunk readBlock(Connection connection, long id, DoubleTest options) throws IOException {
+	public ByteChunk readBlock(Connection connection, long id, Options options) throws IOException {
 		throttle.acquire();
 		return delegate.readBlock(connection, id, options);
 	}

@@ -47,7 +47,7 @@ public class TimeFilter implements Serializable {
 	 */
 	public boolean matches(Clock clock) {
 		int halfmonth = (clock.getMonth()-1)*2;
-		if (clock.getDay() >= 16) {
+		if (clock.getDayOfMonth() >= 16) {
 			halfmonth++;
 		}
 		int day = clock.getDayOfWeek()-1;

@@ -20,7 +20,7 @@ class TimeLeftUpdater implements Runnable {
 				Clock clock = loop.getTurn().getState()
 						.getClock();
 				if (clock != null) {
-					long l = clock.getMillis()
+					long l = clock.getTime()
 							- loop.getTime();
 					// highlight the last 15 minutes
 					boolean flag = l < 900000L;

@@ -5,10 +5,10 @@ package app.game;
  */
 class ToggleListener implements ToggleHandler {
 
-    final BackgroundTask target;
+    final AsyncTask target;
     final MapListPanel owner;
 
-    ToggleListener(MapListPanel owner, BackgroundTask target) {
+    ToggleListener(MapListPanel owner, AsyncTask target) {
         this.owner = owner;
         this.target = target;
     }

@@ -1,6 +1,6 @@
 package app.game;
 
-class ToggleListener4 implements Listener
+class ToggleListener4 implements BooleanCallback2
 {
 
     final MapListPanel panel;

@@ -226,7 +226,7 @@ public final class Universe {
         // Tourney and league repositories.
         NoOpWriter battleListener = new NoOpWriter();
         // Tourney and league realms use a storage client with a listener and an extra "t" proxy,
-        // so they are served by TableAccessor rather than RealmAccessor.
+        // so they are served by TableAccessor rather than GameMessenger.
         StorageInterface battleCacheRepo = new RemoteClient(new DataSourceFactory(new HttpPostConnection(tourneyUrl + "m", contentType)), battleListener, battleJsonRepo);
         Clock2 battleTimeRepo = new RemoteServiceProxy(new DataSourceFactory(new HttpPostConnection(tourneyUrl + "w", contentType)));
         Marker2 battleClock = new DataSourceAdapter(new DataSourceFactory(new HttpPostConnection(tourneyUrl + "n", contentType)));
@@ -339,7 +339,7 @@ public final class Universe {
      * user must not be null; the URL embeds the user id.
      */
     public static String getSignatureUrl(Player2 user) {
-        return "http://sig.game.example/universe1/sig/user/" + user.getValue() + ".png";
+        return "http://sig.game.example/universe1/sig/user/" + user.getId() + ".png";
     }
 
 

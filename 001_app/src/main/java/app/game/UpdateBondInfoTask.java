@@ -2,7 +2,7 @@ package app.game;
 
 import java.util.logging.Level;
 
-class UpdateBondInfoTask extends BackgroundTask {
+class UpdateBondInfoTask extends AsyncTask {
 
 	final Player2 user;
 	final AccountSelectionListener parent;

@@ -18,7 +18,7 @@ public class UpdateMemberDialog extends MenuPopup {
 		// make form
 		panel = new MemberActionPanel(slot);
 		// This closer is always registered before any listener added by setMember.
-		panel.addMemberListener(new MemberDialogCloser(this));
+		panel.addMemberListener(new HideDialogListener3(this));
 		add(panel, CC.xy(2, 2));
 		
 	}

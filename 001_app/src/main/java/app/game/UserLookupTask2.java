@@ -16,7 +16,7 @@ class UserLookupTask2 extends com.fentador.desktop.view.look.AsyncDialogHost {
 		// Returns the Player2 or the caught Exception; onFinished tells them apart by type.
 		try {
 			// look up player...
-			Player2 user = App.getGame().getSession().findUser(owner.owner.accountField.getText());
+			Player2 user = App.getGame().getUserControl().findIdentifier(owner.owner.accountField.getText());
 			if (user == null) {
 				// The message is an i18n key, translated through Messages.lookup when shown.
 				// Messages of other exceptions go through the same lookup.
@@ -35,7 +35,7 @@ class UserLookupTask2 extends com.fentador.desktop.view.look.AsyncDialogHost {
 
 			// notify all listeners!
 			for (int i=0; i<owner.owner.listeners.size(); i++) {
-				((AccountListener)owner.owner.listeners.get(i)).onAccount(user);
+				((PanelListener)owner.owner.listeners.get(i)).onAccount(user);
 			}
 
 		} else { // some error...

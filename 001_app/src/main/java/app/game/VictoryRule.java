@@ -4,15 +4,14 @@ import java.io.Serializable;
 import java.util.Collections;
 
 /**
- * The goal of a game: scores players and teams (1 means the goal is reached) and ranks them. The
- * first update starts the goal's counting (advance), every update counts one turn (prepare).
+ * The goal of a game: scores players and teams (1 means the goal is reached) and ranks them. A new
+ * game starts the goal's counting (reset), every turn adds to it (update).
  */
 public abstract class VictoryRule implements Serializable {
 
 	protected GameState2 world;
 	/** The last turn of the game, 0 for no limit. */
 	private int maxTurn;
-	private boolean started;
 
 	public void setWorld(GameState2 world) {
 		this.world = world;
@@ -38,11 +37,13 @@ public abstract class VictoryRule implements Serializable {
 
 	public abstract String getDescription();
 
+	/** Starts the goal's counting for a new game. */
+	public void reset() {
+		advance();
+	}
+
+	/** Counts one turn. */
 	public void update() {
-		if (!started) {
-			advance();
-			started = true;
-		}
 		prepare();
 	}
 

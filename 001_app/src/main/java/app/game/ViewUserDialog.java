@@ -25,7 +25,7 @@ public class ViewUserDialog extends MenuPopup {
     /**
      * The list panel.
      */
-    private ListPanel panel;
+    private AccountPanel2 panel;
 
 	// -- Constructors --
 
@@ -35,7 +35,7 @@ public class ViewUserDialog extends MenuPopup {
 		this.setLayout(new FormLayout("0px, pref, 0px", "0px, pref, 0px"));
 
 		// face list
-		this.panel = new ListPanel();
+		this.panel = new AccountPanel2();
         // Selections in the list are passed on through this listener.
         panel.addListener(new UserSelectionListener(this));
 		this.add(this.panel, CC.xy(2, 2));

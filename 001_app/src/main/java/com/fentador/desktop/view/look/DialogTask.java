@@ -1,8 +1,8 @@
 package com.fentador.desktop.view.look;
 
-import app.game.BackgroundTask;
+import app.game.AsyncTask;
 
-class DialogTask extends BackgroundTask {
+class DialogTask extends AsyncTask {
 
 	final AsyncDialogHost owner;
 
@@ -11,7 +11,7 @@ class DialogTask extends BackgroundTask {
 	}
 
 	/**
-	 * @see BackgroundTask#compute()
+	 * @see AsyncTask#compute()
 	 */
 	@Override
 	public Object compute() {
@@ -20,7 +20,7 @@ class DialogTask extends BackgroundTask {
 	}
 
 	/**
-	 * @see BackgroundTask#onFinished()
+	 * @see AsyncTask#onFinished()
 	 */
 	@Override
 	public void onFinished() {

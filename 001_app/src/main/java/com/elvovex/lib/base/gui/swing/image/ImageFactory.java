@@ -37,6 +37,9 @@ public final class ImageFactory {
 	public static Image loadImage(final String path) {
 		return awaitImage(ResourceLocator.loadImage(path));
 	}
+
+	/** Same as loadImage (the menu buttons call it so). */
+	public static Image load(final String path) { return loadImage(path); }
 	
 	/**
 	 * Creates an image from bytes. Uses the MediaTracker to assure correct loading.

@@ -3,5 +3,5 @@ package app.game;
 /**
  * Adds nothing to Version and only provides a distinct type.
  */
-class EmptyPanel extends Version {
+class EmptyVersion extends Version {
 };

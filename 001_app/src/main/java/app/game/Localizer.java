@@ -1,0 +1,7 @@
+package app.game;
+
+/** Another name of {@link Messages}. */
+public class Localizer extends Messages {
+	private Localizer() {
+	}
+}

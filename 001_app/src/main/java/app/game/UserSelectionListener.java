@@ -1,0 +1,26 @@
+package app.game;
+
+import java.awt.event.ActionEvent;
+
+/**
+ * Hides the View User dialog; a found account is first passed as selected to the dialog's listeners.
+ */
+class UserSelectionListener implements PanelListener {
+
+	final ViewUserDialog dialog;
+
+	UserSelectionListener(ViewUserDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	public void onAccount(Player2 account) {
+		dialog.setVisible(false);
+		for (int i = 0; i < dialog.listeners.size(); i++) {
+			((GameEventListener) dialog.listeners.get(i)).onSelect(account);
+		}
+	}
+
+	public void onAction(ActionEvent e) {
+		dialog.setVisible(false);
+	}
+}

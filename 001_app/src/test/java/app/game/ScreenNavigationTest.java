@@ -1,0 +1,88 @@
+package app.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import com.fentador.desktop.BaseState;
+import com.fentador.desktop.GameState;
+import com.fentador.desktop.ScreenManager;
+import com.fentador.desktop.StateListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+public class ScreenNavigationTest {
+
+	static final List<String> log = new ArrayList<String>();
+
+	/** A state whose cancel moves on to the next state through one of BaseState's change forms. */
+	static class Probe extends BaseState {
+		final String name;
+		GameState next;
+
+		Probe(String name) {
+			this.name = name;
+		}
+
+		public void onOpen() {
+			log.add("open " + name);
+		}
+
+		public void onClose() {
+			log.add("close " + name);
+		}
+
+		public void onCancel() {
+			switchTo(next);
+		}
+
+		void viaOtherForms(GameState a, GameState b) {
+			setController(a);
+			showScreen(b);
+		}
+	}
+
+	@Test
+	public void changeClosesTheOldStateOpensTheNewAndTellsTheListeners() {
+		log.clear();
+		final List<Object> seen = new ArrayList<Object>();
+		ScreenManager manager = new ScreenManager();
+		manager.addListener(new StateListener() {
+			public void onStateClosed(GameState state) { seen.add(state); }
+			public void onStateOpened(GameState state) { seen.add("shown " + ((Probe) state).name); }
+			public void onMinimize() { seen.add("minimize"); }
+			public void onExit() { seen.add("exit"); }
+		});
+		Probe first = new Probe("first");
+		Probe second = new Probe("second");
+		first.next = second;
+
+		manager.setScreen(first);
+		first.onCancel();
+		second.show();
+		second.hide();
+		second.resize();
+
+		assertEquals("[open first, close first, open second]", log.toString());
+		assertEquals(5, seen.size());
+		assertSame(first, seen.get(0));
+		assertSame(second, seen.get(1));
+		assertEquals("shown second", seen.get(2));
+		assertEquals("minimize", seen.get(3));
+		assertEquals("exit", seen.get(4));
+	}
+
+	@Test
+	public void everyChangeFormReachesTheManager() {
+		log.clear();
+		ScreenManager manager = new ScreenManager();
+		Probe start = new Probe("start");
+		Probe a = new Probe("a");
+		Probe b = new Probe("b");
+		manager.setScreen(start);
+		start.viaOtherForms(a, b);
+		assertEquals("[open start, close start, open a, close a, open b]", log.toString());
+	}
+}
