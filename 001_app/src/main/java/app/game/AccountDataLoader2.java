@@ -8,19 +8,19 @@ import javax.swing.SwingUtilities;
  * Background load of the first page of cards plus account data; compute returns either an Object[]
  * of {CardList, EntryList} or the caught Exception.
  */
-class AccountDataLoader2 extends AsyncTask {
+class AccountDataLoader2 extends BackgroundTask {
     final WallPanel panel;
     AccountDataLoader2( WallPanel panel) { this.panel = panel; }
     @Override
     public  Object compute() { try {
-        CardList cards = new CardList( panel.manager.fetch( 0L, 32L));
-        ServerSession session = App.getServer().getSession();
+        CardList cards = new CardList( panel.manager.fetchRange( 0L, 32L));
+        ServerSession session = App.getGame().getUserControl();
         AccountKey list = new AccountKey();
         // The session's own account goes first so its entry is looked up together with the card
         // accounts in one call.
-        list.add( session.getAccount());
-        list.addAll( cards.getAccounts());
-        EntryList members = session.lookup( list);
+        list.add( session.getUserId());
+        list.addAll( cards.collectTargets());
+        EntryList members = session.listProfiles( list);
         return new Object[] { cards, members};
     } catch( Exception r) {
         WallPanel.log.log( Level.WARNING, "Cannot retrieve account data: " + ((r!=null) ? r.getMessage() : "null"));

@@ -9,7 +9,7 @@ import java.util.logging.Level;
  * Loads all profile data off the UI thread in compute() and fills the panel in onFinished(), which
  * reads the result array by fixed index.
  */
-class AccountDataTask extends AsyncTask {
+class AccountDataTask extends BackgroundTask {
 	final ProfilePanel panel;
 
 	AccountDataTask(final ProfilePanel panel) {

@@ -122,20 +122,20 @@ class AccountDataWorker extends BackgroundTask
             // A null player flag set means the user has not joined.
             if (you == null)
             {
-                status = Locale2.get("label.notJoined[i18n]: not joined");
+                status = Messages.get("label.notJoined[i18n]: not joined");
             }
             else if (you.hasBit(SettingsCodec.MODE_ALTERNATE))
             {
-                status = Locale2.get("label.eliminated[i18n]: eliminated");
+                status = Messages.get("label.eliminated[i18n]: eliminated");
             }
             else
             {
-                status = Locale2.get("label.alive[i18n]: alive");
+                status = Messages.get("label.alive[i18n]: alive");
             }
-            owner.youField.setText(Locale2.get("label.You[i18n]: You") + ": " + status);
+            owner.youField.setText(Messages.get("label.You[i18n]: You") + ": " + status);
             owner.remainingPlayers = remaining;
             owner.refreshRemaining();
-            owner.eliminatedField.setText(Locale2.get("label.Eliminated[i18n]: Eliminated") + ": " + dead);
+            owner.eliminatedField.setText(Messages.get("label.Eliminated[i18n]: Eliminated") + ": " + dead);
 
             // show map configuration
             owner.goalField.setText(owner.world.getGoal().getDescription());
@@ -146,7 +146,7 @@ class AccountDataWorker extends BackgroundTask
             String interval = DurationFormat.formatSpan(timeData.getDuration());
             if (owner.world.getSettings().isUpdateEarly())
             {
-                interval += " (" + Locale2.get("label.FastTurns[i18n]: Fast Turns") + ")";
+                interval += " (" + Messages.get("label.FastTurns[i18n]: Fast Turns") + ")";
             }
             owner.durationField.setText(interval);
 

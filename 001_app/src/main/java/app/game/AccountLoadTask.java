@@ -10,7 +10,7 @@ import javax.swing.JTabbedPane;
 /********************************************************************
  * Updates the account data panel.
  ********************************************************************/
-class AccountLoadTask extends AsyncTask {
+class AccountLoadTask extends BackgroundTask {
 
     final SpinnerIndicator loadingView;
     final JLabel errorLabel;

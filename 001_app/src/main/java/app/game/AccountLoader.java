@@ -5,7 +5,7 @@ import java.util.logging.Level;
 /**
  * Loads the admin account in the background and builds tabs matching its rights.
  */
-class AccountLoader extends AsyncTask {
+class AccountLoader extends BackgroundTask {
 
     final AdminPanel owner;
 

@@ -69,7 +69,7 @@ public class AccountPanel extends JPanel implements GameEventListener {
 		add(accountLabel, CC.xy(4, 2));
 		
 		permissionLabel = new JLabel();
-		permissionLabel.setToolTipText(GameSession.adminLegend);
+		permissionLabel.setToolTipText(Universe.adminLegend);
     permissionLabel.setForeground(color);
 		permissionLabel.setFont(permissionLabel.getFont().deriveFont(10f));
 		add(permissionLabel, CC.xyw(4, 4, 3));
@@ -100,7 +100,7 @@ public class AccountPanel extends JPanel implements GameEventListener {
       adminLabel.setText(Messages.translate(options.isAnimations() ? "label.Admin[i18n]: Admin" : "label.Moderator[i18n]: Moderator"));
       // With animations on the prefix is M, otherwise D; a rule value of 0x1A2B gives
       // "Permissions: M001A2B" when padded to six hex digits.
-      permissionLabel.setText(Messages.translate("label.Permissions[i18n]: Permissions: ")+(options.isAnimations() ? "M" : "D")+HexFormatter.toPaddedHex(options.getRules().getValue(), 6).toUpperCase());
+      permissionLabel.setText(Messages.translate("label.Permissions[i18n]: Permissions: ")+(options.isAnimations() ? "M" : "D")+HexFormatter.toPaddedHex(options.getRules().getBits(), 6).toUpperCase());
     } else {
       avatarField.setAvatar((Avatar)null);
       accountLabel.setAccount((Player2)null);

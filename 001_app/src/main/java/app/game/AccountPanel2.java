@@ -35,7 +35,7 @@ public class AccountPanel2 extends JPanel {
     panel.setLayout(new FormLayout("4px, pref, 2px, fill:1px:grow, 4px",
         "4px, pref, fill:1px:grow, pref, 4px"));
     add(panel, CC.xy(2, 2));
-    accountLabel = new JLabel(Locale2.translate("label.User[i18n]: User"));
+    accountLabel = new JLabel(Messages.translate("label.User[i18n]: User"));
     accountLabel.setFont(accountLabel.getFont().deriveFont(Font.BOLD));
     panel.add(accountLabel, CC.xy(2, 2));
     accountField = new JTextField();
@@ -47,11 +47,11 @@ public class AccountPanel2 extends JPanel {
     buttonPanel.setLayout(new FormLayout("0px, 110px, 2px, 110px, 0px",
         "0px, 27px, 0px"));
     panel.add(buttonPanel, CC.xyw(2, 4, 3));
-    final StyledButton viewButton = new StyledButton(Locale2
+    final StyledButton viewButton = new StyledButton(Messages
         .translate("action.View[i18n]: View"));
     viewButton.addActionListener(new CommandListener(this));
     buttonPanel.add(viewButton, CC.xy(2, 2));
-    final StyledButton cancelButton = new StyledButton(Locale2.translate("action.Cancel[i18n]: Cancel"));
+    final StyledButton cancelButton = new StyledButton(Messages.translate("action.Cancel[i18n]: Cancel"));
     cancelButton.addActionListener(new ListenerNotifier2(this));
     buttonPanel.add(cancelButton, CC.xy(4, 2));
     // Must come after both components exist, because setTextColor dereferences them.

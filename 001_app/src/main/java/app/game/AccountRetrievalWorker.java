@@ -31,7 +31,7 @@ class AccountRetrievalWorker extends AsyncDialogHost
             // test version
             if ((App.getAppType() == GameMode.MULTIPLAYER) && !Universe.VERSION.equals(control.getSource()))
             {
-                throw new ServerException(Locale2.get("error.WrongVersionText[i18n]: You are running an older version of the game. Please upgrade to the latest version. Thanks!"));
+                throw new ServerException(Messages.get("error.WrongVersionText[i18n]: You are running an older version of the game. Please upgrade to the latest version. Thanks!"));
             }
 
             // get email
@@ -54,15 +54,15 @@ class AccountRetrievalWorker extends AsyncDialogHost
         if (null == result)
         {
             ErrorDialog.showInfo(dialog.panel,
-                    Locale2.get("title.AccountRetrievalSuccessful[i18n]: Account Retrieval Successful"),
-                    Locale2.get("text.AccountRetrievalSuccessfulInfo[i18n]: We have located your account information and sent you an email with all the details. Please also check your spam filter if you have problem receiving our message.")).addListener(new PanelHideListener(this));
+                    Messages.get("title.AccountRetrievalSuccessful[i18n]: Account Retrieval Successful"),
+                    Messages.get("text.AccountRetrievalSuccessfulInfo[i18n]: We have located your account information and sent you an email with all the details. Please also check your spam filter if you have problem receiving our message.")).addCloseListener(new PanelHideListener(this));
         }
         else
         {
             Exception error = (Exception)result;
             // The exception message is passed to the locale lookup as a key, so thrown messages
             // are expected to be lookup keys.
-            ErrorDialog.showError(dialog.panel, Locale2.get(error.getMessage()));
+            ErrorDialog.showError(dialog.panel, Messages.get(error.getMessage()));
         }
     }
 }

@@ -98,7 +98,7 @@ public class ActionDialog extends MapSprite {
         // Action buttons get only a size here; location, visibility and enabled state are set per
         // target in updateActions.
         this.buttonMove = createButton(imageButton, imageButtonDisabled, imageOverRollover, imageOverPressed, iconMove, iconMoveDisabled);
-        this.buttonMove.setToolTipText(Locale2.translate("tooltip.MoveAction[i18n]: Move/Attack with your military."));
+        this.buttonMove.setToolTipText(Messages.translate("tooltip.MoveAction[i18n]: Move/Attack with your military."));
         this.buttonMove.addActionListener(new MoveActionListener2(this));
         add(this.buttonMove);
         this.buttonMove.setSize(buttonWidth, buttonHeight);
@@ -107,7 +107,7 @@ public class ActionDialog extends MapSprite {
         Image iconRecruit = ImageFactory.loadImage("jar:conf/image/gui/button_round_input_64x64_icon_recruit.png");
         Image iconRecruitDisabled = ImageFactory.loadImage("jar:conf/image/gui/button_round_input_64x64_icon_recruit_disabled.png");
         this.buttonRecruit = createButton(imageButton, imageButtonDisabled, imageOverRollover, imageOverPressed, iconRecruit, iconRecruitDisabled);
-        this.buttonRecruit.setToolTipText(Locale2.translate("tooltip.RecruitAction[i18n]: Recruit/Purchase additional military."));
+        this.buttonRecruit.setToolTipText(Messages.translate("tooltip.RecruitAction[i18n]: Recruit/Purchase additional military."));
         this.buttonRecruit.addActionListener(new RecruitButtonListener(this));
         add(this.buttonRecruit);
         this.buttonRecruit.setSize(buttonWidth, buttonHeight);
@@ -116,7 +116,7 @@ public class ActionDialog extends MapSprite {
         Image iconGather = ImageFactory.loadImage("jar:conf/image/gui/button_round_input_64x64_icon_gather.png");
         Image iconGatherDisabled = ImageFactory.loadImage("jar:conf/image/gui/button_round_input_64x64_icon_gather_disabled.png");
         this.buttonGather = createButton(imageButton, imageButtonDisabled, imageOverRollover, imageOverPressed, iconGather, iconGatherDisabled);
-        this.buttonGather.setToolTipText(Locale2.translate("tooltip.GatherAction[i18n]: Call to arms! Troops become available next turn."));
+        this.buttonGather.setToolTipText(Messages.translate("tooltip.GatherAction[i18n]: Call to arms! Troops become available next turn."));
         this.buttonGather.addActionListener(new GatherCloseListener(this));
         add(this.buttonGather);
         this.buttonGather.setSize(buttonWidth, buttonHeight);
@@ -125,7 +125,7 @@ public class ActionDialog extends MapSprite {
         Image iconDisband = ImageFactory.loadImage("jar:conf/image/gui/button_round_input_64x64_icon_disband.png");
         Image iconDisbandDisabled = ImageFactory.loadImage("jar:conf/image/gui/button_round_input_64x64_icon_disband_disabled.png");
         this.buttonDisband = createButton(imageButton, imageButtonDisabled, imageOverRollover, imageOverPressed, iconDisband, iconDisbandDisabled);
-        this.buttonDisband.setToolTipText(Locale2.translate("tooltip.DisbandAction[i18n]: Disband military and convert them to regular population."));
+        this.buttonDisband.setToolTipText(Messages.translate("tooltip.DisbandAction[i18n]: Disband military and convert them to regular population."));
         this.buttonDisband.addActionListener(new DisbandListener(this));
         add(this.buttonDisband);
         this.buttonDisband.setSize(buttonWidth, buttonHeight);
@@ -134,7 +134,7 @@ public class ActionDialog extends MapSprite {
         Image iconFortify = ImageFactory.loadImage("jar:conf/image/gui/button_round_input_64x64_icon_fortify.png");
         Image iconFortifyDisabled = ImageFactory.loadImage("jar:conf/image/gui/button_round_input_64x64_icon_fortify_disabled.png");
         this.buttonFortify = createButton(imageButton, imageButtonDisabled, imageOverRollover, imageOverPressed, iconFortify, iconFortifyDisabled);
-        this.buttonFortify.setToolTipText(Locale2.translate("tooltip.FortifyAction[i18n]: Fortify the province for an extra 50% defense bonus."));
+        this.buttonFortify.setToolTipText(Messages.translate("tooltip.FortifyAction[i18n]: Fortify the province for an extra 50% defense bonus."));
         this.buttonFortify.addActionListener(new FortifyBuildListener(this));
         add(this.buttonFortify);
         this.buttonFortify.setSize(buttonWidth, buttonHeight);
@@ -143,7 +143,7 @@ public class ActionDialog extends MapSprite {
         Image iconTower = ImageFactory.loadImage("jar:conf/image/gui/button_round_input_64x64_icon_tower.png");
         Image iconTowerDisabled = ImageFactory.loadImage("jar:conf/image/gui/button_round_input_64x64_icon_tower_disabled.png");
         this.buttonTower = createButton(imageButton, imageButtonDisabled, imageOverRollover, imageOverPressed, iconTower, iconTowerDisabled);
-        this.buttonTower.setToolTipText(Locale2.translate("tooltip.TowerAction[i18n]: Build a watch tower to view the neighbor provinces."));
+        this.buttonTower.setToolTipText(Messages.translate("tooltip.TowerAction[i18n]: Build a watch tower to view the neighbor provinces."));
         this.buttonTower.addActionListener(new BuildTowerActionListener(this));
         add(this.buttonTower);
         this.buttonTower.setSize(buttonWidth, buttonHeight);
@@ -152,7 +152,7 @@ public class ActionDialog extends MapSprite {
         Image iconDiplomacy = ImageFactory.loadImage("jar:conf/image/gui/button_round_input_64x64_icon_diplomacy.png");
         Image iconDiplomacyDisabled = ImageFactory.loadImage("jar:conf/image/gui/button_round_input_64x64_icon_diplomacy_disabled.png");
         this.buttonDiplomacy = createButton(imageButton, imageButtonDisabled, imageOverRollover, imageOverPressed, iconDiplomacy, iconDiplomacyDisabled);
-        this.buttonDiplomacy.setToolTipText(Locale2.translate("tooltip.DiplomacyAction[i18n]: Send a diplomatic request to the selected empire."));
+        this.buttonDiplomacy.setToolTipText(Messages.translate("tooltip.DiplomacyAction[i18n]: Send a diplomatic request to the selected empire."));
         this.buttonDiplomacy.addActionListener(new DiplomacyListener(this));
         add(this.buttonDiplomacy);
         this.buttonDiplomacy.setSize(buttonWidth, buttonHeight);
@@ -161,7 +161,7 @@ public class ActionDialog extends MapSprite {
         Image iconMessage = ImageFactory.loadImage("jar:conf/image/gui/button_round_input_64x64_icon_message.png");
         Image iconMessageDisabled = ImageFactory.loadImage("jar:conf/image/gui/button_round_input_64x64_icon_message_disabled.png");
         this.buttonMessage = createButton(imageButton, imageButtonDisabled, imageOverRollover, imageOverPressed, iconMessage, iconMessageDisabled);
-        this.buttonMessage.setToolTipText(Locale2.translate("tooltip.MessageAction[i18n]: Send a message to the selected empire."));
+        this.buttonMessage.setToolTipText(Messages.translate("tooltip.MessageAction[i18n]: Send a message to the selected empire."));
         this.buttonMessage.addActionListener(new MessageDialogListener(this));
         add(this.buttonMessage);
         this.buttonMessage.setSize(buttonWidth, buttonHeight);
@@ -170,7 +170,7 @@ public class ActionDialog extends MapSprite {
         Image iconSupport = ImageFactory.loadImage("jar:conf/image/gui/button_round_input_64x64_icon_support.png");
         Image iconSupportDisabled = ImageFactory.loadImage("jar:conf/image/gui/button_round_input_64x64_icon_support_disabled.png");
         this.buttonSupport = createButton(imageButton, imageButtonDisabled, imageOverRollover, imageOverPressed, iconSupport, iconSupportDisabled);
-        this.buttonSupport.setToolTipText(Locale2.translate("tooltip.SupportAction[i18n]: Send gold to the selected empire."));
+        this.buttonSupport.setToolTipText(Messages.translate("tooltip.SupportAction[i18n]: Send gold to the selected empire."));
         this.buttonSupport.addActionListener(new SupportButtonListener(this));
         add(this.buttonSupport);
         this.buttonSupport.setSize(buttonWidth, buttonHeight);
@@ -179,7 +179,7 @@ public class ActionDialog extends MapSprite {
         Image iconEspionage = ImageFactory.loadImage("jar:conf/image/gui/button_round_input_64x64_icon_espionage.png");
         Image iconEspionageDisabled = ImageFactory.loadImage("jar:conf/image/gui/button_round_input_64x64_icon_espionage_disabled.png");
         this.buttonEspionage = createButton(imageButton, imageButtonDisabled, imageOverRollover, imageOverPressed, iconEspionage, iconEspionageDisabled);
-        this.buttonEspionage.setToolTipText(Locale2.translate("tooltip.EspionageAction[i18n]: Spy on the selected empire."));
+        this.buttonEspionage.setToolTipText(Messages.translate("tooltip.EspionageAction[i18n]: Spy on the selected empire."));
         this.buttonEspionage.addActionListener(new EspionageListener(this));
         add(this.buttonEspionage);
         this.buttonEspionage.setSize(buttonWidth, buttonHeight);
@@ -188,7 +188,7 @@ public class ActionDialog extends MapSprite {
         Image iconSabotage = ImageFactory.loadImage("jar:conf/image/gui/button_round_input_64x64_icon_sabotage.png");
         Image iconSabotageDisabled = ImageFactory.loadImage("jar:conf/image/gui/button_round_input_64x64_icon_sabotage_disabled.png");
         this.buttonSabotage = createButton(imageButton, imageButtonDisabled, imageOverRollover, imageOverPressed, iconSabotage, iconSabotageDisabled);
-        this.buttonSabotage.setToolTipText(Locale2.translate("tooltip.SabotageAction[i18n]: Sabotage the selected empire."));
+        this.buttonSabotage.setToolTipText(Messages.translate("tooltip.SabotageAction[i18n]: Sabotage the selected empire."));
         this.buttonSabotage.addActionListener(new SabotageListener(this));
         add(this.buttonSabotage);
         this.buttonSabotage.setSize(buttonWidth, buttonHeight);
@@ -197,7 +197,7 @@ public class ActionDialog extends MapSprite {
         Image iconPurchase = ImageFactory.loadImage("jar:conf/image/gui/button_round_input_64x64_icon_purchase.png");
         Image iconPurchaseDisabled = ImageFactory.loadImage("jar:conf/image/gui/button_round_input_64x64_icon_purchase_disabled.png");
         this.buttonPurchase = createButton(imageButton, imageButtonDisabled, imageOverRollover, imageOverPressed, iconPurchase, iconPurchaseDisabled);
-        this.buttonPurchase.setToolTipText(Locale2.translate("tooltip.PurchaseAction[i18n]: Purchase the selected province."));
+        this.buttonPurchase.setToolTipText(Messages.translate("tooltip.PurchaseAction[i18n]: Purchase the selected province."));
         this.buttonPurchase.addActionListener(new PurchaseListener(this));
         add(this.buttonPurchase);
         this.buttonPurchase.setSize(buttonWidth, buttonHeight);

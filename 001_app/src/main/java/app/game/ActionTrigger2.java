@@ -16,6 +16,6 @@ class ActionTrigger2 implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
 		// register!
-		new RegisterTask(this, target).start();
+		new RegisterTask(this, target).execute();
 	}
 }

@@ -4,7 +4,7 @@ import java.util.logging.Level;
 
 import javax.swing.JButton;
 
-class AdminCheckTask extends AsyncTask {
+class AdminCheckTask extends BackgroundTask {
 	final RealmPanel3 owner;
 	final JButton adminButton;
 	

@@ -28,7 +28,7 @@ public class AdminReportPanel extends JPanel implements GameEventListener {
 	 * Builds a two-column view: reporting guidelines on the left, the admin and moderator list on
 	 * the right.
 	 */
-	public AdminReportPanel(final Player reportedUser) {
+	public AdminReportPanel(final Player2 reportedUser) {
 		
 		this.setOpaque(true);
 		// Columns 2 and 4 hold the two 350px panels; columns 1, 3 and 5 are gutters, so content
@@ -82,7 +82,7 @@ public class AdminReportPanel extends JPanel implements GameEventListener {
 	    caretakerListPanel.addListener(this);
 		// A second listener on the list carries the reported user, so picking a staff member can
 		// start the report against that user.
-		caretakerListPanel.addListener(new CaretakerSelectionListener(this, reportedUser));
+		caretakerListPanel.addSelectionListener(new CaretakerSelectionListener(this, reportedUser));
 		panel.add(caretakerListPanel, CC.xy(2, 4));
 
 	}
@@ -100,7 +100,7 @@ public class AdminReportPanel extends JPanel implements GameEventListener {
 		}
 	}
 
-	public void onEnter(Player p) {
+	public void onEnter(Player2 p) {
 
 		if (p != null) {
 			// forward enter
@@ -110,7 +110,7 @@ public class AdminReportPanel extends JPanel implements GameEventListener {
 		}
 	}
 
-	public void onExit(Player p) {
+	public void onExit(Player2 p) {
 
 		if (p != null) {
 			// forward exit
@@ -120,7 +120,7 @@ public class AdminReportPanel extends JPanel implements GameEventListener {
 		}
 	}
 
-	public void onSelect(Player p) {
+	public void onSelect(Player2 p) {
 
 		if (p != null) {
 			// forward selection
@@ -130,7 +130,7 @@ public class AdminReportPanel extends JPanel implements GameEventListener {
 		}
 	}
 
-	public void onDeselect(Player p) {
+	public void onDeselect(Player2 p) {
 		
 		if (p != null) {
 			// forward deselection
@@ -143,7 +143,7 @@ public class AdminReportPanel extends JPanel implements GameEventListener {
 	/**
 	 * Both player and option must be non-null; otherwise nothing is refreshed or forwarded.
 	 */
-	public void onAssign(Player p, GameOptions option) {
+	public void onAssign(Player2 p, GameOptions option) {
 		
 		if (p != null && option != null) {
 			// force refresh (to get updated game info displayed!)

@@ -666,26 +666,26 @@ public final class AvatarFactory {
 		// pairs a lookup key with inline fallback text after the colon. Keep the key part stable
 		// when editing the text.
 		String[] labels = new String[]{
-			Locale2.getString( "label.Head[i18n]: Heads" ),
-			Locale2.getString( "label.Eyes[i18n]: Eyes" ),
-			Locale2.getString( "label.Mouth[i18n]: Mouths" ),
-			Locale2.getString( "label.Hair[i18n]: Hairs" ),
-			Locale2.getString( "label.Shades[i18n]: Shades" ),
-			Locale2.getString( "label.Patch[i18n]: Eye Patches" ),
-			Locale2.getString( "label.Scars[i18n]: Scars" ),
-			Locale2.getString( "label.Beard[i18n]: Beards" ),
-			Locale2.getString( "label.Mustache[i18n]: (Mu)staches" ),
-			Locale2.getString( "label.Sideburn[i18n]: Sideburns" ),
-			Locale2.getString( "label.Accessories[i18n]: Accessories" ),
-			Locale2.getString( "label.Neck[i18n]: Neck(lace)" ),
-			Locale2.getString( "label.Boas[i18n]: Feather Boas" ),
+			Messages.getString( "label.Head[i18n]: Heads" ),
+			Messages.getString( "label.Eyes[i18n]: Eyes" ),
+			Messages.getString( "label.Mouth[i18n]: Mouths" ),
+			Messages.getString( "label.Hair[i18n]: Hairs" ),
+			Messages.getString( "label.Shades[i18n]: Shades" ),
+			Messages.getString( "label.Patch[i18n]: Eye Patches" ),
+			Messages.getString( "label.Scars[i18n]: Scars" ),
+			Messages.getString( "label.Beard[i18n]: Beards" ),
+			Messages.getString( "label.Mustache[i18n]: (Mu)staches" ),
+			Messages.getString( "label.Sideburn[i18n]: Sideburns" ),
+			Messages.getString( "label.Accessories[i18n]: Accessories" ),
+			Messages.getString( "label.Neck[i18n]: Neck(lace)" ),
+			Messages.getString( "label.Boas[i18n]: Feather Boas" ),
 		};
 		
 		// Index 0 is male and index 1 is female. This must match the inner order of every category
 		// in parts, where the male array always comes before the female one.
 		String[] sex = new String[]{ 	
-				Locale2.getString( "label.Male[i18n]: Male" ),
-				Locale2.getString( "label.Female[i18n]: Female" ),
+				Messages.getString( "label.Male[i18n]: Male" ),
+				Messages.getString( "label.Female[i18n]: Female" ),
 		};
 		
 		// The argument order must match the AvatarSet constructor. parts is a fixed-size List from

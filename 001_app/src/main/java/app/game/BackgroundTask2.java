@@ -2,7 +2,7 @@ package app.game;
 
 import java.util.logging.Level;
 
-class BackgroundTask2 extends AsyncTask {
+class BackgroundTask2 extends BackgroundTask {
 	
 	// -- fields --
 

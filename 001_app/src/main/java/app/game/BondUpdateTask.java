@@ -5,7 +5,7 @@ import java.util.logging.Level;
 /********************************************************************
  * Updates the bond data panel.
  ********************************************************************/
-class BondUpdateTask extends AsyncTask {
+class BondUpdateTask extends BackgroundTask {
 
     final BondPanel owner;
 

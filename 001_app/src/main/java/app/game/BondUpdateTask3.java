@@ -2,7 +2,7 @@ package app.game;
 
 import java.util.logging.Level;
 
-class BondUpdateTask3 extends AsyncTask {
+class BondUpdateTask3 extends BackgroundTask {
     final FriendCheckListener dialog;
 
     BondUpdateTask3(FriendCheckListener listener) {

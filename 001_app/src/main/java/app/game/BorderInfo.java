@@ -13,6 +13,8 @@ implements Serializable {
         return this.locations;
     }
 
+    public PointPolygon getPoints() { return locations; }
+
     public void setPolygon(PointPolygon locations) {
         this.locations = locations;
     }

@@ -57,6 +57,14 @@ public class ByteStore {
         secondaryStore.remove(key);
     }
 
+    public void removeFlag(String key) { removeBytes(key); }
+
+    public List getFlags() { return listKeys(); }
+
+    public void removeSong(String key) { removeData(key); }
+
+    public List getSongs() { return listDataKeys(); }
+
     public List listDataKeys() {
         List list = new ArrayList(secondaryStore.keySet());
         Collections.sort(list);

@@ -31,12 +31,12 @@ public class CardList extends ArrayList {
 	}
 
 	/**
-	 * Counts the non-null statuses whose creation time matches the given clock.
+	 * Counts the non-null statuses created after the given clock (the new ones).
 	 */
 	public int countMatching(Clock created) {
 		int count = 0;
 		for (int i = 0; i < size(); i++) {
-			if (get(i) != null && ((Status)get(i)).getCreated().matches(created)) {
+			if (get(i) != null && ((Status)get(i)).getCreated().isAfter(created)) {
 				count++;
 			}
 		}

@@ -5,7 +5,7 @@ import java.util.logging.Level;
 /**
  * Sends a chat line in the background; a leading slash makes it a command.
  */
-class ChatSendTask extends AsyncTask {
+class ChatSendTask extends BackgroundTask {
 
 	final ChatPanel panel;
 	final String message;

@@ -27,8 +27,8 @@ class CheatingCheckAction implements ActionListener
             dlg.setVisible(true);
         } else
         {
-            ErrorDialog.showQuestion(mainWindow, Locale2.translate("title.CheatingQestion[i18n]: Cheating?"),
-                Locale2.translate("text.CheatingQestionInfo[i18n]: Will you be using the account for cheating?<br><br><u>Important</u>: Cheating is not tolerated in the game. If you are using multiple accounts to gain an advantage, we will find you and you will get <b>banned</b> from the game. Please inquire in the <a href=\"http://www.forum.example/board/viewforum.php?f=47\">forums</a> if you are unsure about the exact rules and regulations. Thank you for your consideration!"),
+            ErrorDialog.showQuestion(mainWindow, Messages.translate("title.CheatingQestion[i18n]: Cheating?"),
+                Messages.translate("text.CheatingQestionInfo[i18n]: Will you be using the account for cheating?<br><br><u>Important</u>: Cheating is not tolerated in the game. If you are using multiple accounts to gain an advantage, we will find you and you will get <b>banned</b> from the game. Please inquire in the <a href=\"http://www.forum.example/board/viewforum.php?f=47\">forums</a> if you are unsure about the exact rules and regulations. Thank you for your consideration!"),
                 new CheatingAnswerListener(this));
         }
     }

@@ -20,7 +20,7 @@ public class ClanCenterItem extends CountPanel {
 
    public ClanCenterItem() {
       // A count of -1 is passed; the item stays hidden until something shows it.
-      super(clanIcon, Localizer.getString("label.ClanCenter[i18n]: Clan Center"), -1L); // Clan Center
+      super(clanIcon, Messages.getString("label.ClanCenter[i18n]: Clan Center"), -1L); // Clan Center
       this.nextCheck = System.currentTimeMillis();
       this.setVisible(false);
    }

@@ -8,7 +8,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-class ClanController extends AsyncTask {
+class ClanController extends BackgroundTask {
 	final ClanManagerPanel owner;
 	final SpinnerIndicator container;
 	final JLabel errorLabel;

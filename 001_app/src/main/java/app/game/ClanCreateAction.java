@@ -36,7 +36,7 @@ class ClanCreateAction implements ActionListener {
 			ClanRegisterTask task = new ClanRegisterTask(this, frame
 				, name, icon, statement);
 			// Registration runs asynchronously in a task, not on this thread.
-			task.start();
+			task.execute();
 		} else {
 			// When a field is missing, an error dialog is shown and no task starts.
 			ErrorDialog.show(frame, Messages.translate("text.EmptyFieldsForClanCreate[i18n]: You need to fill out all the fields. Please make sure you have a clan name, picture and statement entered."));

@@ -29,6 +29,6 @@ public class ClanInfoPanel extends MenuPopup {
     }
 
     public void setClanMember(GameEventListener member) {
-        panel.setClanMember(member);
+        panel.addListener(member);
     }
 }

@@ -11,7 +11,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 
 /** Retrieves the data for the clan tab, and updates the view. **/
-class ClanLoadWorker extends AsyncTask {
+class ClanLoadWorker extends BackgroundTask {
     final SpinnerIndicator owner;
     final JLabel errorLabel;
     final JTabbedPane tabs;

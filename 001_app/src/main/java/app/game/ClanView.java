@@ -125,17 +125,17 @@ public class ClanView extends JPanel implements GameEventListener {
 				nameField.setFont(nameField.getFont().deriveFont(Font.BOLD));
 				panel.add(nameField, CC.xyw(2,2,3));
 
-				inceptionLabel = new JLabel(Locale2.translate("label.Inception[i18n]: Inception"));
+				inceptionLabel = new JLabel(Messages.translate("label.Inception[i18n]: Inception"));
 				panel.add(inceptionLabel, CC.xy(2,4));
 				inceptionField = new JLabel();
 				panel.add(inceptionField, CC.xy(4,4));
 
-				membersLabel = new JLabel(Locale2.translate("label.Members[i18n]: Members"));
+				membersLabel = new JLabel(Messages.translate("label.Members[i18n]: Members"));
 				panel.add(membersLabel, CC.xy(2,6));
 				membersField = new JLabel();
 				panel.add(membersField, CC.xy(4,6));
 
-				creationLabel = new JLabel(Locale2.translate("label.Added[i18n]: Added"));
+				creationLabel = new JLabel(Messages.translate("label.Added[i18n]: Added"));
 				panel.add(creationLabel, CC.xy(2,8));
 				creationField = new JLabel();
 				panel.add(creationField, CC.xy(4,8));
@@ -147,21 +147,21 @@ public class ClanView extends JPanel implements GameEventListener {
 		            "0px, pref, 2px, pref, 2px, pref, 2px, pref, 20px, pref, 2px, fill:80px, 0px"));
 			contentPanel.add(panel, CC.xy(4,4));
 
-				portraitLabel = new JLabel(Locale2.translate("label.Portrait[i18n]: Portrait"));
+				portraitLabel = new JLabel(Messages.translate("label.Portrait[i18n]: Portrait"));
 				portraitLabel.setFont(portraitLabel.getFont().deriveFont(Font.BOLD));
 				panel.add(portraitLabel, CC.xyw(2,2,3));
 
-				locationLabel = new JLabel(Locale2.translate("label.Location[i18n]: Location"));
+				locationLabel = new JLabel(Messages.translate("label.Location[i18n]: Location"));
 				panel.add(locationLabel, CC.xy(2,4));
 				locationField = new JLabel();
 				panel.add(locationField, CC.xy(4,4));
 
-				contactLabel = new JLabel(Locale2.translate("label.Contact[i18n]: Contact"));
+				contactLabel = new JLabel(Messages.translate("label.Contact[i18n]: Contact"));
 				panel.add(contactLabel, CC.xy(2,6));
 				contactField = new JLabel();
 				panel.add(contactField, CC.xy(4,6));
 
-				websiteLabel = new JLabel(Locale2.translate("label.Website[i18n]: Website"));
+				websiteLabel = new JLabel(Messages.translate("label.Website[i18n]: Website"));
 				panel.add(websiteLabel, CC.xy(2,8));
 				// The link and the plain website field are both placed in cell (4,8) and overlap
 				// there.
@@ -171,7 +171,7 @@ public class ClanView extends JPanel implements GameEventListener {
 				websiteField = new JLabel();
 				panel.add(websiteField, CC.xy(4,8));
 
-				allMembersLabel = new JLabel(Locale2.translate("label.Members[i18n]: Members"));
+				allMembersLabel = new JLabel(Messages.translate("label.Members[i18n]: Members"));
 				allMembersLabel.setFont(allMembersLabel.getFont().deriveFont(Font.BOLD));
 				panel.add(allMembersLabel, CC.xyw(2,10,3));
 
@@ -187,7 +187,7 @@ public class ClanView extends JPanel implements GameEventListener {
 		            "0px, pref, 2px, pref, 0px"));
 			contentPanel.add(panel, CC.xy(6,2));
 
-				statementLabel = new JLabel(Locale2.translate("label.Statement[i18n]: Statement")+": ");
+				statementLabel = new JLabel(Messages.translate("label.Statement[i18n]: Statement")+": ");
 				statementLabel.setFont(statementLabel.getFont().deriveFont(Font.BOLD));
 				panel.add(statementLabel, CC.xy(2,2));
 				statementArea = new JTextArea();
@@ -207,7 +207,7 @@ public class ClanView extends JPanel implements GameEventListener {
 		            "0px, pref, 0px, fill:50px, 2px, pref, 0px, fill:50px, 2px, pref, 0px, fill:50px, 0px"));
 			contentPanel.add(panel, CC.xy(6,4));
 
-				ownerMembersLabel = new JLabel(Locale2.translate("label.Onwers[i18n]: Owners"));
+				ownerMembersLabel = new JLabel(Messages.translate("label.Onwers[i18n]: Owners"));
 				ownerMembersLabel.setFont(ownerMembersLabel.getFont().deriveFont(Font.BOLD));
 				panel.add(ownerMembersLabel, CC.xy(2,2));
 
@@ -216,7 +216,7 @@ public class ClanView extends JPanel implements GameEventListener {
 				ownerMembersPanel.setLayout(new FlowLayout(FlowLayout.LEFT, 4, 0));
 				panel.add(ownerMembersPanel, CC.xy(2,4));
 
-				adminMembersLabel = new JLabel(Locale2.translate("label.Admins[i18n]: Admins"));
+				adminMembersLabel = new JLabel(Messages.translate("label.Admins[i18n]: Admins"));
 				adminMembersLabel.setFont(adminMembersLabel.getFont().deriveFont(Font.BOLD));
 				panel.add(adminMembersLabel, CC.xy(2,6));
 
@@ -225,7 +225,7 @@ public class ClanView extends JPanel implements GameEventListener {
 				adminMembersPanel.setLayout(new FlowLayout(FlowLayout.LEFT, 4, 0));
 				panel.add(adminMembersPanel, CC.xy(2,8));
 
-				honorMembersLabel = new JLabel(Locale2.translate("label.HonorMembers[i18n]: Honor Members"));
+				honorMembersLabel = new JLabel(Messages.translate("label.HonorMembers[i18n]: Honor Members"));
 				honorMembersLabel.setFont(honorMembersLabel.getFont().deriveFont(Font.BOLD));
 				panel.add(honorMembersLabel, CC.xy(2,10));
 
@@ -239,8 +239,8 @@ public class ClanView extends JPanel implements GameEventListener {
 			panel.setLayout(new FlowLayout(FlowLayout.LEFT, 2, 2));
 			contentPanel.add(panel, CC.xy(4,6));
 
-				petitionButton = new PetitionButton(this, Locale2.translate("label.Petition[i18n]: Petition"));
-				petitionButton.setToolTipText(Locale2.translate("text.PetitionToolTip[i18n]: Submit a petition to become a clan member."));
+				petitionButton = new PetitionButton(this, Messages.translate("label.Petition[i18n]: Petition"));
+				petitionButton.setToolTipText(Messages.translate("text.PetitionToolTip[i18n]: Submit a petition to become a clan member."));
 				petitionButton.addActionListener(new ClanDialogListener(this));
 				panel.add(petitionButton);
 
@@ -260,7 +260,7 @@ public class ClanView extends JPanel implements GameEventListener {
 
 			contentPanel.add(panel, CC.xy(6,6));
 
-				roundedPanel.add(new JLabel(Locale2.translate("label.RateClan[i18n]: Rate Clan")+":"), CC.xy(2,2));
+				roundedPanel.add(new JLabel(Messages.translate("label.RateClan[i18n]: Rate Clan")+":"), CC.xy(2,2));
 
 				starRater = new StarRater(5);
 				starRater.addListener(new NoOpValueListener(this));
@@ -375,7 +375,7 @@ public class ClanView extends JPanel implements GameEventListener {
 		// Nothing is loaded for a null clan, so the busy indicator stays up.
 		if(clan != null) {
 			ClanDataLoader loader = new ClanDataLoader(this);
-			loader.load();
+			loader.start();
 		}
 	}
 

@@ -47,7 +47,7 @@ class ClipboardPasteListener extends MouseAdapter {
   }
 
   private void showEmptyClipboardMessage() {
-    String msg = Locale2.translate("text.ClipboardEmpty[i18n]: The clipboard is empty. " +
+    String msg = Messages.translate("text.ClipboardEmpty[i18n]: The clipboard is empty. " +
         "The license code could not be copied. " +
         "Please use <b>Control + C</b> (or Command + C) beforehand to copy the license code to the clipboard."
         + "<br><br>" +

@@ -15,10 +15,10 @@ class ConfirmDeleteCallback implements com.fentador.desktop.view.look.DialogResu
     public void onResult(Choice result) {
         // if yes, then obey and delete ...
         if (result == Choice.YES) {
-            this.listener.manager.removeBytes(this.path);
+            this.listener.manager.removeFlag(this.path);
             // The list data is rebuilt from the manager after removal so it shows the remaining
             // flags.
-            this.listener.panel.flagList.setListData(this.listener.manager.listKeys().toArray());
+            this.listener.panel.flagList.setListData(this.listener.manager.getFlags().toArray());
             this.listener.panel.flagList.revalidate();
         }
     }

@@ -9,7 +9,7 @@ public class ContextInfo {
 	 * Plain holder with no validation; any field may be null or zero until set.
 	 */
 	private long timestamp;
-	private Player user;
+	private Player2 user;
 	private Clock calendar;
 	private String title;
 	
@@ -22,7 +22,7 @@ public class ContextInfo {
 	/**
 	 * The user can be set but this class offers no getter for it.
 	 */
-	public void setUser(Player user) {
+	public void setUser(Player2 user) {
 		this.user = user;
 	}
 	public Clock getCalendar() {

@@ -29,27 +29,27 @@ public class Controller2 extends TowerMenuPanel {
    private static boolean introMusicPlayed = false;
 
    public Controller2(Dialog state) {
-      super(state, Locale2.get("title.Dashboard[i18n]: Dashboard"));
+      super(state, Messages.get("title.Dashboard[i18n]: Dashboard"));
       this.state = state;
-      this.addStyledTowerButton(Locale2.get("action.Tutorial[i18n]: Tutorial"), new DelegatingActionListener(this), Locale2.get("text.TutorialInfo[i18n]: Play the tutorial game to get an introducation to game-play functionality."), true);
-      this.addStyledTowerButton(Locale2.get("action.Games[i18n]: Games"), new TutorialPromptListener(this), Locale2.get("text.MyGamesInfo[i18n]: Yes, that's the place you want to be."), true);
+      this.addStyledTowerButton(Messages.get("action.Tutorial[i18n]: Tutorial"), new DelegatingActionListener(this), Messages.get("text.TutorialInfo[i18n]: Play the tutorial game to get an introducation to game-play functionality."), true);
+      this.addStyledTowerButton(Messages.get("action.Games[i18n]: Games"), new TutorialPromptListener(this), Messages.get("text.MyGamesInfo[i18n]: Yes, that's the place you want to be."), true);
       // The Account button exists only in multiplayer.
       if (App.getAppType() == GameMode.MULTIPLAYER) {
-         this.addTowerButton(Locale2.get("label.Account[i18n]: Account"), new RequireLoginAction(this, state), Locale2.get("text.MyAccountInfo[i18n]: View and edit your account information."));
+         this.addTowerButton(Messages.get("label.Account[i18n]: Account"), new RequireLoginAction(this, state), Messages.get("text.MyAccountInfo[i18n]: View and edit your account information."));
       }
 
-      this.addTowerButton(Locale2.get("action.MapManager[i18n]: Map Manager"), new EndTurnAction(this, state), Locale2.get("text.MapManagerInfo[i18n]: Open the map manager to update the list of installed maps."));
-      this.addTowerButton(Locale2.get("action.Manual[i18n]: Manual"), new DialogConfirmListener(this, state), Locale2.get("text.ManualInfo[i18n]: Displays the game manual."));
-      this.addTowerIconButton(ImageFactory.loadImage("jar:conf/image/gui/button_icon_settings.png"), new DialogActionListener(this, state), Locale2.get("text.SettingsInfo[i18n]: Change the application settings."));
-      this.addTowerIconButton(ImageFactory.loadImage("jar:conf/image/gui/button_icon_credits.png"), new ConfirmActionListener3(this, state), Locale2.get("text.CreditsInfo[i18n]: Who's responsible for Age of Conquest?"));
+      this.addTowerButton(Messages.get("action.MapManager[i18n]: Map Manager"), new EndTurnAction(this, state), Messages.get("text.MapManagerInfo[i18n]: Open the map manager to update the list of installed maps."));
+      this.addTowerButton(Messages.get("action.Manual[i18n]: Manual"), new DialogConfirmListener(this, state), Messages.get("text.ManualInfo[i18n]: Displays the game manual."));
+      this.addTowerIconButton(ImageFactory.loadImage("jar:conf/image/gui/button_icon_settings.png"), new DialogActionListener(this, state), Messages.get("text.SettingsInfo[i18n]: Change the application settings."));
+      this.addTowerIconButton(ImageFactory.loadImage("jar:conf/image/gui/button_icon_credits.png"), new ConfirmActionListener3(this, state), Messages.get("text.CreditsInfo[i18n]: Who's responsible for Age of Conquest?"));
       JPanel contentPanel = this.getContentPanel();
       if (App.getAppType() == GameMode.STANDALONE) {
          // Column 2 and row 2 grow to fill. Row 4 is sized to its content and sits 2px below, for
          // the bottom panel.
          contentPanel.setLayout(new FormLayout("0px, fill:1px:grow, 0px", "0px, fill:1px:grow, 2px, pref, 0px"));
-         HtmlTextArea welcomeText = new HtmlTextArea();
+         SimpleHtmlPane welcomeText = new SimpleHtmlPane();
          welcomeText.setOpaque(false);
-         welcomeText.setHtml(Locale2.get("text.DashboardTextForStandalone[i18n]: Welcome to <b>Age of Conquest III</b>. Age of Conquest is a medieval risk-like turn-based strategy game where you take the reins of a budding empire and struggle against fellow empires for control of the world.<br><br>If this is your first time playing, please try out the <b>Tutorial</b> and read the <b>Manual</b>."));
+         welcomeText.setHtml(Messages.get("text.DashboardTextForStandalone[i18n]: Welcome to <b>Age of Conquest III</b>. Age of Conquest is a medieval risk-like turn-based strategy game where you take the reins of a budding empire and struggle against fellow empires for control of the world.<br><br>If this is your first time playing, please try out the <b>Tutorial</b> and read the <b>Manual</b>."));
          // The true flag makes Color read the int's top byte as alpha.
          Color backgroundColor = new Color(822083583, true);
          contentPanel.add(new TriangleScrollPane(this, welcomeText, backgroundColor), CC.xy(2, 2));
@@ -58,9 +58,9 @@ public class Controller2 extends TowerMenuPanel {
             upgradePanel.setOpaque(false);
             upgradePanel.setLayout(new FormLayout("5px, fill:1px:grow, 2px, pref, 5px", "5px, pref, 0px, fill:1px:grow, 5px"));
             contentPanel.add(upgradePanel, CC.xy(2, 4));
-            HtmlTextArea upgradeText = new HtmlTextArea();
+            SimpleHtmlPane upgradeText = new SimpleHtmlPane();
             upgradeText.setOpaque(false);
-            upgradeText.setHtml("<font face\"SanSerif\" size=\"12\"><b>" + Locale2.get("title.UpgradeToFullVersion[i18n]: Upgrade to Full Version") + "</b><br>" + Locale2.get("text.UpgradeToFullVersion[i18n]: Please support the developer and upgrade to the the full version. Purchase from ") + "<a href=\"" + App.getGrantor().getPurchaseUrl() + "\">" + App.getGrantor().getName() + "</a>.<br>" + "<br>" + "<b>" + Locale2.get("title.FullVersionBenfits[i18n]: Full Version Benefits") + "</b><br>" + "<font size=\"10\">" + Locale2.get("text.FullVersionBenfits[i18n]: &nbsp;\u2022 Hundreds of empires to choose from.<br>&nbsp;\u2022 Multiple maps and scenarios including World, North America, Asia and more.<br>&nbsp;\u2022 Scenarios ranging from ancient to modern times. <br>&nbsp;\u2022 Random game and god mode options.<br>&nbsp;\u2022 Management of population, economy, income and speding.<br>&nbsp;\u2022 Diplomacy including alliances, peace treaties, cease-fires and vassallage.") + "</font>" + "</font>");
+            upgradeText.setHtml("<font face\"SanSerif\" size=\"12\"><b>" + Messages.get("title.UpgradeToFullVersion[i18n]: Upgrade to Full Version") + "</b><br>" + Messages.get("text.UpgradeToFullVersion[i18n]: Please support the developer and upgrade to the the full version. Purchase from ") + "<a href=\"" + App.getGrantor().getPurchaseUrl() + "\">" + App.getGrantor().getName() + "</a>.<br>" + "<br>" + "<b>" + Messages.get("title.FullVersionBenfits[i18n]: Full Version Benefits") + "</b><br>" + "<font size=\"10\">" + Messages.get("text.FullVersionBenfits[i18n]: &nbsp;\u2022 Hundreds of empires to choose from.<br>&nbsp;\u2022 Multiple maps and scenarios including World, North America, Asia and more.<br>&nbsp;\u2022 Scenarios ranging from ancient to modern times. <br>&nbsp;\u2022 Random game and god mode options.<br>&nbsp;\u2022 Management of population, economy, income and speding.<br>&nbsp;\u2022 Diplomacy including alliances, peace treaties, cease-fires and vassallage.") + "</font>" + "</font>");
             upgradePanel.add(upgradeText, CC.xywh(2, 2, 1, 3));
             upgradePanel.add(new JLabel(new ImageIcon(ImageFactory.loadImage("jar:conf/image/gui/upgrade_icon.png"))), CC.xy(4, 2));
          } else {
@@ -72,13 +72,13 @@ public class Controller2 extends TowerMenuPanel {
             licensePanel.setOpaque(false);
             licensePanel.setLayout(new FormLayout("5px, fill:1px:grow, 5px", "5px, pref, 5px"));
             bottomPanel.add(licensePanel, CC.xy(2, 2));
-            HtmlTextArea licenseText = new HtmlTextArea();
+            SimpleHtmlPane licenseText = new SimpleHtmlPane();
             licenseText.setOpaque(false);
             if (App.getGrantor() instanceof RsaLicenseDecoder) {
                RsaLicenseDecoder decoder = (RsaLicenseDecoder)App.getGrantor();
-               licenseText.setHtml("<font face\"SanSerif\" size=\"12\">" + Locale2.get("text.LicensedFor[i18n]: Licensed for: ") + "<b>" + decoder.getLicense().getHolderName() + "</b>." + "</font>");
+               licenseText.setHtml("<font face\"SanSerif\" size=\"12\">" + Messages.get("text.LicensedFor[i18n]: Licensed for: ") + "<b>" + decoder.getLicense().getHolderName() + "</b>." + "</font>");
             } else {
-               licenseText.setHtml("<font face\"SanSerif\" size=\"12\">" + Locale2.get("text.LicensedThrough[i18n]: Licensed through: ") + App.getGrantor().getName() + "." + "</font>");
+               licenseText.setHtml("<font face\"SanSerif\" size=\"12\">" + Messages.get("text.LicensedThrough[i18n]: Licensed through: ") + App.getGrantor().getName() + "." + "</font>");
             }
 
             licensePanel.add(licenseText, CC.xy(2, 2));
@@ -88,9 +88,9 @@ public class Controller2 extends TowerMenuPanel {
                onlinePanel.setOpaque(false);
                onlinePanel.setLayout(new FormLayout("5px, fill:1px:grow, 2px, pref, 5px", "5px, pref, 0px, fill:1px:grow, 5px"));
                bottomPanel.add(onlinePanel, CC.xy(2, 4));
-               HtmlTextArea onlineText = new HtmlTextArea();
+               SimpleHtmlPane onlineText = new SimpleHtmlPane();
                onlineText.setOpaque(false);
-               onlineText.setHtml("<font face\"SanSerif\" size=\"12\"><b>" + Locale2.get("title.CompeteOnline[i18n]: Compete Online?") + "</b><br>" + Locale2.get("text.CompeteOnline[i18n]: Tired beating the AI? Then, try our ONLINE version to compete in games supporting 80 and more players. Includes an ELO-based rating and ranking system. Available on multiple platforms including PC, Macintosh, Linux and Android.<br><br>For download and information visit our web site: <a href=\"http://www.strategy-portal.example\">http://www.strategy-portal.example</a>") + "</font>");
+               onlineText.setHtml("<font face\"SanSerif\" size=\"12\"><b>" + Messages.get("title.CompeteOnline[i18n]: Compete Online?") + "</b><br>" + Messages.get("text.CompeteOnline[i18n]: Tired beating the AI? Then, try our ONLINE version to compete in games supporting 80 and more players. Includes an ELO-based rating and ranking system. Available on multiple platforms including PC, Macintosh, Linux and Android.<br><br>For download and information visit our web site: <a href=\"http://www.strategy-portal.example\">http://www.strategy-portal.example</a>") + "</font>");
                onlinePanel.add(onlineText, CC.xywh(2, 2, 1, 3));
                onlinePanel.add(new JLabel(new ImageIcon(ImageFactory.loadImage("jar:conf/image/gui/upgrade_icon.png"))), CC.xy(4, 2));
             }
@@ -100,9 +100,9 @@ public class Controller2 extends TowerMenuPanel {
          JTabbedPane tabs = new JTabbedPane();
          tabs.setOpaque(false);
          contentPanel.add(tabs, CC.xy(2, 2));
-         HtmlTextArea newsText = new HtmlTextArea();
+         SimpleHtmlPane newsText = new SimpleHtmlPane();
          newsText.setOpaque(false);
-         newsText.setHtml("<u>" + Locale2.get("label.LatestNews[i18n]: Latest News") + "</u><br>");
+         newsText.setHtml("<u>" + Messages.get("label.LatestNews[i18n]: Latest News") + "</u><br>");
          TypedList newsList = App.getCurrentScreen();
          int index = 0;
 
@@ -120,10 +120,10 @@ public class Controller2 extends TowerMenuPanel {
 
             // Resetting the caret keeps the news tab scrolled to the top.
             newsText.setCaretPosition(0);
-            tabs.addTab(Locale2.get("label.News[i18n]: News"), new TabContent(newsText));
+            tabs.addTab(Messages.get("label.News[i18n]: News"), new TabContent(newsText));
             WallPanel wallPanel = new WallPanel(App.getGame().getSocial().getWall());
             wallPanel.addListener(new WallTabListener(this, tabs, wallPanel));
-            tabs.addTab(Locale2.get("label.Wall[i18n]: Wall"), wallPanel);
+            tabs.addTab(Messages.get("label.Wall[i18n]: Wall"), wallPanel);
             // The previous last-meta-check value goes to the wall before it is replaced and saved.
             // Swapping the order would hand the wall the new value.
             wallPanel.setList(Settings.getLastMetaCheck());
@@ -137,9 +137,9 @@ public class Controller2 extends TowerMenuPanel {
                contentPanel.add(subscriptionPanel, CC.xy(2, 4));
                // The renew link carries the account's user id as the buyer parameter.
                String renewUrl = "http://www.strategy-portal.example/renew.html?buyer=" + App.getGame().getUserControl().getUserId().getId();
-               HtmlTextArea subscriptionText = new HtmlTextArea();
+               SimpleHtmlPane subscriptionText = new SimpleHtmlPane();
                subscriptionText.setOpaque(false);
-               subscriptionText.setHtml("<font face\"SanSerif\" size=\"12\"><b>" + Locale2.get("title.SubscriptionExpired[i18n]: Subscription Expired") + "</b><br>" + Locale2.get("text.SubscriptionExpiredLong[i18n]: Please support the developer and obtain a subscription for Age of Conquest ONLINE. Purchase from: ") + "<a href=\"" + renewUrl + "\">" + App.getGrantor().getName() + "</a>.<br>" + "<br>" + "<b>" + Locale2.get("label.SubscriptionCost[i18n]: Subscription Cost") + "</b><br>" + "&nbsp;\u2022&nbsp;6 Months for US $13.75<br>" + "&nbsp;\u2022&nbsp;12 Months for US $19.99<br>" + "<font size=\"10\">" + "The subscription gives you access to all the game features. The subscription is valid " + "on PC, Macintosh, Linux and Android. The subscription is a one time payment (non re-occuring). Refund Policy: simply " + "<a href=\"mailto:contact@strategy-portal.example?subject=Sales/Customer Service\">contact us</a> and we will give you a full refund. " + "Please use the free trial period to evaluate the game before purchase. Thanks." + "</font>" + "</font>");
+               subscriptionText.setHtml("<font face\"SanSerif\" size=\"12\"><b>" + Messages.get("title.SubscriptionExpired[i18n]: Subscription Expired") + "</b><br>" + Messages.get("text.SubscriptionExpiredLong[i18n]: Please support the developer and obtain a subscription for Age of Conquest ONLINE. Purchase from: ") + "<a href=\"" + renewUrl + "\">" + App.getGrantor().getName() + "</a>.<br>" + "<br>" + "<b>" + Messages.get("label.SubscriptionCost[i18n]: Subscription Cost") + "</b><br>" + "&nbsp;\u2022&nbsp;6 Months for US $13.75<br>" + "&nbsp;\u2022&nbsp;12 Months for US $19.99<br>" + "<font size=\"10\">" + "The subscription gives you access to all the game features. The subscription is valid " + "on PC, Macintosh, Linux and Android. The subscription is a one time payment (non re-occuring). Refund Policy: simply " + "<a href=\"mailto:contact@strategy-portal.example?subject=Sales/Customer Service\">contact us</a> and we will give you a full refund. " + "Please use the free trial period to evaluate the game before purchase. Thanks." + "</font>" + "</font>");
                subscriptionPanel.add(subscriptionText, CC.xywh(2, 2, 1, 3));
                subscriptionPanel.add(new JLabel(new ImageIcon(ImageFactory.loadImage("jar:conf/image/gui/upgrade_icon.png"))), CC.xy(4, 2));
             } else {
@@ -147,9 +147,9 @@ public class Controller2 extends TowerMenuPanel {
                validityPanel.setOpaque(false);
                validityPanel.setLayout(new FormLayout("5px, fill:1px:grow, 5px", "5px, pref, 5px"));
                contentPanel.add(validityPanel, CC.xy(2, 4));
-               HtmlTextArea validityText = new HtmlTextArea();
+               SimpleHtmlPane validityText = new SimpleHtmlPane();
                validityText.setOpaque(false);
-               validityText.setHtml("<font face\"SanSerif\" size=\"12\">" + Locale2.format("text.SubscriptionValidUntil[i18n]: Subscription valid until <b>{0}</b>.", App.getGrantor().getExpiryDate().format("MMM d, yyyy")) + "</font>");
+               validityText.setHtml("<font face\"SanSerif\" size=\"12\">" + Messages.format("text.SubscriptionValidUntil[i18n]: Subscription valid until <b>{0}</b>.", App.getGrantor().getExpiryDate().format("MMM d, yyyy")) + "</font>");
                validityPanel.add(validityText, CC.xy(2, 2));
             }
             break;
@@ -206,7 +206,7 @@ public class Controller2 extends TowerMenuPanel {
             this.getRightEdge();
             this.state.openScreen(host);
          } else {
-            ErrorDialog.show(this, Locale2.get("error.TutorialMapMissing[i18n]: The tutorial map is missing. Please re-download and install it via map manager."));
+            ErrorDialog.show(this, Messages.get("error.TutorialMapMissing[i18n]: The tutorial map is missing. Please re-download and install it via map manager."));
          }
       } catch (Exception e) {
          logger.log(Level.SEVERE, "Activity error.", e);

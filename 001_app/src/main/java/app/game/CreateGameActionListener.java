@@ -51,8 +51,8 @@ class CreateGameActionListener implements ActionListener {
 		// In LITE mode only the upgrade notice is shown and no game is created.
 		if (App.isLiteMode()) {
 			// we are in the LITE mode
-			ErrorDialog.show(helpText, Locale2.translate("title.UpgradeRequired[i18n]: Please Upgrade!"), 
-					Locale2.translate("text.UpgradeRequired[i18n]: "+
+			ErrorDialog.show(helpText, Messages.translate("title.UpgradeRequired[i18n]: Please Upgrade!"), 
+					Messages.translate("text.UpgradeRequired[i18n]: "+
 							"This feature is not available in the LITE version of the game. Please upgrade for full "+
 							"game-play options.<br><br>"+
 							"Go back to the dashboard screen for upgrade instructions."));
@@ -110,7 +110,7 @@ class CreateGameActionListener implements ActionListener {
 			} catch (Exception ex) {
 				// Any failure is logged and its message is shown as a translation key.
 				HelpText.log.log(Level.SEVERE, "Error creating game.", ex);
-				ErrorDialog.show(helpText, Locale2.translate(ex.getMessage()));
+				ErrorDialog.show(helpText, Messages.translate(ex.getMessage()));
 			}
 		}
 	}

@@ -17,7 +17,7 @@ class CreateTourneyAction implements ActionListener {
 
 	public void actionPerformed(ActionEvent e) {
 		// Each click starts a new worker, so repeated clicks start more than one.
-		new CreateGameWorker(this, owner).start();
+		new CreateGameWorker(this, owner).execute();
 	}
 
 }

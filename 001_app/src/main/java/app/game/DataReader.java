@@ -111,6 +111,10 @@ public class DataReader extends AbstractValueReader {
         data.readFully(b, off, len);
     }
 
+    public void close() throws IOException {
+        data.close();
+    }
+
     /**
      * Closes the stream rather than skipping, so no reads may follow.
      */

@@ -21,8 +21,8 @@ class DeleteTourneyListener implements ActionListener
     {
         // Deletion happens only through the confirm handler; this listener only asks the question.
         ErrorDialog.showConfirm(tournament,
-            Locale2.get("title.DeleteTourney[i18n]: Delete the Tournament?"),
-            Locale2.get("text.DeleteTourney[i18n]: Do you really want delete the tournament? This action cannot be undone."),
+            Messages.get("title.DeleteTourney[i18n]: Delete the Tournament?"),
+            Messages.get("text.DeleteTourney[i18n]: Do you really want delete the tournament? This action cannot be undone."),
             new UploadDialogListener(this));
     }
 }

@@ -37,13 +37,13 @@ public class DiplomacyDialog extends ChoiceDialog {
 			entityNames[i + 1] = (String) entities.get(i);
 		}
 		
-		dialogPanel.add(new JLabel(Locale2.get("label.SourceEntity[i18n]: Source Empire")),
+		dialogPanel.add(new JLabel(Messages.get("label.SourceEntity[i18n]: Source Empire")),
 				CC.xy(2, 2));
 		
 		sourceEntityDropdown = new JComboBox(entityNames);
 		dialogPanel.add(sourceEntityDropdown, CC.xy(4, 2));
 		
-		dialogPanel.add(new JLabel(Locale2.get("label.TargetEntity[i18n]: Target Empire")),
+		dialogPanel.add(new JLabel(Messages.get("label.TargetEntity[i18n]: Target Empire")),
 				CC.xy(2, 4));
 		
 		targetEntityDropdown = new JComboBox(entityNames);
@@ -60,12 +60,12 @@ public class DiplomacyDialog extends ChoiceDialog {
 			DiplomaticStance relation = DiplomaticStance.values()[i];
 			if (relation != DiplomaticStance.VASSAL_MASTER) {
 				relations[offset] = relation;
-				relationNames[offset] = Locale2.get(relation.getLabelKey());
+				relationNames[offset] = Messages.get(relation.getLabelKey());
 				offset++;
 			}
 		}
 		
-		dialogPanel.add(new JLabel(Locale2.get("label.Relation[i18n]: Relation")), 
+		dialogPanel.add(new JLabel(Messages.get("label.Relation[i18n]: Relation")), 
 				CC.xy(2, 6));
 		
 		relationDropdown = new JComboBox(relationNames);
@@ -76,7 +76,7 @@ public class DiplomacyDialog extends ChoiceDialog {
 		for (int i = 0; i < durations.length; i++)
 			durations[i] = i;
 		
-		dialogPanel.add(new JLabel(Locale2.get("label.Duration[i18n]: Duration")), 
+		dialogPanel.add(new JLabel(Messages.get("label.Duration[i18n]: Duration")), 
 				CC.xy(2, 8));
 		
 		durationDropdown = new JComboBox(durations);

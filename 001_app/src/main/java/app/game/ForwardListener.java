@@ -12,6 +12,6 @@ class ForwardListener implements Callback {
     }
 
     @Override public void accept(Proposal transaction) {
-        owner.owner.forward(transaction);
+        owner.owner.onUpdate(transaction);
     }
 }

@@ -21,7 +21,7 @@ class ForwardMessageListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		Proposal proposal = owner.listPanel.getSelected();
+		Proposal proposal = owner.listPanel.getSelectedMessage();
 
 		// The recipient starts empty, so the user has to fill it in the dialog.
 		String to = "";

@@ -6,17 +6,17 @@ package app.game;
  */
 class ForwardingListener2 implements Callback {
 
-    final Holder delegate;
+    final ReplyActionListener delegate;
 
-    ForwardingListener2(Holder delegate) {
+    ForwardingListener2(ReplyActionListener delegate) {
         this.delegate = delegate;
     }
 
     /**
-     * Removes the proposal from the holder's target collection.
+     * Passes the sent reply to the message panel as an update.
      */
     public void accept(Proposal proposal) {
-        delegate.target.remove(proposal);
+        delegate.panel.onUpdate(proposal);
     }
 
 } // ForwardingListener2

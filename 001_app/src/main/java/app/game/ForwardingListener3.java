@@ -18,6 +18,6 @@ class ForwardingListener3 implements Callback {
 
 	public void accept(Proposal value) {
 		// propagate event
-		owner.owner.handle(value);
+		owner.owner.onUpdate(value);
 	}
 }

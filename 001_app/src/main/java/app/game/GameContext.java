@@ -8,12 +8,12 @@ import java.io.IOException;
 public class GameContext
 {
     private Loadable server;
-    private Location game;
+    private ModelProvider game;
     private String name;
     private Config config;
     private Clock2 clock;
 
-    public GameContext(Loadable server, Location game, String name, Config config, Clock2 clock)
+    public GameContext(Loadable server, ModelProvider game, String name, Config config, Clock2 clock)
     {
         this.server = server;
         this.game = game;
@@ -22,15 +22,15 @@ public class GameContext
         this.clock = clock;
     }
 
-    public SessionHandle createSession()
+    public ServiceGateway createSession()
     {
-        return new SessionHandle(config, game);
+        return new ServiceGateway(config, game);
     }
 
-    public TurnState createTurnState()
+    public GameSession createTurnState()
     {
         // New turn states start at time zero.
-        return new TurnState(clock, game, 0L);
+        return new GameSession(clock, game, 0L);
     }
 
     /**

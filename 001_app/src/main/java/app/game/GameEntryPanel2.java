@@ -217,17 +217,17 @@ public class GameEntryPanel2 extends JPanel {
 					turnLabel.setVisible(false);
 					// In setup the personal list hides status and turn and reports setup in the
 					// time column instead.
-					timeLabel.setText(Locale2.localize("label.setup[i18n]: setup"));
+					timeLabel.setText(Messages.localize("label.setup[i18n]: setup"));
 				} else {
 					// show state stuff
 					if (status == PlayerState.PLAYING) {					
-						statusLabel.setText(Locale2.localize("label.play[i18n]: play"));
+						statusLabel.setText(Messages.localize("label.play[i18n]: play"));
 						statusLabel.setForeground(playingColor);
 					} else if (status == PlayerState.READY) {
-						statusLabel.setText(Locale2.localize("label.done[i18n]: done"));
+						statusLabel.setText(Messages.localize("label.done[i18n]: done"));
 						statusLabel.setForeground(readyColor);
 					} else if (status == PlayerState.ELIMINATED) {
-						statusLabel.setText(Locale2.localize("label.dead[i18n]: dead"));
+						statusLabel.setText(Messages.localize("label.dead[i18n]: dead"));
 						statusLabel.setForeground(eliminatedColor);
 					}
 					statusLabel.setVisible(true);
@@ -236,7 +236,7 @@ public class GameEntryPanel2 extends JPanel {
 					turnLabel.setVisible(true);
 					
 					if (this.game.getFlags().hasBit(SettingsCodec.ROLE_LEADER)) {
-						timeLabel.setText(Locale2.localize("label.ended[i18n]: ended"));
+						timeLabel.setText(Messages.localize("label.ended[i18n]: ended"));
 					} else {
 						long turnTime = SettingsCodec.readTrailingNl(this.game).getTime();
 						// A negative value means the deadline has passed, e.g. deadline 10,000 ms
@@ -248,7 +248,7 @@ public class GameEntryPanel2 extends JPanel {
 							timeLabel.setText(DurationFormat.format(timeLeft));
 						} else {
 							// updating
-							timeLabel.setText(Locale2.localize("label.updating[i18n]: updating..."));							
+							timeLabel.setText(Messages.localize("label.updating[i18n]: updating..."));							
 						}
 					}
 				}
@@ -257,16 +257,16 @@ public class GameEntryPanel2 extends JPanel {
 
 				if (turn == 0) {
 		    		// in "setup"
-					statusLabel.setText(Locale2.localize("label.setup[i18n]: setup"));
+					statusLabel.setText(Messages.localize("label.setup[i18n]: setup"));
 					statusLabel.setForeground(setupColor);
 					turnLabel.setVisible(false);
 				} else {					
 					if (this.game.getFlags().hasBit(SettingsCodec.ROLE_LEADER)) {
-						statusLabel.setText(Locale2.localize("label.ended[i18n]: ended"));
+						statusLabel.setText(Messages.localize("label.ended[i18n]: ended"));
 						statusLabel.setForeground(endedColor);
 						turnLabel.setVisible(false);
 					} else {
-						statusLabel.setText(Locale2.localize("label.started[i18n]: started"));
+						statusLabel.setText(Messages.localize("label.started[i18n]: started"));
 						statusLabel.setForeground(startedColor);
 						turnLabel.setText("T" + turn);
 						turnLabel.setVisible(true);
@@ -283,7 +283,7 @@ public class GameEntryPanel2 extends JPanel {
 			this.mapLabel.setText(game.getMapName());
 			this.typeLabel.setText(game.getTypeName());
 			// Shown as current over maximum, e.g. "Players: 3/8".
-			this.playersLabel.setText(Locale2.localize("label.Players[i18n]: Players") + ": " + game.getPlayerCount() + "/" + SettingsCodec.readFirstInt(this.game));
+			this.playersLabel.setText(Messages.localize("label.Players[i18n]: Players") + ": " + game.getPlayerCount() + "/" + SettingsCodec.readFirstInt(this.game));
 		} else {
 			privateLabel.setVisible(false);
 			ratedLabel.setVisible(false);

@@ -16,7 +16,7 @@ import com.elvovex.lib.base.gui.swing.image.ImageFactory;
 /**
  * Loads game details off the UI thread, then fills the join panel in onFinished.
  */
-class GameInfoLoader extends AsyncTask {
+class GameInfoLoader extends BackgroundTask {
 	
 	final JoinGamePanel view;
 	final GameContext2 session;

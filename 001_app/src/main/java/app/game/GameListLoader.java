@@ -7,7 +7,7 @@ import java.util.logging.Level;
 
 import javax.swing.JLabel;
 
-class GameListLoader extends AsyncTask {
+class GameListLoader extends BackgroundTask {
 
 	final SavedGamesPanel view;
 

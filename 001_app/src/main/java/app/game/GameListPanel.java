@@ -57,8 +57,8 @@ public class GameListPanel extends JPanel implements EntryActionHandler, Runnabl
 		// Admin views get no title label, only the empty title panel.
 		if (!admin) {
 			JLabel gamesLabel = new JLabel(display != TourneyScope.JOINABLE ? 
-				Locale2.get("label.GamesList[i18n]: Games List") : 
-					Locale2.get("label.JoinableGames[i18n]: Joinable Games"));
+				Messages.get("label.GamesList[i18n]: Games List") : 
+					Messages.get("label.JoinableGames[i18n]: Joinable Games"));
 			gamesLabel.setFont(gamesLabel.getFont().deriveFont(14.0f));
 			titlePanel.add(gamesLabel, CC.xy(2, 2));
 		}

@@ -15,7 +15,7 @@ import javax.swing.JTextArea;
  * Loads and orders the realm's game list off the event thread, then rebuilds the list panel from
  * the result in onFinished.
  */
-class GameListWorker extends AsyncTask {
+class GameListWorker extends BackgroundTask {
 	
 	final GameListPanel owner;
 	

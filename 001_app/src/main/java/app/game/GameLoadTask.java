@@ -13,7 +13,7 @@ import javax.swing.JTextArea;
 /**
  * Loads game details off the event thread, then fills the owner frame on finish.
  */
-class GameLoadTask extends AsyncTask {
+class GameLoadTask extends BackgroundTask {
 	
 	final PlayScreen session;
 	final com.fentador.desktop.view.look.SpinnerIndicator loadingIndicator;

@@ -7,7 +7,7 @@ import java.io.IOException;
  * not one.
  */
 public class GameMessenger extends AbstractAccessor {
-  public GameMessenger(final RemoteCommands remoteCommands, final Location location,
+  public GameMessenger(final RemoteCommands remoteCommands, final ModelProvider location,
       final Clock2 clock, final Marker2 responseQueue) {
     super(remoteCommands, location, clock, responseQueue);
   }

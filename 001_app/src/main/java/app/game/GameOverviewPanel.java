@@ -72,7 +72,7 @@ public class GameOverviewPanel extends OverlayPanel {
    				adjustPanel.setMapImageSize(mapImageSize);
    				adjustPanel.setMapPreview(mapPreview);
                adjustPanel.setDirector(director);
-               tabbedPane.addTab(Localizer.getString("label.Entity[i18n]: Empire"), adjustPanel);
+               tabbedPane.addTab(Messages.getString("label.Entity[i18n]: Empire"), adjustPanel);
             }
 			
 				// the messages tab
@@ -84,7 +84,7 @@ public class GameOverviewPanel extends OverlayPanel {
    				noticeManagerPanel.setMapPreview(mapPreview);
                noticeManagerPanel.setProfiles(profiles);
                noticeManagerPanel.setDirector(director);
-               tabbedPane.addTab(Localizer.getString("label.Messages[i18n]: Messages"), noticeManagerPanel);
+               tabbedPane.addTab(Messages.getString("label.Messages[i18n]: Messages"), noticeManagerPanel);
             }
 			
 				// the diplomacy tab
@@ -96,7 +96,7 @@ public class GameOverviewPanel extends OverlayPanel {
    				diplomacyPanel.setMapImageSize(mapImageSize);
    				diplomacyPanel.setMapPreview(mapPreview);
                diplomacyPanel.setDirector(director);
-               tabbedPane.addTab(Localizer.getString("label.Diplomacy[i18n]: Diplomacy"), diplomacyPanel);
+               tabbedPane.addTab(Messages.getString("label.Diplomacy[i18n]: Diplomacy"), diplomacyPanel);
             }
             
             // the wall tab  
@@ -109,7 +109,7 @@ public class GameOverviewPanel extends OverlayPanel {
 							"0px, fill:1px:grow, 4px, 200px, 4px",
 							// 1    2     3
 							"4px, fill:1px:grow, 4px"));
-			      tabbedPane.addTab(Localizer.getString("label.Wall[i18n]: Wall"), wallTab);
+			      tabbedPane.addTab(Messages.getString("label.Wall[i18n]: Wall"), wallTab);
 			      
                wallManagerPanel = new WallPanel(director.getWorld());
 					wallManagerPanel.addListener(new WallTitleUpdater(this, wallTab));
@@ -132,7 +132,7 @@ public class GameOverviewPanel extends OverlayPanel {
                wallInfo.setEditable(false);
                
                wallInfo.setHtml("<font face=\"SansSerif\" size=\"12\" color=\"#c0c0c0\">"
-                  + Localizer.getString("text.GameWallRulesInfo[i18n]: <font size=\"14\"><b>Wall Rules</b></font><br>Using inappropriate language on the wall or during private messaging will get you banned from the game. Please treat all other players with respect.<br><br>Thank you!<br>examplestudio<br>")
+                  + Messages.getString("text.GameWallRulesInfo[i18n]: <font size=\"14\"><b>Wall Rules</b></font><br>Using inappropriate language on the wall or during private messaging will get you banned from the game. Please treat all other players with respect.<br><br>Thank you!<br>examplestudio<br>")
                   + "</font>");
                info.add(wallInfo, CC.xy(2, 2));   
             }
@@ -147,7 +147,7 @@ public class GameOverviewPanel extends OverlayPanel {
 					  "4px, fill:1px:grow, 4px, 200px, 4px",
 					  // 1  2     3
 					  "4px, fill:1px:grow, 4px"));
-		      tabbedPane.addTab(Localizer.getString("label.Players[i18n]: Players"), profileTab);
+		      tabbedPane.addTab(Messages.getString("label.Players[i18n]: Players"), profileTab);
 		      
 			   standingListPanel = new EmpireListPanel();
 			   standingListPanel.setFlagResource(this.flagResource);
@@ -171,7 +171,7 @@ public class GameOverviewPanel extends OverlayPanel {
             profileInfo.setOpaque(false);
             profileInfo.setEditable(false);
             profileInfo.setHtml("<font face=\"SansSerif\" size=\"12\" color=\"#c0c0c0\">"  
-               + Localizer.getString("text.PlayersInfo[i18n]: <font size=\"14\"><b>Players Info</b></font><br>Please note that the rating refers to a player's overall rating.<br><br><u>Abbreviations</u>:<br>ER = Expected Rank<br>WP = Win Probability<br>")
+               + Messages.getString("text.PlayersInfo[i18n]: <font size=\"14\"><b>Players Info</b></font><br>Please note that the rating refers to a player's overall rating.<br><br><u>Abbreviations</u>:<br>ER = Expected Rank<br>WP = Win Probability<br>")
                + "</font>");
             info.add(profileInfo, CC.xy(2, 2));
             
@@ -185,7 +185,7 @@ public class GameOverviewPanel extends OverlayPanel {
 							"4px, fill:1px:grow, 4px",
 							// 1    2     3
 							"4px, fill:1px:grow, 4px"));
-		      tabbedPane.addTab(Localizer.getString("label.Map[i18n]: Map"), mapTab);
+		      tabbedPane.addTab(Messages.getString("label.Map[i18n]: Map"), mapTab);
 
 			   mapOverviewPanel = new MapOverviewPanel(map, mapImage, director.getTurn());
 			   mapTab.add(mapOverviewPanel, CC.xy(2, 2));

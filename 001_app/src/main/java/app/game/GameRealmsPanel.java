@@ -22,15 +22,15 @@ public class GameRealmsPanel extends TowerMenuPanel {
     * title row above a rounded panel.
     */
    public GameRealmsPanel(MainScreen desktop) {
-      super(desktop, Localizer.getString("title.GameRealms[i18n]: Game Realms")); // Game Realms
+      super(desktop, Messages.getString("title.GameRealms[i18n]: Game Realms")); // Game Realms
       
       // create tower buttons
       this.createBackButton();
 
-      this.addTowerButton(Localizer.getString("label.Clan[i18n]: Clan"), new RefreshListener6(this, desktop), // Clan
-                          Localizer.getString("text.ClanInfo[i18n]: Open the clan manager.")); // Open the clan manager.
-      this.addTowerButton(Localizer.getString("label.Standings[i18n]: Standings"), new StandingsOpenListener(this, desktop), // Standings
-                          Localizer.getString("text.StandingsInfo[i18n]: Display the current game standings.")); // Display the current game standings.
+      this.addTowerButton(Messages.getString("label.Clan[i18n]: Clan"), new RefreshListener6(this, desktop), // Clan
+                          Messages.getString("text.ClanInfo[i18n]: Open the clan manager.")); // Open the clan manager.
+      this.addTowerButton(Messages.getString("label.Standings[i18n]: Standings"), new StandingsOpenListener(this, desktop), // Standings
+                          Messages.getString("text.StandingsInfo[i18n]: Display the current game standings.")); // Display the current game standings.
       
       // create the content panel
       JPanel contentPanel = this.getContentPanel();
@@ -46,7 +46,7 @@ public class GameRealmsPanel extends TowerMenuPanel {
       ForwardingListener listener = new ForwardingListener(this, desktop);
 
       // standard realms panel ---------------------------------------
-      TextLabel realmsLabel = new TextLabel(Localizer.getString("label.StandardRealms[i18n]: Standard Realms")); // Standard Realms
+      TextLabel realmsLabel = new TextLabel(Messages.getString("label.StandardRealms[i18n]: Standard Realms")); // Standard Realms
       realmsLabel.setForeground(new Color(0xfffffddb));
       realmsLabel.setOutlined(false);
       realmsLabel.setCentered(true);
@@ -99,12 +99,12 @@ public class GameRealmsPanel extends TowerMenuPanel {
       
       // info fields
       SimpleHtmlPane realmsInfo = new SimpleHtmlPane();
-      realmsInfo.setHtml("<font face\"SanSerif\" size=\"12\">" + Localizer.getString("text.StandardRealmInfo[i18n]: Click to open and view a realm/room. Please join <b>Casual</b> if this is your first time playing!</font>"));
+      realmsInfo.setHtml("<font face\"SanSerif\" size=\"12\">" + Messages.getString("text.StandardRealmInfo[i18n]: Click to open and view a realm/room. Please join <b>Casual</b> if this is your first time playing!</font>"));
       realmsInfo.setOpaque(false);
       realmsPanel.add(realmsInfo, CC.xy(2, 4));
       
       // contest realms panel ----------------------------------------
-      TextLabel contestsLabel = new TextLabel(Localizer.getString("label.Contests[i18n]: Contests")); // Contests
+      TextLabel contestsLabel = new TextLabel(Messages.getString("label.Contests[i18n]: Contests")); // Contests
       contestsLabel.setForeground(new Color(0xfffffddb));
       contestsLabel.setOutlined(false);
       contestsLabel.setCentered(true);
@@ -136,7 +136,7 @@ public class GameRealmsPanel extends TowerMenuPanel {
       
       // contest info field
       SimpleHtmlPane contestsInfo = new SimpleHtmlPane();
-      contestsInfo.setHtml("<font face\"SanSerif\" size=\"12\">" + Localizer.getString("text.ContestRealmInfo[i18n]: Here are the big <b>competitions</b>!</font>"));
+      contestsInfo.setHtml("<font face\"SanSerif\" size=\"12\">" + Messages.getString("text.ContestRealmInfo[i18n]: Here are the big <b>competitions</b>!</font>"));
       contestsInfo.setOpaque(false);
       contestsPanel.add(contestsInfo, CC.xy(2, 6));
    }

@@ -152,7 +152,7 @@ public class GameSetupDialog extends TowerMenuPanel {
     // 3000 entries counting down from the current year. The value 0 is skipped, so the list
     // continues below zero.
     for (int i = 0; i < 3000; i++) if (currentYear - i != 0) inceptionYear.addItem(currentYear - i);
-    inceptionYear.addItemListener(new SaveButtonItemListener(this));
+    inceptionYear.addItemListener(new SaveButtonListener(this));
     inceptionPanel.add(inceptionYear);
     
     // location
@@ -218,7 +218,7 @@ public class GameSetupDialog extends TowerMenuPanel {
     // load the clan-data 
     new ClanLoadWorker(this, indicator, errorMessage, tabs, 
         clanNameLabel2, logoPicture, statementField, 
-        inceptionDay, inceptionMonth, inceptionYear, locationField, websiteField, contactField).execute();
+        inceptionDay, inceptionMonth, inceptionYear, locationField, websiteField, contactField).start();
   }
   
   /**

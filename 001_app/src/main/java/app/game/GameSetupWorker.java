@@ -9,7 +9,7 @@ import java.util.logging.Level;
 /**
  * This task takes the asynchronous job of setting up a game as defined by {@link GameLoop#setup()}.
  */
-class GameSetupWorker extends AsyncTask
+class GameSetupWorker extends BackgroundTask
 {
     /** The game screen to set this up. */
     final GamePanel2 screen;

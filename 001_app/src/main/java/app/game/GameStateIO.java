@@ -44,7 +44,7 @@ public final class GameStateIO {
 	
 	public static void writeState(DataWriter writer, NewsItem item) throws IOException {
 		writer.writeLong(item.getId());
-		writer.writeDateTime(item.getDateTime());
+		writer.writeSettings(item.getDateTime());
 		OptionalSerializer.write(writer, item.getChannel());
 		PairCodec.write(writer, item.getAuthor());
 		writer.writeString(item.getTitle());

@@ -76,15 +76,15 @@ public final class GameStateIO2  {
 				((NeighborHolder)allWaters.get(i)).getNeighbors().add(allWaters.get(index));
 			}
 		}
-		structure.setWaters(allWaters);
+		structure.setWaterNodes(allWaters);
 
 		// initialize the nodes
 		ConnectionList allLands = new ConnectionList();
 		// Land nodes are likewise all created first, so land neighbour lines can refer forward.
 		for (int i = 0; i < height; i++) {
 			LandNode node = new LandNode();
-			node.setLinks(new ConnectionList());
-			node.setWaters(new WaterNodeList());
+			node.setLandNeighbors(new ConnectionList());
+			node.setWaterNeighbors(new WaterNodeList());
 			allLands.add(node);
 		}
 		
@@ -93,7 +93,7 @@ public final class GameStateIO2  {
 			String[] values = reader.readLine().split(",");
 			for (int j = 1; j < values.length; j++) {
 				int index = Integer.parseInt(values[j]);
-				((LandNode)allLands.get(i)).getLinks().add(allLands.get(index));
+				((LandNode)allLands.get(i)).getLandNeighbors().add(allLands.get(index));
 			}
 		}
 		
@@ -102,10 +102,10 @@ public final class GameStateIO2  {
 			String[] values = reader.readLine().split(",");
 			for (int j = 1; j < values.length; j++) {
 				int index = Integer.parseInt(values[j]);
-				((LandNode)allLands.get(i)).getWaters().add(allWaters.get(index));
+				((LandNode)allLands.get(i)).getWaterNeighbors().add(allWaters.get(index));
 			}
 		}
-		structure.setLands(allLands);
+		structure.setLandNodes(allLands);
 
 		// read formation
 		MapTopology formation = new MapTopology();
@@ -339,7 +339,7 @@ public final class GameStateIO2  {
 
 		// region stuff
 		int zoneSize = Integer.parseInt(reader.readLine());
-		NamedItemList<Region> zoneList = new NamedItemList<Region>();
+		NamedItemList zoneList = new NamedItemList();
 		for (int z = 0; z < zoneSize; z++) {
 			Region zone = new Region();
 			zone.setName(reader.readLine());
@@ -402,8 +402,8 @@ public final class GameStateIO2  {
 		// The counts must match the lists that are written later. The reader uses the land count
 		// for the names, locations, areas and province rows as well, so those lists must all be
 		// the same size as the land node list.
-		writer.write(structure.getLands().size() + "\n");
-		writer.write(structure.getWaters().size() + "\n");
+		writer.write(structure.getLandNodes().size() + "\n");
+		writer.write(structure.getWaterNodes().size() + "\n");
 		MapTopology formation = state.getFormation();
 		writer.write(formation.getBorderInfo().size() + "\n");
 
@@ -413,7 +413,7 @@ public final class GameStateIO2  {
 		}
 		
 		// water nodes
-		WaterNodeList allWaters = structure.getWaters();
+		WaterNodeList allWaters = structure.getWaterNodes();
 		for (int i = 0; i < allWaters.size(); i++) {
 			writer.write("" + i);
 			WaterNodeList list = ((NeighborHolder)allWaters.get(i)).getNeighbors();
@@ -426,10 +426,10 @@ public final class GameStateIO2  {
 		}
 		
 		// land nodes
-		ConnectionList allLands = structure.getLands();
+		ConnectionList allLands = structure.getLandNodes();
 		for (int i = 0; i < allLands.size(); i++) {
 			writer.write("" + i);
-			ConnectionList list = ((LandNode)allLands.get(i)).getLinks();
+			ConnectionList list = ((LandNode)allLands.get(i)).getLandNeighbors();
 			for (int j = 0; j < list.size(); j++) {
 				writer.write("," + allLands.indexOf(list.get(j)));
 			}
@@ -437,7 +437,7 @@ public final class GameStateIO2  {
 		}
 		for (int i = 0; i < allLands.size(); i++) {
 			writer.write("" + i);
-			WaterNodeList list = ((LandNode)allLands.get(i)).getWaters();
+			WaterNodeList list = ((LandNode)allLands.get(i)).getWaterNeighbors();
 			for (int j = 0; j < list.size(); j++) {
 				writer.write("," + allWaters.indexOf(list.get(j)));
 			}
@@ -598,7 +598,7 @@ public final class GameStateIO2  {
 		}
 		
 		// zones
-		NamedItemList<Region> zoneList = state.getZoneList();
+		NamedItemList zoneList = state.getZoneList();
 		writer.write(zoneList.size() + "\n");
 		for (int z = 0; z < zoneList.size(); z++) {
 			Region zone = (Region)zoneList.get(z);

@@ -27,7 +27,7 @@ public abstract class GameStorage implements Storable {
 	private String directory;
 	private Version version;
 	private EntryRecord currentGame;
-	private Location settings;
+	private ModelProvider settings;
 	private Ledger ledger;
 	private EntryCache entryCache;
 	
@@ -292,7 +292,7 @@ public abstract class GameStorage implements Storable {
 		return count;
 	}
 	
-	public Location getSettings() {
+	public ModelProvider getSettings() {
 		return settings;
 	}
 	

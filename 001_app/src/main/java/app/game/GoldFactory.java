@@ -29,7 +29,7 @@ public class GoldFactory extends EntityAction2 {
     Message output = new Message();
     output.setOwner((Player) state.getEntityList().get(recipient));
     output.setAlly(entityOf(state));
-    output.setText(Locale2.translate("text.MonetarySupportSent[i18n]: Monetary support sent") + ": " + money);
+    output.setText(Messages.translate("text.MonetarySupportSent[i18n]: Monetary support sent") + ": " + money);
     output.setLevel(state.getTurn());
     return output;
   }

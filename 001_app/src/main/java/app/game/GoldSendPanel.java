@@ -74,9 +74,9 @@ public class GoldSendPanel extends Panel {
   public void showFor( final Nation selection, final Player sender ) {
     entity = sender;
     if (entity != null) {
-      setTitle(Locale2.translate("label.SendGold[i18n]: Send Gold"));
+      setTitle(Messages.translate("label.SendGold[i18n]: Send Gold"));
       setMoves(-0x14);
-      setInfo(Locale2.translate("text.SendGoldToHelp[i18n]: Select the amount of gold to send for support."));
+      setInfo(Messages.translate("text.SendGoldToHelp[i18n]: Select the amount of gold to send for support."));
       // Every opening starts from 0.
       setMoney(0);
       // Placed at the province's index in the turn's list, shifted left by half the panel width

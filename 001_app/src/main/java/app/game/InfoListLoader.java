@@ -5,7 +5,7 @@ import java.util.logging.Level;
 
 import javax.swing.JLabel;
 
-class InfoListLoader extends AsyncTask {
+class InfoListLoader extends BackgroundTask {
 	final MapListPanel panel;
 
 	InfoListLoader(MapListPanel owner) {

@@ -5,7 +5,7 @@ import java.util.logging.Level;
 /**
  * compute returns either a Boolean or the caught Exception; onFinished tells them apart by type.
  */
-class InquiryTask extends AsyncTask {
+class InquiryTask extends BackgroundTask {
 
 	final AdminMenuItem dialog;
 

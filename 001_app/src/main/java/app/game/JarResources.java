@@ -13,7 +13,7 @@ import java.util.jar.JarFile;
 /**
  * This class is used to load resources (images, etc.) from a local JAR file.
  */
-public final class JarResources extends ResourceLoader {
+public final class JarResources extends ResourceLocator {
   /**
    * Comparison ignores case, so "JAR:" also counts as the prefix.
    */

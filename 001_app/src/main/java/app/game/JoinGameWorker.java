@@ -38,11 +38,11 @@ class JoinGameWorker extends AsyncDialogHost {
 			listener.context.disjoinButton.setEnabled(false);
 			listener.context.remainingPlayers--;
 			listener.context.refreshRemaining();
-			listener.context.youField.setText(Locale2.translate("label.You[i18n]: You")+": "+Locale2.translate("label.notJoined[i18n]: not joined"));
+			listener.context.youField.setText(Messages.translate("label.You[i18n]: You")+": "+Messages.translate("label.notJoined[i18n]: not joined"));
 		} else {
 			// display error
 			Exception e = (Exception) x;
-			ErrorDialog.show(listener.context, Locale2.translate(e.getMessage()));
+			ErrorDialog.show(listener.context, Messages.translate(e.getMessage()));
 		}
 	}
 

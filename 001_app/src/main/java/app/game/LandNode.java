@@ -10,13 +10,21 @@ public class LandNode implements Serializable {
   private ConnectionList neighbors;
   private WaterNodeList waters;
 
-  public ConnectionList getLinks() {
+  public ConnectionList getNeighbors() {
     return neighbors;
   }
 
-  public void setLinks(ConnectionList neighbors) {
+  public void setNeighbors(ConnectionList neighbors) {
     this.neighbors = neighbors;
   }
+
+  public ConnectionList getLinks() { return neighbors; }
+  public ConnectionList getConnections() { return neighbors; }
+  public ConnectionList getLandNeighbors() { return neighbors; }
+  public void setLinks(ConnectionList neighbors) { this.neighbors = neighbors; }
+  public void setLandNeighbors(ConnectionList neighbors) { this.neighbors = neighbors; }
+  public WaterNodeList getWaterNeighbors() { return waters; }
+  public void setWaterNeighbors(WaterNodeList waters) { this.waters = waters; }
 
   public WaterNodeList getWaters() {
     return waters;

@@ -29,7 +29,7 @@ public class LegendPanel extends JPanel {
 		Font font = new Font("Serif", Font.BOLD, 14);
 		
 		// title
-		JLabel title = new TextLabel(Translator.translate("title.Legend[i18n]: Legend"));
+		JLabel title = new TextLabel(Messages.translate("title.Legend[i18n]: Legend"));
 		title.setFont(new Font("Serif", Font.BOLD, 22));
 		title.setForeground(new Color(0xFF606060));
 		// Icons go in column 2 and labels in column 4 on even rows, while odd rows hold the
@@ -38,37 +38,37 @@ public class LegendPanel extends JPanel {
 		// The separator spans columns 2 to 4 in row 3, between the title and the first entry.
 		this.add(new GlowBorderPanel(), CC.xyw(2, 3, 3));
 		this.add(new JLabel(new ImageIcon(ImageFactory.loadImage("jar:conf/image/gui/legend_ruler.png"))), CC.xy(2, 4));
-		JLabel ruler = new TextLabel(Translator.translate("label.RulerInfo[i18n]: Your King/Queen"));
+		JLabel ruler = new TextLabel(Messages.translate("label.RulerInfo[i18n]: Your King/Queen"));
 		ruler.setFont(font);
 		ruler.setForeground(color);
 		this.add(ruler, CC.xy(4, 4));
 		this.add(new JLabel(new ImageIcon(ImageFactory.loadImage("jar:conf/image/gui/legend_town.png"))), CC.xy(2, 6));
-		JLabel town = new TextLabel(Translator.translate("label.Town[i18n]: Town"));
+		JLabel town = new TextLabel(Messages.translate("label.Town[i18n]: Town"));
 		town.setFont(font);
 		town.setForeground(color);
 		this.add(town, CC.xy(4, 6));
 		this.add(new JLabel(new ImageIcon(ImageFactory.loadImage("jar:conf/image/gui/legend_tower.png"))), CC.xy(2, 8));
-		JLabel tower = new TextLabel(Translator.translate("label.WatchTower[i18n]: Watch Tower"));
+		JLabel tower = new TextLabel(Messages.translate("label.WatchTower[i18n]: Watch Tower"));
 		tower.setFont(font);
 		tower.setForeground(color);
 		this.add(tower, CC.xy(4, 8));
 		this.add(new JLabel(new ImageIcon(ImageFactory.loadImage("jar:conf/image/gui/legend_fortification.png"))), CC.xy(2, 10));
-		JLabel fort = new TextLabel(Translator.translate("label.Fortification[i18n]: Fortification"));
+		JLabel fort = new TextLabel(Messages.translate("label.Fortification[i18n]: Fortification"));
 		fort.setFont(font);
 		fort.setForeground(color);
 		this.add(fort, CC.xy(4, 10));
 		this.add(new JLabel(new ImageIcon(ImageFactory.loadImage("jar:conf/image/gui/legend_shipping.png"))), CC.xy(2, 12));
-		JLabel ship = new TextLabel(Translator.translate("label.ShippingDestination[i18n]: Shipping Destination"));
+		JLabel ship = new TextLabel(Messages.translate("label.ShippingDestination[i18n]: Shipping Destination"));
 		ship.setFont(font);
 		ship.setForeground(color);
 		this.add(ship, CC.xy(4, 12));
 		this.add(new JLabel(new ImageIcon(ImageFactory.loadImage("jar:conf/image/gui/legend_money.png"))), CC.xy(2, 14));
-		JLabel money = new TextLabel(Translator.translate("label.YourTreasury[i18n]: Your Treasury"));
+		JLabel money = new TextLabel(Messages.translate("label.YourTreasury[i18n]: Your Treasury"));
 		money.setFont(font);
 		money.setForeground(color);
 		this.add(money, CC.xy(4, 14));
 		this.add(new JLabel(new ImageIcon(ImageFactory.loadImage("jar:conf/image/gui/legend_moves.png"))), CC.xy(2, 16));
-		JLabel move = new TextLabel(Translator.translate("label.ActionPoints[i18n]: Action Points"));
+		JLabel move = new TextLabel(Messages.translate("label.ActionPoints[i18n]: Action Points"));
 		move.setFont(font);
 		move.setForeground(color);
 		this.add(move, CC.xy(4, 16));

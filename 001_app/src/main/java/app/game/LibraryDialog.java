@@ -29,7 +29,7 @@ public class LibraryDialog extends ChoiceDialog {
   JButton songRemoveButton;
   public LibraryDialog(final Component parent, final ByteStore library,
       final String startDir) {
-    super(parent, Locale2.translate("title.Library[i18n]: Library"), DialogIcon.PLAIN, DialogButtons.OK_CANCEL);
+    super(parent, Messages.translate("title.Library[i18n]: Library"), DialogIcon.PLAIN, DialogButtons.OK_CANCEL);
     this.library = library;
     final JPanel panel = new JPanel();
     panel.setOpaque(false);
@@ -37,7 +37,7 @@ public class LibraryDialog extends ChoiceDialog {
         "0px, pref, 2px, fill:1px:grow, 0px",
         "0px, 60px, 2px, pref, 2px, 60px, 2px, pref, fill:1px:grow"));
     setContent(panel);
-    panel.add(new JLabel(Locale2.translate("label.Entities[i18n]: Empires")), CC.xy(2, 2));
+    panel.add(new JLabel(Messages.translate("label.Entities[i18n]: Empires")), CC.xy(2, 2));
     flagList = new HoverList();
     flagList.addListSelectionListener(new FlagSelectionListener(
         this));
@@ -53,17 +53,17 @@ public class LibraryDialog extends ChoiceDialog {
     flagButtons.setLayout(new FormLayout("0px, pref, 2px, pref, 0px",
         "0px, pref, 0px"));
     panel.add(flagButtons, CC.xy(4, 4));
-    flagAddButton = new JButton(Locale2.translate("action.Add[i18n]: Add"));
+    flagAddButton = new JButton(Messages.translate("action.Add[i18n]: Add"));
     flagAddButton.addActionListener(new FlagAddListener(
         this, startDir, library));
     flagButtons.add(flagAddButton, CC.xy(2, 2));
-    flagRemoveButton = new JButton(Locale2.translate("action.Remove[i18n]: Remove"));
+    flagRemoveButton = new JButton(Messages.translate("action.Remove[i18n]: Remove"));
     flagRemoveButton.addActionListener(new RemoveEmpireListener(
         this, library));
     flagButtons.add(flagRemoveButton, CC.xy(4, 2));
     // Disabled at start, since no entry is selected yet.
     flagRemoveButton.setEnabled(false);
-    panel.add(new JLabel(Locale2.translate("label.Songs[i18n]: Songs")), CC.xy(2, 6));
+    panel.add(new JLabel(Messages.translate("label.Songs[i18n]: Songs")), CC.xy(2, 6));
     songList = new HoverList();
     songList.addListSelectionListener(new SongSelectionListener(
         this));
@@ -76,11 +76,11 @@ public class LibraryDialog extends ChoiceDialog {
     songButtons.setOpaque(false);
     songButtons.setLayout(new FormLayout("0px, pref, 2px, pref, 0px", "0px, pref, 0px"));
     panel.add(songButtons, CC.xy(4, 8));
-    songAddButton = new JButton(Locale2.translate("action.Add[i18n]: Add"));
+    songAddButton = new JButton(Messages.translate("action.Add[i18n]: Add"));
     songAddButton.addActionListener(new OpenDialogListener6(this,
         startDir, library));
     songButtons.add(songAddButton, CC.xy(2, 2));
-    songRemoveButton = new JButton(Locale2.translate("action.Remove[i18n]: Remove"));
+    songRemoveButton = new JButton(Messages.translate("action.Remove[i18n]: Remove"));
     songRemoveButton.addActionListener(new SongRemoveListener(this,
         library));
     songButtons.add(songRemoveButton, CC.xy(4, 2));

@@ -44,11 +44,11 @@ class LicenseGenerationTask extends com.fentador.desktop.view.look.AsyncDialogHo
         if(obj instanceof String)
         {
             String code = (String)obj;
-            ErrorDialog.showInfo(listener.owner, Locale2.translate("title.LicenseGenerated[i18n]: License Generated"), code);
+            ErrorDialog.showInfo(listener.owner, Messages.translate("title.LicenseGenerated[i18n]: License Generated"), code);
         } else
         {
             Exception exception = (Exception)obj;
-            ErrorDialog.showError(listener.owner, Locale2.translate(exception.getMessage()));
+            ErrorDialog.showError(listener.owner, Messages.translate(exception.getMessage()));
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.logging.Level;
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
 
-class ListLoadTask extends AsyncTask {
+class ListLoadTask extends BackgroundTask {
 
     final PlayerListPanel owner;
 
@@ -28,7 +28,7 @@ class ListLoadTask extends AsyncTask {
             // The mask sets every bit from 0x000000 to 0xFF00FF, covering all admin flags listed
             // in Universe.
             AccountKey players = userControl.listRange(new BitFlags(16712191), 0, Integer.MAX_VALUE);
-            ChangeList changes = userControl.listSummaries(players);
+            History changes = userControl.listSummaries(players);
             if (owner.listType == ContentScope.META) {
                 // players and changes are parallel lists, so both lose the same index together. u
                 // only advances when nothing is removed, so the next item is not skipped.
@@ -90,7 +90,7 @@ class ListLoadTask extends AsyncTask {
             errorLabel.setSize(owner.listPanel.getWidth(), owner.listPanel.getHeight());
         } else {
             AccountKey allPlayers = (AccountKey) ((Object[]) result)[0];
-            ChangeList changes = (ChangeList) ((Object[]) result)[1];
+            History changes = (History) ((Object[]) result)[1];
             EntryList gameCommands = (EntryList) ((Object[]) result)[2];
             // Builds one pref row per player with 1px gaps between, so player u lands in row 2 +
             // 2u. An empty list still gets one row.
@@ -104,7 +104,7 @@ class ListLoadTask extends AsyncTask {
             owner.listPanel.setLayout(layout);
             for (int u = 0; u < allPlayers.size(); u++) {
                 Player2 player = (Player2) allPlayers.get(u);
-                AccountPanel accountPanel = new AccountPanel(player, changes.changeFor(player), gameCommands.findById(player), owner.showEdit);
+                AccountPanel accountPanel = new AccountPanel(player, changes.getOptions(player), gameCommands.findById(player), owner.showEdit);
                 accountPanel.addAccountListener(owner);
                 accountPanel.addSelectionListener(new SelectionForwarder(this));
                 owner.listPanel.add(accountPanel, CC.xy(2, 2 + (u * 2)));

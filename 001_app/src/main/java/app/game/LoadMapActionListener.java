@@ -16,7 +16,7 @@ class LoadMapActionListener implements ActionListener {
    public void actionPerformed(ActionEvent e) {
       // Opens the chooser in ownerWindow.mapDir; the chosen file is handled by
       // MapFileChooserListener, which gets this listener and so the callback.
-      com.fentador.desktop.view.look.FileChooserSupport.showFileChooser(ownerWindow, Locale2.localize("label.LoadMapFile[i18n]: Load Map File (.map)"), ownerWindow.mapDir, new MapFileChooserListener(this));
+      com.fentador.desktop.view.look.FileChooserSupport.showFileChooser(ownerWindow, Messages.localize("label.LoadMapFile[i18n]: Load Map File (.map)"), ownerWindow.mapDir, new MapFileChooserListener(this));
    }
 
 }

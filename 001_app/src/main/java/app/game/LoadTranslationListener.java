@@ -16,7 +16,7 @@ class LoadTranslationListener implements ActionListener {
 	 * file.
 	 */
 	public void actionPerformed(ActionEvent e) {
-       LookDialogs.showModalFileDialog(owner, Locale2.get("label.LoadTranslationFile[i18n]: Load Translation File (MessagesBundle_??.properties)"), new TranslationFileListener(this));		
+       LookDialogs.showModalFileDialog(owner, Messages.get("label.LoadTranslationFile[i18n]: Load Translation File (MessagesBundle_??.properties)"), new TranslationFileListener(this));		
     }
 	
 	

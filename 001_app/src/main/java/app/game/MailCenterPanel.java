@@ -36,7 +36,7 @@ public class MailCenterPanel extends CountPanel {
 	protected void refresh() {
 		// Without an active session a MainWindow is shown first. Otherwise the mail view opens
 		// directly.
-		if (!App.getGame().getSession().isActive()) {
+		if (!App.getGame().getUserControl().isLoggedIn()) {
 			MainWindow window = new MainWindow(this);
 			window.addListener(new ConfirmOptionListener(this));
 			window.setVisible(true);

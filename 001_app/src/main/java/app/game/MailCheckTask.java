@@ -2,7 +2,7 @@ package app.game;
 
 import java.util.logging.Level;
 
-class MailCheckTask extends AsyncTask {
+class MailCheckTask extends BackgroundTask {
 	final MailIndicator owner;
 	
 	MailCheckTask(MailIndicator owner) {

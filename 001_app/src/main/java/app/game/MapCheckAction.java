@@ -40,8 +40,8 @@ class MapCheckAction implements ActionListener
                 messageView.openSettings();
             } else
             {
-                ErrorDialog.showMessage(parent, Locale2.translate("title.NoSuitableMap[i18n]: No Suitable Map"),
-                        Locale2.translate("text.NoSuitableMap[i18n]: You have no suitable map installed that runs in this realm. Please download and install a map via the map manager."));
+                ErrorDialog.showMessage(parent, Messages.translate("title.NoSuitableMap[i18n]: No Suitable Map"),
+                        Messages.translate("text.NoSuitableMap[i18n]: You have no suitable map installed that runs in this realm. Please download and install a map via the map manager."));
             }
         }
     }

@@ -38,7 +38,7 @@ public class MapDefinition implements Serializable {
 	
 	/* ZONES */
 	
-	private NamedItemList<Region> zoneList;
+	private NamedItemList zoneList;
 	
 	
 	public static MapDefinition createDefault() {
@@ -57,7 +57,7 @@ public class MapDefinition implements Serializable {
 		m.setStructure(st);
 		st.setNames(new StringSet());
 		st.setWaters(new WaterNodeList());
-		st.setLands(new ConnectionList());
+		st.setConnections(new ConnectionList());
 		
 		/* TOPOLOGY */
 		MapTopology to = new MapTopology();
@@ -74,7 +74,7 @@ public class MapDefinition implements Serializable {
 		m.setScenarioList(sl);
 		
 		/* ZONES */
-		NamedItemList<Region> zl = new NamedItemList<Region>();
+		NamedItemList zl = new NamedItemList();
 		m.setZoneList(zl);
 		
 		return m;
@@ -97,7 +97,7 @@ public class MapDefinition implements Serializable {
 		MapStructure struct = getStructure();
 		r.setWaterList(getStructure().getWaters());
 		StringSet names = struct.getNames();
-		ConnectionList connections = struct.getLands();
+		ConnectionList connections = struct.getConnections();
 		OverlappingList provinceList = new OverlappingList();
 		/* create nodes */
 		for ( int i = 0; i < connections.size(); i++ ) {
@@ -109,7 +109,7 @@ public class MapDefinition implements Serializable {
 		}
 		/* connect neighborhood */
 		for ( int i = 0; i < connections.size(); i++ ) {
-			ConnectionList list = ((LandNode) connections.get(i)).getLinks();
+			ConnectionList list = ((LandNode) connections.get(i)).getConnections();
 			for ( int j = 0; j < list.size(); j++ ) {
 				// indexOf returns -1 for a node not in the connections list, and the following get
 				// then throws.
@@ -268,8 +268,8 @@ public class MapDefinition implements Serializable {
 		if ( len > names.size() ) {
 			len = names.size();
 		}
-		if ( len > structure.getLands().size() ) {
-			len = structure.getLands().size();
+		if ( len > structure.getConnections().size() ) {
+			len = structure.getConnections().size();
 		}
 		/* create entities */
 		s.setTeamNames(new ArrayList());
@@ -306,7 +306,7 @@ public class MapDefinition implements Serializable {
 		s.setEntitySpendingEconomies(entityEconomy);
 		s.setEntitySpendingMilitaries(entityMilitary);
 		/* create province info */
-		ConnectionList connections = structure.getLands();
+		ConnectionList connections = structure.getConnections();
 		List<Integer> entityRulers = new ArrayList<Integer>();
 		List<Integer> provinceOwners = new ArrayList<Integer>();
 		List<Integer> provinceMilitary = new ArrayList<Integer>();
@@ -480,6 +480,10 @@ public class MapDefinition implements Serializable {
 		return formation;
 	}
 
+	public MapTopology getTopology() { return formation; }
+
+	public MapStructure getGraph() { return structure; }
+
 	
 	/**
 	 * @param formation the formation to set
@@ -518,7 +522,7 @@ public class MapDefinition implements Serializable {
 	/**
 	 * @param zoneList the zoneList to set
 	 */
-	public void setZoneList(NamedItemList<Region> zoneList) {
+	public void setZoneList(NamedItemList zoneList) {
 		this.zoneList = zoneList;
 	}
 	
@@ -541,14 +545,14 @@ public class MapDefinition implements Serializable {
 		
 		// every land node must have all borders defined
 		// land nodes must not be too close together
-		ConnectionList cl = getStructure().getLands();
+		ConnectionList cl = getStructure().getConnections();
 		MapTopology mt = getFormation();
 		List locations = mt.getLandLocations();
 		boolean bordersOk = true;
 		
 		for ( int i = 0; i < cl.size(); i++ ) {
 			LandNode node = (LandNode) cl.get(i);
-			ConnectionList con = node.getLinks();
+			ConnectionList con = node.getConnections();
 			for ( int j = 0; j < con.size(); j++ ) {
 				LandNode node2 = (LandNode) con.get(j);
 				// c1 equals i here, and c2 is -1 for a neighbour that is not in the list.

@@ -64,7 +64,7 @@ public class MapListItemPanel extends JPanel {
       // The button and installedLabel share cell (8, 4, 1, 3); update shows exactly one of them
       // when info is set.
       add(button, CC.xywh(8, 4, 1, 3));
-      installedLabel = new JLabel(Locale2.localize("label.Installed[i18n]: Installed")); //$NON-NLS-1$
+      installedLabel = new JLabel(Messages.localize("label.Installed[i18n]: Installed")); //$NON-NLS-1$
       installedLabel.setFont(installedLabel.getFont().deriveFont(Font.BOLD, 15f));
       add(installedLabel, CC.xywh(8, 4, 1, 3));
       update(info, weightAverage, scale, downloadStats, option);
@@ -81,7 +81,7 @@ public class MapListItemPanel extends JPanel {
          mapImage.setPicture(info.getState());
          nameLabel.setText(info.getName());
          if (downloadStats != null) {
-            downloadLabel.setText(Locale2.localize("label.Downloads[i18n]: Downloads") + ": " + downloadStats.getCount());
+            downloadLabel.setText(Messages.localize("label.Downloads[i18n]: Downloads") + ": " + downloadStats.getCount());
             downloadLabel.setVisible(true);
          } else {
             downloadLabel.setVisible(false);
@@ -104,15 +104,15 @@ public class MapListItemPanel extends JPanel {
          // Any option other than INSTALL, UPDATE or DELETE, including null, counts as already
          // installed and shows the label instead of the button.
          if (option == PackageAction.INSTALL) {
-            button.setText(Locale2.localize("action.Install[i18n]: Install")); //$NON-NLS-1$
+            button.setText(Messages.localize("action.Install[i18n]: Install")); //$NON-NLS-1$
             button.setVisible(true);
             installedLabel.setVisible(false);
          } else if (option == PackageAction.UPDATE) {
-            button.setText(Locale2.localize("action.Update[i18n]: Update")); //$NON-NLS-1$
+            button.setText(Messages.localize("action.Update[i18n]: Update")); //$NON-NLS-1$
             button.setVisible(true);
             installedLabel.setVisible(false);
          } else if (option == PackageAction.DELETE) {
-            button.setText(Locale2.localize("action.Remove[i18n]: Remove")); //$NON-NLS-1$
+            button.setText(Messages.localize("action.Remove[i18n]: Remove")); //$NON-NLS-1$
             button.setVisible(true);
             installedLabel.setVisible(false);
          } else {
@@ -125,7 +125,7 @@ public class MapListItemPanel extends JPanel {
             nameLabel.setToolTipText(null);
          } else {
             nameLabel.setForeground(disabledTextColor);
-            nameLabel.setToolTipText(Locale2.localize("text.MapDisabled[i18n]: Map is disabled!")); //$NON-NLS-1$
+            nameLabel.setToolTipText(Messages.localize("text.MapDisabled[i18n]: Map is disabled!")); //$NON-NLS-1$
          }
       } else {
          mapImage.setPicture((Picture) null);

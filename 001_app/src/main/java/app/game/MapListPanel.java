@@ -106,7 +106,7 @@ public class MapListPanel extends JPanel implements MapListener {
     }
 
     public void onChange( final Profile profile, final int prevState) {
-        AsyncTask task = new StoreChoiceTask( this, profile, prevState);
+        BackgroundTask task = new StoreChoiceTask( this, profile, prevState);
         // When logged out, the task is handed to a ToggleListener on the login window instead of
         // starting now.
         if( !App.getGame().getUserControl().isLoggedIn()) {

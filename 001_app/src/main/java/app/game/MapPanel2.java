@@ -1233,7 +1233,7 @@ public class MapPanel2 extends JPanel implements ActionHandler, Runnable {
 					Region rulerZone = null;
 					if (state.getObjective() instanceof Ruler) {
 						Ruler ruler = (Ruler)state.getObjective();
-						rulerZone = map.getZoneList().find(ruler.getZoneKey());
+						rulerZone = map.getZoneList().find(ruler.getZone());
 					}
 					
 					// paint the items
@@ -1274,7 +1274,7 @@ public class MapPanel2 extends JPanel implements ActionHandler, Runnable {
 
 						// highlight if the province lies in the zone
 						if (rulerZone != null) {
-							if (rulerZone.getProvinces().contains(i)) {
+							if (rulerZone.getLands().contains(i)) {
 								g.drawImage(targetImage, 46, -4, this);
 							}
 						}
@@ -1489,7 +1489,7 @@ public class MapPanel2 extends JPanel implements ActionHandler, Runnable {
 					
 					// draw zone
 					for (int i = 0; i < governments.size(); i++) {
-						if (zone.getProvinces().contains(i)) {
+						if (zone.getLands().contains(i)) {
 							// get the position
 							int x = ((ShortPoint)governments.get(i)).getX();
 							int y = ((ShortPoint)governments.get(i)).getY();

@@ -77,9 +77,9 @@ class MapScenarioCallback implements DialogResultListener {
 					}
 
 					// check end points
-					for (LandNode n : node.getLinks()) {
+					for (LandNode n : (Iterable<LandNode>) node.getNeighbors()) {
 						// get border to this neighbor
-						int b = this.mapState.getStructure().getLands().indexOf(n);
+						int b = this.mapState.getStructure().getNodes().indexOf(n);
 						BorderInfo border = this.mapState.getFormation().getBorder(p, b);
 
 						if (border != null) {

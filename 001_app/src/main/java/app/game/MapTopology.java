@@ -14,11 +14,11 @@ public class MapTopology implements Serializable {
     private boolean connectedHorizontal;
     private boolean connectedVertical;
     
-    private List<ShortPoint> landLocations = null;
-    private List<PointPolygon> landAreas = null;
+    private List landLocations = null;
+    private List landAreas = null;
     
-    private List<ShortPoint> waterLocations = null;
-	private Map<Long, BorderInfo> borderInfo = null;
+    private List waterLocations = null;
+	private Map borderInfo = null;
     
 	/**
 	 * Updates all locations by the given translation vector (x, y).
@@ -107,7 +107,7 @@ public class MapTopology implements Serializable {
 	}
 	public List<ShortPoint> getCenters() { return landLocations; }
 	
-	public void setLandLocations(List<ShortPoint> locations) {
+	public void setLandLocations(List locations) {
 		this.landLocations = locations;
 	}
 	
@@ -117,7 +117,7 @@ public class MapTopology implements Serializable {
 	public List<PointPolygon> getPolygons() { return landAreas; }
 	public List<PointPolygon> getLandPolygons() { return landAreas; }
 	
-	public void setLandAreas(List<PointPolygon> areas) {
+	public void setLandAreas(List areas) {
 		this.landAreas = areas;
 	}
 	
@@ -126,7 +126,7 @@ public class MapTopology implements Serializable {
 	}
 	public List<ShortPoint> getWaterPositions() { return waterLocations; }
 	
-	public void setWaterLocations(List<ShortPoint> locations) {
+	public void setWaterLocations(List locations) {
 		this.waterLocations = locations;
 	}
 	
@@ -143,7 +143,7 @@ public class MapTopology implements Serializable {
 		
 		// The key is built as a long to avoid int overflow; for example 5000 * 1000000 exceeds
 		// Integer.MAX_VALUE.
-		return borderInfo.get((long) id1 * 1000000L + (long) id2);
+		return (BorderInfo) borderInfo.get((long) id1 * 1000000L + (long) id2);
 	}
 	
 	public void setBorder(int id1, int id2, BorderInfo info) {
@@ -178,11 +178,11 @@ public class MapTopology implements Serializable {
 		borderInfo.remove((long) id1 * 1000000L + (long) id2);
 	}
 	
-	public Map<Long, BorderInfo> getBorderInfo() {
+	public Map getBorderInfo() {
 		return borderInfo;
 	}
 	
-	public void setBorderInfo(Map<Long, BorderInfo> info) {
+	public void setBorderInfo(Map info) {
 		this.borderInfo = info;
 	}
 	

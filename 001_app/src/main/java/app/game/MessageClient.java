@@ -28,15 +28,15 @@ public class MessageClient {
 	 * without this check.
 	 */
 	public Player2 getUser() {
-		return (connection.getModel() != null ? connection.getModel().getItem() : null);
+		return (connection.getModel() != null ? connection.getModel().getUser() : null);
 	}
 
 	public void sendMessage(NamedItem room, String message) throws ServerException, IOException {
-		store.process(connection.getModel(), room, new ChatMessage(connection.getModel().getItem(), message));
+		store.process(connection.getModel(), room, new ChatMessage(connection.getModel().getUser(), message));
 	}
 
 	public StringHolder sendCommand(NamedItem channel, String message) throws ServerException, IOException {
-		StringHolder msg = store.build(connection.getModel(), channel, new ChatMessage(connection.getModel().getItem(), message));
+		StringHolder msg = store.build(connection.getModel(), channel, new ChatMessage(connection.getModel().getUser(), message));
 		return msg;
 	}
 
@@ -57,7 +57,7 @@ public class MessageClient {
 		}
 		// Channels with equal names share one counter. The returned number is stored for the next
 		// poll; if open throws, the stored number stays as it was.
-		Handle messageSet = store.open(connection.getModel(), channel, connection.getModel().getItem(), sequenceNumber.longValue());
+		Handle messageSet = store.open(connection.getModel(), channel, connection.getModel().getUser(), sequenceNumber.longValue());
 		// set sequence number...
 		sequences.put(channel.getName(), new Long(messageSet.getMessageNumber()));
 

@@ -336,4 +336,13 @@ public class MessageManagerPanel extends JPanel implements ReportListener {
 		listeners.add(listener);
 	}
 
+
+	// the forms MessagesPanel uses
+	Proposal getSelected() { return getSelectedMessage(); }
+
+	UniqueCollectionList getItems() { return getMessages(); }
+
+	void setItems(UniqueCollectionList messages) { setMessages(messages); }
+
+	void setSelected(Proposal message) { setSelectedMessage(message); }
 }

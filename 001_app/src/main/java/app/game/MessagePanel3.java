@@ -60,7 +60,7 @@ public class MessagePanel3 extends JPanel {
         		"4px, pref, 4px, pref, 4px, fill:1px:grow, 10px, pref, 4px"));
         this.add(panel, CC.xy(2, 2));
         
-      	recipientLabel = new JLabel(Locale2.localize("label.Recipient[i18n]: Recipient"));
+      	recipientLabel = new JLabel(Messages.localize("label.Recipient[i18n]: Recipient"));
       	recipientLabel.setFont(recipientLabel.getFont().deriveFont(Font.BOLD));
         panel.add(recipientLabel, CC.xy(2, 2));
         
@@ -70,7 +70,7 @@ public class MessagePanel3 extends JPanel {
         recipientField.setCaretColor(Color.WHITE);
         panel.add(recipientField, CC.xy(4, 2));
         
-      	subjectLabel = new JLabel(Locale2.localize("label.Subject[i18n]: Subject"));
+      	subjectLabel = new JLabel(Messages.localize("label.Subject[i18n]: Subject"));
       	subjectLabel.setFont(subjectLabel.getFont().deriveFont(Font.BOLD));
         panel.add(subjectLabel, CC.xy(2, 4));
         
@@ -99,11 +99,11 @@ public class MessagePanel3 extends JPanel {
         		"0px, 27px, 0px"));
         panel.add(buttonPanel, CC.xyw(2, 8, 3));                
 
-		StyledButton sendButton = new StyledButton(Locale2.localize("action.Send[i18n]: Send"));
+		StyledButton sendButton = new StyledButton(Messages.localize("action.Send[i18n]: Send"));
 		sendButton.addActionListener(new OpenDialogAction(this));
         buttonPanel.add(sendButton, CC.xy(2, 2));                		
 		
-		StyledButton cancelButton = new StyledButton(Locale2.localize("action.Cancel[i18n]: Cancel"));
+		StyledButton cancelButton = new StyledButton(Messages.localize("action.Cancel[i18n]: Cancel"));
 		cancelButton.addActionListener(new ListenersNotifier(this));
         buttonPanel.add(cancelButton, CC.xy(4, 2));                
 

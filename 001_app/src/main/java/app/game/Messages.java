@@ -7,8 +7,7 @@ import java.util.ResourceBundle;
 /**
  * Static lookup of translated strings. Keys read "label.Name[i18n]: Default text": the installed
  * bundle's value for "label.Name", else the default text; a text without "[i18n]" stays as it is.
- * With arguments the result is formatted by {@link MessageFormat}. Locale2, Localizer and
- * Translator are other names of this class.
+ * With arguments the result is formatted by {@link MessageFormat}.
  */
 public class Messages {
 

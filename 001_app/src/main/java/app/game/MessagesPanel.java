@@ -144,10 +144,10 @@ public class MessagesPanel extends JPanel implements GameEventListener {
     sentManagerPanel.setSelected(selectedSent);
 
     // --- inbox ---
-    ServerSession control = App.getUniverse().getUserControl();
+    ServerSession control = App.getGame().getUserControl();
     Player2 recipient = update.getRecipient();
     // Compares the session account with the recipient; a null account id would throw here.
-    if (control.getAccountId().equals(recipient)) {
+    if (control.getUserId().equals(recipient)) {
       Proposal selectedInbox = inboxManagerPanel.getSelected();
       // prepare list with new message added
       UniqueCollectionList inbox = new UniqueCollectionList(inboxManagerPanel.getItems());

@@ -43,12 +43,12 @@ public class MoveAttackDialog extends Panel
         militaryIncDec.addListener(new MilitaryAdjuster2(this));
         panelContent.add(militaryIncDec, CC.xyw(2, 2, 5));
 
-        moveRulerCheckBox = new JCheckBox(Locale2.get("label.MoveRuler[i18n]: Move Ruler"));
+        moveRulerCheckBox = new JCheckBox(Messages.get("label.MoveRuler[i18n]: Move Ruler"));
         moveRulerCheckBox.setHorizontalAlignment(SwingConstants.TRAILING);
         moveRulerCheckBox.setForeground(textColor);
         panelContent.add(moveRulerCheckBox, CC.xy(6, 4));
 
-        costLabel = new JLabel(Locale2.get("label.ShippingCost[i18n]: Shipping Cost") + ": ");
+        costLabel = new JLabel(Messages.get("label.ShippingCost[i18n]: Shipping Cost") + ": ");
         costLabel.setFont(costLabel.getFont().deriveFont(Font.BOLD));
         costLabel.setForeground(textColor);
         panelContent.add(costLabel, CC.xy(2, 4));
@@ -138,8 +138,8 @@ public class MoveAttackDialog extends Panel
 
         if ((null != source) && (null != target))
         {
-            setTitle(Locale2.get("label.MoveAttack[i18n]: Move/Attack"));
-            setInfo(Locale2.get("text.MoveAttack[i18n]: Select the military to move."));
+            setTitle(Messages.get("label.MoveAttack[i18n]: Move/Attack"));
+            setInfo(Messages.get("text.MoveAttack[i18n]: Select the military to move."));
 
             // Resets the spinner before each use; the amount starts at zero below.
             setMoves(-10);

@@ -16,6 +16,8 @@ public class NeighborHolder implements Serializable {
 		return neighbors;
 	}
 	
+	public WaterNodeList getWaterNeighbors() { return neighbors; }
+
 	public void setNeighbors(WaterNodeList neighbors) {
 		this.neighbors = neighbors;
 	}

@@ -37,7 +37,7 @@ class NewEmpireAction
                     list.add(s);
             }
 
-            EmpireSettingsDialog empiresettingsdialog = new EmpireSettingsDialog(parent, Locale2.translate("title.NewEntity[i18n]: New Empire"), list, ZoneManager.palette);
+            EmpireSettingsDialog empiresettingsdialog = new EmpireSettingsDialog(parent, Messages.translate("title.NewEntity[i18n]: New Empire"), list, ZoneManager.palette);
             // The palette index equals the current entity count, so each new empire gets the next
             // colour. For example, with 3 entities, palette colour 3 is used.
             empiresettingsdialog.setColor(new Color(ZoneManager.palette.getColor(scenario.getEntityColors().size())));

@@ -104,7 +104,7 @@ public class NewGamePanel extends JPanel {
 		mapPanel.setLayout(new FormLayout("0px, 20px, 0px, fill:1px:grow, 10px, fill:1px:grow, 20px", "0px, pref, 0px, pref, 2px, pref, 0px, 50px, 0px"));
 		add(mapPanel, CC.xy(2, 2));
 		
-		JLabel mapLabel = new JLabel(Locale2.translate("label.MapAndScenario[i18n]: Map & Scenario"));
+		JLabel mapLabel = new JLabel(Messages.translate("label.MapAndScenario[i18n]: Map & Scenario"));
 		mapLabel.setFont(mapLabel.getFont().deriveFont(Font.BOLD));
 		mapPanel.add(mapLabel, CC.xyw(2, 2, 3));
 		
@@ -130,7 +130,7 @@ public class NewGamePanel extends JPanel {
 		descriptionPanel.setLayout(new FormLayout("0px, 20px, 0px, fill:1px:grow, 20px", "0px, pref, 0px, fill:70px, 0px"));
 		add(descriptionPanel, CC.xy(2, 4));
 		
-		JLabel descriptionLabel = new JLabel(Locale2.translate("label.GameDescription[i18n]: Game Description"));
+		JLabel descriptionLabel = new JLabel(Messages.translate("label.GameDescription[i18n]: Game Description"));
 		descriptionLabel.setFont(descriptionLabel.getFont().deriveFont(Font.BOLD));
 		descriptionPanel.add(descriptionLabel, CC.xyw(2, 2, 3));
 		
@@ -148,47 +148,47 @@ public class NewGamePanel extends JPanel {
 		optionsPanel.setLayout(new FormLayout("0px, 20px, 0px, fill:1px:grow, 10px, fill:1px:grow, 0px", "0px, pref, 0px, pref, 0px, pref, 0px, pref, 0px, pref, 0px, pref, 0px"));
 		add(optionsPanel, CC.xy(2, 6));
 		
-		JLabel optionsLabel = new JLabel(Locale2.translate("label.GameOptions[i18n]: Game Options"));
+		JLabel optionsLabel = new JLabel(Messages.translate("label.GameOptions[i18n]: Game Options"));
 		optionsLabel.setFont(optionsPanel.getFont().deriveFont(Font.BOLD));
 		optionsPanel.add(optionsLabel, CC.xyw(2, 2, 5));
 		
 		// first column...
 		
-		randomPlacementCheckBox = new JCheckBox(Locale2.translate("label.RandomPlacement[i18n]: Random Placement"));
+		randomPlacementCheckBox = new JCheckBox(Messages.translate("label.RandomPlacement[i18n]: Random Placement"));
 		optionsPanel.add(randomPlacementCheckBox, CC.xy(4, 4));
 				
-		randomFillCheckBox = new JCheckBox(Locale2.translate("label.RandomFill[i18n]: Random Fill"));
+		randomFillCheckBox = new JCheckBox(Messages.translate("label.RandomFill[i18n]: Random Fill"));
 		optionsPanel.add(randomFillCheckBox, CC.xy(4, 6));
 		
-		godModeCheckBox = new JCheckBox(Locale2.translate("label.GodModeSeeEverything[i18n]: God Mode | See Everything"));
+		godModeCheckBox = new JCheckBox(Messages.translate("label.GodModeSeeEverything[i18n]: God Mode | See Everything"));
 		optionsPanel.add(godModeCheckBox, CC.xy(4, 8));
 		
-		transactionsCheckBox = new JCheckBox(Locale2.translate("label.Transactions[i18n]: Transactions"));
+		transactionsCheckBox = new JCheckBox(Messages.translate("label.Transactions[i18n]: Transactions"));
 		optionsPanel.add(transactionsCheckBox, CC.xy(4, 10));
 		// Transactions and Rated start selected; every other option starts off.
 		transactionsCheckBox.setSelected(true);
 		
-		legacyCheckBox = new JCheckBox(Locale2.translate("label.LegacyOptions[i18n]: Legacy Options"));
+		legacyCheckBox = new JCheckBox(Messages.translate("label.LegacyOptions[i18n]: Legacy Options"));
 		// The legacy box always exists, but it is only shown when the event allows legacy options.
 		// Hidden, it stays unchecked, so createGame() marks legacy as disabled.
 		if (event.hasLegacyOptions()) optionsPanel.add(legacyCheckBox, CC.xy(4, 12));
 		
 		// second column...
 		
-		ratedCheckBox = new JCheckBox(Locale2.translate("label.Rated[i18n]: Rated"));
+		ratedCheckBox = new JCheckBox(Messages.translate("label.Rated[i18n]: Rated"));
 		optionsPanel.add(ratedCheckBox, CC.xy(6, 4));
 		ratedCheckBox.setSelected(true);
 		
-		noEmpireManagementCheckBox = new JCheckBox(Locale2.translate("label.NoEmpireManagement[i18n]: No Empire Management"));
+		noEmpireManagementCheckBox = new JCheckBox(Messages.translate("label.NoEmpireManagement[i18n]: No Empire Management"));
 		optionsPanel.add(noEmpireManagementCheckBox, CC.xy(6, 6));
 		
-		noDiplomacyCheckBox = new JCheckBox(Locale2.translate("label.NoDiplomacy[i18n]: No Diplomacy"));
+		noDiplomacyCheckBox = new JCheckBox(Messages.translate("label.NoDiplomacy[i18n]: No Diplomacy"));
 		optionsPanel.add(noDiplomacyCheckBox, CC.xy(6, 8));
 		
-		declareWarCheckBox = new JCheckBox(Locale2.translate("label.DeclareWar[i18n]: Declare War"));
+		declareWarCheckBox = new JCheckBox(Messages.translate("label.DeclareWar[i18n]: Declare War"));
 		optionsPanel.add(declareWarCheckBox, CC.xy(6, 10));
 		
-		extendedActionsCheckBox = new JCheckBox(Locale2.translate("label.ExtendedActions[i18n]: Extended Actions"));
+		extendedActionsCheckBox = new JCheckBox(Messages.translate("label.ExtendedActions[i18n]: Extended Actions"));
 		optionsPanel.add(extendedActionsCheckBox, CC.xy(6, 12));
 
 		final JPanel gamePanel = new JPanel();
@@ -196,7 +196,7 @@ public class NewGamePanel extends JPanel {
 		gamePanel.setLayout(new FormLayout("0px, 20px, 0px, fill:1px:grow, 10px, fill:1px:grow, 0px", "0px, pref, 0px, pref, 0px"));
 		add(gamePanel, CC.xy(2, 8));
 		
-		JLabel gameLabel = new JLabel(Locale2.translate("label.GameType[i18n]: Game Type"));
+		JLabel gameLabel = new JLabel(Messages.translate("label.GameType[i18n]: Game Type"));
 		gameLabel.setFont(gameLabel.getFont().deriveFont(Font.BOLD));
 		gamePanel.add(gameLabel, CC.xyw(2, 2, 3));
 		
@@ -220,7 +220,7 @@ public class NewGamePanel extends JPanel {
 		durationPanel.setLayout(new FormLayout("0px, 20px, 0px, fill:1px:grow, 10px, fill:1px:grow, 0px", "0px, pref, 0px, pref, 0px"));
 		add(durationPanel, CC.xy(2, 10));
 		
-		JLabel durationLabel = new JLabel(Locale2.translate("label.TurnDuration[i18n]: Turn Duration"));
+		JLabel durationLabel = new JLabel(Messages.translate("label.TurnDuration[i18n]: Turn Duration"));
 		durationLabel.setFont(durationLabel.getFont().deriveFont(Font.BOLD));
 		durationPanel.add(durationLabel, CC.xyw(2, 2, 3));
 		
@@ -239,7 +239,7 @@ public class NewGamePanel extends JPanel {
 		durationPanel.add(durationDropdown, CC.xy(4, 4));
 		durationDropdown.setSelectedIndex(forcedIndex);
 		
-		updateEarlyCheckBox = new JCheckBox(Locale2.translate("label.FastTurns[i18n]: Fast Turns"));
+		updateEarlyCheckBox = new JCheckBox(Messages.translate("label.FastTurns[i18n]: Fast Turns"));
 		durationPanel.add(updateEarlyCheckBox, CC.xy(6, 4));
 
 		final JPanel durationMaxPanel = new JPanel();
@@ -247,14 +247,14 @@ public class NewGamePanel extends JPanel {
 		durationMaxPanel.setLayout(new FormLayout("0px, 20px, 0px, fill:1px:grow, 10px, fill:1px:grow, 0px", "0px, pref, 0px, pref, 0px"));
 		add(durationMaxPanel, CC.xy(2, 12));
 		
-		JLabel durationMaxLabel = new JLabel(Locale2.translate("label.MaximumTurns[i18n]: Maximum Turns"));
+		JLabel durationMaxLabel = new JLabel(Messages.translate("label.MaximumTurns[i18n]: Maximum Turns"));
 		durationMaxLabel.setFont(durationMaxLabel.getFont().deriveFont(Font.BOLD));
 		durationMaxPanel.add(durationMaxLabel, CC.xyw(2, 2, 3));
 		
 		maxTurnsDropdown = new JComboBox();
 		// Index 0 means no limit. Entries from index 1 on are the Integers 4 to 100, which
 		// createGame() reads back.
-		maxTurnsDropdown.addItem(Locale2.translate("label.NA[i18n]: N/A"));
+		maxTurnsDropdown.addItem(Messages.translate("label.NA[i18n]: N/A"));
 		for (int i = 4; i <= 100; i++) maxTurnsDropdown.addItem(i);
 		durationMaxPanel.add(maxTurnsDropdown, CC.xy(4, 4));
 
@@ -263,11 +263,11 @@ public class NewGamePanel extends JPanel {
 		entityPanel.setLayout(new FormLayout("0px, 20px, 0px, fill:1px:grow, 10px, fill:1px:grow, 0px", "0px, pref, 0px, pref, 0px"));
 		add(entityPanel, CC.xy(2, 14));
 		
-		JLabel entityLabel = new JLabel(Locale2.translate("label.TeamPlay[i18n]: Team Play"));
+		JLabel entityLabel = new JLabel(Messages.translate("label.TeamPlay[i18n]: Team Play"));
 		entityLabel.setFont(entityLabel.getFont().deriveFont(Font.BOLD));
 		entityPanel.add(entityLabel, CC.xyw(2, 2, 3));
 		
-		teamCheckBox = new JCheckBox(Locale2.translate("label.Teams[i18n]: Teams"));
+		teamCheckBox = new JCheckBox(Messages.translate("label.Teams[i18n]: Teams"));
 		teamCheckBox.addItemListener(new TeamToggleListener(this));
 		entityPanel.add(teamCheckBox, CC.xy(4, 4));
 		
@@ -281,18 +281,18 @@ public class NewGamePanel extends JPanel {
 		privacyPanel.setLayout(new FormLayout("0px, 20px, 0px, fill:1px:grow, 10px, fill:1px:grow, 0px", "0px, pref, 0px, pref, 0px"));
 		add(privacyPanel, CC.xy(2, 16));
 		
-		JLabel privacyLabel = new JLabel(Locale2.translate("label.Privacy[i18n]: Privacy"));
+		JLabel privacyLabel = new JLabel(Messages.translate("label.Privacy[i18n]: Privacy"));
 		privacyLabel.setFont(privacyLabel.getFont().deriveFont(Font.BOLD));
 		privacyPanel.add(privacyLabel, CC.xyw(2, 2, 3));
 		
-		String text = Locale2.translate("label.Password[i18n]: Password");
+		String text = Messages.translate("label.Password[i18n]: Password");
 		// The field starts with the translated label as placeholder text; the focus listener gets
 		// that same text so it can tell the placeholder apart from a real password.
 		passwordField = new JTextField(text);
 		passwordField.addFocusListener(new PasswordFocusListener2(this, text));
 		privacyPanel.add(passwordField, CC.xy(6, 4));
 		
-		publicCheckBox = new JCheckBox(Locale2.translate("label.Public[i18n]: Public"));
+		publicCheckBox = new JCheckBox(Messages.translate("label.Public[i18n]: Public"));
 		publicCheckBox.addItemListener(new PasswordVisibilityListener(this));
 		privacyPanel.add(publicCheckBox, CC.xy(4, 4));
 		// Selecting Public last fires PasswordVisibilityListener once everything it uses already
@@ -354,7 +354,7 @@ public class NewGamePanel extends JPanel {
 		// fewer than two entities leaves the dropdown empty, and setSelectedIndex(0) would then
 		// throw.
 		for (int teams = 2; teams <= scenario.getEntityNames().size(); teams++) {
-			teamDropdown.addItem(teams + " " + Locale2.translate("label.Teams[i18n]: Teams"));
+			teamDropdown.addItem(teams + " " + Messages.translate("label.Teams[i18n]: Teams"));
 		}
 		teamDropdown.setSelectedIndex(0);
 	}
@@ -415,7 +415,7 @@ public class NewGamePanel extends JPanel {
 	}
 	
 	public static String getHelpText() {
-		return HelpText.get() + Locale2.translate("text.NewGameExtendedOnlineHelpV02[i18n]: <br><b>Fast Turns</b><br>The next turn will come up early, if everyone that is playing (and not eliminated) has submitted their orders.<br><br><b>Maximum Turns</b><br>The maximum number of turns at when the game is declared finished. The current standings at the maximum turn will determine the winner.<br><br><b>Private</b><br>A game can be password protected. Please make sure you remember the password and tell your friends about it so they can join in.<br><br><b>Invite Friends</b><br>The people on your friends list will receive an invitation to join this game. The password will be sent also if the game is private.<br><br><b>Rated</b><br>The game is rated and everyone's rating will be adjusted at the end (ELO-based multiplayer rating).<br>");
+		return HelpText.get() + Messages.translate("text.NewGameExtendedOnlineHelpV02[i18n]: <br><b>Fast Turns</b><br>The next turn will come up early, if everyone that is playing (and not eliminated) has submitted their orders.<br><br><b>Maximum Turns</b><br>The maximum number of turns at when the game is declared finished. The current standings at the maximum turn will determine the winner.<br><br><b>Private</b><br>A game can be password protected. Please make sure you remember the password and tell your friends about it so they can join in.<br><br><b>Invite Friends</b><br>The people on your friends list will receive an invitation to join this game. The password will be sent also if the game is private.<br><br><b>Rated</b><br>The game is rated and everyone's rating will be adjusted at the end (ELO-based multiplayer rating).<br>");
 	}
 	
 }

@@ -61,14 +61,14 @@ public class NewsPanel extends JPanel implements Runnable {
 		while (thread == t) {
 			if (time <= System.currentTimeMillis()) {
 				try {
-					GameSession session = App.getGame();
+					Universe session = App.getGame();
 					ByteRangeSource source = session.getEventControl(1L);
 					long r = source.size();
 					// Reads at most the last 25 units: size 100 reads from 75, size 10 reads from
 					// 0.
 					long gap = Math.min(r, 25L);
 					Bytes b = source.readRange(r - gap, gap);
-					TypedList listAll = session.getNewsControl().getNews().fetch(session.getAdminNews(), 0L, 25L);
+					TypedList listAll = session.getNewsControl().createSession().fetch(session.getAdminNews(), 0L, 25L);
 					SwingUtilities.invokeLater(new NewsUpdater(this, b, listAll));
 					// Next fetch in 10 minutes; after an exception time is unchanged, so it
 					// retries after the 10 s sleep.

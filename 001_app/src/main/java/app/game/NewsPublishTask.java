@@ -1,11 +1,11 @@
 package app.game;
 
 import com.fentador.desktop.view.look.ErrorDialog;
-import com.fentador.desktop.view.look.ProgressTask;
+import com.fentador.desktop.view.look.AsyncDialogHost;
 
 import java.awt.Component;
 
-class NewsPublishTask extends ProgressTask {
+class NewsPublishTask extends AsyncDialogHost {
 	final String text;
 	final NameKey newsItem;
 	final NewsPanel parent;
@@ -19,16 +19,16 @@ class NewsPublishTask extends ProgressTask {
 
 	@Override
 	public Object compute() {
-		// Errors are returned rather than thrown so setValue can show them on the UI thread.
+		// Errors are returned rather than thrown so onFinished can show them on the UI thread.
 		try {
 			// check input
 			if ((text == null) || (text.length() < 4) || (text.length() > 256)) throw new IllegalArgumentException("text.TextIsTooShortOrLong[i18n]: Text is too short or too long. Must be between 4 and 256 characters.");
 
 			// fetch news control
-			Universe u = App.getUniverse();
-			NewsControl newsControl = u.getNewsService().getControl();
+			Universe u = App.getGame();
+			ServiceGateway newsControl = u.getNewsControl().createSession();
 			
-			NewsItemDefault item = new NewsItemDefault();
+			NewsItem item = new NewsItem();
 			item.setChannel(newsItem);
 			// The text goes in as the title; the body and picture stay empty.
 			item.setDateTime(new Clock());
@@ -48,7 +48,7 @@ class NewsPublishTask extends ProgressTask {
 	
 	
 	@Override
-	public void setValue(Object result) {
+	public void onFinished(Object result) {
 		if (result == null) {
 			ErrorDialog.showInformation(parent, Messages.get("title.Published[i18n]: Published"), Messages.get("text.NewsPublished[i18n]: Your news item has been successfully published."));
 		} else {

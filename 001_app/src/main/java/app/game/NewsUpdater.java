@@ -20,7 +20,7 @@ class NewsUpdater implements Runnable {
 		// winners
 		panel.winnerArea.clear();
 		
-		String winnerItems = "<u>" + Localizer.getString("label.LatestWinners[i18n]: Latest Winners") + "</u><br>";
+		String winnerItems = "<u>" + Messages.getString("label.LatestWinners[i18n]: Latest Winners") + "</u><br>";
 		// Winners are listed newest first by walking the list backwards. With size 3 the order is
 		// indices 2, 1, 0.
 		for (int i=0; i<winners.size(); i++) {
@@ -34,7 +34,7 @@ class NewsUpdater implements Runnable {
 		// updates
 		panel.updateArea.clear();
 		
-		String updateItems = "<u>" + Localizer.getString("label.LatestUpdates[i18n]: Latest Updates") + "</u><br>";
+		String updateItems = "<u>" + Messages.getString("label.LatestUpdates[i18n]: Latest Updates") + "</u><br>";
 		// Updates keep their list order. Each date is formatted like "Jan 5, 2020".
 		for (int i=0; i<updates.size(); i++) {
 			// add item

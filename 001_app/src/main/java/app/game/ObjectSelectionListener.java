@@ -12,7 +12,7 @@ class ObjectSelectionListener implements Callback {
 	 * Passes the chosen proposal straight to the owning listener.
 	 */
 	public void accept(Proposal value) {
-		viewModel.listener.onSelected(value);
+		viewModel.parent.onUpdate(value);
 	}
 
 }

@@ -16,7 +16,7 @@ class OkDialogListener implements DialogResultListener {
 	 */
 	public void onResult(Choice c) {
 		if (c == Choice.OK) {
-			new ServerCallTask(this, owner.owner).start();
+			new ServerCallTask(this, owner.owner).execute();
 		}
 	}
 	

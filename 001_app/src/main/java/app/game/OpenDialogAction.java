@@ -4,15 +4,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class OpenDialogAction implements ActionListener {
-    final MessagePanel3 panel;
+    final MessagePanel3 dialog;
     
     OpenDialogAction(MessagePanel3 messagePanel) {
         super();
-        panel = messagePanel;
+        dialog = messagePanel;
     }
 
     public void actionPerformed(ActionEvent event) {
     	// Every click starts a new background task, and nothing here blocks repeat sends.
-    	new SendMessageTask(this, this.panel).execute();
+    	new SendMessageTask(this, this.dialog).start();
     }
 }

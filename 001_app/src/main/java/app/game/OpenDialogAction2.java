@@ -14,6 +14,6 @@ class OpenDialogAction2 implements ActionListener {
   @Override
   public void actionPerformed(final ActionEvent evt) {
     // Each click creates and starts a fresh ResetWorker with this action and the controller.
-    new ResetWorker(this, controller).start();
+    new ResetWorker(this, controller).execute();
   }
 }

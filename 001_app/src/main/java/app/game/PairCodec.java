@@ -50,7 +50,7 @@ public final class PairCodec
 
   public static void writeInto( DataWriter target, Player2 value ) throws IOException
   {
-    target.writeLong( value.getValue() );
+    target.writeLong( value.getId() );
     target.writeString( value.getName() );
   }
 }

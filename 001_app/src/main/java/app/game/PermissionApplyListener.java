@@ -38,7 +38,7 @@ class PermissionApplyListener implements ActionListener {
 			// wrong format
 			ErrorDialog.show(
 				panel,
-				Locale2.translate("error.WrongPermissionFormat[i18n]: The permission field has the wrong format. Please read the tooltip for instructions.")
+				Messages.translate("error.WrongPermissionFormat[i18n]: The permission field has the wrong format. Please read the tooltip for instructions.")
 			);
 		}
 	}

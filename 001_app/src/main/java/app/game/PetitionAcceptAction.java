@@ -20,7 +20,7 @@ class PetitionAcceptAction
         // The order is: mark the petition, update the panel, notify listeners, then respond. All
         // listeners receive this same changed object.
         Message2 note = mainPanel.petition;
-        note.setNote(Locale2.translate("text.PetitionAccepted[i18n]: Petition accepted."));
+        note.setNote(Messages.translate("text.PetitionAccepted[i18n]: Petition accepted."));
         note.setCopy(new Clock());
         note.setRead(true);
         mainPanel.updateMessage(null, true, true);

@@ -17,7 +17,7 @@ class PetitionDeniedListener implements ActionListener {
     */
    public void actionPerformed(ActionEvent e) {
       MailMessage petition = dialog.petition;
-      petition.setNote(Locale2.localize("text.PetitionDenied[i18n]: Petition denied."));   //$NON-NLS-1$
+      petition.setNote(Messages.localize("text.PetitionDenied[i18n]: Petition denied."));   //$NON-NLS-1$
       petition.setCopy(new Clock());
       petition.setRead(false);
 

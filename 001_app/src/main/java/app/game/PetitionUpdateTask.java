@@ -2,7 +2,7 @@ package app.game;
 
 import java.util.logging.Level;
 
-class PetitionUpdateTask extends AsyncTask {
+class PetitionUpdateTask extends BackgroundTask {
 	/**
 	 * The owner.
 	 */

@@ -43,7 +43,7 @@ public class PicturePanel extends JPanel {
     public void setPicture(Picture picture) {
         this.picture = picture;
         // The image is reloaded on every set, so the preferred size follows the new picture.
-        this.image = PictureLoader.load(picture);
+        this.image = PictureConverter.toImage(picture);
         revalidate();
         repaint();
     }

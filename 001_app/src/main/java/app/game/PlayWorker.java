@@ -44,7 +44,7 @@ class PlayWorker extends AsyncDialogHost {
     } else {
       Exception error = (Exception) result;
       // The exception message is passed through translate as a key.
-      ErrorDialog.show(owner.owner.parent, Locale2.translate(error.getMessage()));
+      ErrorDialog.show(owner.owner.parent, Messages.translate(error.getMessage()));
     }
   }
 

@@ -3,10 +3,10 @@ package app.game;
 import java.util.Comparator;
 
 class PlayerComparator implements Comparator {
-	final OptionsLookup lookup;
+	final History lookup;
 	final ListLoadTask owner;
 	
-	PlayerComparator(ListLoadTask owner, OptionsLookup lookup) {
+	PlayerComparator(ListLoadTask owner, History lookup) {
 		this.owner = owner;
 		this.lookup = lookup;
 	}

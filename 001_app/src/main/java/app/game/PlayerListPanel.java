@@ -99,7 +99,7 @@ public class PlayerListPanel extends JPanel implements GameEventListener {
         this.listPanel.setVisible(false);
         this.busyPanel.setVisible(true);
 
-        new ListLoadTask(this).load();
+        new ListLoadTask(this).start();
     }
     
     /**

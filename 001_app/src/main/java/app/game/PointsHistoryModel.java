@@ -20,7 +20,7 @@ class PointsHistoryModel implements RenderContext {
 	}
 
 	public String getXLabel() {
-		return Locale2.get("label.Turn[i18n]: Turn");
+		return Messages.get("label.Turn[i18n]: Turn");
 	}
 
 	/**
@@ -50,6 +50,6 @@ class PointsHistoryModel implements RenderContext {
 	}
 
 	public String getTitle() {
-		return Locale2.get("label.PointsHistory[i18n]: Points History");
+		return Messages.get("label.PointsHistory[i18n]: Points History");
 	}
 }

@@ -16,7 +16,7 @@ public class Popup extends MenuPopup {
 	 * from the panel hides this popup.
 	 */
 	public Popup(Component parent, Clan clan) {
-		super(parent, Locale2.translate("label.MembershipPetition[i18n]: Membership Petition"));
+		super(parent, Messages.translate("label.MembershipPetition[i18n]: Membership Petition"));
 		setLayout(new FormLayout("0px, pref, 0px", "0px, pref, 0px"));
 		
 		// add the main panel

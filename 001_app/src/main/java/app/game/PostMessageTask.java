@@ -5,7 +5,7 @@ import java.util.logging.Level;
 /**
  * compute sends the message; onFinished applies the returned status.
  */
-class PostMessageTask extends AsyncTask {
+class PostMessageTask extends BackgroundTask {
 	final String message;
 	final WallPanel owner;
 	
@@ -17,7 +17,7 @@ class PostMessageTask extends AsyncTask {
 	@Override
 	public Object compute() {
 		try {
-			return owner.manager.send(message);
+			return owner.manager.sendMessage(message);
 		} catch (Exception ex) {
 			WallPanel.log.log(Level.WARNING, "Cannot post message: " + (ex != null ? ex.getMessage() : "null"));
 		}

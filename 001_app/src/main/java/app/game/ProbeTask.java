@@ -2,7 +2,7 @@ package app.game;
 
 import java.util.logging.Level;
 
-class ProbeTask extends AsyncTask {
+class ProbeTask extends BackgroundTask {
   
   final AdminMenuItem owner;
 

@@ -17,7 +17,7 @@ public class ProvinceEditDialog3 extends ChoiceDialog {
 	private JCheckBox includedCheckBox;
 	
 	public ProvinceEditDialog3(Component parent) {
-		super(parent, Locale2.translate("title.ProvinceEdit[i18n]: Province Edit"), DialogIcon.PLAIN, DialogButtons.OK_CANCEL);
+		super(parent, Messages.translate("title.ProvinceEdit[i18n]: Province Edit"), DialogIcon.PLAIN, DialogButtons.OK_CANCEL);
 
 		// *** create content panel ***
 		
@@ -31,10 +31,10 @@ public class ProvinceEditDialog3 extends ChoiceDialog {
 		setContent(contentPanel);
 		
 		// add info
-		contentPanel.add(new JLabel(Locale2.translate("text.IncludedInZoneInfo[i18n]: Check the box to have the province included in the zone.")),
+		contentPanel.add(new JLabel(Messages.translate("text.IncludedInZoneInfo[i18n]: Check the box to have the province included in the zone.")),
 				CC.xyw(2, 2, 3));		
 		
-		includedCheckBox = new JCheckBox(Locale2.translate("label.IncludedInZone[i18n]: Included in Zone"));
+		includedCheckBox = new JCheckBox(Messages.translate("label.IncludedInZone[i18n]: Included in Zone"));
 		contentPanel.add(includedCheckBox, CC.xy(4, 4));		
 	}
 

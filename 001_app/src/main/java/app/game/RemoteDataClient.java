@@ -30,7 +30,7 @@ public class RemoteDataClient implements MapStore {
 			PayloadCodec.write(writer, conn);
 			
 			// write game profile
-			StateCodec.write(writer, data);
+			InfoCodec2.write(writer, data);
 			
 			// write data
 			DataTransfer.write(writer, chunk, options, 0.0, 1.0, version);
@@ -72,7 +72,7 @@ public class RemoteDataClient implements MapStore {
 			PayloadCodec.write(writer, conn);
 			
 			// write game profile
-			StateCodec.write(writer, data);
+			InfoCodec2.write(writer, data);
 			
 			// write data
 			DataTransfer.write(writer, chunk, options, 0.0, 1.0, version);
@@ -144,7 +144,7 @@ public class RemoteDataClient implements MapStore {
 			
 			// read data
 	        DataReader2 reader = connection.openReader();
-			return StateCodec.read(reader);
+			return InfoCodec2.read(reader);
 		}
 		finally {
 			CloseUtil.closeResource(connection);
@@ -170,7 +170,7 @@ public class RemoteDataClient implements MapStore {
 			
 			// read data
 	        DataReader2 reader = connection.openReader();
-			return StateCodec.read(reader);
+			return InfoCodec2.read(reader);
 		}
 		finally {
 			CloseUtil.closeResource(connection);

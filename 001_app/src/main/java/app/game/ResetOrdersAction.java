@@ -22,7 +22,7 @@ class ResetOrdersAction
     public void actionPerformed(ActionEvent actionevent)
     {
         // Only asks for confirmation here. The answer goes to ConfirmDeleteListener.
-        ErrorDialog.askConfirm(parent, Locale2.translate("title.ResetOrders[i18n]: Reset Orders?"),
-                Locale2.translate("text.ResetOrders[i18n]: Do you really want to reset your orders? You will need to input them again."), new ConfirmDeleteListener(this));
+        ErrorDialog.showConfirm(parent, Messages.translate("title.ResetOrders[i18n]: Reset Orders?"),
+                Messages.translate("text.ResetOrders[i18n]: Do you really want to reset your orders? You will need to input them again."), new ConfirmDeleteListener(this));
     }
 }

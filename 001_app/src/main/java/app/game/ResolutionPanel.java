@@ -51,14 +51,14 @@ public class ResolutionPanel extends JPanel {
       this.setOpaque(false);
       this.setLayout(new FlowLayout(FlowLayout.LEFT, 2, 0));
       
-      String concat = Localizer.getString("label.FullScreen[i18n]: Full Screen") + " - ";
+      String concat = Messages.getString("label.FullScreen[i18n]: Full Screen") + " - ";
       
       // create items for combo box
       String[] items = new String[resolutions.length + 3];
       // Index 0 is a blank entry meaning no choice has been made.
       items[0] = "";
-      items[1] = Localizer.getString("label.Windowed[i18n]: Windowed"); // Windowed
-      items[2] = concat + Localizer.getString("label.Unchanged[i18n]: Unchanged"); // Unchanged
+      items[1] = Messages.getString("label.Windowed[i18n]: Windowed"); // Windowed
+      items[2] = concat + Messages.getString("label.Unchanged[i18n]: Unchanged"); // Unchanged
       for (int i=0; i<resolutions.length; i++) {
       	Dimension d = resolutions[i];
       	items[i+3] = concat + d.width + "x" + d.height;
@@ -71,8 +71,8 @@ public class ResolutionPanel extends JPanel {
       
       // apply button?
       if (applyButton) {
-         resolutionButton = new JButton(Localizer.getString("action.Keep[i18n]: Keep")); // Keep
-         resolutionButton.setToolTipText(Localizer.getString("text.KeepInfo[i18n]: Also keep the selected screen resolution the next time your run the application."));
+         resolutionButton = new JButton(Messages.getString("action.Keep[i18n]: Keep")); // Keep
+         resolutionButton.setToolTipText(Messages.getString("text.KeepInfo[i18n]: Also keep the selected screen resolution the next time your run the application."));
          resolutionButton.addActionListener(new ResolutionApplyListener(this));
          this.add(resolutionButton);
 

@@ -2,7 +2,7 @@ package app.game;
 
 import java.util.logging.Level;
 
-class RetrieveProfileTask extends AsyncTask {
+class RetrieveProfileTask extends BackgroundTask {
 
 	/**
 	 * The owner.

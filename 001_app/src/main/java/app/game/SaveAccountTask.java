@@ -2,7 +2,7 @@ package app.game;
 
 import java.util.logging.Level;
 
-class SaveAccountTask extends AsyncTask {
+class SaveAccountTask extends BackgroundTask {
     final AccountSaveListener panel;
 
     SaveAccountTask(AccountSaveListener chooseCivilizationPanel) {

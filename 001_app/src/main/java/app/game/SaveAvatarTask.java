@@ -2,7 +2,7 @@ package app.game;
 
 import java.util.logging.Level;
 
-class SaveAvatarTask extends AsyncTask {
+class SaveAvatarTask extends BackgroundTask {
 	final AvatarSaveListener editor;
 	
 	SaveAvatarTask(AvatarSaveListener editor) {

@@ -21,7 +21,7 @@ class SaveFileCallback implements FileSelectionListener {
     if (file != null) {
       host.window.mapDir = file.getParentFile().getAbsolutePath();
       MapSaveTask runnable = new MapSaveTask(this, host.window, file);
-      runnable.start();
+      runnable.execute();
 
       host.window.saveButton.setEnabled(true);
     }

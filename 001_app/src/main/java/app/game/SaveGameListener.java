@@ -44,6 +44,6 @@ class SaveGameListener implements ActionListener
 	public void actionPerformed(ActionEvent evt) {
 		// disable the save button while the save task runs
 		parentPanel.saveButton.setEnabled(false);
-		new SaveGameTask(this).execute();
+		new SaveGameTask(this).start();
 	}
 }

@@ -6,7 +6,7 @@ import java.util.logging.Level;
  * Saves changes made to game data.
  *
  */
-class SaveGameTask extends AsyncTask {
+class SaveGameTask extends BackgroundTask {
 
 	final SaveGameListener form;
 

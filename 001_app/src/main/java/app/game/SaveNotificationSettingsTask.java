@@ -2,7 +2,7 @@ package app.game;
 
 import java.util.logging.Level;
 
-class SaveNotificationSettingsTask extends AsyncTask {
+class SaveNotificationSettingsTask extends BackgroundTask {
 
    /**
     * Reads its values from the settings panel's checkboxes when compute runs.

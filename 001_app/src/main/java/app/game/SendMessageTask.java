@@ -1,11 +1,11 @@
 package app.game;
 
 import com.fentador.desktop.view.look.ErrorDialog;
-import com.fentador.desktop.view.look.ProgressTask;
+import com.fentador.desktop.view.look.AsyncDialogHost;
 
 import java.awt.Component;
 
-class SendMessageTask extends ProgressTask {
+class SendMessageTask extends AsyncDialogHost {
 	final OpenDialogAction composer;
 				
 	SendMessageTask(OpenDialogAction composer, Component parentComponent) {
@@ -17,15 +17,15 @@ class SendMessageTask extends ProgressTask {
 	public Object compute() {
 		try {
 			// gather data
-			Universe u = App.getUniverse();
-			Player2 recipient = u.getUserControl().findUser(composer.dialog.recipientField.getText());
+			Universe u = App.getGame();
+			Player2 recipient = u.getUserControl().findIdentifier(composer.dialog.recipientField.getText());
 			String subject = composer.dialog.subjectField.getText();
 			String message = composer.dialog.bodyField.getText();
 
 			// The message is an i18n key resolved in setValue.
 			if (recipient == null) throw new IllegalArgumentException("error.UserNotFount[i18n]: User not found.");
 			
-			Proposal success = u.getMailControl().send(recipient, subject, message);
+			Proposal success = u.getMailControl().createMessage(recipient, subject, message);
 			return success;
 		} catch (Exception e) {
 			return e;
@@ -34,13 +34,13 @@ class SendMessageTask extends ProgressTask {
 	
 	
 	@Override
-	public void setValue(Object result) {
+	public void onFinished(Object result) {
 		if (result instanceof Proposal) {
 			Proposal message = (Proposal)result;
 			// Every registered callback is told in order about the sent message.
 			for (int i = 0; i < composer.dialog.listeners.size(); i++) {
 				Callback listener = (Callback) composer.dialog.listeners.get(i);
-				listener.messageSent(message);
+				listener.accept(message);
 			}
 		} else {
 			Exception e = (Exception) result;

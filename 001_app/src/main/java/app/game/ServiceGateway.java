@@ -5,19 +5,19 @@ import java.io.IOException;
 public class ServiceGateway {
 
     private Config session;
-    private Location account;
+    private ModelProvider account;
 
-    public ServiceGateway(Config session, Location account) {
+    public ServiceGateway(Config session, ModelProvider account) {
         this.session = session;
         this.account = account;
     }
 
-    public Player2 getCurrentMap() {
+    public Player2 getAuthor() {
         // Returns null when the account has no model.
-        return account.getModel() != null ? account.getModel().getId() : null;
+        return account.getModel() != null ? account.getModel().getItem() : null;
     }
 
-    public void submit(NewsItem book) throws GameException4, IOException {
+    public void publish(NewsItem book) throws GameException4, IOException {
         session.apply(account.getModel(), book);
     }
 
@@ -28,7 +28,7 @@ public class ServiceGateway {
     /**
      * Only wraps the text. No lookup is done.
      */
-    public NameKey createLink(String text) {
+    public NameKey getChannel(String text) {
         return new NameKey(text);
     }
 }

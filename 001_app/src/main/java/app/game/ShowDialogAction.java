@@ -15,6 +15,6 @@ class ShowDialogAction implements ActionListener {
 
   public void actionPerformed(ActionEvent e) {
     // show dialog...
-    new LaunchDialog(this, target).start();
+    new LaunchDialog(this, target).show();
   }
 }

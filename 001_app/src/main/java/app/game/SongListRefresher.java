@@ -19,8 +19,8 @@ class SongListRefresher implements DialogResultListener {
      */
     public void onResult(Choice choice) {
         if(choice == Choice.YES) {
-        	listener.songs.removeData(songName);
-        	listener.panel.songList.setListData(listener.songs.listDataKeys().toArray());
+        	listener.songs.removeSong(songName);
+        	listener.panel.songList.setListData(listener.songs.getSongs().toArray());
         	listener.panel.songList.revalidate();
         }
     }

@@ -66,7 +66,7 @@ public class StandingsPanel extends com.fentador.desktop.TowerMenuPanel {
 				"3px, fill:1px:grow, 3px",
 				"3px, fill:1px:grow, 3px"));
 		tabbedPane.addTab(Messages.get("label.Contests[i18n]: Contests"), contestContentPanel);
-		HtmlTextArea contestTextArea = new HtmlTextArea();
+		SimpleHtmlPane contestTextArea = new SimpleHtmlPane();
 		contestTextArea.setOpaque(false);
 		contestContentPanel.add(new JScrollPane(contestTextArea), CC.xy(2, 2));
 		
@@ -77,7 +77,7 @@ public class StandingsPanel extends com.fentador.desktop.TowerMenuPanel {
 				"3px, fill:1px:grow, 3px",
 				"3px, fill:1px:grow, 3px"));
 		tabbedPane.addTab(Messages.get("label.WorldCup[i18n]: World Cup"), worldCupContentPanel);
-        HtmlTextArea worldCupTextArea = new HtmlTextArea();
+        SimpleHtmlPane worldCupTextArea = new SimpleHtmlPane();
         worldCupTextArea.setOpaque(false);
         worldCupContentPanel.add(new JScrollPane(worldCupTextArea), CC.xy(2, 2));
 
@@ -88,7 +88,7 @@ public class StandingsPanel extends com.fentador.desktop.TowerMenuPanel {
         												  "3px, fill:1px:grow, 3px",
         												  "3px, fill:1px:grow, 3px"));
         tabbedPane.addTab(Messages.get("label.DailyTop[i18n]: Daily Top"), dailyTopContentPanel);
-        HtmlTextArea dailyTopTextArea = new HtmlTextArea();
+        SimpleHtmlPane dailyTopTextArea = new SimpleHtmlPane();
         dailyTopTextArea.setOpaque(false);
         dailyTopContentPanel.add(new JScrollPane(dailyTopTextArea), CC.xy(2, 2));
 
@@ -102,7 +102,7 @@ public class StandingsPanel extends com.fentador.desktop.TowerMenuPanel {
 		// scroll panes directly.
 		tabbedPane.addTab(Messages.get("label.Info[i18n]: Info"), new TabContent(infoContent));
 
-		HtmlTextArea html1 = new HtmlTextArea();
+		SimpleHtmlPane html1 = new SimpleHtmlPane();
 		html1.setOpaque(false);
 		html1.setEditable(false);
 		// The info text is one translated HTML message; links and formatting live inside that

@@ -87,7 +87,7 @@ public class StarRater extends JPanel {
 		if (votes < 0) {
 			setToolTipText(null);
 		} else {
-			setToolTipText(Locale2.translate("label.Votes[i18n]: Votes") + ": " + votes);
+			setToolTipText(Messages.translate("label.Votes[i18n]: Votes") + ": " + votes);
 		}
 	}
 	

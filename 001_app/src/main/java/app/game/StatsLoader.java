@@ -10,7 +10,7 @@ import javax.swing.JTabbedPane;
  * Background task that reads the newest stat entries and fills three HTML panes once done; compute
  * gives either an Object[] of three lists or the Exception it caught.
  */
-class StatsLoader extends AsyncTask {
+class StatsLoader extends BackgroundTask {
 
 	final com.fentador.desktop.view.look.SpinnerIndicator loadingPanel;
 	final JLabel errorLabel;
@@ -35,7 +35,7 @@ class StatsLoader extends AsyncTask {
 	public Object compute() {
 		try {
 			// read
-			GameSession session = App.getSession();
+			Universe session = App.getGame();
 
 			// last 50 contests
 			ByteRangeSource contestStream = session.getEventControl(4);

@@ -42,4 +42,15 @@ public class Status {
 		this.label = label;
 	}
 	
+	// the forms the wall code uses: the owner is the sender, the settings time the creation date
+	public Player2 getSender() { return owner; }
+
+	public Player2 getTarget() { return owner; }
+
+	public Clock getDate() { return settings; }
+
+	public Clock getCreated() { return settings; }
+
+	public String getText() { return label; }
+
 }

@@ -2,7 +2,7 @@ package app.game;
 
 import java.util.logging.Level;
 
-class StoreChoiceTask extends AsyncTask {
+class StoreChoiceTask extends BackgroundTask {
    final MapListPanel owner;
    final Profile choice;
    final int slot;

@@ -22,7 +22,7 @@ public final class StreamListReader {
 	public static void readItems(final DataReader2 reader, final Bytes list) throws IOException {
 		// The item count comes from the stream, and a count of zero or less adds nothing.
 		final int size = reader.readInt();
-		for (int i = 0; i < size; i++) list.add(ValueReader.read(reader));
+		for (int i = 0; i < size; i++) list.add(ResultSerializer.read(reader));
 	}
 
 }

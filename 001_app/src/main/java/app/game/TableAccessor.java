@@ -9,7 +9,7 @@ import java.io.IOException;
 public class TableAccessor extends AbstractAccessor {
 	private Clock2 storage;
 
-	public TableAccessor(StorageInterface store, Location location, Clock2 tree,
+	public TableAccessor(StorageInterface store, ModelProvider location, Clock2 tree,
 			Marker2 proto, Clock2 storage) {
 		super(store, location, tree, proto);
 		this.storage = storage;

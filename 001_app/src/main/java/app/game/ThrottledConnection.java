@@ -22,19 +22,19 @@ public class ThrottledConnection implements Config {
 		this.limiter = limiter;
 	}
 
-	public void send(Connection connection, NewsItem item)
+	public void apply(Connection connection, NewsItem item)
 			throws GameException4, IOException {
 
 		// Blocks until the limiter allows the call to go through.
 		limiter.acquire();
-		this.connection.send(connection, item);
+		this.connection.apply(connection, item);
 	}
 
-	public TypedList receive(Connection connection,
+	public TypedList fetch(Connection connection,
 			  NameKey key, long since, long entries)
 			  throws IOException {
 
 		limiter.acquire();
-		return this.connection.receive(connection, key, since, entries);
+		return this.connection.fetch(connection, key, since, entries);
 	}
 }

@@ -5,10 +5,10 @@ package app.game;
  */
 class ToggleListener implements ToggleHandler {
 
-    final AsyncTask target;
+    final BackgroundTask target;
     final MapListPanel owner;
 
-    ToggleListener(MapListPanel owner, AsyncTask target) {
+    ToggleListener(MapListPanel owner, BackgroundTask target) {
         this.owner = owner;
         this.target = target;
     }

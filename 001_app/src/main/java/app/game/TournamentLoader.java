@@ -17,7 +17,7 @@ import javax.swing.JTextArea;
  * Fetches the tournament list in compute, off the event thread. It then rebuilds the owner's list
  * panel in onFinished.
  */
-class TournamentLoader extends AsyncTask {
+class TournamentLoader extends BackgroundTask {
   
   final TournamentListPanel owner;
 

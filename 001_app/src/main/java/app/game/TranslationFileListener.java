@@ -27,8 +27,8 @@ class TranslationFileListener implements FileSelectionListener {
 				// check for proper file name
 				if (filename.endsWith("MessagesBundle.properties") || !filename.endsWith(".properties")) {
 					// no, WRONG!
-					ErrorDialog.showWarning(owner.owner, Locale2.translate("title.WrongTranslationFile[i18n]: Wrong File"), 
-							Locale2.translate("text.WrongTranslationFileInfo[i18n]: "+
+					ErrorDialog.showWarning(owner.owner, Messages.translate("title.WrongTranslationFile[i18n]: Wrong File"), 
+							Messages.translate("text.WrongTranslationFileInfo[i18n]: "+
 							"You have selected the wrong file. Please select on of the following:<br><br>"+
 							" - \"MessagesBundle_??.properties\"<br>"+
 							" - \"MessagesBundle_??_??.properties\"<br><br>"+
@@ -39,8 +39,8 @@ class TranslationFileListener implements FileSelectionListener {
 					MessageBundleLoader.loadFromFile("file://"+filename);
 					
 					// play success message
-					ErrorDialog.show(owner.owner, Locale2.translate("title.TranslationActive[i18n]: Translation Active"), 
-							Locale2.translate("text.TranslationActiveInfo[i18n]: "+
+					ErrorDialog.show(owner.owner, Messages.translate("title.TranslationActive[i18n]: Translation Active"), 
+							Messages.translate("text.TranslationActiveInfo[i18n]: "+
 							"Your translation is now active. It will stay active until you restart the application or make another language "+
 							"selection. Enjoy!"));
 				}

@@ -28,6 +28,6 @@ public class TurnLabel extends JLabel {
 	private void updateText() {
 		// The absolute turn is shown, and "/max" only appears when maxTurn > 0. For example, turn
 		// -3 with max 10 shows 3/10.
-		setText(Locale2.translate("label.Turn[i18n]: Turn")+": "+Math.abs(turn)+(maxTurn > 0 ? "/"+maxTurn : ""));
+		setText(Messages.translate("label.Turn[i18n]: Turn")+": "+Math.abs(turn)+(maxTurn > 0 ? "/"+maxTurn : ""));
 	}
 }

@@ -11,6 +11,6 @@ class UiTask implements Runnable {
   }
   @Override
   public void run() {
-    owner.progressBar.setString(Locale2.translate("label.FinishingTransfer[i18n]: Finishing Transfer..."));
+    owner.progressBar.setString(Messages.translate("label.FinishingTransfer[i18n]: Finishing Transfer..."));
   }
 }

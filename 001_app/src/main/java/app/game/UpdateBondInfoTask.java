@@ -2,7 +2,7 @@ package app.game;
 
 import java.util.logging.Level;
 
-class UpdateBondInfoTask extends AsyncTask {
+class UpdateBondInfoTask extends BackgroundTask {
 
 	final Player2 user;
 	final AccountSelectionListener parent;

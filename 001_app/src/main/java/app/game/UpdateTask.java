@@ -4,7 +4,7 @@ import com.fentador.desktop.view.look.ErrorDialog;
 
 import java.util.logging.Level;
 
-class UpdateTask extends AsyncTask {
+class UpdateTask extends BackgroundTask {
   final GameViewPanel panel;
 
   UpdateTask(GameViewPanel panel) {

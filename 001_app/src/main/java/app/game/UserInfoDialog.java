@@ -19,7 +19,7 @@ public class UserInfoDialog extends MenuPopup {
 	}
 	
 	public UserInfoDialog(Component parent, Player2 account) {
-		super(parent, Locale2.translate("label.UserInfo[i18n]: User Info"));
+		super(parent, Messages.translate("label.UserInfo[i18n]: User Info"));
 		setLayout(new FormLayout("0px, pref, 0px", "0px, pref, 0px"));
 		
 		// add the panel

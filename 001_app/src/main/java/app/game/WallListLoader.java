@@ -12,7 +12,7 @@ import javax.swing.SwingConstants;
  * Loads a clan's member list off the UI thread and rebuilds owner.listPanel with one MemberCard
  * per member once the work is done.
  */
-class WallListLoader extends AsyncTask {
+class WallListLoader extends BackgroundTask {
 	final ClanMemberPanel owner;
 	
 	WallListLoader(ClanMemberPanel owner) {

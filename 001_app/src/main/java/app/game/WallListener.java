@@ -24,7 +24,7 @@ class WallListener
      */
     public void onProgress(int i)
     {
-    	tabs.setTitleAt(tabs.indexOfComponent(wall), Locale2.translate("label.Wall[i18n]: Wall")+(i > 0 ? " (new: "+i+")" : ""));
+    	tabs.setTitleAt(tabs.indexOfComponent(wall), Messages.translate("label.Wall[i18n]: Wall")+(i > 0 ? " (new: "+i+")" : ""));
     }
 
     public void onStatus(Message message)

@@ -1,6 +1,6 @@
 package app.game;
 
-import com.fentador.desktop.view.look.BusyPanel;
+import com.fentador.desktop.view.look.SpinnerIndicator;
 import com.fentador.desktop.view.look.ErrorDialog;
 import com.jgoodies.forms.factories.CC;
 import com.jgoodies.forms.layout.FormLayout;
@@ -36,7 +36,7 @@ public class WallPanel extends JPanel {
 	
 	List listeners = new ArrayList();
 	
-	BusyPanel busyPanel;
+	SpinnerIndicator busyPanel;
 	JPanel contentPanel;
 	JLabel errorLabel;
 	
@@ -45,13 +45,13 @@ public class WallPanel extends JPanel {
 	
 	MessagePanel2 listPanel;
 	
-	WallManager manager;
+	GameSession manager;
 	
 	public WallPanel() {
 		this(null);
 	}
 
-	public WallPanel(WallManager manager) {
+	public WallPanel(GameSession manager) {
 		// manager
 		this.manager = manager;
 		
@@ -65,7 +65,7 @@ public class WallPanel extends JPanel {
 		Color labelColor = new Color(0xFFD0D0D0);
 		
 		// busy overlay
-		busyPanel = new BusyPanel();
+		busyPanel = new SpinnerIndicator();
 		busyPanel.setBackground(null);
 		// Busy panel, error label and content share cell (2,2); reload chooses which one is
 		// visible.
@@ -105,8 +105,8 @@ public class WallPanel extends JPanel {
 		topPanel.add(inputField, CC.xy(2, 2));
 		
 		// add post button
-		postButton = new PostButton(this, Messages.get("action.Post[i18n]: Post") + "  ");
-		postButton.addActionListener(new PostActionListener(this));
+		postButton = new CharCountButton(this, Messages.get("action.Post[i18n]: Post") + "  ");
+		postButton.addActionListener(new RefreshListener3(this));
 		topPanel.add(postButton, CC.xy(4, 2));
 		
 		listPanel = new MessagePanel2();
@@ -120,7 +120,7 @@ public class WallPanel extends JPanel {
 		contentPanel.add(scrollPane, CC.xy(2, 4));
 	}
 	
-	public void setManager(WallManager manager) {
+	public void setManager(GameSession manager) {
 		this.manager = manager;
 	}
 	
@@ -151,7 +151,7 @@ public class WallPanel extends JPanel {
 			this.postButton.setEnabled(false);
 			
 			// starts new work thread
-			new PostWallTask(this, body).start();
+			new PostMessageTask(this, body).start();
 		}	
 	}
 	

@@ -10,7 +10,7 @@ import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-public final class ZipResourceLoader extends ResourceLoader {
+public final class ZipResourceLoader extends ResourceLocator {
 	private static ZipResourceLoader INSTANCE = new ZipResourceLoader();
 
 	private ZipResourceLoader() {

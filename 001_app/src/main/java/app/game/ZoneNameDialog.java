@@ -34,7 +34,7 @@ public class ZoneNameDialog extends ChoiceDialog {
         		"0px, pref, fill:1px:grow"));
         this.setContent(panel);		
         
-        JLabel label = new JLabel(Locale2.localize("label.ZoneName[i18n]: Zone Name"));
+        JLabel label = new JLabel(Messages.localize("label.ZoneName[i18n]: Zone Name"));
         panel.add(label, CC.xy(2, 2));
         
         zoneNameField = new JTextField();

@@ -37,16 +37,16 @@ public class AppLookAndFeel extends MetalLookAndFeel {
     
     // define UI components
     final Object[] uiDefaults = {
-      "ButtonUI", AppButtonUI.class.getName(),
+      "ButtonUI", ImageButtonUI.class.getName(),
       "LabelUI", AppLabelUI.class.getName(),
       "TextFieldUI", AppTextFieldUI.class.getName(),
       "FormattedTextFieldUI", AppFormattedTextFieldUI.class.getName(),
       "PasswordFieldUI", AppPasswordFieldUI.class.getName(),
       "TextAreaUI", AppTextAreaUI.class.getName(),
       
-      "ToggleButtonUI", AppButtonUI.class.getName(),
-      "RadioButtonUI", AppRadioButtonUI.class.getName(),
-      "CheckBoxUI", AppCheckBoxUI.class.getName(),
+      "ToggleButtonUI", ImageButtonUI.class.getName(),
+      "RadioButtonUI", ImageRadioButtonUI.class.getName(),
+      "CheckBoxUI", ImageCheckBoxUI.class.getName(),
       
       "PanelUI", AppPanelUI.class.getName(),
       "ScrollPaneUI", AppScrollPaneUI.class.getName(),
@@ -56,7 +56,7 @@ public class AppLookAndFeel extends MetalLookAndFeel {
       
       "ComboBoxUI", AppComboBoxUI.class.getName(),
       "ListUI", AppListUI.class.getName(),
-      "SpinnerUI", AppSpinnerUI.class.getName(),
+      "SpinnerUI", ImageSpinnerUI.class.getName(),
       "TabbedPaneUI", AppTabbedPaneUI.class.getName(),
       
       "PopupMenuUI", AppPopupMenuUI.class.getName(),

@@ -34,6 +34,14 @@ public abstract class AsyncDialogHost {
 		new DialogTask(this).start();
 	}
 
+	public void execute() {
+		start();
+	}
+
+	public void show() {
+		start();
+	}
+
 	Object computeResult() {
 		return compute();
 	}

@@ -1,8 +1,8 @@
 package com.fentador.desktop.view.look;
 
-import app.game.AsyncTask;
+import app.game.BackgroundTask;
 
-class DialogTask extends AsyncTask {
+class DialogTask extends BackgroundTask {
 
 	final AsyncDialogHost owner;
 
@@ -11,7 +11,7 @@ class DialogTask extends AsyncTask {
 	}
 
 	/**
-	 * @see AsyncTask#compute()
+	 * @see BackgroundTask#compute()
 	 */
 	@Override
 	public Object compute() {
@@ -20,7 +20,7 @@ class DialogTask extends AsyncTask {
 	}
 
 	/**
-	 * @see AsyncTask#onFinished()
+	 * @see BackgroundTask#onFinished()
 	 */
 	@Override
 	public void onFinished() {

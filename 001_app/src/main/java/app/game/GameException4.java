@@ -3,9 +3,9 @@ package app.game;
 /**
  * Checked exception that carries only a message.
  */
-public class ProvinceException extends Exception {
+public class GameException4 extends Exception {
 
-	public ProvinceException(String message) {
+	public GameException4(String message) {
 		super(message);
 	}
 
