@@ -14,7 +14,7 @@ class AccountDataLoader extends BackgroundTask {
 	public Object compute() {
 		try {
 			// get session
-			GameSession session = App.getSession();
+			Universe session = App.getGame();
 
 			// retrieve messages
 			MailService mail = session.getMailControl();
@@ -29,7 +29,7 @@ class AccountDataLoader extends BackgroundTask {
 			// EntryList.
 			ids.addAll(messages.collectPrimaries());
 			ids.addAll(archived.collectSecondaries());
-			EntryList entries = server.findEntries(ids);
+			EntryList entries = server.listProfiles(ids);
 			
 			// find player bonds
 			DataAccessor accessor = session.getClanBondControl();
@@ -42,11 +42,11 @@ class AccountDataLoader extends BackgroundTask {
 				fake.setRound(0);
 				fake.setItem(new Clock());
 				fake.setAccepted(Settings.DEMO_ACCEPTED);
-				fake.setSender(server.findPlayer("siteadmin"));
-				fake.setRecipient(server.getCurrentPlayer());
+				fake.setSender(server.findIdentifier("siteadmin"));
+				fake.setRecipient(server.getUserId());
 				fake.setMessage("Best Avatar Nomination!");
 				fake.setReply(
-						"Hi " + server.getCurrentPlayer().getName() + ",\n" +
+						"Hi " + server.getUserId().getName() + ",\n" +
 						"\n" +
 						"Some of the players of Age of Conquest have nominated you for our " +
 						"\"Best Avatar Award\"! Your avatar has been picked amonst several to be considered in the final voting round. " +
@@ -103,9 +103,9 @@ class AccountDataLoader extends BackgroundTask {
 			LoadOptions otherBonds = (LoadOptions) ((Object[]) result)[4];
 			
 			// fill data
-			accountPanel.inboxManagerPanel.setEntries(entries);
+			accountPanel.inboxManagerPanel.setProfiles(entries);
 			accountPanel.inboxManagerPanel.setMessages(inbox);
-			accountPanel.sentManagerPanel.setEntries(entries);
+			accountPanel.sentManagerPanel.setProfiles(entries);
 			accountPanel.sentManagerPanel.setMessages(sent);
 			accountPanel.bondManagerPanel.setMyBonds(myBonds);
 			accountPanel.bondManagerPanel.setOtherBonds(otherBonds);

@@ -32,12 +32,12 @@ class AccountLoadTask extends BackgroundTask {
     public Object compute() {
         try {
             // account info
-            ServerSession session=App.getClient().getServerSession();
+            ServerSession session=App.getGame().getUserControl();
 
-            Player2 player=session.getPlayer();
-            ServerInfo account=session.getInfo(player);
-            MapSummary summary=session.getSummary(player);
-            Transaction settings=session.getTransaction(session.getPlayer());
+            Player2 player=session.getUserId();
+            ServerInfo account=session.getRecord(player);
+            MapSummary summary=session.getProfile(player);
+            Transaction settings=session.getDetails(session.getUserId());
 
             // Fixed order: account info, summary, settings. onFinished casts by these positions.
             return new Object[] {
@@ -107,14 +107,14 @@ class AccountLoadTask extends BackgroundTask {
             
             // notifications
             BitFlags flags=settings.getNotificationFlags();
-            page.privateMessagesNotifyCheckBox.setSelected(flags.hasBit(StateCodes.PRIVATE_MESSAGES));
-            page.gameStartNotifyCheckBox.setSelected(flags.hasBit(StateCodes.GAME_START));
-            page.gameTurnNotifyCheckBox.setSelected(flags.hasBit(StateCodes.GAME_TURN));
-            page.systemUpdatesNotifyCheckBox.setSelected(flags.hasBit(StateCodes.SYSTEM_UPDATES));
-            page.newsletterNotifyCheckBox.setSelected(flags.hasBit(StateCodes.NEWSLETTER));
-            page.tourneyNotifyCheckBox.setSelected(flags.hasBit(StateCodes.TOURNEY));
-            page.leagueNotifyCheckBox.setSelected(flags.hasBit(StateCodes.LEAGUE));
-            page.ladderNotifyCheckBox.setSelected(flags.hasBit(StateCodes.LADDER));
+            page.privateMessagesNotifyCheckBox.setSelected(flags.hasBit(StateCodes.NOTIFY_PRIVATE_MESSAGES));
+            page.gameStartNotifyCheckBox.setSelected(flags.hasBit(StateCodes.NOTIFY_GAME_START));
+            page.gameTurnNotifyCheckBox.setSelected(flags.hasBit(StateCodes.NOTIFY_GAME_TURN));
+            page.systemUpdatesNotifyCheckBox.setSelected(flags.hasBit(StateCodes.NOTIFY_SYSTEM_UPDATES));
+            page.newsletterNotifyCheckBox.setSelected(flags.hasBit(StateCodes.NOTIFY_NEWSLETTER));
+            page.tourneyNotifyCheckBox.setSelected(flags.hasBit(StateCodes.NOTIFY_TOURNEY));
+            page.leagueNotifyCheckBox.setSelected(flags.hasBit(StateCodes.NOTIFY_LEAGUE));
+            page.ladderNotifyCheckBox.setSelected(flags.hasBit(StateCodes.NOTIFY_LADDER));
             page.settingsSaveButton.setEnabled(false);
 
             // Revalidates the parent so that panels shown from hidden get laid out.

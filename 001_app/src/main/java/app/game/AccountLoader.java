@@ -18,14 +18,14 @@ class AccountLoader extends BackgroundTask {
     public Object compute() {
         Object result = null;
         try {
-            ServerSession session = App.getServer().getSession();
-            GameOptions admin = session.getAccountData(session.getUserId());
+            ServerSession session = App.getGame().getUserControl();
+            GameOptions admin = session.getSummary(session.getUserId());
             // Success wraps the data in an array so an Exception result alone marks failure.
             result = (new Object[] {
                     admin
                     });
         } catch(Exception exception) {
-            AdminPanel.LOGGER.log(Level.WARNING, "Cannot retrieve account data: " + (exception != null ? exception.getMessage() : "null"));
+            AdminPanel.log.log(Level.WARNING, "Cannot retrieve account data: " + (exception != null ? exception.getMessage() : "null"));
             // The exception is returned rather than thrown so onFinished can show the error label.
             result = exception;
         }
@@ -47,7 +47,7 @@ class AccountLoader extends BackgroundTask {
             BitFlags capabilities = ((GameOptions)((Object[]) result)[0]).getRules();
             owner.tabbedPane.addTab(Messages.get("label.Overview[i18n]: Overview"), owner.overviewTab);
             owner.tabbedPane.addTab(Messages.get("label.Admins[i18n]: Admins"), owner.adminsTab);
-            WallPanel wall = new WallPanel(App.getServer().getAccount().getId());
+            WallPanel wall = new WallPanel(App.getGame().getUberControl().createGame());
             wall.addListener(new WallProgressListener(this, wall));
             owner.tabbedPane.addTab(Messages.get("label.Wall[i18n]: Wall"), wall);
             // The wall shows items since the last check; the time is saved before refresh so the
@@ -58,16 +58,16 @@ class AccountLoader extends BackgroundTask {
             wall.refresh();
             // Each tab is added only when the matching right bit is set; overview, admins and wall
             // always appear.
-            if(capabilities.hasBit(Universe.newsAdminFlag)) {
+            if(capabilities.intersects(Universe.newsAdminFlag)) {
                 owner.tabbedPane.addTab(Messages.get("label.News[i18n]: News"), owner.newsTab);
             }
-            if(capabilities.hasBit(Universe.userAdminFlag)) {
+            if(capabilities.intersects(Universe.userAdminFlag)) {
                 owner.tabbedPane.addTab(Messages.get("label.User[i18n]: User"), owner.userTab);
             }
-            if(capabilities.hasBit(Universe.gameAdminFlag)) {
+            if(capabilities.intersects(Universe.gameAdminFlag)) {
                 owner.tabbedPane.addTab(Messages.get("label.Game[i18n]: Game"), owner.gameTab);
             }
-            if(capabilities.hasBit(Universe.cashAdminFlag)) {
+            if(capabilities.intersects(Universe.cashAdminFlag)) {
                 owner.tabbedPane.addTab(Messages.get("label.Cash[i18n]: Cash"), owner.cashTab);
             }
             // The parent is revalidated because tab visibility changes the needed layout.

@@ -104,7 +104,7 @@ public class AccountPage extends TowerMenuPanel {
 		
 		// One listener shared by every text field, so typing in any of them counts as a form
 		// change.
-		FormChangeListener formListener = new FormChangeListener(this);
+		AccountSaveListener2 formListener = new AccountSaveListener2(this);
 		
 		JLabel accountLabel2 = new JLabel(Messages.get("label.Account[i18n]: Account"));
 		accountLabel2.setFont(accountLabel2.getFont().deriveFont(14f));
@@ -160,7 +160,7 @@ public class AccountPage extends TowerMenuPanel {
 		// Index 0 is the "Month" placeholder, so index n holds month n (1 to 12).
 		for (int i = 0; i < 12; i++) birthdayMonthDropdown.addItem(i+1);
 		// The month gets its own listener, unlike the other two dropdowns.
-		birthdayMonthDropdown.addItemListener(new BirthdayMonthListener(this));
+		birthdayMonthDropdown.addItemListener(new AccountSaveEnabler(this));
 		birthdayPanel.add(birthdayMonthDropdown);
 		
 		birthdayYearDropdown = new JComboBox();
@@ -188,7 +188,7 @@ public class AccountPage extends TowerMenuPanel {
 		genderDropdown.addItem("");
 		genderDropdown.addItem(Messages.get("label.Male[i18n]: Male"));
 		genderDropdown.addItem(Messages.get("label.Female[i18n]: Female"));
-		genderDropdown.addItemListener(new SaveEnableListener(this));
+		genderDropdown.addItemListener(new SaveEnableListener3(this));
 		genderPanel.add(genderDropdown, CC.xy(2, 2));
 		
 		JLabel statementLabel = new JLabel(Messages.get("label.Statement[i18n]: Statement"));
@@ -215,7 +215,7 @@ public class AccountPage extends TowerMenuPanel {
 		tabbedPane.addTab(Messages.get("label.Avatar[i18n]: Avatar"), new TabContent(avatarPanel));
 
 		avatarEditor = new AvatarEditor((AvatarConfig)UIManager.get("Avatar.layout"));
-		avatarEditor.addListener(new AvatarChangeListener(this));
+		avatarEditor.addListener(new AvatarSaveListener2(this));
 		avatarPanel.add(avatarEditor, CC.xy(2, 2));
 		
 		JPanel avatarButtonPanel = new JPanel();

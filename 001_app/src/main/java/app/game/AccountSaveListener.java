@@ -5,16 +5,16 @@ import java.awt.event.ActionListener;
 
 class AccountSaveListener implements ActionListener {
 	
-	final AccountPage owner;
+	final AccountPage page;
 	
 	AccountSaveListener(AccountPage m) {
-		this.owner = m;
+		this.page = m;
 	}
 	
 	public void actionPerformed(ActionEvent e) {
 		// save
-		owner.accountSaveButton.setEnabled(false);
-		new SaveAccountTask(this).execute();
+		page.accountSaveButton.setEnabled(false);
+		new SaveAccountTask(this).start();
 	}
 	
 }

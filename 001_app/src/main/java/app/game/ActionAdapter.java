@@ -4,13 +4,13 @@ package app.game;
  * Callback that runs a search on the given forum panel.
  */
 class ActionAdapter implements Callback3 {
-	ActionAdapter(ForumSearchPanel forumSearchPanel) {
+	ActionAdapter(StartupPanel forumSearchPanel) {
 		f = forumSearchPanel;
 	}
 
 	public void run() {
-		f.search();
+		f.checkStartup();
 	}
 
-	final ForumSearchPanel f;
+	final StartupPanel f;
 }

@@ -484,12 +484,16 @@ public class ActionDialog extends MapSprite {
     /**
      * Fire an action event.
      */
-    private void fireEvent(ActionType actionType) {
+    void fireEvent(ActionType actionType) {
         for (int i = 0; i < listeners.size(); i++) {
             ProgressListener listener = (ProgressListener) listeners.get(i);
             listener.onChange(actionType);
         }
     }
+
+    static void selectAction(ActionDialog dialog, ActionType actionType) { dialog.fireEvent(actionType); }
+
+    static void performAction(ActionDialog dialog, ActionType actionType) { dialog.fireEvent(actionType); }
 
     /**
      * Add a progress listener.

@@ -72,7 +72,7 @@ public class AddAccountPanel extends JPanel {
         buttonPanel.add(confirmButton, CC.xy(2, 2));
 
         StyledButton cancelButton = new StyledButton(Messages.get("action.Cancel[i18n]: Cancel"));
-        cancelButton.addActionListener(new CancelAddAccountAction(this));
+        cancelButton.addActionListener(new ListenerNotifier3(this));
         buttonPanel.add(cancelButton, CC.xy(4, 2));
 
         // set coloring

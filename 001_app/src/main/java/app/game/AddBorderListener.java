@@ -8,13 +8,13 @@ import java.awt.event.ActionListener;
  */
 class AddBorderListener implements ActionListener {
 
-    final ZoneManager editor;
+    final MapEditorPanel editor;
 
-    AddBorderListener(ZoneManager editor) {
+    AddBorderListener(MapEditorPanel editor) {
         this.editor = editor;
     }
 
     public void actionPerformed(ActionEvent actionevent) {
-        editor.setEditMode(ZoneEvent.BORDER_ADD);
+        editor.setEditMode(Action2.BORDER_ADD);
     }
 }

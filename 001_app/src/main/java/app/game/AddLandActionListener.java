@@ -16,6 +16,6 @@ class AddLandActionListener implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent event) {
 		// switch edit mode
-		owner.switchEditMode(EditMode.LAND_ADD);
+		owner.setEditMode(Action2.LAND_ADD);
 	}
 }

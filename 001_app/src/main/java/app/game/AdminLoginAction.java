@@ -4,20 +4,20 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /*********************************************************************************
- * Submits a login using the provided admin key.
+ * Publishes the admin field's text to the admin news channel.
  *********************************************************************************/
 class AdminLoginAction implements ActionListener {
-    final AdminLoginPanel panel;
+    final NewsSubmitPanel panel;
 
-    AdminLoginAction(AdminLoginPanel panel) { this.panel=panel; }
+    AdminLoginAction(NewsSubmitPanel panel) { this.panel=panel; }
 
     /**
-     * Sends the typed admin key together with the client's stored admin token.
+     * Reads the admin field at click time and publishes it under the admin channel key.
      */
     @Override
     public void actionPerformed(ActionEvent e) {
         String admin= panel.adminField.getText();
-        String account=App.getClient().getAdminToken();
-        panel.submitLogin(admin, account);
+        NameKey account=App.getGame().getAdminNews();
+        panel.publish(admin, account);
     }
 }

@@ -18,6 +18,7 @@ public final class App {
 
     // window settings
     public static final Dimension windowSize = new Dimension(Integer.parseInt("994"), Integer.parseInt("738"));
+    public static final Dimension screenSize = windowSize;
 
     // data folders
     private static final String mapDir = AppEnvironment.getInstance().getDataDirectory() + "/map";
@@ -133,4 +134,13 @@ public final class App {
     public static MapChannel getGameManager() {
         return gameManager;
     }
+
+    // the forms other callers use
+    public static Universe getUniverse() { return game; }
+    public static GameMode getGameMode() { return appType; }
+    public static GameMode getMode() { return appType; }
+    public static boolean isLiteVersion() { return isLiteMode(); }
+    public static AssetStore getAssetStore(long mapId) { return getMap(mapId); }
+    public static AssetStore getDesignControl(long mapId) { return getMap(mapId); }
+    public static MapChannel getMapChannel() { return gameManager; }
 }

@@ -50,5 +50,12 @@ public abstract class AppEnvironment
         return System.getProperty("application.data.dir");
     }
 
-    public abstract void setDataDirectory(String path) throws BrowserException;
+    public abstract void openUrl(String url) throws BrowserException;
+
+    public static void initialize() throws BrowserException { init(); }
+    public static void attach(Applet applet) throws BrowserException { initApplet(applet); }
+    public void open(String url) throws BrowserException { openUrl(url); }
+    public String getDataDir() { return getDataDirectory(); }
+    public String getHomeDirectory() { return getDataDirectory(); }
+    public String getMapDirectory() { return getDataDirectory() + "/map"; }
 }

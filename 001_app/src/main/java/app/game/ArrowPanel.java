@@ -9,9 +9,9 @@ import javax.swing.JPanel;
 class ArrowPanel extends JPanel {
 
 	final Color arrowColor;
-	final MailPanel mailPanel;
+	final ToolPanel mailPanel;
 
-	ArrowPanel(MailPanel m, Color a) {
+	ArrowPanel(ToolPanel m, Color a) {
 		super();
 		this.mailPanel = m;
 		this.arrowColor = a;

@@ -93,6 +93,8 @@ public class AssetStore {
 	public File dataFile(long assetId) {
 		return new File(dataPath(assetId));
 	}
+
+	public File getFile(long assetId) { return dataFile(assetId); }
 	
 	public void save(Profile info, ByteChunk data) throws IOException {
 		long id = info.getId();
@@ -115,7 +117,7 @@ public class AssetStore {
 		DataWriter writer2 = null;
 		try {
 			writer2 = new DataWriter2(new FileOutputStream(assetInfo));
-			StateCodec.write(writer2, info);
+			InfoCodec2.write(writer2, info);
 		} finally {
 			if (writer2 != null) {
 				writer2.close();
@@ -163,7 +165,7 @@ public class AssetStore {
 		DataReader2 reader = null;
 		try {
 			reader = new DataReader(new FileInputStream(assetInfo));
-			return StateCodec.read(reader);
+			return InfoCodec2.read(reader);
 		} catch (IOException e) {
 			logger.log(Level.FINE, "No info available", e);
 			return null;

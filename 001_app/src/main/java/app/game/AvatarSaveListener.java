@@ -19,6 +19,6 @@ class AvatarSaveListener implements ActionListener {
 		panel.avatarSaveButton.setEnabled(false);
 		
 		// start task...
-		new AvatarSaveTask(this).start();
+		new SaveAvatarTask(this).start();
 	}
 }

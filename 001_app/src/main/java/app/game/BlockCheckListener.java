@@ -8,7 +8,7 @@ class BlockCheckListener implements ItemListener {
   @Override
   public void itemStateChanged(ItemEvent arg0) {
     // The bond task is started on every state change, before the select or deselect call.
-    new BondUpdateTask(this).execute();
+    new BondUpdateTask(this).start();
     if (panel.blockCheckBox.isSelected()) {
       panel.onSelect(panel.account);
     } else {

@@ -7,9 +7,9 @@ import java.util.logging.Level;
  ********************************************************************/
 class BondUpdateTask extends BackgroundTask {
 
-    final BondPanel owner;
+    final BlockCheckListener owner;
 
-    BondUpdateTask(BondPanel panel) {
+    BondUpdateTask(BlockCheckListener panel) {
         this.owner=panel;
     }
 
@@ -18,14 +18,14 @@ class BondUpdateTask extends BackgroundTask {
         // A ticked block box deletes the account's entry, and an unticked one archives it.
         // Failures are only logged, and the result is always null.
         try {
-            DataAccessor service=App.getClient().getAccessor();
+            DataAccessor service=App.getGame().getClanBondControl();
 
-            if (owner.form.blockCheckBox.isSelected()) {
+            if (owner.panel.blockCheckBox.isSelected()) {
                 // delete
-                service.delete(owner.form.account);
+                service.delete(owner.panel.account);
             } else {
                 // archive
-                service.archive(owner.form.account);
+                service.archive(owner.panel.account);
             }
 
             return null;

@@ -14,7 +14,7 @@ class BondUpdateTask3 extends BackgroundTask {
     public Object compute() {
         // perform change...
         try {
-            DataAccessor dap = App.getGame().getDataAccessor();
+            DataAccessor dap = App.getGame().getClanBondControl();
             // The checkbox state at the time the task runs decides the operation: checked inserts
             // the account, unchecked updates it.
             if (dialog.panel.friendCheckBox.isSelected()) {

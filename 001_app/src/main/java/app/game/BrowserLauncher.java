@@ -14,7 +14,7 @@ public class BrowserLauncher extends UrlOpener {
 	}
 	
 	@Override
-	public void openUrl(String url) {
+	public void openUrl(String url) throws BrowserException {
 		// initialize if necessary
 		if (!initialized) {
 			// Initialization is tried on every call until it succeeds once; the flag is static, so

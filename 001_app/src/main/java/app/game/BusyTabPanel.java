@@ -63,7 +63,7 @@ public class BusyTabPanel extends JPanel {
 
 		// The loader runs after the spinner is shown, so the panel stays in the loading state
 		// until the loader changes visibility.
-		new ClanTabLoader(this).execute();
+		new ClanTabLoader(this).start();
 	}
 
 }

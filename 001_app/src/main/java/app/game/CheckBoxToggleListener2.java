@@ -12,10 +12,10 @@ import javax.swing.JCheckBox;
 class CheckBoxToggleListener2 implements ItemListener {
 
 	final JCheckBox checkBox;
-	final SettingsRefresher target;
+	final StartScreen3 target;
 	final SettingsPanel owner;
 
-	CheckBoxToggleListener2(SettingsPanel owner, JCheckBox checkbox, SettingsRefresher target) {
+	CheckBoxToggleListener2(SettingsPanel owner, JCheckBox checkbox, StartScreen3 target) {
 
 		this.owner = owner;
 		this.checkBox = checkbox;
@@ -26,7 +26,7 @@ class CheckBoxToggleListener2 implements ItemListener {
     if (checkBox.isSelected() != Settings.isTooltipEnabled()) {
       Settings.setTooltipEnabled(checkBox.isSelected());
       Settings.save();
-      target.refresh();
+      target.show();
     }
 	}
 }

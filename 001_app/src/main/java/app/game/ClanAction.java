@@ -21,8 +21,8 @@ class ClanAction implements ActionListener {
 
         // pass on all listeners
         for (int i = 0; i < owner.listeners.size(); i++) {
-            // Every entry in owner.listeners is cast to ClanMember, so any other type throws.
-            panel.setClanMember((ClanMember) owner.listeners.get(i));
+            // Every entry in owner.listeners is cast to GameEventListener, so any other type throws.
+            panel.setClanMember((GameEventListener) owner.listeners.get(i));
         }
 
         // show the clan info panel

@@ -7,9 +7,9 @@ import java.awt.event.MouseAdapter;
  */
 class ClickAdapter extends MouseAdapter {
 
-	final Panel owner;
+	final GamePanel owner;
 	
-	ClickAdapter(Panel owner) {
+	ClickAdapter(GamePanel owner) {
 		this.owner = owner;
 	}
 

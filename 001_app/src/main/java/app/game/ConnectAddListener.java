@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class ConnectAddListener implements ActionListener {
 
-	final ZoneManager owner;
+	final MapEditorPanel owner;
 	
-	ConnectAddListener(ZoneManager owner0) {
+	ConnectAddListener(MapEditorPanel owner0) {
 		owner = owner0;
 	}
 
@@ -15,6 +15,6 @@ class ConnectAddListener implements ActionListener {
 	 * Any action, whatever its source, switches the zone manager to CONNECT_ADD editing.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		owner.setEditMode(ZoneEvent.CONNECT_ADD);
+		owner.setEditMode(Action2.CONNECT_ADD);
 	}
 }

@@ -23,6 +23,9 @@ public abstract class DataExtractor extends UrlOpener {
 			// okay, there is no data archive
 			return;
 		}
+		if (in == null) {
+			return;
+		}
 		
 		final ZipInputStream zipIn;
 		try {

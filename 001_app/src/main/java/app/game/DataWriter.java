@@ -45,6 +45,8 @@ public interface DataWriter {
 
 	default void write(byte value) throws IOException { writeByte(value); }
 
+	default void write(int value) throws IOException { writeInt(value); }
+
 	default void write(long value) throws IOException { writeLong(value); }
 
 	default void write(String value) throws IOException { writeString(value); }

@@ -26,7 +26,7 @@ class DecButtonListener implements ActionListener {
          if (source == panel.decButtons[i]) {
             int j;
             for (j = 0; j < panel.listeners.size(); ++j) {
-               (panel.listeners.get(j)).valueChanged(panel.decButtons.length - i - 1);
+               ((ValueListener) panel.listeners.get(j)).decrease(panel.decButtons.length - i - 1);
             }
          }
       }

@@ -14,6 +14,6 @@ class DeleteBorderListener implements ActionListener {
      * Only switches the editor's mode; the deletion happens on a later map click.
      */
     public void actionPerformed(ActionEvent e) {
-        owner.setSelectedAction(Action2.BORDER_DEL);
+        owner.setEditMode(Action2.BORDER_DEL);
     }
 }

@@ -46,7 +46,7 @@ class DemoStartListener implements ActionListener {
             // The state is stored and then read back by its key, so the opened host comes from the
             // game manager.
             manager.writeField(state.getName(), state);
-            PropertyName propertyName = manager.fieldKey(state.getName());
+            EntryRecord propertyName = manager.fieldKey(state.getName());
             GameHost host = (GameHost)manager.readField(propertyName);
 
             host.reset();

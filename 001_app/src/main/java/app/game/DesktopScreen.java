@@ -5,15 +5,15 @@ import com.fentador.desktop.BaseState;
 public class DesktopScreen extends BaseState {
 	
 	@Override
-    public void init() {
+    public void onOpen() {
 	}
 
 	@Override
-    public void dispose() {
+    public void onClose() {
 	}
 
 	@Override
-    public void start() {
+    public void onCancel() {
 		// show menu panel
 		show(new MenuScreen());
 	}

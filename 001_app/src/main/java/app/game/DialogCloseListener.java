@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 class DialogCloseListener implements ActionListener {
 
-    final CloseableDialog dialog;
+    final ApplicationSetupDialog dialog;
 
-    DialogCloseListener(CloseableDialog dialog) {
+    DialogCloseListener(ApplicationSetupDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -28,7 +28,7 @@ class DialogCloseListener implements ActionListener {
 
         // then, notify the closing...
         for (int i = 0; i < dialog.listeners.size(); i++) {
-            ((DialogClosedListener) dialog.listeners.get(i)).run();
+            ((Callback3) dialog.listeners.get(i)).run();
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.game;
 
 /**
- * Opens an InquiryDialog for the given name, with the profile panel as owner.
+ * Opens a UserInfoDialog for the given name; the profile panel listens to it.
  */
 class DialogOpener implements StringListener {
 
@@ -13,8 +13,8 @@ class DialogOpener implements StringListener {
 
     public void accept(String name) {
 
-        final InquiryDialog overlay = new InquiryDialog(owner, name);
-        overlay.setOwner(owner);
+        final UserInfoDialog overlay = new UserInfoDialog(owner, name);
+        overlay.addListener(owner);
         overlay.setVisible(true);
 
     }

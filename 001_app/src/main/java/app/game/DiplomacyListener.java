@@ -22,9 +22,9 @@ class DiplomacyListener implements ActionListener {
   
   // private implementation
   
-  final ActionBar dialog;
+  final ActionDialog dialog;
   
-  DiplomacyListener(ActionBar dialog) {
+  DiplomacyListener(ActionDialog dialog) {
     this.dialog = dialog;
   }
 

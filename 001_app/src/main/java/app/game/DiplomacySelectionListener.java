@@ -4,9 +4,9 @@ import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
 class DiplomacySelectionListener implements ListSelectionListener {
-	final ZoneManager owner;
+	final MapEditorPanel owner;
 	
-	DiplomacySelectionListener(ZoneManager owner) {
+	DiplomacySelectionListener(MapEditorPanel owner) {
 		this.owner = owner;
 	}
 	
@@ -18,18 +18,18 @@ class DiplomacySelectionListener implements ListSelectionListener {
 			if (index >= 0) {
 				ScenarioData scenario = (ScenarioData)owner.getMap().getScenarioList().get(index);
 				// update the people list
-				owner.diplomacyList.setListData(owner.getPeople(scenario));
+				owner.diplomacyList.setListData(owner.formatRelations(scenario));
 				owner.diplomacyList.revalidate();
 				owner.diplomacyAddButton.setEnabled(true);
 				owner.diplomacyRemoveButton.setEnabled(false);
 			} else {
 				// no scenario selected
-				owner.diplomacyList.setListData(owner.getPeople(null));
+				owner.diplomacyList.setListData(owner.formatRelations(null));
 				owner.diplomacyList.revalidate();
 				owner.diplomacyAddButton.setEnabled(false);
 				owner.diplomacyRemoveButton.setEnabled(false);
 			}
-			owner.trigger(Action2.DIPLOMACY_EDT);
+			owner.setEditMode(Action2.DIPLOMACY_EDT);
 		}
 	}
 }

@@ -17,7 +17,7 @@ class DisbandListener implements ActionListener {
 			ButtonClickSound.play();
 		// Records DISBAND on the dialog before hiding it, so the choice is set when the dialog
 		// closes.
-		ActionDialog.access$000(this$0,
+		this$0.fireEvent(
 				ActionType.DISBAND);
 		this$0.setVisible(false);
 	}

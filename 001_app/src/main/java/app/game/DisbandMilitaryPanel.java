@@ -43,7 +43,7 @@ public class DisbandMilitaryPanel extends GamePanel {
 	 * Clamps the value to 0 through the province's military. For example, 12 with 8 present
 	 * becomes 8. Requires show to have set the province.
 	 */
-	private void setMilitary(int military) {
+	void setMilitary(int military) {
 		int maxMilitary = province.getMilitary();
 		if (military < 0) {
 			military = 0;
@@ -91,7 +91,7 @@ public class DisbandMilitaryPanel extends GamePanel {
 			// Reset the military to disband
 			setMilitary(0);
 			placeAt(
-					director.getState().getProvinceList().indexOf(province),
+					director.getTurn().getProvinceList().indexOf(province),
 					-getWidth() / 2, 34);
 			// Show frame
 			setVisible(true);

@@ -134,6 +134,8 @@ public final class DurationFormat
 		return String.valueOf(value);
 	}
 
+	public static String formatNumber(long value) { return longToString(value); }
+
 	public static String formatCount(long amount)
 	{
 		return groupingFormat.format(amount);

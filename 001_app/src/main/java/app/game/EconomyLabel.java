@@ -38,6 +38,6 @@ public class EconomyLabel extends JLabel {
 	public void setEconomy(int economy) {
 		this.economy = economy;
 		// shorten it using international notation
-		setText(DurationFormat.format(economy));
+		setText(DurationFormat.formatGrouped(economy));
 	}
 }

@@ -85,7 +85,7 @@ public class EmpireInfoPanel extends JPanel {
 		moraleHeadline.setFont(moraleHeadline.getFont().deriveFont(Font.BOLD, 14));
 		boxPanel.add(moraleHeadline, CC.xy(2, 2));
 		
-		Separator line1 = new Separator(2, lineColor);
+		GlowBorderPanel line1 = new GlowBorderPanel(2, lineColor);
 		line1.setGlow(false);
 		boxPanel.add(line1, CC.xy(2, 3));
 
@@ -151,7 +151,7 @@ public class EmpireInfoPanel extends JPanel {
 		moraleAdjust.setFont(moraleAdjust.getFont().deriveFont(Font.BOLD, 14));
 		boxPanel.add(moraleAdjust, CC.xy(2, 6));
 
-		Separator line2 = new Separator(2, lineColor);
+		GlowBorderPanel line2 = new GlowBorderPanel(2, lineColor);
 		line2.setGlow(false);
 		boxPanel.add(line2, CC.xy(2, 7));
 
@@ -175,7 +175,7 @@ public class EmpireInfoPanel extends JPanel {
 		expenseAdjust.setFont(expenseAdjust.getFont().deriveFont(Font.BOLD, 14));
 		boxPanel.add(expenseAdjust, CC.xy(2, 10));
 
-		Separator line3 = new Separator(2, lineColor);
+		GlowBorderPanel line3 = new GlowBorderPanel(2, lineColor);
 		line3.setGlow(false);
 		boxPanel.add(line3, CC.xy(2, 11));
 

@@ -59,7 +59,7 @@ public class EspionagePanel extends GamePanel {
 	protected void setBusy(boolean busy) {
 		if (Settings.isPlayAudio()) {
 			if (busy) {
-				SoundPlayer.play("jar:conf/sound/audio_action_espionage.mp3");
+				MusicPlayer.play("jar:conf/sound/audio_action_espionage.mp3");
 			} else {
 				ButtonClickSound.play();
 			}
@@ -68,7 +68,7 @@ public class EspionagePanel extends GamePanel {
 		EspionageType type = (EspionageType)espionageOptions.get(espionageDropdown.getSelectedIndex());
 		// notify listeners
 		for (int c = 0; c < listeners.size(); c++) {
-			((EspionageSelectionListener)listeners.get(c)).onSelected(entity, busy, type);
+			((ResultHandler4)listeners.get(c)).onResult(entity, busy, type);
 		}
 		
 		// hide panel
@@ -110,7 +110,7 @@ public class EspionagePanel extends GamePanel {
 		}
 	}
 	
-	public void addListener(EspionageSelectionListener listener) {
+	public void addListener(ResultHandler4 listener) {
 		listeners.add(listener);
 	}
 

@@ -10,7 +10,7 @@ class EventForwarder implements ProfileListener {
     /**
      * Passes each pending order straight to the tool panel.
      */
-    public void handleEvent(PendingOrder event) {
+    public void onMessageSelected(PendingOrder event) {
         target.handleOrder(event);
     }
 }

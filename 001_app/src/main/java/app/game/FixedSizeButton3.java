@@ -3,7 +3,7 @@ package app.game;
 import java.awt.Dimension;
 
 class FixedSizeButton3 extends StyledButton {
-		FixedSizeButton3(ButtonHost owner, String title) {
+		FixedSizeButton3(MessagePanel5 owner, String title) {
 			super(title);
 			this.owner = owner;
 		}
@@ -12,5 +12,5 @@ class FixedSizeButton3 extends StyledButton {
 			// The preferred size is fixed at 110 by 27 whatever the title length.
 			return new Dimension(110, 27);
 		}
-		final ButtonHost owner;
+		final MessagePanel5 owner;
 	}

@@ -16,7 +16,7 @@ class FriendCheckListener implements ItemListener {
 
 	public void itemStateChanged(ItemEvent event) {
 		// update friends
-		new FriendUpdateTask(this).execute();
+		new BondUpdateTask3(this).start();
 
 		// The checkbox state after the change picks between onEnter and onExit for the shown
 		// account.

@@ -110,14 +110,14 @@ class GameInfoLoader extends BackgroundTask {
 			view.goalField.setText(data.getGoal().getDescription());
 			view.ownerField.setOwner(entry.getOwner());
 			TimeFilter duration = data.getSetup().getTurnConstraint();
-			view.durationField.setText(DurationFormat.format(duration.getDuration())+(data.getSetup().isUpdateEarly() ? " ("+Messages.get("label.FastTurns[i18n]: Fast Turns")+")" : ""));
+			view.durationField.setText(DurationFormat.formatDuration(duration.getDuration())+(data.getSetup().isUpdateEarly() ? " ("+Messages.get("label.FastTurns[i18n]: Fast Turns")+")" : ""));
 			String desc = data.getSetup().getDescription();
 			descriptionArea.setText(desc != null && !desc.equals("") ? desc : Messages.get("label.NA[i18n]: N/A"));
 			view.optionArea.setText(GameRules.describeOptions(data));
 			
 			// put entity list in 
-			view.standingListPanel.setImages(accountImages);
-			view.standingListPanel.setStandings(data, accounts, standings, true);
+			view.standingListPanel.setFlagResource(accountImages);
+			view.standingListPanel.populate(data, accounts, standings, true);
 			
 			// update player dropdown
 			SlotList entities = data.getEntityList();

@@ -563,6 +563,10 @@ public class GameLoop implements Runnable {
   public ItemList getCommands() {
     return session.getActions();
   }
+
+  public ItemList getActions() { return getCommands(); }
+
+  public GameState2 getScenario() { return getTurn(); }
   
   /**
    * Return the list of actions of a specific type.

@@ -31,12 +31,12 @@ public class GameOverviewPanel extends OverlayPanel {
 	JTabbedPane tabbedPane;
 	
 	// components
-	private EmpirePanel adjustPanel;
+	private EmpireInfoPanel adjustPanel;
 	private ToolPanel noticeManagerPanel;
 	private Selectable diplomacyPanel;
 	private WallPanel wallManagerPanel;
 	private EmpireListPanel standingListPanel;
-	private MapOverviewPanel mapOverviewPanel;
+	private MapModePanel mapOverviewPanel;
 	
 	public GameOverviewPanel() {
 		JPanel content = this.getContentPanel();
@@ -67,10 +67,10 @@ public class GameOverviewPanel extends OverlayPanel {
          if (director != null) {
 				// the empire tab
             if (!director.getTurn().getRules().isEmpireHidden()) {
-               adjustPanel = new EmpirePanel();
-               adjustPanel.setMap(map);
-   				adjustPanel.setMapImageSize(mapImageSize);
-   				adjustPanel.setMapPreview(mapPreview);
+               adjustPanel = new EmpireInfoPanel();
+               adjustPanel.setScenario(map);
+   				adjustPanel.setChartSize(mapImageSize);
+   				adjustPanel.setChartImage(mapPreview);
                adjustPanel.setDirector(director);
                tabbedPane.addTab(Messages.getString("label.Entity[i18n]: Empire"), adjustPanel);
             }
@@ -100,7 +100,7 @@ public class GameOverviewPanel extends OverlayPanel {
             }
             
             // the wall tab  
-            if (App.getGameMode() == GameMode.MULTIPLAYER && !director.getTurn().getRules().isMessagesHidden()) {
+            if (App.getAppType() == GameMode.MULTIPLAYER && !director.getTurn().getRules().isMessagesHidden()) {
                JPanel wallTab = new JPanel();
                wallTab.setOpaque(true);
                wallTab.setBackground(new Color(0xff404040));
@@ -187,7 +187,7 @@ public class GameOverviewPanel extends OverlayPanel {
 							"4px, fill:1px:grow, 4px"));
 		      tabbedPane.addTab(Messages.getString("label.Map[i18n]: Map"), mapTab);
 
-			   mapOverviewPanel = new MapOverviewPanel(map, mapImage, director.getTurn());
+			   mapOverviewPanel = new MapModePanel(map, mapImage, director.getTurn());
 			   mapTab.add(mapOverviewPanel, CC.xy(2, 2));
          }
          
@@ -256,7 +256,7 @@ public class GameOverviewPanel extends OverlayPanel {
             diplomacyPanel.setShown(visible);
          }
          if (mapOverviewPanel != null) {
-            mapOverviewPanel.setTurn(director.getTurn());
+            mapOverviewPanel.setWorld(director.getTurn());
          }
          
          if (standingListPanel != null) {

@@ -95,7 +95,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 	/*
 	 * Action panels.
 	 */
-	private ActionBar orderActionInput;
+	private ActionDialog orderActionInput;
 	private MoveAttackDialog actionMoveInput;
 	private RecruitDialog actionRecruitInput;
 	private GatherDialog actionGatherInput;
@@ -264,7 +264,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 		panel2.setLayout(new FormLayout("0px, fill:1px:grow, 0px", "3px, fill:21px, 2px, fill:1px:grow, 0px"));
 		this.menuPanel.add(panel2, CC.xy(4, 2));
 
-		JPanel turnPanel = new TurnPanel(this, transparentColor);
+		JPanel turnPanel = new RoundedPanel3(this, transparentColor);
 		turnPanel.setOpaque(false);
 		turnPanel.setLayout(new FormLayout("10px, pref, 10px, pref, fill:1px:grow, pref, 10px", "0px, fill:21px, 0px"));
 		panel2.add(turnPanel, CC.xy(2, 2));
@@ -365,8 +365,8 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 		this.menuButton.setVerticalTextPosition(JButton.BOTTOM);
 		this.menuButton.addActionListener(new MenuToggleListener(this));
 		panel9.add(this.menuButton, CC.xy(2, 2));
-		// Disabled until the INPUT phase enables it, and then only if the menu view fits its
-		// parent.
+		// Disabled until the INPUT phase enables it, and then only if the menu view has a tab to
+		// show.
 		this.menuButton.setEnabled(false);
 
 		this.backButton = new ImageButton2(wallIcon2, wallRolloverIcon2, wallPressedIcon2);
@@ -417,7 +417,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 		
 		// map panel
 		this.mapPanel = new MapPanel2();
-		this.mapPanel.setSelectionListener(new SelectionListener(this));
+		this.mapPanel.addScrollListener(new SelectionListener(this));
 		// Layer 0 is the bottom layer. The map stays hidden until shown elsewhere.
 		pane.add(this.mapPanel, Integer.valueOf(0));
 		this.mapPanel.setVisible(false);
@@ -574,13 +574,13 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 			this.map = this.mapFile.getMap();
 
 			// map image
-			Image mapImage = ImageFactory.loadImage(this.mapFile.getMapImage());
+			Image mapImage = ImageFactory.createImage2(this.mapFile.getMapImage());
 			this.mapPanel.setMap(this.map, mapImage);
 			this.mapPanel.setMode(Action2.WORLD_VIEW);
 			this.mapPanel.setDirector(this.director);
 			
 			// info... preview image
-			Image previewImage = ImageFactory.loadImage(this.mapFile.getPreview());
+			Image previewImage = ImageFactory.createImage2(this.mapFile.getPreview());
 			// Index 0 is the width and index 1 the height. The dimension comes from the full map
 			// image size, not from the preview image's pixels.
 			int[] previewSize = this.mapFile.getMapImageSize();
@@ -597,7 +597,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 			this.menuView.setMapImageSize(previewDim);
 
 			// order input
-			this.orderActionInput = new ActionBar(this.map, this.director);
+			this.orderActionInput = new ActionDialog(this.map, this.director);
 			this.orderActionInput.addListener(this);
 			this.orderActionInput.setVisible(false);
 			this.mapPanel.add(this.orderActionInput);
@@ -811,7 +811,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 			this.nextButton.setText(Messages.get("action.Done[i18n]: Done"));
 
 			// enable the menu
-			if (this.menuView.fitToParent()) {
+			if (this.menuView.hasHiddenTabs()) {
 				this.menuButton.setIcon(BUTTON_GAME_UP_ICON);
 				this.menuButton.setText(Messages.get("label.Menu[i18n]: Menu"));
 				this.menuButton.setEnabled(true);
@@ -1025,6 +1025,14 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 		this.refreshStatus();
 	}
 
+	/** Back to order input after a submit that was not retried. */
+	final void refresh() {
+		this.nextButton.setIcon(BUTTON_GAME_DONE_ICON);
+		this.nextButton.setText(Messages.get("action.Done[i18n]: Done"));
+		this.nextButton.setEnabled(true);
+		this.refreshStatus();
+	}
+
 	final void submitTurn() {
 		// hide commands
 		this.orderActionInput.updateActions((Nation)null);
@@ -1231,7 +1239,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 		this.refreshProvincePanel();
 	}
 
-	public void onSupportConfirmed(Player target, boolean ok, String message) {
+	public void onMessage(Player target, boolean ok, String message) {
 		this.mapPanel.clearIndicators();
 		if (ok) {
 			// commit
@@ -1281,7 +1289,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 	/**
 	 * Updates the order inputs when the selected province changes.
 	 */
-	private void onProvinceSelected(int selection) {
+	void onProvinceSelected(int selection) {
 		// Clicks are handled only during order input. If any order dialog is open, a click closes
 		// all of them instead of changing the selection.
 		if (this.director.getState() == GameState.INPUT) {

@@ -699,7 +699,7 @@ public final class GameRules {
 						"Please login and play.\n";
 					for (int i = 0; i < keys.size(); i++) {
 						Transaction transaction = (Transaction)settingsStr.get(i);
-						if (transaction.getOptions().hasBit(StateCodes.NOTIFY_ENABLED) && transaction.getOptions().hasBit(StateCodes.NOTIFY_NEW_TURN)) {
+						if (transaction.getOptions().hasBit(StateCodes.NOTIFY_ENABLED) && transaction.getOptions().hasBit(StateCodes.NOTIFY_GAME_TURN)) {
 							Player2 key = (Player2)keys.get(i);
 							Player sli = state.getSlots().findByPlayer(key);
 							// notify only active slots

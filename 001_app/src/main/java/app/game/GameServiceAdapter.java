@@ -11,7 +11,7 @@ public class GameServiceAdapter implements Clock2 {
 		this.delegate = delegate;
 	}
 
-	public void recordEvent(Connection stack, long value, Status key) {
+	public void applyChange(Connection stack, long value, Status key) {
 		delegate.add(value, key);
 	}
 
@@ -19,7 +19,7 @@ public class GameServiceAdapter implements Clock2 {
 		return delegate.subList(value, start, end);
 	}
 
-	public long lookupValue(Connection stack, long value, Clock key) {
+	public long countItems(Connection stack, long value, Clock key) {
 		return delegate.indexOf(value, key);
 	}
 }

@@ -198,11 +198,11 @@ class GameSetupWorker extends BackgroundTask
                 screen.menuView.setRatings(screen.ratings);
                 
                 // tell view of existence of a game loop:
-                screen.menuView.setGameLoop(director);
+                screen.menuView.setDirector(director);
                 
                 // misc. stuff that needs to know of the game loop:
                 screen.noticeLabel.setGameLoop(director);
-                screen.nextTurnLabel.setGameLoop(director);
+                screen.nextTurnLabel.setDirector(director);
                 
                 // init turn label:
                 screen.turnLabel.setTurn(director.getTurn().getGoal().getMaxTurn());
@@ -220,7 +220,7 @@ class GameSetupWorker extends BackgroundTask
                 screen.provinceEntityLabel.setFlagResource(screen.flagResource);
                 
                 // give view access to the standings view:
-                screen.standingsView.setGameLoop(director);
+                screen.standingsView.setDirector(director);
                 screen.standingsView.setFlagResource(screen.flagResource);
                 screen.standingsView.setMembers(screen.members);
                 screen.standingsView.setRatings(screen.ratings);

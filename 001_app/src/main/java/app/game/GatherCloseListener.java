@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
 
 class GatherCloseListener implements ActionListener {
 
-	final ActionBar dialog;
+	final ActionDialog dialog;
 
-	GatherCloseListener(ActionBar dialog) {
+	GatherCloseListener(ActionDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -64,6 +64,8 @@ public class GatherDialog extends GamePanel {
 				AttackOrder.computeCost(director.getTurn(), province, amount)));
 	}
 
+	void setMoney(long amount) { updateMoney(amount); }
+
 	/** {@inheritDoc} */
 	@Override
 	protected void setBusy(boolean busy) {

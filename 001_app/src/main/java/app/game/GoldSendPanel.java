@@ -14,7 +14,7 @@ import com.fentador.desktop.view.look.ButtonClickSound;
  * Popup for choosing a gold amount. The result goes to the ResultListener2 listeners with the
  * recipient and the amount.
  */
-public class GoldSendPanel extends Panel {
+public class GoldSendPanel extends GamePanel {
   private List listeners = new ArrayList();
   private GameLoop director;
   private Player entity;

@@ -27,29 +27,29 @@ public class GuardedDataService implements GameRepository {
 	 * Each method calls acquire() first and only then delegates, so every request is gated the
 	 * same way.
 	 */
-	public Connection login(String name, String password, ServerSettings settings) throws ServiceException, IOException {
+	public Connection login(String name, String password, ServerSettings settings) throws GameException9, IOException {
 		// acquire() has no matching release in this class, so it gates each call rather than
 		// bracketing it.
 		accessGuard.acquire();
 		return target.login(name, password, settings);
 	}
 
-	public Connection createSession(Connection conn, String name, String password) throws ServiceException, IOException {
+	public Connection createSession(Connection conn, String name, String password) throws GameException9, IOException {
 		accessGuard.acquire();
 		return target.createSession(conn, name, password);
 	}
 
-	public void register(String name, String password, String email, String country, ServerSettings settings) throws ServiceException, IOException {
+	public void register(String name, String password, String email, String country, ServerSettings settings) throws GameException9, IOException {
 		accessGuard.acquire();
 		target.register(name, password, email, country, settings);
 	}
 
-	public void setItem(Connection conn, Player player, String description) throws ServiceException, IOException {
+	public void setItem(Connection conn, Player2 player, String description) throws GameException9, IOException {
 		accessGuard.acquire();
 		target.setItem(conn, player, description);
 	}
 
-	public void deleteAccount(String name) throws ServiceException, IOException {
+	public void deleteAccount(String name) throws GameException9, IOException {
 		accessGuard.acquire();
 		target.deleteAccount(name);
 	}
@@ -57,22 +57,22 @@ public class GuardedDataService implements GameRepository {
 	/**
 	 * An exception from acquire() propagates and the target is not called.
 	 */
-	public Player findItem(Connection conn, String id) throws IOException {
+	public Player2 findItem(Connection conn, String id) throws IOException {
 		accessGuard.acquire();
 		return target.findItem(conn, id);
 	}
 
-	public ServerInfo getRecord(Connection conn, Player player) throws ServiceException, IOException {
+	public ServerInfo getRecord(Connection conn, Player2 player) throws GameException9, IOException {
 		accessGuard.acquire();
 		return target.getRecord(conn, player);
 	}
 
-	public void saveRecord(Connection conn, ServerInfo info) throws ServiceException, IOException {
+	public void saveRecord(Connection conn, ServerInfo info) throws GameException9, IOException {
 		accessGuard.acquire();
 		target.saveRecord(conn, info);
 	}
 	
-	public MapSummary getProfile(Connection conn, Player player) throws IOException {
+	public MapSummary getProfile(Connection conn, Player2 player) throws IOException {
 		accessGuard.acquire();
 		return target.getProfile(conn, player);
 	}
@@ -82,37 +82,37 @@ public class GuardedDataService implements GameRepository {
 		return target.listProfiles(conn, key);
 	}
 
-	public void saveProfile(Connection conn, MapSummary profile) throws ServiceException, IOException {
+	public void saveProfile(Connection conn, MapSummary profile) throws GameException9, IOException {
 		accessGuard.acquire();
 		target.saveProfile(conn, profile);		
 	}
 	
-	public Transaction getDetails(Connection conn, Player player) throws IOException {
+	public Transaction getDetails(Connection conn, Player2 player) throws IOException {
 		accessGuard.acquire();
 		return target.getDetails(conn, player);
 	}
 
-	public void saveDetails(Connection conn, Transaction details) throws ServiceException, IOException {
+	public void saveDetails(Connection conn, Transaction details) throws GameException9, IOException {
 		accessGuard.acquire();
 		target.saveDetails(conn, details);		
 	}
 
-	public GameOptions getSummary(Connection conn, Player player) throws IOException {
+	public GameOptions getSummary(Connection conn, Player2 player) throws IOException {
 		accessGuard.acquire();
 		return target.getSummary(conn, player);
 	}
 
-	public SummaryList listSummaries(Connection conn, AccountKey key) throws IOException {
+	public History listSummaries(Connection conn, AccountKey key) throws IOException {
 		accessGuard.acquire();
 		return target.listSummaries(conn, key);
 	}
 
-	public void saveSummary(Connection conn, GameOptions stats) throws ServiceException, IOException {
+	public void saveSummary(Connection conn, GameOptions stats) throws GameException9, IOException {
 		accessGuard.acquire();
 		target.saveSummary(conn, stats);		
 	}
 	
-  public ObjectList2 getRange(Connection conn, Player player, long from, long to) throws ServiceException, IOException {
+  public ObjectList2 getRange(Connection conn, Player2 player, long from, long to) throws GameException9, IOException {
 		accessGuard.acquire();
   	return target.getRange(conn, player, from, to);
   }
@@ -122,7 +122,7 @@ public class GuardedDataService implements GameRepository {
   	return target.listRange(conn, args, from, to);
   }
 
-  public AccountKey listRangeByName(Connection conn, String text, long from, long to) throws ServiceException, IOException {
+  public AccountKey listRangeByName(Connection conn, String text, long from, long to) throws GameException9, IOException {
 		accessGuard.acquire();
   	return target.listRangeByName(conn, text, from, to);
   }

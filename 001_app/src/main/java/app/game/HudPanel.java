@@ -14,9 +14,9 @@ class HudPanel extends JPanel {
 	private Image rightImage = com.elvovex.lib.base.gui.swing.image.ImageFactory.loadImage("jar:conf/image/gui/hud_right.png");
 	private Image centerImage = com.elvovex.lib.base.gui.swing.image.ImageFactory.loadImage("jar:conf/image/gui/hud_center.png"); 
 	
-	final HudContainer owner;
+	final GamePanel2 owner;
 	
-	HudPanel(HudContainer owner) {
+	HudPanel(GamePanel2 owner) {
 		this.owner = owner;
 	}
 

@@ -5,29 +5,29 @@ import java.awt.Image;
 import java.io.File;
 
 import com.fentador.desktop.view.look.ErrorDialog;
-import com.fentador.desktop.view.look.SwingTask;
+import com.fentador.desktop.view.look.AsyncDialogHost;
 import com.elvovex.lib.base.gui.swing.image.ImageFactory;
 
-class ImageDialogLoader extends SwingTask {
-  final ClientFrame frame;
+class ImageDialogLoader extends AsyncDialogHost {
+  final RealmPanel4 frame;
   final EntryRecord command;
   
-  ImageDialogLoader(ClientFrame frame, Component parent, EntryRecord command) {
+  ImageDialogLoader(RealmPanel4 frame, Component parent, EntryRecord command) {
     super(parent);
     this.frame = frame;
     this.command = command;
   }
   
   @Override
-  public Object work() {
+  public Object compute() {
     try {
-      GameHost host = App.getHostRegistry().getHost(this.frame.state.getSession().getHostId());
-      GameState2 state = (GameState2)((CommandResult)host.execute(this.command)).getValue();
+      GameHost host = (GameHost) App.getGame().getRealm(this.frame.state.getRealm().getId()).createHandler(this.command);
+      GameState2 state = (GameState2) host.load();
       
-      File map = App.getMapStore(1L).getFile(state.getMap());
+      File map = App.getMap(1L).getFile(state.getMap());
       MapArchive archive = new MapArchive(map);    
       MapDefinition definition = archive.getMap();
-      Image image = ImageFactory.createImage(archive.getMapImage());
+      Image image = ImageFactory.createImage2(archive.getMapImage());
 
       return new Object[] { definition, image, state };
     }
@@ -37,7 +37,7 @@ class ImageDialogLoader extends SwingTask {
   }
   
   @Override
-  public void done(Object result) {
+  public void onFinished(Object result) {
     if ((result instanceof Object[])) {
       MapDefinition definition = (MapDefinition)((Object[])result)[0];
       Image image = (Image)((Object[])result)[1];

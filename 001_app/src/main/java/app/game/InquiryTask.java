@@ -17,13 +17,13 @@ class InquiryTask extends BackgroundTask {
 	@Override
 	public Object compute() {
 		try {
-			ServerSession session = App.getGame().getSession();
+			ServerSession session = App.getGame().getUserControl();
 			boolean enabled = false;
 			// With no logged-in user the result stays false, so the item is hidden.
-			if (session.getUser() != null) {
-				GameOptions myPermissions = session.getOptions(session.getUser());
+			if (session.getUserId() != null) {
+				GameOptions myPermissions = session.getSummary(session.getUserId());
 				// Any one of the three permissions is enough to show the item.
-				enabled = (myPermissions.isFullscreen()) || myPermissions.isAnimations() || (myPermissions.getRules().getCount() != 0);
+				enabled = (myPermissions.isFullscreen()) || myPermissions.isAnimations() || (myPermissions.getRules().getBits() != 0);
 			}
 			return enabled;
 		} catch (Exception e) {

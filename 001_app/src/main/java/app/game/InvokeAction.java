@@ -4,8 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class InvokeAction implements ActionListener {
-  final AvatarGrid owner;
-  InvokeAction(final AvatarGrid owner) {
+  final AvatarEditor owner;
+  InvokeAction(final AvatarEditor owner) {
     super();
     this.owner = owner;
   }

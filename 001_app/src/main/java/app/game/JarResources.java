@@ -2,6 +2,7 @@ package app.game;
 
 import java.awt.Image;
 import java.awt.Toolkit;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.JarURLConnection;
 import java.net.URL;
@@ -59,7 +60,7 @@ public final class JarResources extends ResourceLocator {
    * Open an input stream with the given name.
    */
   @Override
-  public InputStream open(String name) {
+  public InputStream open(String name) throws IOException {
     InputStream result = loader.getResourceAsStream(stripJarPrefix(name));
     return result;
   }

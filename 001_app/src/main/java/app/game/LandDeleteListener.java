@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class LandDeleteListener implements ActionListener {
 
-	final ZoneManager owner;
+	final MapEditorPanel owner;
 	
-	LandDeleteListener(ZoneManager owner) {
+	LandDeleteListener(MapEditorPanel owner) {
 		this.owner = owner;
 	}
 	

@@ -13,6 +13,6 @@ class LandEditListener implements ActionListener {
 
 	public void actionPerformed(ActionEvent e) {
 		// Switches the map editor into land editing mode.
-		window.setMode(EditMode.LAND_EDT);
+		window.setEditMode(Action2.LAND_EDT);
 	}
 }

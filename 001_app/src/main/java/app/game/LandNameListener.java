@@ -16,7 +16,7 @@ class LandNameListener implements ActionListener {
 	
 	public void actionPerformed(ActionEvent ignore) {
 		// Forwards to the editor's shared zone handler with the land-name action.
-		MapEditorPanel.handleZoneEvent(window, Action2.LAND_NAM);
+		window.setEditMode(Action2.LAND_NAM);
 	}
 	
 }

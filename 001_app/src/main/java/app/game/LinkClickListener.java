@@ -36,7 +36,7 @@ class LinkClickListener extends MouseAdapter {
 						FullScreenUtil.setFullScreen(pane, false);
 					}
 					// open the link... (only if no listeners...)
-					AppEnvironment.getInstance().setDataDirectory(i);
+					AppEnvironment.getInstance().openUrl(i);
 				}
 			}
     	} catch (Exception f) {

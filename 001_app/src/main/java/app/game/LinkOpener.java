@@ -19,7 +19,7 @@ class LinkOpener implements StringListener {
 			
 			// open the URL
 			try {
-				AppEnvironment.getInstance().setDataDirectory(s);
+				AppEnvironment.getInstance().openUrl(s);
 			} catch (BrowserException u) {
 				GamePanel2.logger.log(Level.WARNING, "Cannot open URL.", u);
 			}

@@ -28,7 +28,7 @@ public final class ListReader8 {
     public static void readInto(DataReader2 reader, ObjectList2 list) throws IOException {
         int count = reader.readInt();
         for (int i = 0; i < count; ++i) {
-            Object item = StateCodec.read(reader);
+            Object item = InfoCodec2.read(reader);
             list.add(item);
         }
     }

@@ -23,7 +23,7 @@ class ListenerNotifier3 implements ActionListener {
 		// notify listeners
 		for (int i=0; i<source.listeners.size(); i++) {
 			// notify...
-			(source.listeners.get(i)).accept(null);
+			((PacketHandler) source.listeners.get(i)).accept(null);
 		}
 	}	
 }

@@ -5,18 +5,18 @@ import java.awt.event.ActionListener;
 
 class LoadMapActionListener implements ActionListener {
 
-   LoadMapActionListener(ZoneManager ownerWindow, LoadMapCallback callback) {
+   LoadMapActionListener(MapEditorPanel ownerWindow, LoadMapCallback callback) {
       this.ownerWindow = ownerWindow;
       this.callback = callback;
    }
 
-   final ZoneManager ownerWindow;
+   final MapEditorPanel ownerWindow;
    final LoadMapCallback callback;
 
    public void actionPerformed(ActionEvent e) {
       // Opens the chooser in ownerWindow.mapDir; the chosen file is handled by
       // MapFileChooserListener, which gets this listener and so the callback.
-      com.fentador.desktop.view.look.FileChooserSupport.showFileChooser(ownerWindow, Messages.localize("label.LoadMapFile[i18n]: Load Map File (.map)"), ownerWindow.mapDir, new MapFileChooserListener(this));
+      com.fentador.desktop.view.look.LookDialogs.showModalFileDialog(ownerWindow, Messages.localize("label.LoadMapFile[i18n]: Load Map File (.map)"), ownerWindow.mapDir, new MapFileChooserListener(this));
    }
 
 }

@@ -1,11 +1,11 @@
 package app.game;
 
-import com.fentador.desktop.GameActivity;
+import com.fentador.desktop.BaseState;
 
 /**
  * Holds the map archive passed on when a game is entered.
  */
-public class LoadMapCallback extends GameActivity {
+public class LoadMapCallback extends BaseState {
    private MapArchive game;
 
    @Override

@@ -19,7 +19,7 @@ class LoadMapWorker extends BackgroundTask {
 
 	@Override
 	public Object compute() {
-		return ImageFactory.loadImage(window.state.getMapFile().getImagePath());
+		return ImageFactory.createImage2(window.state.getGame().getMapImage());
 	}
 
 	@Override

@@ -3,8 +3,8 @@ package app.game;
 import java.util.Locale;
 
 class LocaleListener implements LocaleListener2 {
-	final LanguageOptions owner;
-	LocaleListener(LanguageOptions owner) {
+	final ApplicationSetupDialog owner;
+	LocaleListener(ApplicationSetupDialog owner) {
 		this.owner = owner;
 	}
 	@Override

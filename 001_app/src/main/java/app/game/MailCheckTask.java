@@ -3,16 +3,16 @@ package app.game;
 import java.util.logging.Level;
 
 class MailCheckTask extends BackgroundTask {
-	final MailIndicator owner;
+	final MailCenterPanel owner;
 	
-	MailCheckTask(MailIndicator owner) {
+	MailCheckTask(MailCenterPanel owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public Object compute() {
 		try {
-			MailService mailService = Client.getInstance().getMailService();
+			MailService mailService = App.getGame().getMailControl();
 			// Stays -1 when no user is signed in, meaning the count is unknown.
 			long mailCount = -1;
 			
@@ -20,7 +20,7 @@ class MailCheckTask extends BackgroundTask {
 				mailCount = mailService.countMessages();
 				
 				// Adds one unread item for an extra notice not yet seen.
-				if (MailIndicator.extraNotice && !MailIndicator.extraNoticeSeen)
+				if (MailCenterPanel.devMode && !MailCenterPanel.sandboxed)
 					mailCount++;
 			}
 			
@@ -37,19 +37,19 @@ class MailCheckTask extends BackgroundTask {
 		if (mailResult instanceof Long) {
 			long count = ((Long) mailResult).longValue();
 			
-			if (count != owner.getMailCount()) {
+			if (count != owner.getCount()) {
 				// A sound is due only when the count goes from zero or unknown to positive, not on
 				// every increase.
-				boolean newMail = count > 0 && owner.getMailCount() <= 0;
-				owner.setMailCount(count);
+				boolean newMail = count > 0 && owner.getCount() <= 0;
+				owner.setCount(count);
 				
 				if (newMail && Settings.isPlayAudio())
-					SoundPlayer.play(
+					MusicPlayer.play(
 						"jar:conf/sound/audio_mail_notify.mp3");
 			}
 		} else {
 			Exception mailError = (Exception) mailResult;
-			MailIndicator.LOG.log(Level.WARNING, "Error checking.", mailError);
+			MailCenterPanel.log2.log(Level.WARNING, "Error checking.", mailError);
 		}
 	}
 }

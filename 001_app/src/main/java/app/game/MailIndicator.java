@@ -39,6 +39,8 @@ public class MailIndicator extends JLabel implements Runnable {
 		this.director = director;
 	}
 
+	public void setGameLoop(GameLoop director) { setDirector(director); }
+
 	@Override
 	public void addNotify() {
 		// starts blinker

@@ -42,8 +42,8 @@ public class MailService {
         d.setRecipient(recipient);
         // The timestamp is taken when the message is built, before the store saves it.
         d.setItem(new Clock());
-        d.setSubject(subject);
-        d.setText(message);
+        d.setMessage(subject);
+        d.setReply(message);
         d.setAccepted(false);
 
         // create message in game
@@ -71,8 +71,8 @@ public class MailService {
             // ClassCastException.
             d.setRecipient((Player2)recipients.get(i));
             d.setItem(now);
-            d.setSubject(subject);
-            d.setText(message);
+            d.setMessage(subject);
+            d.setReply(message);
             d.setAccepted(false);
             messages.add(d);
         }

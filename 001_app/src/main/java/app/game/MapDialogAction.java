@@ -9,14 +9,14 @@ class MapDialogAction implements ActionListener {
 	final LoadMapCallback source;
 	
 	// the container panel
-	final ZoneManager parent;
+	final MapEditorPanel parent;
 	
 	/**
 	 * Creates new listener.
 	 * @param parent
 	 * @param source
 	 */
-	MapDialogAction(final ZoneManager parent, final LoadMapCallback source) {
+	MapDialogAction(final MapEditorPanel parent, final LoadMapCallback source) {
 		this.parent = parent;
 		this.source = source;
 	}
@@ -27,12 +27,12 @@ class MapDialogAction implements ActionListener {
 	 */
 	public void actionPerformed(ActionEvent e) {
 		// get active game
-		Entry game = source.getGame();
+		MapArchive game = source.getGame();
 		// get active map
 		MapDefinition map = parent.getMap();
 		
 		// create dialog
-		MapEditDialog dialog = new MapEditDialog(parent, parent.mapDir, game.getOwner() != null);
+		MapEditDialog dialog = new MapEditDialog(parent, parent.mapDir, game.getMapImage() != null);
 		dialog.setMapName(map.getName());
 		dialog.setMapAuthor(map.getAuthor());
 		dialog.setMapDescription(map.getDescription());

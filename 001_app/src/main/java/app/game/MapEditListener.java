@@ -11,9 +11,9 @@ import java.util.Map;
  **/
 class MapEditListener implements ScrollListener {
 
-    final ZoneManager controller;
+    final MapEditorPanel controller;
 
-    MapEditListener(ZoneManager controller) {
+    MapEditListener(MapEditorPanel controller) {
         this.controller=controller;
     }
 
@@ -28,8 +28,8 @@ class MapEditListener implements ScrollListener {
             MapStructure struct=model.getStructure();
             MapTopology form=model.getFormation();
 
-            ZoneEvent mode=controller.getEditMode();
-            if (mode==ZoneEvent.LAND_ADD) {
+            Action2 mode=controller.getEditMode();
+            if (mode==Action2.LAND_ADD) {
                 // get polygon...
                 PointPolygon draft=controller.mapPanel.getDraftPolygon();
 
@@ -81,7 +81,7 @@ class MapEditListener implements ScrollListener {
                     }
 
                     // update!
-                    ZoneManager.refreshNames(controller, struct.getNames());
+                    controller.fixProvinceNames(struct.getNames());
 
                     // clear draft!
                     draft.clear();
@@ -94,7 +94,7 @@ class MapEditListener implements ScrollListener {
                 }
 
                 controller.mapPanel.repaint();
-            } else if (mode==ZoneEvent.LAND_EDT) {
+            } else if (mode==Action2.LAND_EDT) {
                 // pick point and move to new location...
                 // NOTE: MUST move away when on point!
                 ShortPoint point=new ShortPoint(x, y);
@@ -136,7 +136,7 @@ class MapEditListener implements ScrollListener {
                 }
 
                 controller.mapPanel.repaint();
-            } else if (mode==ZoneEvent.LAND_DEL) {
+            } else if (mode==Action2.LAND_DEL) {
                 // A negative land index means the click hit no land, so nothing is deleted.
                 if (land>=0) {
                     // remove land node from others and map...
@@ -229,12 +229,12 @@ class MapEditListener implements ScrollListener {
                     }
 
                     // update...
-                    ZoneManager.refreshNames(controller, struct.getNames());
+                    controller.fixProvinceNames(struct.getNames());
 
                     // repaint!
                     controller.mapPanel.repaint();
                 }
-            } else if (mode==ZoneEvent.LAND_MOV) {
+            } else if (mode==Action2.LAND_MOV) {
                 // pick point and move to new location...
                 ShortPoint point=new ShortPoint(x, y);
 
@@ -265,7 +265,7 @@ class MapEditListener implements ScrollListener {
                 }
 
                 controller.mapPanel.repaint();
-            } else if (mode==ZoneEvent.LAND_NAM) {
+            } else if (mode==Action2.LAND_NAM) {
                 // Opens the name dialog for the clicked land. The listener receives the land index
                 // to write the name back.
                 if (land>=0) {
@@ -274,7 +274,7 @@ class MapEditListener implements ScrollListener {
                     dialog.setListener(new ConfirmActionListener2(this, land, dialog));
                     dialog.setVisible(true);
                 }
-            } else if (mode==ZoneEvent.WATER_ADD) {
+            } else if (mode==Action2.WATER_ADD) {
                 // water location...
                 NeighborHolder node=new NeighborHolder();
                 // A new water node starts with no neighbors, and its location is appended at the
@@ -286,7 +286,7 @@ class MapEditListener implements ScrollListener {
                 form.getWaterLocations().add(new ShortPoint(x, y));
 
                 controller.mapPanel.repaint();
-            } else if (mode==ZoneEvent.WATER_DEL) {
+            } else if (mode==Action2.WATER_DEL) {
                 if (water>=0) {
                     // remove water node from others and map...
                     NeighborHolder node=struct.getWaters().get(water);
@@ -315,7 +315,7 @@ class MapEditListener implements ScrollListener {
                     // repaint!
                     controller.mapPanel.repaint();
                 }
-            } else if (mode==ZoneEvent.CONNECT_ADD) {
+            } else if (mode==Action2.CONNECT_ADD) {
                 // first "LandNode" node... then "WaterNode"
                 PointPolygon polygon=controller.mapPanel.getDraftPolygon();
 
@@ -393,7 +393,7 @@ class MapEditListener implements ScrollListener {
 
                 // repaint!
                 controller.mapPanel.repaint();
-            } else if (mode==ZoneEvent.CONNECT_DEL) {
+            } else if (mode==Action2.CONNECT_DEL) {
                 if (water>=0) {
                     NeighborHolder node=struct.getWaters().get(water);
 
@@ -428,7 +428,7 @@ class MapEditListener implements ScrollListener {
 
                 // repaint!
                 controller.mapPanel.repaint();
-            } else if (mode==ZoneEvent.BORDER_ADD || mode==ZoneEvent.BORDER_DEL) {
+            } else if (mode==Action2.BORDER_ADD || mode==Action2.BORDER_DEL) {
                 ConnectionList lands=struct.getLands();
                 List<PointPolygon> areas=form.getLandAreas();
 
@@ -465,7 +465,7 @@ class MapEditListener implements ScrollListener {
                     }
                 }
 
-                if (mode==ZoneEvent.BORDER_ADD) {
+                if (mode==Action2.BORDER_ADD) {
                     List<Integer> selection=controller.mapPanel.getSelection();
                     if (selection.size()==2) {
                         // Border data is looked up by the two selected land indices. The first
@@ -521,7 +521,7 @@ class MapEditListener implements ScrollListener {
                         }
                     }
                 }
-            } else if (mode==ZoneEvent.SCENARIO_EDT) {
+            } else if (mode==Action2.SCENARIO_EDT) {
                 if (land>=0) {
                     int i=controller.getSelectedScenarioIndex();
                     if (i>=0) {
@@ -560,7 +560,7 @@ class MapEditListener implements ScrollListener {
                         dialog.setVisible(true);
                     }
                 }
-            } else if (mode==ZoneEvent.ZONE_EDT) {
+            } else if (mode==Action2.ZONE_EDT) {
                 if (land>=0) {
                     int i=controller.getSelectedZoneIndex();
                     if (i>=0) {
@@ -594,8 +594,8 @@ class MapEditListener implements ScrollListener {
         if (model!=null) {
             MapTopology form=model.getFormation();
 
-            ZoneEvent mode=controller.getEditMode();
-            if (mode==ZoneEvent.LAND_ADD) {
+            Action2 mode=controller.getEditMode();
+            if (mode==Action2.LAND_ADD) {
                 // get polygon...
                 PointPolygon draft=controller.mapPanel.getDraftPolygon();
 
@@ -608,7 +608,7 @@ class MapEditListener implements ScrollListener {
 
                     controller.mapPanel.repaint();
                 }
-            } else if (mode==ZoneEvent.LAND_EDT) {
+            } else if (mode==Action2.LAND_EDT) {
                 ShortPoint point=new ShortPoint(x, y);
 
                 // Moves the grabbed vertex while the grab is active.
@@ -619,7 +619,7 @@ class MapEditListener implements ScrollListener {
 
                     controller.mapPanel.repaint();
                 }
-            } else if (mode==ZoneEvent.LAND_MOV) {
+            } else if (mode==Action2.LAND_MOV) {
                 // pick point and move to new location...
                 ShortPoint point=new ShortPoint(x, y);
 
@@ -629,7 +629,7 @@ class MapEditListener implements ScrollListener {
 
                     controller.mapPanel.repaint();
                 }
-            } else if (mode==ZoneEvent.CONNECT_ADD) {
+            } else if (mode==Action2.CONNECT_ADD) {
                 // first "LandNode" node... then "WaterNode"
                 PointPolygon polygon=controller.mapPanel.getDraftPolygon();
 

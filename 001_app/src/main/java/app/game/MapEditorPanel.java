@@ -116,7 +116,7 @@ public class MapEditorPanel extends StatePanel {
     }
     backButton.setText(Messages.translate("action.Back[i18n]: \u21a9 Back"));
   	backButton.setFont(backButton.getFont().deriveFont(Font.PLAIN, 12f));
-    backButton.addActionListener(new BackListener(this, state));
+    backButton.addActionListener(new ReloadListener(this, state));
   	uploadPanel.add(backButton, CC.xy(2, 4));
   	
   	JPanel testPanel = new JPanel();
@@ -134,7 +134,7 @@ public class MapEditorPanel extends StatePanel {
   	testButton.setFont(testButton.getFont().deriveFont(Font.BOLD, 14f));
   	testButton.setHorizontalTextPosition(AbstractButton.CENTER);
   	testButton.setVerticalTextPosition(AbstractButton.BOTTOM);
-  	testButton.addActionListener(new TestMapListener(this, state));
+  	testButton.addActionListener(new TestButtonListener(this, state));
   	testPanel.add(testButton, CC.xy(2, 2));
   	testButton.setEnabled(false);
   	
@@ -156,7 +156,7 @@ public class MapEditorPanel extends StatePanel {
     if (Settings.isTooltipEnabled()) {
     	newButton.setToolTipText(Messages.translate("text.NewMapInfo[i18n]: Create a new map."));
     }
-		newButton.addActionListener(new NewMapListener(this, state));
+		newButton.addActionListener(new MapReloadAction(this, state));
   	filePanel2.add(newButton, CC.xy(2, 2));
   	
     openButton = new JButton(Messages.translate("action.Open[i18n]: Open..."));
@@ -216,7 +216,7 @@ public class MapEditorPanel extends StatePanel {
   	zoomPanel2.add(sliderC, CC.xy(4, 2));
   	
   	// The mouse wheel drives the same slider, so wheel zoom and slider zoom always stay in step.
-  	this.addMouseWheelListener(new ZoomWheelListener(this, sliderC));
+  	this.addMouseWheelListener(new MouseWheelSliderAdapter(this, sliderC));
   	
   	// edit tab
   	editPanel = new JTabbedPane();
@@ -243,12 +243,12 @@ public class MapEditorPanel extends StatePanel {
   	
   	mapEditButton = new JButton(Messages.translate("action.EditMap[i18n]: Map Edit"));
   	mapEditButton.setToolTipText(Messages.translate("text.MapEditInfo[i18n]: Edit the map name, description, image and other map parameters."));
-  	mapEditButton.addActionListener(new EditMapAction(this, state));
+  	mapEditButton.addActionListener(new MapDialogAction(this, state));
   	generalPanel2.add(mapEditButton, CC.xy(2, 4));
 
   	mapLibraryButton = new JButton(Messages.translate("action.LibraryEdit[i18n]: Library Edit"));
   	mapLibraryButton.setToolTipText(Messages.translate("text.LibraryEditInfo[i18n]: Edit the map library and update flags, empires and songs."));
-  	mapLibraryButton.addActionListener(new EditLibraryAction(this, state));
+  	mapLibraryButton.addActionListener(new OpenLibraryAction(this, state));
   	generalPanel2.add(mapLibraryButton, CC.xy(2, 6));
   	
   	utilityButton = new JButton(Messages.translate("action.MapUtility[i18n]: Map Utility"));
@@ -278,7 +278,7 @@ public class MapEditorPanel extends StatePanel {
   	// The {0} placeholder is filled with 100, the point limit the tooltip states for each province
   	// polygon.
   	landAddButton.setToolTipText(Messages.translate("text.CreateProvince[i18n]: Use your mouse to draw new province polygons. Zoom in for better view (slider). Please note there is a maximum of {0} points per province polygon.", 100));
-  	landAddButton.addActionListener(new LandAddListener(this));
+  	landAddButton.addActionListener(new AddLandActionListener(this));
   	editButtons.add(landAddButton);
   	editPanel2.add(landAddButton, CC.xy(4, 2));
   	
@@ -354,7 +354,7 @@ public class MapEditorPanel extends StatePanel {
 
   	scenarioPanel.add(new AntialiasedLabel(Messages.translate("label.Scenarios[i18n]: Scenarios")), CC.xywh(2, 2, 1, 3));
 
-  	scenarioList = new EditorList();
+  	scenarioList = new HoverList();
   	scenarioList.setFont(scenarioList.getFont().deriveFont((float)10));
   	scenarioList.setModel(new DefaultListModel());
   	scenarioList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -394,7 +394,7 @@ public class MapEditorPanel extends StatePanel {
 		
 		scenarioPanel.add(new AntialiasedLabel(Messages.translate("label.Entities[i18n]: Empires")), CC.xywh(6, 2, 1, 3));
 
-		scenarioEntityList = new EditorList();
+		scenarioEntityList = new HoverList();
   	scenarioEntityList.setFont(scenarioEntityList.getFont().deriveFont((float)10));
   	scenarioEntityList.addListSelectionListener(new ScenarioSelectionListener(this));
   	scenarioEntityList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -410,7 +410,7 @@ public class MapEditorPanel extends StatePanel {
 
   	scenarioEntityAddButton = new JButton(Messages.translate("action.Add[i18n]: Add"));
   	scenarioEntityAddButton.setToolTipText(Messages.translate("text.AddScenarioEntityInfo[i18n]: Add a new empire to the selected scenario."));
-  	scenarioEntityAddButton.addActionListener(new AddEntityListener(this, state));
+  	scenarioEntityAddButton.addActionListener(new NewEmpireAction(this, state));
   	scenarioEntityButtons.add(scenarioEntityAddButton, CC.xy(2, 2));
   	scenarioEntityAddButton.setEnabled(false);
 
@@ -428,7 +428,7 @@ public class MapEditorPanel extends StatePanel {
 		
 		scenarioPanel.add(new AntialiasedLabel(Messages.translate("label.Playlist[i18n]: Playlist")), CC.xywh(10, 2, 1, 3));
 
-		scenarioSongList = new EditorList();
+		scenarioSongList = new HoverList();
   	scenarioSongList.setFont(scenarioSongList.getFont().deriveFont((float)10));
   	scenarioSongList.addListSelectionListener(new SongSelectionListener2(this));
   	scenarioSongList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -465,7 +465,7 @@ public class MapEditorPanel extends StatePanel {
   	AntialiasedLabel diplomacyScenarioLabel = new AntialiasedLabel(Messages.translate("label.Scenarios[i18n]: Scenarios"));
   	diplomacyPanel.add(diplomacyScenarioLabel, CC.xywh(2, 2, 1, 3));
 
-  	diplomacyScenarioList = new EditorList();
+  	diplomacyScenarioList = new HoverList();
   	diplomacyScenarioList.setFont(diplomacyScenarioList.getFont().deriveFont((float)10));
   	diplomacyScenarioList.setModel(new DefaultListModel());
   	diplomacyScenarioList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -475,9 +475,9 @@ public class MapEditorPanel extends StatePanel {
   	
   	diplomacyPanel.add(new AntialiasedLabel(Messages.translate("label.Relations[i18n]: Relations")), CC.xywh(6, 2, 1, 3));
 
-  	diplomacyList = new EditorList();
+  	diplomacyList = new HoverList();
   	diplomacyList.setFont(diplomacyList.getFont().deriveFont((float)10));
-  	diplomacyList.addListSelectionListener(new RelationSelectionListener(this));
+  	diplomacyList.addListSelectionListener(new DiplomacySelectionListener2(this));
   	diplomacyList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
   	diplomacyPanel.add(new JScrollPane(diplomacyList), CC.xy(8, 2));
@@ -526,7 +526,7 @@ public class MapEditorPanel extends StatePanel {
   	AntialiasedLabel zoneLabel = new AntialiasedLabel(Messages.translate("label.Zones[i18n]: Zones"));
   	zonePanel.add(zoneLabel, CC.xywh(2, 2, 1, 3));
 
-  	zoneList = new EditorList();
+  	zoneList = new HoverList();
   	zoneList.setFont(zoneList.getFont().deriveFont((float)10));
   	zoneList.setModel(new DefaultListModel());
   	zoneList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -548,7 +548,7 @@ public class MapEditorPanel extends StatePanel {
 
   	zoneEditButton = new JButton(Messages.translate("action.Edit[i18n]: Edit"));
   	zoneEditButton.setToolTipText(Messages.translate("text.EditZoneInfo[i18n]: Edit zone parameters."));
-  	zoneEditButton.addActionListener(new EditZoneListener(this));
+  	zoneEditButton.addActionListener(new ZoneEditAction(this));
   	zoneButtons.add(zoneEditButton, CC.xy(4, 2));
   	zoneEditButton.setEnabled(false);
 
@@ -582,7 +582,7 @@ public class MapEditorPanel extends StatePanel {
 
   	triggerPanel.add(new AntialiasedLabel(Messages.translate("label.Scenarios[i18n]: Scenarios")), CC.xywh(2, 2, 1, 3));
 
-  	triggerScenarioList = new EditorList();
+  	triggerScenarioList = new HoverList();
   	triggerScenarioList.setFont(triggerScenarioList.getFont().deriveFont((float)10));
   	triggerScenarioList.setModel(new DefaultListModel());
   	triggerScenarioList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -592,7 +592,7 @@ public class MapEditorPanel extends StatePanel {
   	
   	triggerPanel.add(new AntialiasedLabel(Messages.translate("label.Triggers[i18n]: Triggers")), CC.xywh(6, 2, 1, 3));
 
-  	triggerList = new EditorList();
+  	triggerList = new HoverList();
   	triggerList.setFont(triggerList.getFont().deriveFont((float)10));
   	triggerList.addListSelectionListener(new TriggerSelectionListener(this));
   	triggerList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -639,16 +639,16 @@ public class MapEditorPanel extends StatePanel {
   	
     // When the callback already holds a map, the editor opens ready to edit. Save is enabled only
     // here, so a map made with New or Save As has no Save target until it has a file.
-    if (state.getMapFile() != null) {
+    if (state.getGame() != null) {
       // a map is already loaded
-      map = state.getMapFile().getMap();
-      mapPanel.setMap(map, ImageFactory.loadImage(state.getMapFile().getImagePath()));
+      map = state.getGame().getMap();
+      mapPanel.setMap(map, ImageFactory.createImage2(state.getGame().getMapImage()));
       refreshEditorState();
       saveButton.setEnabled(true);
     }
 
     // register for window resize
-  	mainPanel.addComponentListener(new ResizeListener(this));
+  	mainPanel.addComponentListener(new ComponentRefreshListener2(this));
   }
   
   /**
@@ -750,10 +750,10 @@ public class MapEditorPanel extends StatePanel {
 		} else {
 			String[] result = new String[s.getDiplomacyRelations().size()];
 			for (int i=0; i<result.length; i++) {
-				String entity1 = s.getEntityNames().get(s.getDiplomacySourceEntities().get(i));
-				String entity2 = s.getEntityNames().get(s.getDiplomacyTargetEntities().get(i));
-				DiplomaticStance relation = s.getDiplomacyRelations().get(i);
-				int length = s.getDiplomacyDurations().get(i);
+				String entity1 = (String) s.getEntityNames().get((Integer) s.getDiplomacySourceEntities().get(i));
+				String entity2 = (String) s.getEntityNames().get((Integer) s.getDiplomacyTargetEntities().get(i));
+				DiplomaticStance relation = (DiplomaticStance) s.getDiplomacyRelations().get(i);
+				int length = (Integer) s.getDiplomacyDurations().get(i);
 				result[i] = Messages.translate(relation.getLabelKey()) + ": " + entity1 + " + " + entity2 + " (" + length + ")";
 			}
 			return result;
@@ -770,10 +770,10 @@ public class MapEditorPanel extends StatePanel {
 		} else {
 			String[] result = new String[s.getTriggers().size()];
 			for (int i=0; i<result.length; i++) {
-				TriggerData trigger = s.getTriggers().get(i);
+				TurnTrigger trigger = (TurnTrigger) s.getTriggers().get(i);
 				// get formatted data
-				result[i] = Messages.translate(trigger.getTypeKey()) + ": " + trigger.getText() + " (" + 
-						(trigger.isRandom() ? "R" : "T") + trigger.getValue() + ")";
+				result[i] = Messages.translate(trigger.getName()) + ": " + trigger.getDescription() + " (" + 
+						(trigger.isRandom() ? "R" : "T") + trigger.getTurn() + ")";
 			}
 			return result;
 		}
@@ -788,7 +788,7 @@ public class MapEditorPanel extends StatePanel {
 	int start;
 	int node;
 
-	private void setEditMode(Action2 mode) {
+	void setEditMode(Action2 mode) {
 		// Every mode change resets the start marker to -1 and clears the path, so a half-drawn
 		// shape never carries over into the next mode.
 		this.start = -1;
@@ -833,7 +833,7 @@ public class MapEditorPanel extends StatePanel {
    * position, so the default names follow the list order. Example: "Province 7" at index 2 becomes
    * "Province 3", while "Province Alpha" or "Province 7 North" stay as they are.
    */
-  private void fixProvinceNames(StringSet names) {
+  void fixProvinceNames(StringSet names) {
   	// make sure there is no empty province name
 		for (int i=0; i<names.size(); i++) {
 			String name = names.get(i);
@@ -865,7 +865,7 @@ public class MapEditorPanel extends StatePanel {
 	 * each error goes on its own "<br>"-separated line of the message.
 	 */
 	final void showSaveResult() {
-		List<String> error = state.getMapFile().getErrors();
+		List<String> error = state.getGame().validate();
 		if (error.size() == 0) {
 			ErrorDialog.showMessage(MapEditorPanel.this, 
 					Messages.translate("title.FileSaveSuccess[i18n]: File Saved"), 
@@ -928,9 +928,9 @@ public class MapEditorPanel extends StatePanel {
 	private JButton utilityButton;
 	
 	// scenarios, package level for access in listener...
-	EditorList scenarioList;
-	EditorList scenarioEntityList;
-	EditorList scenarioSongList;
+	HoverList scenarioList;
+	HoverList scenarioEntityList;
+	HoverList scenarioSongList;
 	
 	private JButton scenarioNewButton;
 	JButton scenarioEditButton;
@@ -944,19 +944,19 @@ public class MapEditorPanel extends StatePanel {
 	JButton scenarioSongAddButton;
 	JButton scenarioSongRemoveButton;
 	
-	EditorList diplomacyScenarioList;
-	EditorList diplomacyList;
+	HoverList diplomacyScenarioList;
+	HoverList diplomacyList;
 	JButton diplomacyAddButton;
 	JButton diplomacyRemoveButton;
 
-	EditorList zoneList;
+	HoverList zoneList;
 	
 	private JButton zoneNewButton;
 	JButton zoneEditButton;
 	JButton zoneDeleteButton;
 
-	EditorList triggerScenarioList;
-	EditorList triggerList;
+	HoverList triggerScenarioList;
+	HoverList triggerList;
 	JButton triggerAddButton;
 	JButton triggerRemoveButton;
 
@@ -983,7 +983,7 @@ public class MapEditorPanel extends StatePanel {
 	@Override
 	protected void setPanels(JPanel headerPanel, JPanel footerPanel) {
 		// layout panels
-		if (App.getGameMode() == GameMode.MULTIPLAYER) {
+		if (App.getAppType() == GameMode.MULTIPLAYER) {
 			this.towerPanel.addPanel(headerPanel);
 			this.towerPanel.setVisible(true);
 		} else {
@@ -997,7 +997,7 @@ public class MapEditorPanel extends StatePanel {
 	 */
 	@Override
 	protected void detachPanels(JPanel headerPanel, JPanel footerPanel) {
-		if (App.getGameMode() == GameMode.MULTIPLAYER) {
+		if (App.getAppType() == GameMode.MULTIPLAYER) {
 			this.towerPanel.removePanel(headerPanel);
 		}
 	}

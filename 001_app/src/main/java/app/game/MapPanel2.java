@@ -38,7 +38,7 @@ public class MapPanel2 extends JPanel implements ActionHandler, Runnable {
 	private static Logger logger = Logger.getLogger("com.fentador.desktop");
 	
 	// listeners
-	List listeners = new ArrayList();
+	List<ScrollListener> listeners = new ArrayList<ScrollListener>();
 	
 	// font
 	private final Font FONT_MICRO;
@@ -81,11 +81,11 @@ public class MapPanel2 extends JPanel implements ActionHandler, Runnable {
 	Object threadSync = new Object();
 
 	// keep track of which province is selected
-	List xSelects = new ArrayList();
-	List ySelects = new ArrayList();
+	List<Integer> xSelects = new ArrayList<Integer>();
+	List<Integer> ySelects = new ArrayList<Integer>();
 	
 	// keep track for two-finger scrolling
-	List scrollStartTimes = new ArrayList();
+	List<Long> scrollStartTimes = new ArrayList<Long>();
 	int xScroll0;
 	int yScroll0;
 	boolean decelerating;
@@ -335,6 +335,8 @@ public class MapPanel2 extends JPanel implements ActionHandler, Runnable {
 		this.selection = selection;
 	}
 	
+	public PointPolygon getDraftPolygon() { return getPath(); }
+
 	public PointPolygon getPath() {
 		return path;
 	}

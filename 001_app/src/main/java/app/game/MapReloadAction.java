@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 class MapReloadAction implements ActionListener {
 
-	final ZoneManager parent;
+	final MapEditorPanel parent;
 	final LoadMapCallback callback;
 
-	MapReloadAction(ZoneManager mapeditor, LoadMapCallback callback)
+	MapReloadAction(MapEditorPanel mapeditor, LoadMapCallback callback)
 	{
 		super();
 		this.parent = mapeditor;

@@ -10,7 +10,7 @@ import java.awt.Font;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-public class MessagePanel5 extends OverlayPanel {
+public class MessagePanel5 extends OverlayPanel implements ResetTarget {
 
 	/** UI elements. */
 	private JLabel titleLabel;
@@ -73,6 +73,11 @@ public class MessagePanel5 extends OverlayPanel {
 			textArea.setHtml("<font face=\"Serif\" size=\"14\" color=\"#d0d0d0\">" + text + "</font>");
 			super.setShown(true);
 		}
+	}
+
+	/** The OK button hides the panel with reset(null, null). */
+	public void reset(String title, String text) {
+		showMessage(title, text);
 	}
 
 	@Override

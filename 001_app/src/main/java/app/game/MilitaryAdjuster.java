@@ -1,9 +1,9 @@
 package app.game;
 
 class MilitaryAdjuster implements ValueListener {
-	final MilitaryEditor owner;
+	final RecruitDialog owner;
 
-	MilitaryAdjuster(MilitaryEditor owner) {
+	MilitaryAdjuster(RecruitDialog owner) {
 		this.owner = owner;
 	}
 

@@ -12,7 +12,7 @@ class MilitaryAdjuster2 implements ValueListener {
 		this.owner = owner;
 	}
 
-	public void decreaseMilitary(int nine) {
+	public void decrease(int nine) {
 		// Step is 10 * 10^nine, e.g. nine = 2 lowers the value by 1000; the result is cast to int
 		// before it is set.
 		final int military2 = (int) (owner.military - 0xa * Math.round(Math.pow(0xa, nine)));
@@ -20,7 +20,7 @@ class MilitaryAdjuster2 implements ValueListener {
 		owner.setMilitary(military2);
 	}
 	
-	public void increaseMilitary(int nine) {
+	public void increase(int nine) {
 		final int military2 = (int) (owner.military + 0xa * Math.round(Math.pow(0xa, nine)));
 		
 		owner.setMilitary(military2);

@@ -2,29 +2,29 @@ package app.game;
 
 class MilitaryAdjuster3 implements ValueListener
 {
-  final MilitaryState state;
+  final DisbandMilitaryPanel state;
 
 
-  MilitaryAdjuster3( MilitaryState state )
+  MilitaryAdjuster3( DisbandMilitaryPanel state )
   {
     this.state = state;
   }
 
 
-  public void decreaseMilitary( int exponent )
+  public void decrease( int exponent )
   {
     // Steps by ten times a power of ten, e.g. exponent 2 subtracts 1000; the long result is
     // narrowed to int and can wrap.
     int military = (int)( state.military - 10L * (long)Math.round( Math.pow( 10, exponent ) ) );
-    MilitaryState.setMilitary( state, military );
+    state.setMilitary( military );
   }
 
 
-  public void increaseMilitary( int exponent )
+  public void increase( int exponent )
   {
-    // Same step as decreaseMilitary, e.g. exponent 0 adds 10; the narrowing cast wraps past the
+    // Same step as decrease, e.g. exponent 0 adds 10; the narrowing cast wraps past the
     // int range.
     int military = (int)( state.military + 10L * (long)Math.round( Math.pow( 10, exponent ) ) );
-    MilitaryState.setMilitary( state, military );
+    state.setMilitary( military );
   }
 }

@@ -1,8 +1,8 @@
 package app.game;
 
-class MilitarySpendingAdjuster implements Adjustable {
+class MilitarySpendingAdjuster implements ValueListener {
 	
-	MilitarySpendingAdjuster(final FinancesPanel owner) {
+	MilitarySpendingAdjuster(final EmpireInfoPanel owner) {
 		panel = owner;
 	}
 	
@@ -14,7 +14,7 @@ class MilitarySpendingAdjuster implements Adjustable {
 		final int newSpendingLevel = Math.max(panel.director.getPlayer().getSpendingMilitary() - 1, 0);
 		panel.director.getPlayer().setSpendingMilitary(newSpendingLevel);
 		panel.militarySpendingIncDec.setText(newSpendingLevel + "%");
-		panel.refresh();
+		panel.applyAdjustments();
 	}
 	
 	@Override
@@ -22,9 +22,9 @@ class MilitarySpendingAdjuster implements Adjustable {
 		final int newSpendingLevel = Math.min(panel.director.getPlayer().getSpendingMilitary() + 1, 100);
 		panel.director.getPlayer().setSpendingMilitary(newSpendingLevel);
 		panel.militarySpendingIncDec.setText(newSpendingLevel + "%");
-		panel.refresh();
+		panel.applyAdjustments();
 	}
 	
-	private final FinancesPanel panel;
+	private final EmpireInfoPanel panel;
 	
 }

@@ -4,14 +4,14 @@ package app.game;
  * Turns a magnitude into a money step of ten times ten to that power.
  */
 class MoneyAdjuster implements ValueListener {
-    final Treasury owner;
+    final GatherDialog owner;
 
-    MoneyAdjuster(Treasury treasury) {
+    MoneyAdjuster(GatherDialog treasury) {
         this.owner = treasury;
     }
 
     @Override
-    public void decreaseMoney(int magnitude) {
+    public void decrease(int magnitude) {
         // Magnitude 2 gives amount 100, so the balance moves by 1000; round avoids pow's floating
         // error.
         long amount = Math.round(Math.pow(10.0, magnitude));
@@ -19,7 +19,7 @@ class MoneyAdjuster implements ValueListener {
     }
 
     @Override
-    public void increaseMoney(int magnitude) {
+    public void increase(int magnitude) {
         long amount = Math.round(Math.pow(10.0, magnitude));
         this.owner.setMoney(this.owner.money + 10L * amount);
     }

@@ -43,6 +43,10 @@ public class MoneyLabel extends JLabel {
 		setText(DurationFormat.formatGrouped(money));
 	}
 
+	public void setValue(long money) { setMoney(money); }
+
+	public void setAmount(long money) { setMoney(money); }
+
 	public void setLarge(boolean large) {
 		this.large = large;
 		if (large) {

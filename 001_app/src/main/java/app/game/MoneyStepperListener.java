@@ -1,6 +1,6 @@
 package app.game;
 
-class MoneyStepperListener implements Adjustable {
+class MoneyStepperListener implements ValueListener {
   final GoldSendPanel owner;
   MoneyStepperListener(final GoldSendPanel owner) {
     super();

@@ -15,7 +15,7 @@ class MoveActionListener implements ActionListener {
 	 * Forwards every click as the land-move action on the editor.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		MapEditorPanel.triggerAction(window, Action2.LAND_MOV);
+		window.setEditMode(Action2.LAND_MOV);
 	}
 
 }

@@ -1,6 +1,6 @@
 package app.game;
 
-import com.fentador.desktop.view.look.FeedbackSound;
+import com.fentador.desktop.view.look.ButtonClickSound;
 import com.jgoodies.forms.factories.CC;
 import com.jgoodies.forms.layout.FormLayout;
 
@@ -17,7 +17,7 @@ import javax.swing.SwingConstants;
  * Popup for choosing how much military to move from one province to another, with shipping cost
  * when not adjacent.
  */
-public class MoveAttackDialog extends Panel
+public class MoveAttackDialog extends GamePanel
 {
     private List listeners = new ArrayList();
     private GameLoop director;
@@ -93,6 +93,11 @@ public class MoveAttackDialog extends Panel
         this.moneyLabel.setMoney(shipping);
     }
 
+    void setMilitary(int value)
+    {
+        applyMilitary(value);
+    }
+
     /**
      * Confirm or cancel closes the dialog; every listener is told, then source and target are
      * cleared.
@@ -109,16 +114,16 @@ public class MoveAttackDialog extends Panel
                 if (military == 0)
                 {
                     busy = false;
-                    SoundPlayer.play("jar:conf/sound/audio_error_action.mp3");
+                    MusicPlayer.play("jar:conf/sound/audio_error_action.mp3");
                 }
                 else
                 {
-                    SoundPlayer.play("jar:conf/sound/audio_action_move.mp3");
+                    MusicPlayer.play("jar:conf/sound/audio_action_move.mp3");
                 }
             }
             else
             {
-                FeedbackSound.play();
+                ButtonClickSound.play();
             }
         }
         for (int i = 0; i < listeners.size(); i++)

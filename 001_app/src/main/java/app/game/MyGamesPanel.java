@@ -25,7 +25,7 @@ public class MyGamesPanel extends com.fentador.desktop.TowerMenuPanel {
 		createBackButton();
 		// The demo button is only added in demo builds, so the button order depends on
 		// App.isDemo().
-		if (App.isDemo()) addTowerButton(Messages.translate("action.PlayDemo[i18n]: Play Demo"), new PlayDemoAction(this, screen), Messages.translate("text.PlayDemoInfo[i18n]: Play the demo."));
+		if (App.isDemo()) addTowerButton(Messages.translate("action.PlayDemo[i18n]: Play Demo"), new DemoStartListener(this, screen), Messages.translate("text.PlayDemoInfo[i18n]: Play the demo."));
 		addTowerButton(Messages.translate("action.NewGame[i18n]: New Game"), new ButtonAction(this, screen), Messages.translate("text.NewGameLocalInfo[i18n]: Create a new game."));
 		addTowerButton(Messages.translate("label.Random[i18n]: Random"), new RandomGameAction(this, screen), Messages.translate("text.RandomInfo[i18n]: Creates a new game on a random map with random scenario, random empires and random parameters. Enjoy :)"));
 		
@@ -67,7 +67,7 @@ public class MyGamesPanel extends com.fentador.desktop.TowerMenuPanel {
 		headPanel.add(labelf, CC.xy(8, 4));
 		
 		// game list panel
-		GameListPanel gamePanel = new GameListPanel();
+		SavedGamesPanel gamePanel = new SavedGamesPanel();
 		gamePanel.addListener(new ItemClickHandler(this, screen));
 		mainPanel.add(gamePanel, CC.xy(2, 4));
 		

@@ -10,10 +10,10 @@ class NewEmpireAction
     implements ActionListener
 {
 
-    final ZoneManager parent;
+    final MapEditorPanel parent;
     final LoadMapCallback callback;
 
-    NewEmpireAction(ZoneManager mapeditor, LoadMapCallback callback)
+    NewEmpireAction(MapEditorPanel mapeditor, LoadMapCallback callback)
     {
         super();
         parent = mapeditor;
@@ -37,10 +37,10 @@ class NewEmpireAction
                     list.add(s);
             }
 
-            EmpireSettingsDialog empiresettingsdialog = new EmpireSettingsDialog(parent, Messages.translate("title.NewEntity[i18n]: New Empire"), list, ZoneManager.palette);
+            EmpireSettingsDialog empiresettingsdialog = new EmpireSettingsDialog(parent, Messages.translate("title.NewEntity[i18n]: New Empire"), list, MapEditorPanel.palette);
             // The palette index equals the current entity count, so each new empire gets the next
             // colour. For example, with 3 entities, palette colour 3 is used.
-            empiresettingsdialog.setColor(new Color(ZoneManager.palette.getColor(scenario.getEntityColors().size())));
+            empiresettingsdialog.setColor(new Color(MapEditorPanel.palette.getShade(scenario.getEntityColors().size())));
             empiresettingsdialog.setMoney(5000L);
             empiresettingsdialog.setMoves(32);
             empiresettingsdialog.setMorale(90);

@@ -9,9 +9,9 @@ import java.awt.event.ActionListener;
  */
 class NewZoneListener implements ActionListener {
 
-	final ZoneManager editor;
+	final MapEditorPanel editor;
 
-	NewZoneListener(ZoneManager manager) {
+	NewZoneListener(MapEditorPanel manager) {
 		this.editor = manager;
 	}
 

@@ -8,9 +8,9 @@ import java.awt.Component;
 class NewsPublishTask extends AsyncDialogHost {
 	final String text;
 	final NameKey newsItem;
-	final NewsPanel parent;
+	final NewsSubmitPanel parent;
 				
-	NewsPublishTask(NewsPanel parent,  Component parentComponent, String text, NameKey newsItem) {
+	NewsPublishTask(NewsSubmitPanel parent,  Component parentComponent, String text, NameKey newsItem) {
 		super(parentComponent);
 		this.parent = parent;
 		this.text = text;

@@ -13,16 +13,16 @@ class OpenGameListener implements ActionListener {
 	}
 		
 	public void actionPerformed(ActionEvent e) {
-		PendingOrder item = this$0.listPanel.getSelectedItem();
+		PendingOrder item = this$0.listPanel.getSelectedMessage();
 		if (item != null) {
 			if (Settings.isPlayAudio())
 				ButtonClickSound.play();
-			// The cast assumes every selectable item is a GameAction, or a ClassCastException
+			// The cast assumes the selected item is a DiplomaticMessage, or a ClassCastException
 			// follows.
-			GameAction screen = (GameAction) item;
-			this$0.director.show(screen, true);
-			// Clears the selection so the same game can be opened again by the next click.
-			this$0.listPanel.clearSelection();
+			DiplomaticMessage screen = (DiplomaticMessage) item;
+			this$0.director.submitNotice(screen, true);
+			// Rebuilds the list, so the answered request shows as replied.
+			this$0.listPanel.refresh();
 		}			
 	}
 }

@@ -5,8 +5,8 @@ import java.awt.event.ActionListener;
 
 class OpenLibraryAction implements ActionListener {
   final LoadMapCallback session;
-  final ZoneManager window;
-  OpenLibraryAction(final ZoneManager window, final LoadMapCallback session) {
+  final MapEditorPanel window;
+  OpenLibraryAction(final MapEditorPanel window, final LoadMapCallback session) {
     super();
     this.window = window;
     this.session = session;

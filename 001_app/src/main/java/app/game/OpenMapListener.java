@@ -21,6 +21,6 @@ class OpenMapListener implements ActionListener {
     public void actionPerformed(ActionEvent evt) {
       // open
       new MapOverviewFrame(frame, frame.map, 
-          ImageFactory.loadImage(frame.mapFile.getPath()), frame.world).setVisible(true);
+          ImageFactory.createImage2(frame.mapFile.getMapImage()), frame.world).setVisible(true);
     }
   }

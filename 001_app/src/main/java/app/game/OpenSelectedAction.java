@@ -5,11 +5,11 @@ import com.fentador.desktop.view.look.ButtonClickSound;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/* Opens the currently selected order list item. */
+/* Declines the selected diplomatic request. */
 class OpenSelectedAction implements ActionListener {
     
     /**
-     * Opens the selected pending order in the director, then closes the list.
+     * Declines the selected request in the director, then rebuilds the list.
      */
     final ToolPanel owner;
     
@@ -19,7 +19,7 @@ class OpenSelectedAction implements ActionListener {
     
     @Override public void actionPerformed(ActionEvent e) {
         // get the item
-        PendingOrder item = owner.listPanel.getSelected();
+        PendingOrder item = owner.listPanel.getSelectedMessage();
         
         // act according to item
         if (item != null) {
@@ -28,12 +28,12 @@ class OpenSelectedAction implements ActionListener {
                 ButtonClickSound.play();
             }
 
-            // open action dialog
-            GameAction action = (GameAction)item;
-            // The selected item must be a GameAction, or the cast throws.
-            owner.director.open(action, false);
+            // decline the request
+            DiplomaticMessage action = (DiplomaticMessage)item;
+            // The selected item must be a DiplomaticMessage, or the cast throws.
+            owner.director.submitNotice(action, false);
 
-            owner.listPanel.close();
+            owner.listPanel.refresh();
         }
     }
 

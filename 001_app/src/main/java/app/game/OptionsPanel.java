@@ -18,7 +18,7 @@ import javax.swing.UIManager;
  * Settings screen with three stacked sections: screen setup, language and options. Each control
  * reports its changes to its own listener.
  */
-public class OptionsPanel extends TowerMenuPanel {
+public class OptionsPanel extends SettingsPanel {
 
   public OptionsPanel(StartScreen3 theScreen) {
     super(theScreen, Messages.translate("label.Settings[i18n]: Settings"));
@@ -30,7 +30,7 @@ public class OptionsPanel extends TowerMenuPanel {
     createBackButton();
 
     // forum button
-    TowerButton forumButton = addTowerButton(Messages.translate("action.Support[i18n]: Support"), new OpenForumListener(this), Messages.translate("text.SupportInfo[i18n]: Open the official support forums."));
+    JButton forumButton = addTowerButton(Messages.translate("action.Support[i18n]: Support"), new OpenForumListener(this), Messages.translate("text.SupportInfo[i18n]: Open the official support forums."));
     // If the look and feel defines no "Cursor.link", the cast yields null, and setCursor(null)
     // makes the button use its parent's cursor.
     forumButton.setCursor(defaultCursor);

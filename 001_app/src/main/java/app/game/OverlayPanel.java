@@ -57,7 +57,7 @@ public abstract class OverlayPanel extends JPanel {
         
         // prevents event to go through
         addMouseListener(new OwnedMouseAdapter(this));
-        addComponentListener(new ResizeListener(this));
+        addComponentListener(new ComponentRefresher(this));
     }
     
     /** Sets the size and position of the overlay. */

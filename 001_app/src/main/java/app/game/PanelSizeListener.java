@@ -18,7 +18,7 @@ class PanelSizeListener implements ResizableView {
       Settings.save();
    }
 
-   public void showWithSize(Dimension size) {
+   public void show(Dimension size) {
       Settings.setFullScreenMode(true);
       Settings.setResolution(size);
       Settings.save();
@@ -30,6 +30,6 @@ class PanelSizeListener implements ResizableView {
    public void hide() {
    }
 
-   public void hideWithSize(Dimension size) {
+   public void hide(Dimension size) {
    }
 }

@@ -17,7 +17,7 @@ class PetitionUpdateTask extends BackgroundTask {
 		try {
 			// Failures are only logged, and compute always returns null, so callers cannot tell
 			// success from failure.
-			App.getInstance().getPetitionService().update(owner.petition);
+			App.getGame().getClanControl().saveDocument(owner.petition);
 		}
 		catch (Exception exception) {
 			PetitionPanel.logger.log(Level.WARNING, "Cannot update: " + (exception != null ? exception.getMessage() : "null"));

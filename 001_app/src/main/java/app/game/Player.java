@@ -90,6 +90,10 @@ public class Player implements Serializable, Comparable {
         return moves;
     }
 
+    public int getActionPoints() { return getMoves(); }
+
+    public long getGold() { return getMoney(); }
+
     public void setMoves(int moves) {
         this.moves = moves;
     }

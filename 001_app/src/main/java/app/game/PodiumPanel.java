@@ -37,12 +37,12 @@ public class PodiumPanel extends JPanel {
 
 		// Alpha FF, so the label colour is fully opaque.
 		Color color = new Color(0xFFFFFF00);
-		victorLabel = new VictorLabel(this, color);
+		victorLabel = new RoundedLabel2(this, color);
 		victorLabel.setBorder(BorderFactory.createEmptyBorder(1,4,1,4));
 		victorLabel.setFont(victorLabel.getFont().deriveFont(Font.BOLD));
 		add(victorLabel, CC.xy(4, 2));
 
-		JPanel basePanel = new PodiumBasePanel(this);
+		JPanel basePanel = new BackgroundPanel5(this);
 		basePanel.setOpaque(false);
 		add(basePanel, CC.xyw(2, 4, 5));
 

@@ -257,13 +257,13 @@ public class ProfilePanel extends JPanel implements GameEventListener {
 			permissionPanel.setLayout(new FlowLayout(FlowLayout.LEFT, 2, 0));
 			adminPanel.add(permissionPanel, CC.xy(2, 10));
 
-			permissionLabel = new PermissionLabel(this, "P: ");
+			permissionLabel = new FixedWidthLabel(this, "P: ");
 			permissionPanel.add(permissionLabel);
 			permissionField = new FixedWidthTextField(this);
 			permissionField.setToolTipText(Universe.adminLegend);
 			permissionPanel.add(permissionField);
 			permissionButton = new FixedWidthButton(this, Messages.get("action.Update[i18n]: Update"));
-			permissionButton.addActionListener(new PermissionActionListener(this));
+			permissionButton.addActionListener(new PermissionApplyListener(this));
 			permissionPanel.add(permissionButton);
 		}
 		{
@@ -272,12 +272,12 @@ public class ProfilePanel extends JPanel implements GameEventListener {
 			upgradePanel.setLayout(new FlowLayout(FlowLayout.LEFT, 2, 0));
 			adminPanel.add(upgradePanel, CC.xy(2, 12));
 
-			upgradeLabel = new UpgradeLabel(this, "D: ");
+			upgradeLabel = new FixedWidthLabel2(this, "D: ");
 			upgradePanel.add(upgradeLabel);
-			upgradeField = new UpgradeField(this);
+			upgradeField = new FixedWidthTextField2(this);
 			upgradeField.setToolTipText("Enter the new subscription expiration date.");
 			upgradePanel.add(upgradeField);
-			upgradeButton = new UpgradeButton(this, Messages.get("action.Upgrade[i18n]: Upgrade"));
+			upgradeButton = new FixedWidthButton(this, Messages.get("action.Upgrade[i18n]: Upgrade"));
 			upgradeButton.addActionListener(new UpgradeDateListener(this));
 			upgradePanel.add(upgradeButton);
 		}
@@ -303,7 +303,7 @@ public class ProfilePanel extends JPanel implements GameEventListener {
 			buttonPanel.setLayout(new FormLayout("0px, 110px, 2px, 110px, fill:1px:grow, pref, 8px, pref, 0px", "0px, pref, 0px"));
 			contentPanel.add(buttonPanel, CC.xyw(4, 8, 3));
 
-			StyledButton writeButton = new WriteButton(this, Messages.get("action.Write[i18n]: Write"));
+			StyledButton writeButton = new FixedSizeButton7(this, Messages.get("action.Write[i18n]: Write"));
 			writeButton.addActionListener(new ShowAccountListener(this));
 			buttonPanel.add(writeButton, CC.xy(2, 2));
 
@@ -316,7 +316,7 @@ public class ProfilePanel extends JPanel implements GameEventListener {
 			buttonPanel.add(friendCheckBox, CC.xy(6, 2));
 			
 			blockCheckBox = new JCheckBox(Messages.get("label.Blocked[i18n]: Blocked"));
-			blockCheckBox.addItemListener(new BlockListener(this));
+			blockCheckBox.addItemListener(new BlockCheckListener(this));
 			buttonPanel.add(blockCheckBox, CC.xy(8, 2));
 		}
 
@@ -448,7 +448,7 @@ public class ProfilePanel extends JPanel implements GameEventListener {
 		new SecurityTask(this, member).start();
 	}
 
-	private void loadEntries(Clock clock) {
+	void loadEntries(Clock clock) {
 		contentPanel.setVisible(false);
 		busyPanel.setVisible(true);
 		new AccountSubscriptionTask(this, clock).start();

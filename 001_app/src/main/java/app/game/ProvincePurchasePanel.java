@@ -59,7 +59,7 @@ public class ProvincePurchasePanel extends GamePanel {
 		// play sound
 		if (Settings.isPlayAudio()) {
 			if (busy) {
-				SoundPlayer.play("jar:conf/sound/audio_action_purchase.mp3");
+				MusicPlayer.play("jar:conf/sound/audio_action_purchase.mp3");
 			} else {
 				com.fentador.desktop.view.look.ButtonClickSound.play();
 			}

@@ -14,6 +14,6 @@ class PublicNewsListener implements ActionListener {
      * Reads the public field at click time and publishes it under the current game's name key.
      */
     public void actionPerformed(ActionEvent e) {
-        panel.publish(panel.publicField.getText(), App.getGame().getNameKey());
+        panel.publish(panel.publicField.getText(), App.getGame().getPublicNews());
     }
 }

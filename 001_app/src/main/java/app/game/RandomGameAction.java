@@ -31,7 +31,7 @@ class RandomGameAction implements ActionListener {
 				Random r = new Random();
 
 				// create random map state for AI games
-				AssetStore assets = App.getAssetStore(1L);
+				AssetStore assets = App.getMap(1L);
 				ItemList2 maps = assets.readNames();
 				
 				// pick a map at random
@@ -62,14 +62,14 @@ class RandomGameAction implements ActionListener {
 				AiPlayer.assignAiLevels(state, (Player)state.getEntityList().get(r.nextInt(state.getEntityList().size())), null);
 				
 				// store the game on the channel
-				MapChannel channel = App.getMapChannel();
+				MapChannel channel = App.getGameManager();
 				// The game is stored and then looked up under its name, which includes the time to
 				// the second, so the name is expected to be unique.
 				channel.writeField(state.getName(), state);
 				
 				// START THE game now!
 				GameHost stub = (GameHost)channel.openStub(channel.findField(state.getName()));
-				stub.startGame();
+				stub.reset();
 				// keep stats
 				GameStats.setGamesWon(GameStats.getGamesWon() + 1);
 				GameStats.save();

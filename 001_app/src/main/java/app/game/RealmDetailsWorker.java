@@ -22,9 +22,9 @@ class RealmDetailsWorker extends AsyncDialogHost {
 	@Override
 	public Object compute() {
 		try {
-			GameMessenger game = App.getGame().getMessenger(((Event)parent.realmDropdown.getSelectedItem()).getId());
-			GameHost messenger = game.getHost(source);		
-			GameState2 state = messenger.load();
+			AbstractAccessor game = App.getGame().getRealm(((Event)parent.realmDropdown.getSelectedItem()).getId());
+			GameHost messenger = (GameHost) game.createHandler(source);		
+			GameState2 state = (GameState2) messenger.load();
 			
 			// The map file is looked up under id 1L by the map named in the loaded state.
 			File mapArchive = App.getMap(1L).getFile(state.getMap());

@@ -65,6 +65,8 @@ public class RecruitDialog extends GamePanel {
 		moneyLabel.setMoney(market.toLong(military));
 	}
 
+	void setMilitary(int military) { updateMilitary(military); }
+
 	/** {@inheritDoc} */
 	@Override
 	protected void setBusy(boolean busy) {

@@ -14,11 +14,11 @@ class ReloadListener implements ActionListener {
 	}
 	
 	/**
-	 * Each click reloads through the handler, with no check for a reload already running.
+	 * Each click leaves the editor through the handler's cancel, back to the previous screen.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		// reload...
-		handler.reload();
+		// back...
+		handler.onCancel();
 	}
 	
 }

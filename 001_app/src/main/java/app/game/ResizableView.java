@@ -3,7 +3,8 @@ package app.game;
 import java.awt.Dimension;
 
 /**
- * A view that can be shown and hidden.
+ * Listener of a ResolutionPanel: show when a screen mode is chosen (with the size for full
+ * screen, without for windowed), hide when the chosen mode is kept.
  * 
  */
 public interface ResizableView {

@@ -36,13 +36,13 @@ class ResolutionListener implements ItemListener {
 				if (full) {
 					// full screen
 					for (int i = 0; i < owner.listeners.size(); i++) {
-						((ResolutionChangeListener)owner.listeners.get(i)).onFullScreen(resolution);
+						((ResizableView)owner.listeners.get(i)).show(resolution);
 					}
 				}
 				else {
 					// windowed mode
 					for (int i = 0; i < owner.listeners.size(); i++) {
-						((ResolutionChangeListener)owner.listeners.get(i)).onWindowed();
+						((ResizableView)owner.listeners.get(i)).show();
 					}
 				}
 			}			

@@ -101,7 +101,7 @@ public class ResolutionPanel extends JPanel {
 
 	// INNER LISTENER INTERFACE -----------------------------------------------
    
-   public void addListener(ResolutionChangeListener listener) {
+   public void addListener(ResizableView listener) {
    	// Listeners are stored in a raw list; duplicates are not rejected.
    	listeners.add(listener);
    }

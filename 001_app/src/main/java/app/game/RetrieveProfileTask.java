@@ -19,7 +19,7 @@ class RetrieveProfileTask extends BackgroundTask {
 	@Override
 	public Object compute() {
 		try {
-			return App.getInstance().getProfileService().getProfile(this.key);
+			return App.getGame().getUserControl().getProfile(this.key);
 		}
 		catch (Exception exception) {
 			MessageManagerPanel.logger.log(Level.WARNING, "Cannot retrieve data: " + (exception != null ? exception.getMessage() : "null"));

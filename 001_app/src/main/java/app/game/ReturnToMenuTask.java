@@ -2,18 +2,18 @@ package app.game;
 
 class ReturnToMenuTask implements Runnable {
 
-	final GameController owner;
+	final GameStatusPoller owner;
 	
-	ReturnToMenuTask(GameController owner) {
+	ReturnToMenuTask(GameStatusPoller owner) {
 		this.owner = owner;
 	}
 
 	/**
-	 * Closes the menu view, clears the wait view and then shows the menu.
+	 * Hides the menu view, clears the wait view and advances the director (WAIT leads to the next turn).
 	 */
 	public void run() {
-		owner.mainFrame.menuView.close();
-		owner.mainFrame.waitView.update((Clock)null);
-		owner.mainFrame.director.showMenu();
+		owner.owner.menuView.setShown(false);
+		owner.owner.waitView.setNextTurn((Clock)null);
+		owner.owner.director.advance();
 	}
 }

@@ -17,7 +17,7 @@ class RolloverMouseListener extends MouseMotionAdapter {
         if (mapPanel.isEnabled() && !(mapPanel.done)) {
             // Maps x to a 1-based star index using the star image width. With a 16px star, x=40
             // gives star 3.
-            mapPanel.rollover = 1 + event.getX() / StarRater.starImage.getWidth(null);
+            mapPanel.rollover = 1 + event.getX() / StarRater.emptyImage.getWidth(null);
             mapPanel.repaint();
         }
 

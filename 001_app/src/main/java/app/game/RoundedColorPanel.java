@@ -10,9 +10,9 @@ import javax.swing.JPanel;
 class RoundedColorPanel extends JPanel {
   final Color color;
   
-  final MainScreen owner;
+  final EmpireInfoPanel owner;
   
-  RoundedColorPanel(MainScreen owner, Color color) {
+  RoundedColorPanel(EmpireInfoPanel owner, Color color) {
     this.owner = owner;
     this.color = color;
   }

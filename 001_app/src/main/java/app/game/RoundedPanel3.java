@@ -13,9 +13,9 @@ import javax.swing.JPanel;
  */
 class RoundedPanel3 extends JPanel {
 	final Color titleBackgroundColor;
-	final TitleBarPanel outer;
+	final GamePanel2 outer;
 
-	RoundedPanel3(TitleBarPanel outer, Color titleBackgroundColor) {
+	RoundedPanel3(GamePanel2 outer, Color titleBackgroundColor) {
 		this.outer = outer;
 		this.titleBackgroundColor = titleBackgroundColor;
 	}

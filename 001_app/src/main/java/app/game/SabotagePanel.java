@@ -59,7 +59,7 @@ public class SabotagePanel extends GamePanel {
 			SabotageType option = (SabotageType)sabotageOptions.get(sabotageDropdown.getSelectedIndex());
 			// The move cost is applied as a negative value.
 			setMoves(-SabotageAction.codeOf(option));
-			moneyLabel.setAmount(SabotageAction.costOf(director.getTurn(), option));
+			moneyLabel.setMoney(SabotageAction.costOf(director.getTurn(), option));
 		}
 	}
 	
@@ -117,7 +117,7 @@ public class SabotagePanel extends GamePanel {
 			updateCost();
 			
 			// show sabotage panel
-			showAt(director.getTurn().getProvinceList().indexOf(province), -getWidth() / 2, 34);
+			placeAtIndex(director.getTurn().getProvinceList().indexOf(province), -getWidth() / 2, 34);
 			setVisible(true);
 					
 		} else {

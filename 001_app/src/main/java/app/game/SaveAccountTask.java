@@ -14,7 +14,7 @@ class SaveAccountTask extends BackgroundTask {
         try {
             // Runs off the UI thread; any failure is only logged, so the panel gets null back
             // whether or not the save worked.
-            ServerSession session = App.getClient().getSession();
+            ServerSession session = App.getGame().getUserControl();
 
             Player2 playerId = session.getUserId();
 
@@ -71,7 +71,7 @@ class SaveAccountTask extends BackgroundTask {
             
             session.saveProfile(playerProfile);
         } catch (Exception e) {
-            AccountPage.log.log(Level.WARNING,
+            AccountPage.logger.log(Level.WARNING,
                     "Cannot save changes: " + (e != null ? e.getMessage() : "null"));
         }
 

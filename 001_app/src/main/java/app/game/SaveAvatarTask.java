@@ -13,17 +13,17 @@ class SaveAvatarTask extends BackgroundTask {
 	public Object compute() {
 		try {
 			// get session
-			ServerSession session = App.getGame().getSession();
+			ServerSession session = App.getGame().getUserControl();
 
 			// get map
-			long version = session.getCurrentId();
-			MapSummary map = session.getMapSummary(version);
+			Player2 version = session.getUserId();
+			MapSummary map = session.getProfile(version);
 
 			// update 
 			map.setTerrain(editor.panel.avatarEditor.getAvatar());
 			
 			// save changes
-			session.save(map);
+			session.saveProfile(map);
 		} catch (Exception exp) {
 			AccountPage.logger.log(Level.WARNING, "Cannot save changes: " + (exp == null ? "null" : exp.getMessage()));
 		}

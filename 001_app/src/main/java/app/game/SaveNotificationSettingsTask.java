@@ -21,8 +21,8 @@ class SaveNotificationSettingsTask extends BackgroundTask {
    @Override
    public Object compute() {
       try {
-         ServerSession session = App.getClient().getSession();
-         Transaction transaction = session.openTransaction(session.getAccountId());
+         ServerSession session = App.getGame().getUserControl();
+         Transaction transaction = session.getDetails(session.getUserId());
 
          BitFlags flags = new BitFlags();
          // The master notify bit is always set; each category bit follows its checkbox.
@@ -37,7 +37,7 @@ class SaveNotificationSettingsTask extends BackgroundTask {
          flags.setBit(StateCodes.NOTIFY_LADDER, settingsPanel.settings.ladderNotifyCheckBox.isSelected());
 
          transaction.setFlags(flags);
-         session.commit(transaction);
+         session.saveDetails(transaction);
       } catch (Exception x) {
          AccountPage.logger.log(Level.WARNING, "Cannot save changes: " + (x != null ? x.getMessage() : "null"));
       }

@@ -9,9 +9,9 @@ import javax.swing.event.ListSelectionListener;
  */
 class ScenarioSelectionListener2 implements ListSelectionListener {
 
-	final ZoneManager manager;
+	final MapEditorPanel manager;
 
-	ScenarioSelectionListener2(ZoneManager manager) {
+	ScenarioSelectionListener2(MapEditorPanel manager) {
 		this.manager = manager;
 	}
 
@@ -58,7 +58,7 @@ class ScenarioSelectionListener2 implements ListSelectionListener {
 				manager.scenarioSongRemoveButton.setEnabled(false);
 			}
 			// event..
-			manager.setEditMode(ZoneEvent.SCENARIO_EDT);
+			manager.setEditMode(Action2.SCENARIO_EDT);
 		}
 	}
 

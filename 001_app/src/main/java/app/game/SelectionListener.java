@@ -4,21 +4,21 @@ import java.awt.geom.Rectangle2D;
 
 class SelectionListener implements ScrollListener {
 
-    final GamePanel panel;
+    final GamePanel2 panel;
 
-    SelectionListener(GamePanel panel) {
+    SelectionListener(GamePanel2 panel) {
         this.panel = panel;
     }
 
     /**
-     * While orders are being entered, any province highlight is cleared before the selection moves
+     * While orders are being entered, the province selection sound plays before the selection moves
      * to the target.
      */
     public void onClick(final int x, final int y, int targetId, int button) {
         if ((panel.director.getState() == GameState.INPUT) && (panel.fxProvinceSelection != null)) {
-            panel.fxProvinceSelection.clear();
+            panel.fxProvinceSelection.play();
         }
-        GamePanel.updateSelection(panel, targetId);
+        panel.onProvinceSelected(targetId);
     }
 
     public void onHover(final int x, final int y, int targetId, int button) {

@@ -13,7 +13,7 @@ class SendReplyAction implements ActionListener {
   }
   @Override
   public void actionPerformed(final ActionEvent evt) {
-    final PendingOrder mailMessage = owner.listPanel.getSelected();
+    final PendingOrder mailMessage = owner.listPanel.getSelectedMessage();
     // Does nothing without a selected message. Otherwise it sends the reply text to the message's
     // ally and clears the list.
     if (mailMessage != null) {
@@ -24,7 +24,7 @@ class SendReplyAction implements ActionListener {
       final Player player = mailMessage.getAlly();
       owner.director.submitName(player, messageCopy);
       // Only the list panel is cleared; the reply text stays in the area.
-      owner.listPanel.clear();
+      owner.listPanel.refresh();
     }
   }
 }

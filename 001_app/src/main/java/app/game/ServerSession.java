@@ -30,7 +30,7 @@ public class ServerSession implements ModelProvider {
 
 	// account commands...
 	
-    public void login(String email, String password, String version) throws SessionException,
+    public void login(String email, String password, String version) throws GameException9,
             IOException {
         ServerSettings settings = new ServerSettings();
         settings.setVersion(version);
@@ -42,7 +42,7 @@ public class ServerSession implements ModelProvider {
 	}
 	
 	public void register(String email, String name, String password, String language,
-            String version) throws SessionException, IOException {
+            String version) throws GameException9, IOException {
         ServerSettings settings = new ServerSettings();
 		settings.setVersion(version);
 		settings.setHost(ClientConfig.getHost());
@@ -52,7 +52,7 @@ public class ServerSession implements ModelProvider {
 		this.repository.register(email, name, password, language, settings);
 	}
     
-    public void setItem(Player2 playerId, String password) throws SessionException, IOException {
+    public void setItem(Player2 playerId, String password) throws GameException9, IOException {
         this.repository.setItem(this.connection, playerId, password);
         // if this was me (renewal), obtain new session
         if (this.connection.getUserId().getId() == playerId.getId()) {
@@ -62,7 +62,7 @@ public class ServerSession implements ModelProvider {
 
     // registry admin commands...
     
-	public void retrieveAccount(String email) throws SessionException, IOException {
+	public void retrieveAccount(String email) throws GameException9, IOException {
 		this.repository.deleteAccount(email);
 	}
 
@@ -72,11 +72,11 @@ public class ServerSession implements ModelProvider {
 		return this.repository.findItem(this.connection, requestedNickname);
 	}
 	
-	public ServerInfo getRecord(Player2 playerId) throws SessionException, IOException {
+	public ServerInfo getRecord(Player2 playerId) throws GameException9, IOException {
 		return this.repository.getRecord(this.connection, playerId);
 	}
 
-	public void saveRecord(ServerInfo account) throws SessionException, IOException {
+	public void saveRecord(ServerInfo account) throws GameException9, IOException {
 		this.repository.saveRecord(this.connection, account);
 	}
 
@@ -88,7 +88,7 @@ public class ServerSession implements ModelProvider {
 		return this.repository.listProfiles(this.connection, query);
 	}
 	
-	public void saveProfile(MapSummary profile) throws SessionException, IOException {
+	public void saveProfile(MapSummary profile) throws GameException9, IOException {
 		this.repository.saveProfile(this.connection, profile);
 	}
 	
@@ -96,7 +96,7 @@ public class ServerSession implements ModelProvider {
 		return this.repository.getDetails(this.connection, gameId);
 	}
 	
-	public void saveDetails(Transaction game) throws SessionException, IOException {
+	public void saveDetails(Transaction game) throws GameException9, IOException {
 		this.repository.saveDetails(this.connection, game);
 	}
 
@@ -104,21 +104,21 @@ public class ServerSession implements ModelProvider {
         return this.repository.getSummary(this.connection, gameId);
     }
     
-	public SummaryList listSummaries(AccountKey query) throws IOException {
+	public History listSummaries(AccountKey query) throws IOException {
 		return this.repository.listSummaries(this.connection, query);
 	}
 	
-	public void saveSummary(GameOptions game) throws SessionException, IOException {
+	public void saveSummary(GameOptions game) throws GameException9, IOException {
 		this.repository.saveSummary(this.connection, game);
 	}
 	
-	public RecordRange getRange(Player2 gameId,
-            long limit, long position) throws SessionException, IOException {
+	public ObjectList2 getRange(Player2 gameId,
+            long limit, long position) throws GameException9, IOException {
 		return this.repository.getRange(this.connection, gameId, limit, position);
 	}
 
 	public AccountKey listRangeByName(String name, long limit, long position)
-			throws SessionException, IOException {
+			throws GameException9, IOException {
 		return this.repository.listRangeByName(this.connection, name, limit, position);
 	}
 	

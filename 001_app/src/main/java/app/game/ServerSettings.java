@@ -46,4 +46,9 @@ public class ServerSettings {
 		this.password = password;
 	}
 	
+	/** The client version travels in the user slot. */
+	public void setVersion(String version) {
+		this.user = version;
+	}
+
 }

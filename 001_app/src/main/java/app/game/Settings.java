@@ -36,9 +36,13 @@ public final class Settings {
 	// map default seed  
 	private static final long defaultMapSeed = new Random().nextLong();
 
+	// demo mode: the mail centre shows a sample message (off in the shipped client)
+	static final boolean DEMO = false;
+	static final boolean DEMO_ACCEPTED = false;
+
 	// default window size
-	private static final int defaultWidth = App.screenSize.width;
-	private static final int defaultHeight = App.screenSize.height;
+	private static final int defaultWidth = App.windowSize.width;
+	private static final int defaultHeight = App.windowSize.height;
 	
 	// license
 	private static boolean firstTimeSetup = false;

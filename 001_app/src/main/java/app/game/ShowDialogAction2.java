@@ -16,7 +16,7 @@ class ShowDialogAction2 implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		LoadMapTask action = new LoadMapTask(this, owner);
+		MapLoadTask action = new MapLoadTask(this, owner);
 		action.start();
 	}
 }

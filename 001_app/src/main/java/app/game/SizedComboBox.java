@@ -7,9 +7,9 @@ import javax.swing.JComboBox;
 class SizedComboBox extends JComboBox
 {
 
-    final AvatarGrid grid;
+    final AvatarEditor grid;
 
-    SizedComboBox(AvatarGrid avatargrid, Object aobj[])
+    SizedComboBox(AvatarEditor avatargrid, Object aobj[])
     {
         super(aobj);
         grid = avatargrid;

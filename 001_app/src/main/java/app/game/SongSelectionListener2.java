@@ -5,9 +5,9 @@ import javax.swing.event.ListSelectionListener;
 
 class SongSelectionListener2 implements ListSelectionListener {
 
-	final ZoneManager owner;
+	final MapEditorPanel owner;
 	
-	SongSelectionListener2(ZoneManager owner) {
+	SongSelectionListener2(MapEditorPanel owner) {
 		this.owner = owner ;
 	}
 

@@ -74,11 +74,13 @@ public class Spinner extends JPanel {
         valueLabel.setText(val);
     }
 
+    public void setText(String val) { setValue(val); }
+
     public void setValueIcon(Icon icon) {
         valueLabel.setIcon(icon);
     }
 
-    public void addListener(Adjustable listener) {
+    public void addListener(ValueListener listener) {
         listeners.add(listener);
     }
 }

@@ -128,7 +128,7 @@ public class StarRater extends JPanel {
 		return new Dimension(stars * emptyImage.getWidth(null), emptyImage.getHeight(null));
 	}
 	
-	public void addListener(ChangeListener2 l) {
+	public void addListener(IndexCallback l) {
 		listeners.add(l);
 	}
 

@@ -6,16 +6,16 @@ package app.game;
  */
 public final class StateCodes 
 {
-	public static int VALUE_0 = 0;
-	public static int VALUE_1 = 1;
-	public static int VALUE_8 = 8;
-	public static int VALUE_9 = 9;
+	public static int NOTIFY_ENABLED = 0;
+	public static int NOTIFY_PRIVATE_MESSAGES = 1;
+	public static int NOTIFY_GAME_START = 8;
+	public static int NOTIFY_GAME_TURN = 9;
 	public static int VALUE_10 = 10;
-	public static int VALUE_16 = 16;
-	public static int VALUE_17 = 17;
-	public static int VALUE_20 = 20;
-	public static int VALUE_21 = 21;
-	public static int VALUE_22 = 22;
+	public static int NOTIFY_SYSTEM_UPDATES = 16;
+	public static int NOTIFY_NEWSLETTER = 17;
+	public static int NOTIFY_TOURNEY = 20;
+	public static int NOTIFY_LEAGUE = 21;
+	public static int NOTIFY_LADDER = 22;
 	
 	private StateCodes()
 	{

@@ -11,7 +11,7 @@ class TaskAdapter implements Task {
     /**
      * Each run only asks the bubble to refresh itself.
      */
-    public void run() {
+    public void invoke() {
         host.refresh();
     }
 }

@@ -28,7 +28,7 @@ class TimeLeftUpdater implements Runnable {
 							: TurnTimerLabel.darkColor);
 					panel.setFont(flag ? TurnTimerLabel.boldFont
 							: TurnTimerLabel.plainFont);
-					panel.setText(DurationFormat.format(l));
+					panel.setText(DurationFormat.formatDuration(l));
 					Icon icon = flag ? TurnTimerLabel.timeLimitIcon
 							: TurnTimerLabel.timeIcon;
 					// setIcon is called only when the icon changes, which spares a repaint on

@@ -3,7 +3,7 @@ package app.game;
 /**
  * Starts the associated task.
  */
-class ToggleListener implements ToggleHandler {
+class ToggleListener implements BooleanCallback2 {
 
     final BackgroundTask target;
     final MapListPanel owner;
@@ -16,7 +16,7 @@ class ToggleListener implements ToggleHandler {
     /**
      * Starts the task only when the toggle is switched on. Switching it off does nothing.
      */
-    public void onToggle(boolean sort) {
+    public void onResult(boolean sort) {
         if (sort) {
             target.start();
         }

@@ -42,4 +42,17 @@ public class Transaction {
     public void setSecondaryColor(BitFlags secondaryColor) {
         this.secondaryColor = secondaryColor;
     }
+
+    /** The first flag set holds the notification settings (StateCodes). */
+    public BitFlags getOptions() {
+        return primaryColor;
+    }
+
+    public BitFlags getNotificationFlags() {
+        return primaryColor;
+    }
+
+    public void setFlags(BitFlags flags) {
+        this.primaryColor = flags;
+    }
 }

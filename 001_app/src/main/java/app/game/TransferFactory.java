@@ -70,16 +70,27 @@ public class TransferFactory extends EntityAction2 {
 		return 10;
 	}
 
-	/** Takes the troops out of the source; a move between own provinces also adds them (and the ruler) to the target. */
+	/**
+	 * Takes the troops out of the source and charges the transport over water; a move between own
+	 * provinces also adds them (and the ruler) to the target.
+	 */
 	@Override
 	protected void doApply(GameState2 state) {
+		move(state, military);
+	}
+
+	private void move(GameState2 state, int amount) {
 		Nation from = getSource(state);
 		Nation to = getTarget(state);
-		from.setMilitary(from.getMilitary() - military);
-		if (to.getOwner() == from.getOwner()) {
-			to.setMilitary(to.getMilitary() + military);
+		Player owner = from.getOwner();
+		from.setMilitary(from.getMilitary() - amount);
+		if (!from.getNeighbors().contains(to)) {
+			owner.setMoney(owner.getMoney() - state.getMarket().unitCost(amount));
+		}
+		if (to.getOwner() == owner) {
+			to.setMilitary(to.getMilitary() + amount);
 			if (ruler && from.isCapital()) {
-				from.getOwner().setRulerPosition(to);
+				owner.setRulerPosition(to);
 			}
 		}
 	}
@@ -100,11 +111,7 @@ public class TransferFactory extends EntityAction2 {
 			TransferFactory other = (TransferFactory) action;
 			Nation from = getSource(state);
 			if (source == other.source && target == other.target && from.getMilitary() >= other.military) {
-				from.setMilitary(from.getMilitary() - other.military);
-				Nation to = getTarget(state);
-				if (to.getOwner() == from.getOwner()) {
-					to.setMilitary(to.getMilitary() + other.military);
-				}
+				move(state, other.military);
 				military += other.military;
 				return true;
 			}

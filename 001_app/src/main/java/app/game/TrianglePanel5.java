@@ -6,9 +6,9 @@ import java.awt.Graphics;
 class TrianglePanel5 extends MessageListPanel2 {
 
 	final Color triangleColor;
-	final MailPanel mailPanel;
+	final ToolPanel mailPanel;
 	
-	TrianglePanel5(MailPanel mailPanel0, Color triangleColor0) {
+	TrianglePanel5(ToolPanel mailPanel0, Color triangleColor0) {
 		mailPanel = mailPanel0;
 		triangleColor = triangleColor0;
 	}

@@ -23,7 +23,7 @@ class TurnCountdownTask implements Runnable {
 			// Once the time is passed the label switches to the urgent color.
 			if (t >= 0) {
 				// still counting down
-				owner.nextTurnLabel.setText(DurationFormat.format(t));
+				owner.nextTurnLabel.setText(DurationFormat.formatDuration(t));
 				owner.nextTurnLabel.setForeground(normalColor);
 
 			} else {

@@ -5,9 +5,9 @@ import com.fentador.desktop.view.look.ErrorDialog;
 import java.util.logging.Level;
 
 class UpdateTask extends BackgroundTask {
-  final GameViewPanel panel;
+  final GamePanel2 panel;
 
-  UpdateTask(GameViewPanel panel) {
+  UpdateTask(GamePanel2 panel) {
     this.panel = panel;
   }
 
@@ -39,7 +39,7 @@ class UpdateTask extends BackgroundTask {
 
     } else {
       Exception ex = (Exception) o;
-      GameViewPanel.logger.log(Level.WARNING, "Error updating.", ex);
+      GamePanel2.logger.log(Level.WARNING, "Error updating.", ex);
       // The retry listener lets the same update be run again.
       ErrorDialog.showError(panel, Messages.get(ex.getMessage()), new RetryDialogListener(this));
     }

@@ -27,7 +27,7 @@ class WallListener
     	tabs.setTitleAt(tabs.indexOfComponent(wall), Messages.translate("label.Wall[i18n]: Wall")+(i > 0 ? " (new: "+i+")" : ""));
     }
 
-    public void onStatus(Message message)
+    public void onStatus(Status message)
     {
     }
 }

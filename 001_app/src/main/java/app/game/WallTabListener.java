@@ -22,7 +22,7 @@ class WallTabListener implements StatusListener {
         tabs.setTitleAt(tabs.indexOfComponent(wall), Messages.get("label.Wall[i18n]: Wall") + (progress > 0 ? " (new: " + progress + ")" : ""));
     }
 
-    public void onStatus(Message message) {
+    public void onStatus(Status message) {
         // Each status stores the check time and saves it at once.
         Settings.setLastMetaCheck(new Clock());
         Settings.save();

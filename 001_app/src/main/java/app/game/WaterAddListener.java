@@ -14,6 +14,6 @@ class WaterAddListener implements ActionListener {
     * Sends WATER_ADD for this panel through MapEditorPanel's static dispatcher.
     */
    public void actionPerformed(ActionEvent event) {
-      MapEditorPanel.dispatchEvent(owner, Action2.WATER_ADD);
+      owner.setEditMode(Action2.WATER_ADD);
    }
 }

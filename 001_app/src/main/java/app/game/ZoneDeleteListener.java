@@ -11,15 +11,15 @@ import com.fentador.desktop.view.look.ErrorDialog;
  */
 class ZoneDeleteListener implements ActionListener {
 
-    final ZoneManager zoneEditor;
+    final MapEditorPanel zoneEditor;
 
-    ZoneDeleteListener(ZoneManager editor) {
+    ZoneDeleteListener(MapEditorPanel editor) {
         this.zoneEditor = editor;
     }
 
     public void actionPerformed(ActionEvent actionevent) {
         // A negative index means no zone is selected, so no dialog is shown.
-        if(zoneEditor.getSelectedIndex() >= 0) {
+        if(zoneEditor.getSelectedZoneIndex() >= 0) {
             ErrorDialog.confirmWarning(
                 zoneEditor,
                 Messages.get("title.ZoneScenario[i18n]: Delete Zone"),

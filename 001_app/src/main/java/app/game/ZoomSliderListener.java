@@ -18,7 +18,7 @@ class ZoomSliderListener implements ChangeListener {
 	 */
 	public void stateChanged(ChangeEvent e) {
 		// update zoom
-		owner.mapPanel.setZoom(((float)slider.getValue()) * 0.001F);
+		owner.mapPanel.setScale(((float)slider.getValue()) * 0.001F);
 	}
 	
 }

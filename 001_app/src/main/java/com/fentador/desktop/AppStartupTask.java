@@ -1,6 +1,6 @@
 package com.fentador.desktop;
 
-import app.game.LoginScreen;
+import app.game.NavigationScreen;
 import app.game.UrlOpener;
 import app.game.BrowserException;
 
@@ -39,6 +39,6 @@ class AppStartupTask implements Runnable
 
         // The view switcher is registered before the first screen is set, so the login screen gets
         // a panel.
-        screenManager.setScreen(new LoginScreen());
+        screenManager.setScreen(new NavigationScreen());
     }
 }

@@ -1,7 +1,7 @@
 package com.fentador.desktop;
 
 import app.game.BrowserException;
-import app.game.StartState;
+import app.game.NavigationScreen;
 import app.game.UndecoratedDialog;
 import app.game.UrlOpener;
 
@@ -37,7 +37,7 @@ class ApplicationStarter implements Runnable {
         new MainFrame(screenManager);
 
         // show start state
-        screenManager.setScreen(new StartState());
+        screenManager.setScreen(new NavigationScreen());
     }
 
 }

@@ -79,9 +79,9 @@ public final class Main extends JApplet
     // Logging failures are logged and ignored so the application still starts.
     try
     {
-      LogSetup.init();
-      LogSetup.addFileHandler(UrlOpener.getInstance().getDataDir() + "/log/app_${time}.log", Level.INFO);
-      LogSetup.close();
+      LogSetup.installUncaughtHandler();
+      LogSetup.addLogHandler(UrlOpener.getInstance().getDataDir() + "/log/app_${time}.log", Level.INFO);
+      LogSetup.logSystemInfo();
     }
     catch (IOException ex)
     {
@@ -100,6 +100,12 @@ public final class Main extends JApplet
     Settings.load();
     GameStats.load();
     MessageBundleLoader.load( Settings.getLocale() );
+  }
+
+
+  static void setup()
+  {
+    initialize();
   }
 
 

@@ -54,6 +54,8 @@ public class NinePatchImage {
 		}
 	}
 
+	public void paint(Graphics g, Rectangle rect) { drawPatch(g, rect); }
+
 	/**
 	 * Corners keep their size, edges stretch along one axis and the centre stretches both ways.
 	 * The rect should be at least left+right wide and top+bottom high.

@@ -1,6 +1,6 @@
 package app.game;
 
-public enum ZoneEvent {
+public enum Action2 {
 
 	DISABLED,
 	WORLD_VIEW,

@@ -3,5 +3,5 @@ package app.game;
 /**
  * Marker interface.
  */
-public interface Tagged2 {
+public interface Marker2 {
 }

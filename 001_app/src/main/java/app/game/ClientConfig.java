@@ -2,7 +2,7 @@ package app.game;
 
 import java.net.InetAddress;
 
-public final class SystemInfo {
+public final class ClientConfig {
 
 	/**
 	 * Shared static state; it starts as "unknown" until setStatus is called.
@@ -25,7 +25,7 @@ public final class SystemInfo {
 		clientInfo = hostName + "|" + System.getProperty("user.name");
 	}
 
-	private SystemInfo() {
+	private ClientConfig() {
 	}
 
 	/**
@@ -39,7 +39,7 @@ public final class SystemInfo {
 	 * Sets the status.
 	 */
 	public static void setStatus(String status) {
-		SystemInfo.status = status;
+		ClientConfig.status = status;
 	}
 
 	/**
@@ -55,4 +55,8 @@ public final class SystemInfo {
 	public static String getClientInfo() {
 		return clientInfo;
 	}
+
+	public static String getHost() { return clientInfo; }
+	public static String getPort() { return osInfo; }
+	public static String getPassword() { return status; }
 }

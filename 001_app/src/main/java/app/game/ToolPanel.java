@@ -22,7 +22,7 @@ import javax.swing.ScrollPaneConstants;
 /**
  * Full sized mail manager panel.
  */
-public class MailPanel extends JPanel {
+public class ToolPanel extends JPanel {
 
 	/**
 	 * Fills the whole panel in paintComponent and backs the list scroll pane, so both show the
@@ -57,7 +57,7 @@ public class MailPanel extends JPanel {
 	private StyledButton declineButton;
 
 	// constructor
-	public MailPanel() {
+	public ToolPanel() {
 		setOpaque(true);
 		// The list (column 2) and the map info (column 4) share row 2; the details in row 4 span
 		// the full width below them.
@@ -253,21 +253,25 @@ public class MailPanel extends JPanel {
 		mapNameLabel.setText(map.getName());
 	}
 
-	public void setMapImage(Image mapImage) {
+	public void setMapPreview(Image mapImage) {
 		chartPanel.setImage(mapImage);
 	}
 
-	public void setMapSize(Dimension mapSize) {
+	public void setMapImageSize(Dimension mapSize) {
 		chartPanel.setImageSize(mapSize);
 	}
 
-	public void setSelectedEntity(ImageCache flagImageCache) {
+	public void setFlagResource(ImageCache flagImageCache) {
 		listPanel.setFlagResource(flagImageCache);
 		entityLabel.setFlagResource(flagImageCache);
 	}
 
-	public void reset() {
+	public void refresh() {
 		listPanel.refresh();
+	}
+
+	void handleOrder(PendingOrder message) {
+		showDetail(message);
 	}
 
 	/**

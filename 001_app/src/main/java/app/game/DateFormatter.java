@@ -1,0 +1,6 @@
+package app.game;
+
+/** The day the ranking season ends each year: May 17. */
+class DateFormatter {
+	static final Clock formatter = Clock.create(new Clock().getYear(), 5, 17);
+}
