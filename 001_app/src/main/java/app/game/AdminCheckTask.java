@@ -16,9 +16,9 @@ class AdminCheckTask extends BackgroundTask {
 	@Override
 	public Object compute() {
 		try {
-			ServerSession session = App.getSession().getServer();
-			GameOptions response = session.getAccount(session.getUserId());
-			owner.admin = response.getRules().hasFlag(Universe.rTourneyAdminFlag);
+			ServerSession session = App.getGame().getUserControl();
+			GameOptions response = session.getSummary(session.getUserId());
+			owner.admin = response.getRules().containsAll(Universe.rTourneyAdminFlag);
 			return null;	
 		} catch (Exception e) {
 			RealmPanel3.log.log(Level.WARNING, "Cannot retrieve account data: " + (e != null ? e.getMessage() : "null"));

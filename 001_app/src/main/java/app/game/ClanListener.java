@@ -4,5 +4,5 @@ public abstract interface ClanListener {
    /**
     * Single-method callback receiving a Clan.
     */
-   public abstract void onClan(Clan clan);
+   public abstract void onClanSelected(Clan clan);
 }

@@ -46,10 +46,10 @@ class ClanLoadWorker extends BackgroundTask {
     public Object compute() {
         try {
             // retrieve the clan ...
-            ServiceFacade service = App.getGame().getService();
+            ServiceFacade service = App.getGame().getClanControl();
             // The clan comes from the loaded account object, so a failure in either lookup ends in
             // the catch.
-            Clan clan = service.loadObject(service.getAccount()).getClan();
+            Clan clan = service.loadObject(service.getAccount()).getOwner();
 
             // retrieve the clan's clan page data ...
             PlayerProfile profile = service.getMeta(clan);
@@ -85,9 +85,9 @@ class ClanLoadWorker extends BackgroundTask {
             // Without created data, the region, rank and status boxes keep their current
             // selection.
             if (clock != null) {
-                this.regionBox.setSelectedIndex(clock.getRegionIndex());
-                this.rankBox.setSelectedIndex(clock.getRankIndex());
-                this.statusBox.setSelectedItem(clock.getStatus());
+                this.regionBox.setSelectedIndex(clock.getDay());
+                this.rankBox.setSelectedIndex(clock.getMonth());
+                this.statusBox.setSelectedItem(clock.getYear());
             }
             // Null texts become empty strings so each field shows exactly the profile's value.
             this.motdField.setText(profile.getSubtitle() != null ? profile.getSubtitle() : "");

@@ -60,13 +60,13 @@ class CreateGameActionListener implements ActionListener {
 			// the full dashboard
 			try {
 				// create a new game for the local user and this scenario
-				GameState2 state = helpText.map.createState(
-						helpText.mapId, (Scenario) helpText.map.getScenarios().get(helpText.scenarioDropdown.getSelectedIndex()));
+				GameState2 state = helpText.map.exportScenario(
+						helpText.mapId, (ScenarioData) helpText.map.getScenarios().get(helpText.scenarioDropdown.getSelectedIndex()));
 				// The name is the map name plus a time stamp in the pattern MMM d, yyyy HH:mm:ss.
 				// The game manager also stores and looks up the game under this name.
 				state.setName(helpText.map.getName()+" ("+new Clock().format("MMM d, yyyy HH:mm:ss")+")");
 				// Goal entries match the combo box entries one to one by index.
-				state.setGoal((Goal) goals.get(victoryRuleBox.getSelectedIndex()));
+				state.setGoal((VictoryRule) goals.get(victoryRuleBox.getSelectedIndex()));
 				
 				// set configuration
 				state.getSetup().setOption1(optionBox1.isSelected());

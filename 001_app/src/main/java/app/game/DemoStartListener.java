@@ -24,7 +24,7 @@ class DemoStartListener implements ActionListener {
          long key = 7L;
 
          AssetStore mapStore = App.getMap(1L);
-         AssetManifest manifest = mapStore.loadInfo(key);
+         Profile manifest = mapStore.loadInfo(key);
          // A null manifest means the demo map is not installed; the user gets an error dialog
          // instead.
          if (manifest != null) {

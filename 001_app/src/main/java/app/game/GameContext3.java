@@ -46,6 +46,14 @@ public abstract class GameContext3 implements Storable {
 		return System.currentTimeMillis();
 	}
 	
+	public long getTimestamp() {
+		return getTime();
+	}
+
+	public EntryRecord load(Connection connection, long gameId) {
+		return findGame(connection, gameId);
+	}
+
 	// --------- database ---------
 	
 	public EntryRecord findGame(Connection connection, long gameId) {

@@ -97,7 +97,7 @@ class GameSetupWorker extends BackgroundTask
                         // load profiles:
                         ServerSession userControl = universe.getUserControl();
                         // Replaces the empty EntryList created above with the server's result.
-                        screen.profiles = userControl.getProfiles(ids);
+                        screen.profiles = userControl.listProfiles(ids);
                         
                         // get members:
                         ServiceFacade facade = universe.getClanControl();
@@ -124,8 +124,8 @@ class GameSetupWorker extends BackgroundTask
                     if (Settings.isPlayMusic())
                     {
                         // find matching song(s):
-                        ScenarioData scenario = screen.map.getScenarios().findById(state.getSetup().getId());
-                        // findById yields null when no scenario has the setup's id; the fallback
+                        ScenarioData scenario = screen.map.getScenarios().findByName(state.getSetup().getScenario());
+                        // findByName yields null when no scenario has the setup's name; the fallback
                         // get(0) needs the map to define at least one scenario.
                         if (scenario == null)
                         {

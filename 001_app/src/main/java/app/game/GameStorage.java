@@ -70,7 +70,7 @@ public abstract class GameStorage implements Storable {
 	 */
 	public LoadOptions listGameIds() {
 		LoadOptions result = new LoadOptions();
-		String[] names = FileSystem.getInstance().listNames(directory);
+		String[] names = LocalFileSystem.getInstance().listNames(directory);
 		for (int i=0; i<names.length; i++) {
 			// get just the ones with the info suffix
 			if (names[i].endsWith(".info")) {
@@ -98,8 +98,8 @@ public abstract class GameStorage implements Storable {
 		DataReader in = null;
 		
 		try {
-			in = new ByteDataReader(new FileInputStream(file));
-			return getClan().read(in);
+			in = new DataReader(new FileInputStream(file));
+			return getClan().readValue(in);
 		} finally {
 			if (in != null) {
 				in.close();
@@ -117,8 +117,8 @@ public abstract class GameStorage implements Storable {
 		DataWriter out = null;
 		
 		try {
-			out = new BufferedDataWriter(new FileOutputStream(file));
-			getClan().writeInto(out, data);
+			out = new DataWriter2(new FileOutputStream(file));
+			getClan().writeValue(out, data);
 		} finally {
 			if (out != null) {
 				out.close();
@@ -147,7 +147,7 @@ public abstract class GameStorage implements Storable {
 		currentGame = new EntryRecord();
 		currentGame.setId(highest);
 		currentGame.setName(name);
-		currentGame.setPlayer(settings.getModel().defaultPlayer());
+		currentGame.setPlayer(settings.getModel().getUser());
 		
 		return currentGame;
 	}
@@ -161,8 +161,8 @@ public abstract class GameStorage implements Storable {
 		DataWriter out = null;
 		
 		try {
-			out = new BufferedDataWriter(new FileOutputStream(file));
-			CommandIo.writeCommand(out, game);
+			out = new DataWriter2(new FileOutputStream(file));
+			EntryRecordCodec.write(out, game);
 		} finally {
 			if (out != null) {
 				out.close();
@@ -232,8 +232,8 @@ public abstract class GameStorage implements Storable {
 		DataReader in = null;
 		
 		try {
-			in = new ByteDataReader(new FileInputStream(file));
-			return CommandIo.readCommand(in);
+			in = new DataReader(new FileInputStream(file));
+			return EntryRecordCodec.read(in);
 		} finally {
 			if (in != null) {
 				in.close();
@@ -248,7 +248,7 @@ public abstract class GameStorage implements Storable {
 	 */
 	public CommandList listGames(Connection context, long start, long max) throws IOException {
 		CommandList list = new CommandList();
-		String[] names = FileSystem.getInstance().listNames(directory);
+		String[] names = LocalFileSystem.getInstance().listNames(directory);
 		
 		long count = 0;
 		// Scanning stops as soon as max games are collected.
@@ -278,7 +278,7 @@ public abstract class GameStorage implements Storable {
 	 */
 	public long countGames(Connection context) {
 		long count = 0;
-		String[] names = FileSystem.getInstance().listNames(directory);
+		String[] names = LocalFileSystem.getInstance().listNames(directory);
 		for (int i=0; i<names.length; i++) {
 			// get just the ones with the info suffix
 			if (names[i].endsWith(".info")) {

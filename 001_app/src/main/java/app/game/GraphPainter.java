@@ -24,8 +24,8 @@ public final class GraphPainter {
     else if (graph instanceof EmptyView) {
       BarChartRenderer.paintChart(view, xPos, yPos, (EmptyView) graph, context);
     }
-    else if (graph instanceof GridGraph) {
-      Painter.paint(view, xPos, yPos, (GridGraph) graph, context);
+    else if (graph instanceof GridLayout) {
+      Painter.paint(view, xPos, yPos, (GridLayout) graph, context);
     }
     else {
       // no match...

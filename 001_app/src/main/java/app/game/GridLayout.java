@@ -1,9 +1,9 @@
 package app.game;
 
 /**
- * Adds nothing to BaseLayout. In this package the name hides java.awt.GridLayout unless that class
+ * Adds nothing to BaseView. In this package the name hides java.awt.GridLayout unless that class
  * is imported by name.
  */
-public class GridLayout extends BaseLayout
+public class GridLayout extends BaseView
 {
 }

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class PagingListener implements ActionListener {
   
-  final ClanPanel2 panel;
+  final RefreshablePanel panel;
   
-  PagingListener(ClanPanel2 panel) {
+  PagingListener(RefreshablePanel panel) {
     this.panel = panel;
   }
   

@@ -1,8 +1,8 @@
 package app.game;
 
 /**
- * Adds nothing to BasePanel.
+ * Adds nothing to BaseView.
  */
-public class PlaceholderPanel extends BasePanel {
+public class PlaceholderPanel extends BaseView {
 
 	}

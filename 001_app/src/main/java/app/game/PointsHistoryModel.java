@@ -19,14 +19,14 @@ class PointsHistoryModel implements RenderContext {
 		this.points = points;
 	}
 
-	public String getXLabel() {
+	public String getFooter() {
 		return Messages.get("label.Turn[i18n]: Turn");
 	}
 
 	/**
-	 * Maps an x position to the turn number it stands for.
+	 * The ARGB colour of a series: the turns array holds the colours passed in first.
 	 */
-	public int getTurn(int xValue) {
+	public int getColor(int xValue) {
 		return turns[xValue];
 	}
 
@@ -34,18 +34,18 @@ class PointsHistoryModel implements RenderContext {
 		return seriesNames.length;
 	}
 
-	public String getSeriesName(int seriesIdx) {
+	public String getSeriesLabel(int seriesIdx) {
 		return seriesNames[seriesIdx];
 	}
 
 	/**
 	 * The point count is the length of the series' seriesSizes row, not of its points row.
 	 */
-	public int getPointCount(int seriesIdx) {
+	public int getSeriesLength(int seriesIdx) {
 		return seriesSizes[seriesIdx].length;
 	}
 
-	public double getPoint(int seriesIdx, int pointIdx) {
+	public double getValue(int seriesIdx, int pointIdx) {
 		return points[seriesIdx][pointIdx];
 	}
 

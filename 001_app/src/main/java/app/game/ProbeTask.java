@@ -13,7 +13,7 @@ class ProbeTask extends BackgroundTask {
   @Override
   public Object compute() {
     try {
-      long lastUberCheck = App.getGame().getServer().getAdmin().check(Settings.getClientId());
+      long lastUberCheck = App.getGame().getUberControl().createGame().submitRequest(Settings.getLastUberCheck());
       return new Object[] { lastUberCheck };
     } catch (Exception e) {
       return e;
@@ -28,8 +28,8 @@ class ProbeTask extends BackgroundTask {
     if (result instanceof Object[]) {
       long lastUberCheck = (Long)((Object[])result)[0];
       // The setter is called only when the value changed.
-      if (owner.getLastCheck() != lastUberCheck) {
-        owner.setLastCheck(lastUberCheck);
+      if (owner.getCount() != lastUberCheck) {
+        owner.setCount(lastUberCheck);
       }
     } else {
       Exception e = (Exception)result;

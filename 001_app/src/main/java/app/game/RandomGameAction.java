@@ -35,8 +35,8 @@ class RandomGameAction implements ActionListener {
 				ItemList2 maps = assets.readNames();
 				
 				// pick a map at random
-				MapInfo mapValue = (MapInfo)maps.get(r.nextInt(maps.size()));
-				long mapId = mapValue.getId();
+				LabeledValue mapValue = (LabeledValue)maps.get(r.nextInt(maps.size()));
+				long mapId = mapValue.getValue();
 
 				// open game map
 				File file = assets.dataFile(mapId);

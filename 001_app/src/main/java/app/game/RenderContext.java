@@ -1,21 +1,21 @@
 package app.game;
 
 /**
- * Named, indexed entries with a count. getRatio takes an id and size rather than an index.
+ * Chart data: series of values, each with a label and a colour, plus a title and a footer.
  */
 public interface RenderContext {
 
-  public String getName();
+  public String getFooter();
   
-  public int getCount();
+  public int getSeriesCount();
   
-  public String getNameAt(int index);
+  public String getSeriesLabel(int series);
   
-  public int getIdAt(int index);
+  public int getColor(int series);
   
-  public int getSizeAt(int index);
+  public int getSeriesLength(int series);
   
-  public double getRatio(int id, int size);
+  public double getValue(int series, int index);
   
   public String getTitle();
 }

@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 // to setup the action of the "require login"
 class RequireLoginAction implements ActionListener {
-	final PendingAction action;
+	final Dialog action;
 	final Controller2 parent;
 
-	RequireLoginAction(Controller2 parent, PendingAction action) {
+	RequireLoginAction(Controller2 parent, Dialog action) {
 		this.parent = parent;
 		this.action = action;
 	}
@@ -16,16 +16,16 @@ class RequireLoginAction implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
 		// check if not logged, show a "login dialog"
-		if (!App.getInstance().getSession().isLoggedIn()) {
+		if (!App.getGame().getUserControl().isLoggedIn()) {
 			// show login
 			MainWindow menu = new MainWindow(parent);
-			menu.addListener(new RunAction2(this));
+			menu.addListener(new ToggleListener2(this));
 			menu.setVisible(true);
 
 		} else {
 			// alright, action to do!
 			parent.close();
-			action.execute();
+			action.openLobby();
 		}
 	}
 }

@@ -18,11 +18,11 @@ class SaveGameTask extends BackgroundTask {
 	@Override
 	public Object compute() {
 		try {
-			ServiceFacade service = App.getGame().getServices();
+			ServiceFacade service = App.getGame().getClanControl();
 			// Loads the account's metadata, edits it from the form fields, and writes it back with
 			// putMeta.
-			PlayerProfile master = service.getMeta(service.openStream(service.getAccount())
-					.getKey());
+			PlayerProfile master = service.getMeta(service.loadObject(service.getAccount())
+					.getOwner());
 			master.setName(form.owner.getName());
 			master.setTitle(form.nameField.getText());
 			int sType = form.typeBox.getSelectedIndex();

@@ -11,7 +11,7 @@ public class SessionHost extends GameHost {
     }
 
     private SessionHost(SessionMap wrapperMap) {
-        super(wrapperMap, wrapperMap.getStore(), wrapperMap.getPending(), wrapperMap.getForward(), wrapperMap.getReverse());
+        super(wrapperMap, wrapperMap.getSession(), wrapperMap.getGame(), wrapperMap.getCacheView(), wrapperMap.getRepositoryView());
     }
 
 }

@@ -35,7 +35,7 @@ public class StatsGraphPanel extends JPanel {
         this.setLayout(layout);
         
         // graph settings
-        GridGraph settings = new GridGraph();
+        EmptyView settings = new EmptyView();
         settings.setBackgroundColor(0xFFC0C0C0);
         settings.setPadding(new Margins(20, 20, 12, 20));
         settings.setAxesVisible(false);

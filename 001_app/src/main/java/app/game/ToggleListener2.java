@@ -1,6 +1,6 @@
 package app.game;
 
-class ToggleListener2 implements FlipListener {
+class ToggleListener2 implements BooleanCallback2 {
     final RequireLoginAction owner;
 
     ToggleListener2(RequireLoginAction task) {
@@ -10,10 +10,10 @@ class ToggleListener2 implements FlipListener {
     /**
      * Acts only when flipped to the back side: reloads first, then runs the pending action.
      */
-    public void onToggle(boolean showingBack) {
+    public void onResult(boolean showingBack) {
         if (showingBack) {
             owner.parent.reload();
-            owner.action.execute();
+            owner.action.openLobby();
         }
     }
 }

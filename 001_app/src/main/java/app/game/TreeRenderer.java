@@ -10,6 +10,6 @@ public class TreeRenderer {
   /**
    * Draws nothing, so callers get no output for placeholders.
    */
-  public static void paintPlaceholder(Graphics g, int x, int y, PlaceholderPanel info, RenderContext context) {
+  public static void paint(Graphics g, int x, int y, PlaceholderPanel info, RenderContext context) {
   }
 }

@@ -3,7 +3,7 @@ package app.game;
 /**
  * Stores values for stores and extended values for store/player pairs.
  */
-public interface ValueStore extends Store, EventHub {
+public interface ValueStore extends Tagged, EventHub {
 	
 	// value methods
 	

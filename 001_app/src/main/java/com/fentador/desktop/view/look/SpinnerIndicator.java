@@ -1,6 +1,6 @@
 package com.fentador.desktop.view.look;
 
-import game.BasePanel;
+import app.game.BackgroundPanel4;
 
 import com.elvovex.lib.base.gui.swing.image.ImageFactory;
 
@@ -14,7 +14,7 @@ import java.util.logging.Logger;
 
 import javax.swing.SwingUtilities;
 
-public class SpinnerIndicator extends BasePanel implements Runnable {
+public class SpinnerIndicator extends BackgroundPanel4 implements Runnable {
 
 	private static Logger logger = Logger.getLogger("com.fentador.desktop");
 

@@ -15,12 +15,12 @@ import com.fentador.desktop.view.look.SpinnerIndicator;
 /**
  * Panel that shows the clan information.
  */
-public class ClanPanel2 extends JPanel implements ClanListener {
+public class RefreshablePanel extends JPanel implements ClanListener {
 
     static Logger log = Logger.getLogger("com.fentador.desktop");
 
     // color settings
-    static final Color busyColor = new Color(0x60FFFFFF, true);
+    static final Color backgroundColor = new Color(0x60FFFFFF, true);
 
     // page loading settings
     long start = 0;
@@ -30,7 +30,7 @@ public class ClanPanel2 extends JPanel implements ClanListener {
     JButton nextButton;
     JLabel pageLabel;
 
-    public ClanPanel2() {
+    public RefreshablePanel() {
         setOpaque(false);
         // Rows hold the title, a growing list area and the paging controls.
         setLayout(new FormLayout("0px, fill:1px:grow, 0px", "5px, pref, 2px, fill:1px:grow, 2px, pref, 0px"));
@@ -79,7 +79,7 @@ public class ClanPanel2 extends JPanel implements ClanListener {
         addComponentListener(new ComponentRefreshListener(this));
     }
 
-    public void showDialog(Clan clan) {
+    public void onClanSelected(Clan clan) {
         // show clan information
         ClanInfoPanel dialog = new ClanInfoPanel(this, clan);
         dialog.setVisible(true);
@@ -93,6 +93,10 @@ public class ClanPanel2 extends JPanel implements ClanListener {
         return (listPanel.getHeight() - 8) / (24 + 8);
     }
 
+    final void refresh() {
+        startLoading();
+    }
+
     final void startLoading() {
         // reset buttons
         prevButton.setEnabled(false);
@@ -104,6 +108,6 @@ public class ClanPanel2 extends JPanel implements ClanListener {
         busyPanel.setVisible(true);
 
         // load new page
-        new PageLoadTask(this).execute();
+        new PageLoadTask(this).start();
     }
 }
