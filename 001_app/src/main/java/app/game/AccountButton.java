@@ -34,8 +34,8 @@ public class AccountButton extends LinkButton {
     listeners = new ArrayList();
 
     // click action
-    if (activate && App.getMode() == GameMode.MULTIPLAYER && App.getConnection().getAccountManager().isAvailable()) {
-	    addActionListener(new AccountAction(this));
+    if (activate && App.getMode() == GameMode.MULTIPLAYER && App.getGame().getUserControl().isLoggedIn()) {
+	    addActionListener(new OpenAccountListener2(this));
     } else {
     	setActive(false);
     }
@@ -43,6 +43,8 @@ public class AccountButton extends LinkButton {
     // set account
     setAccount(account);
   }
+
+  public void setAccountVisible(boolean visible) { setVisible(visible); }
 
   public Player2 getAccount() {
     return account;

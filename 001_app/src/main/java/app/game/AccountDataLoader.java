@@ -33,8 +33,8 @@ class AccountDataLoader extends BackgroundTask {
 			
 			// find player bonds
 			DataAccessor accessor = session.getClanBondControl();
-			LoadOptions myBonds = accessor.queryRange(0, 200);
-			LoadOptions otherBonds = accessor.queryRangeReversed(0, 200);
+			AccountKey myBonds = accessor.queryRange(0, 200);
+			AccountKey otherBonds = accessor.queryRangeReversed(0, 200);
 
 			// demo message
 			if (Settings.DEMO) {
@@ -99,16 +99,16 @@ class AccountDataLoader extends BackgroundTask {
 			UniqueCollectionList inbox = (UniqueCollectionList) ((Object[]) result)[0];
 			UniqueCollectionList sent = (UniqueCollectionList) ((Object[]) result)[1];
 			EntryList entries = (EntryList) ((Object[]) result)[2];
-			LoadOptions myBonds = (LoadOptions) ((Object[]) result)[3];
-			LoadOptions otherBonds = (LoadOptions) ((Object[]) result)[4];
+			AccountKey myBonds = (AccountKey) ((Object[]) result)[3];
+			AccountKey otherBonds = (AccountKey) ((Object[]) result)[4];
 			
 			// fill data
 			accountPanel.inboxManagerPanel.setProfiles(entries);
 			accountPanel.inboxManagerPanel.setMessages(inbox);
 			accountPanel.sentManagerPanel.setProfiles(entries);
 			accountPanel.sentManagerPanel.setMessages(sent);
-			accountPanel.bondManagerPanel.setMyBonds(myBonds);
-			accountPanel.bondManagerPanel.setOtherBonds(otherBonds);
+			accountPanel.bondManagerPanel.setFriends(myBonds);
+			accountPanel.bondManagerPanel.setBlocked(otherBonds);
 			
 			// repaint/validate
 			accountPanel.getParent().validate();

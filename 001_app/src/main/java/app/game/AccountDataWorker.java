@@ -104,7 +104,7 @@ class AccountDataWorker extends BackgroundTask
             long dead = (Long)((Object[])result)[5];
 
             // show/hide deletion controls
-            if (rules.getRules().hasBit(dialog.getCore().getFlag()))
+            if (rules.getRules().containsAll(dialog.getCore().getFlag()))
             {
                 owner.deleteButton.setVisible(true);
             }

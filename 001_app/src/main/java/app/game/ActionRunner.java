@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 class ActionRunner implements ActionListener {
 
 	// the source
-	final Slot listener;
+	final Slot slot;
 	
 	// the owner
-	final MemberActionPanel owner;
+	final MemberActionPanel panel;
 	
 	/**
 	 * Creates new event listener.
@@ -17,15 +17,15 @@ class ActionRunner implements ActionListener {
 	 * @param listener
 	 */
 	ActionRunner(final MemberActionPanel owner, final Slot listener) {
-		this.owner = owner;
-		this.listener = listener;
+		this.panel = owner;
+		this.slot = listener;
 	}
 	
 	/**
 	 * Every click starts a new MemberRoleWorker, so repeated clicks run several workers.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		MemberRoleWorker worker = new MemberRoleWorker(this, owner);
+		MemberRoleWorker worker = new MemberRoleWorker(this, panel);
 		worker.execute();
 	}	
 }

@@ -143,4 +143,8 @@ public final class App {
     public static AssetStore getAssetStore(long mapId) { return getMap(mapId); }
     public static AssetStore getDesignControl(long mapId) { return getMap(mapId); }
     public static MapChannel getMapChannel() { return gameManager; }
+    /** Loads the configuration unless the class initialisation already did. */
+    public static void init() { if (game == null) loadConfig(); }
+    /** Demo builds offer the demo game. */
+    public static boolean isDemo() { return Settings.DEMO; }
 }

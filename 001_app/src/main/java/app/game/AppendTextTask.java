@@ -14,7 +14,7 @@ class AppendTextTask implements Runnable {
 	 * Appends the localised line and then shows the OK button, so the dialog can be closed.
 	 */
 	public void run() {
-		owner.textPane.appendText(" - " + Messages.get(text) + "<br>");
+		owner.textPane.append(" - " + Messages.get(text) + "<br>");
 		owner.button.setVisible(true);
 	}
 }

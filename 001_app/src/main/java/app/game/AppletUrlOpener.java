@@ -4,7 +4,7 @@ import java.applet.Applet;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-public class AppletUrlOpener extends UrlOpener
+public class AppletUrlOpener extends AppEnvironment
 {
     private Applet applet;
 

@@ -25,13 +25,13 @@ import com.elvovex.lib.base.gui.swing.image.ImageTransparency;
  * Shows one avatar with a selector for each component, the pattern, the pattern colour and the
  * background, and reports every change to its listeners.
  */
-public class AvatarEditor extends JPanel {
+public class AvatarEditor extends JPanel implements ResetTarget {
 
     List listeners = new ArrayList();
 
     Avatar original;
 
-    AvatarPanel avatarPanel;
+    AvatarView avatarPanel;
     private JLabel avatarLabel;
 
     // options for selections of components, etc...
@@ -80,7 +80,7 @@ public class AvatarEditor extends JPanel {
         this.add(panel, BorderLayout.NORTH);
 
         // add avatar panel
-        avatarPanel = new AvatarPanel(config);
+        avatarPanel = new AvatarView(config);
         panel.add(avatarPanel, BorderLayout.WEST);
 
         // add info panel
@@ -95,7 +95,7 @@ public class AvatarEditor extends JPanel {
         infoPanel.add(avatarLabel, BorderLayout.NORTH);
 
         // add gender dropdown
-        genderDropdown = new GenderDropdown(this, config.getGenders());
+        genderDropdown = new SizedComboBox(this, config.getGenders());
         genderDropdown.addItemListener(new GenderChangeListener(this));
         infoPanel.add(genderDropdown, BorderLayout.CENTER);
         // add avatar enabled checkbox
@@ -167,7 +167,7 @@ public class AvatarEditor extends JPanel {
             // init selector for component
             componentSelectors[i] = new ImageButton();
             componentSelectors[i].setToolTipText(componentNames[i]);
-            componentSelectors[i].addImageIndexListener(new ComponentSelectionListener(this, i, config));
+            componentSelectors[i].addImageIndexListener(new AvatarImageCallback(this, i, config));
             selectionPanel.add(componentSelectors[i]);
         }
         // prepare pattern
@@ -194,7 +194,7 @@ public class AvatarEditor extends JPanel {
                             Composite composite = graphics.getComposite();
                             // Draws the pattern in a dark tint; the composite is restored before
                             // dispose.
-                            graphics.setComposite(new TintComposite(1.0f, new Color(0xFF202020)));
+                            graphics.setComposite(new ColoredComposite(1.0f, new Color(0xFF202020)));
                             graphics.drawImage(sourceImage, 0, 0, length, length, 0, 0, sourceImage.getWidth(null), sourceImage.getHeight(null), null);
                             graphics.setComposite(composite);
                             graphics.dispose();
@@ -209,7 +209,7 @@ public class AvatarEditor extends JPanel {
             // init selector for pattern
             patternSelector = new ImageButton();
             patternSelector.setToolTipText(Messages.get("label.Pattern[i18n]: Pattern"));
-            patternSelector.addImageIndexListener(new PatternSelectionListener(this, config));
+            patternSelector.addImageIndexListener(new ImageClickListener(this, config));
             patternSelector.setImages(patternImages);
             selectionPanel.add(patternSelector);
         }
@@ -302,14 +302,14 @@ public class AvatarEditor extends JPanel {
             // add confirm button
             if (keep) {
                 this.keepButton = new JButton(Messages.get("action.Keep[i18n]: Keep"));
-                keepButton.addActionListener(new KeepListener(this));
+                keepButton.addActionListener(new AvatarSaveListener3(this));
                 // Keep sits on the left, away from the right-aligned random and reset buttons.
                 bottomPanel.add(keepButton, BorderLayout.WEST);
             }
             // add random button
             if (random) {
                 this.randomButton = new JButton(Messages.get("label.Random[i18n]: Random"));
-                randomButton.addActionListener(new RandomListener(this));
+                randomButton.addActionListener(new InvokeAction(this));
                 buttonPanel.add(randomButton);
             }
             // add reset button
@@ -336,6 +336,11 @@ public class AvatarEditor extends JPanel {
         this.original = avatar;
         avatarPanel.setAvatar(new Avatar(avatar.getId()));
         refresh();
+    }
+
+    /** The reset button: back to the avatar last set or kept. */
+    public void reset(String title, String text) {
+        setAvatar(original);
     }
 
     public void randomizeAvatar() {

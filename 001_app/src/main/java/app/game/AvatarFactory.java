@@ -13,11 +13,11 @@ public final class AvatarFactory {
 	}
 
 	/**
-	 * Creates an {@link AvatarSet} with the avatar patterns, colors, parts and their labels.
+	 * Creates an {@link AvatarConfig} with the avatar patterns, colors, parts and their labels.
 	 * @return the avatars
 	 */
-	public static AvatarSet createAvatar(){
-		// Passed to AvatarSet as its own argument, separate from any part category.
+	public static AvatarConfig createAvatar(){
+		// Passed to AvatarConfig as its own argument, separate from any part category.
 		Image disabled = ImageFactory.loadImage( "jar:conf/image/ava/avatar_disabled.png");
 		
 		// Index 0 is 0, fully transparent, so a color slot can be left empty. Indices 1 to 29
@@ -337,7 +337,7 @@ public final class AvatarFactory {
 		Image boa4 = ImageFactory.loadImage( "jar:conf/image/ava/avatar_boa_4.png" );
 		
 		// Every category holds exactly two arrays, male first and female second, in the same order
-		// as the sex array passed to AvatarSet. The outer order of categories matches the labels
+		// as the sex array passed to AvatarConfig. The outer order of categories matches the labels
 		// array one-to-one. Inserting or reordering a category here without doing the same in
 		// labels shifts every label onto the wrong parts.
 		List parts = Arrays.asList( new Image[][][]{
@@ -688,8 +688,8 @@ public final class AvatarFactory {
 				Messages.getString( "label.Female[i18n]: Female" ),
 		};
 		
-		// The argument order must match the AvatarSet constructor. parts is a fixed-size List from
+		// The argument order must match the AvatarConfig constructor. parts is a fixed-size List from
 		// Arrays.asList, so adding or removing categories through it fails.
-		return new AvatarSet( disabled, defaultColors, patterns, colorsToReplace, parts, labels, sex );
+		return new AvatarConfig( disabled, defaultColors, patterns, colorsToReplace, parts, labels, sex );
 	}
 }

@@ -19,9 +19,9 @@ class AvatarImageCallback implements ImageIndexListener {
 	public void onImageIndexSelected(Image image, int columnIndex, int rowIndex) {
 		// compute the index within the list boundaries
 		int avatarIndex = rowIndex * owner.maxColumnSize + columnIndex;
-		if (avatarIndex >= 0 && avatarIndex < ((Image[][])avatarHolder.getAvatarImages().get(index))[0].length) {
+		if (avatarIndex >= 0 && avatarIndex < ((Image[][])avatarHolder.getComponentImages().get(index))[0].length) {
 			// set the avatar
-			owner.avatarPanel.setAvatarAt(index, avatarIndex);
+			owner.avatarPanel.setComponentIndex(index, avatarIndex);
 		}
 		
 		// update avatar panel

@@ -15,7 +15,7 @@ class AvatarSaveListener3 implements ActionListener {
     public void actionPerformed(ActionEvent e) {
 		// The selected avatar becomes the new baseline, so keep and reset are disabled. The reset
 		// button is optional and may be null.
-		owner.original = new Avatar(owner.avatarPanel.getSelectedAvatar().getId());
+		owner.original = new Avatar(owner.avatarPanel.getAvatar().getId());
 		owner.keepButton.setEnabled(false);
 		if (owner.resetButton != null) {
 			owner.resetButton.setEnabled(false);
@@ -23,7 +23,7 @@ class AvatarSaveListener3 implements ActionListener {
 		
 		// notify listeners
 		for (int i = 0; i < owner.listeners.size(); i++) {
-			((EntityListener) owner.listeners.get(i)).entityRemoved(owner.avatarPanel.getSelectedAvatar());
+			((EntityListener) owner.listeners.get(i)).entityRemoved(owner.avatarPanel.getAvatar());
 		}
 	}
 	

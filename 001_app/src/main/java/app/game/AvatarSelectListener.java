@@ -22,9 +22,9 @@ class AvatarSelectListener implements ImageIndexListener {
 		// Index runs row by row: with 5 columns, cell x 2, y 1 gives 7.
 		int index = y * panel.maxColumnSize + x;
 		// Clicks outside the avatar range are ignored for selection but still refresh.
-		if (index >= 0 && index < model.getAvatars().length) {
+		if (index >= 0 && index < model.getPatternColors().length) {
 			// update model
-			panel.avatarPanel.select(index);
+			panel.avatarPanel.setPatternColorIndex(index);
 		}
 
 		// refresh who is selected etc...

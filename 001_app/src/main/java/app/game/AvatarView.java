@@ -45,66 +45,66 @@ public class AvatarView extends JPanel {
      * The avatar accessors below dereference the avatar directly, so they need setAvatar to have
      * been given a non-null avatar first.
      */
-    public long getAvatarId() {
+    public long getId() {
         return avatar.getId();
     }
 
-    public boolean isAvatarReady() {
-        return avatar.isReady();
+    public boolean isAvatarEnabled() {
+        return layout.isEnabled(avatar);
     }
 
-    public void setAvatarReady(boolean ready) {
-        avatar.setReady(ready);
+    public void setAvatarEnabled(boolean ready) {
+        layout.setEnabled(avatar, ready);
         repaint();
     }
 
-    public int getAvatarX() {
-        return layout.getX(avatar);
+    public int getGender() {
+        return layout.getGender(avatar);
     }
 
-    public void setAvatarWidth(int width) {
-        layout.setWidth(avatar, width);
+    public void setGender(int gender) {
+        layout.setGender(avatar, gender);
         repaint();
     }
 
-    public int getAvatarY() {
-        return layout.getY(avatar);
+    public int getPatternIndex() {
+        return layout.getPattern(avatar);
     }
 
-    public void setAvatarHeight(int height) {
-        layout.setHeight(avatar, height);
+    public void setPatternIndex(int pattern) {
+        layout.setPattern(avatar, pattern);
         repaint();
     }
 
-    public int getAvatarHeight() {
-        return layout.getAvatarHeight(avatar);
+    public int getPatternColorIndex() {
+        return layout.getPatternColor(avatar);
     }
 
-    public void setAvatarX(int x) {
-        layout.setX(avatar, x);
+    public void setPatternColorIndex(int color) {
+        layout.setPatternColor(avatar, color);
         repaint();
     }
 
-    public int getAvatarDepth() {
-        return layout.getDepth(avatar);
+    public int getBackgroundIndex() {
+        return layout.getBackground(avatar);
     }
 
-    public void setAvatarY(int y) {
-        layout.setY(avatar, y);
+    public void setBackgroundIndex(int background) {
+        layout.setBackground(avatar, background);
         repaint();
     }
 
-    public int getAvatarLayer(int nr) {
-        return layout.getLayer(avatar, nr);
+    public int getComponentIndex(int nr) {
+        return layout.getComponent(avatar, nr);
     }
 
-    public void setAvatarSlot(int slot, int value) {
-        layout.setSlot(avatar, slot, value);
+    public void setComponentIndex(int slot, int value) {
+        layout.setComponent(avatar, slot, value);
         repaint();
     }
 
-    public void resetAvatar() {
-        layout.reset(avatar);
+    public void randomize() {
+        layout.randomize(avatar);
         repaint();
     }
 

@@ -35,7 +35,7 @@ public class BlurTransition implements Layer {
 	 * @param source
 	 *            the component to capture
 	 */
-	public void captureAndBlur(Component source) {
+	public void start(Component source) {
 		finished = false;
 		// Reallocate only when the size changes.
 		if (buffer == null || buffer.getWidth() != source.getWidth() || buffer.getHeight() != source.getHeight()) {
@@ -90,17 +90,17 @@ public class BlurTransition implements Layer {
 	}
 
 	@Override
-	public void release() {
+	public void finish() {
 
 	}
 
 	@Override
-	public boolean isFinished() {
+	public boolean isDone() {
 		return finished;
 	}
 
 	@Override
-	public void drawFrame() {
+	public void step() {
 		int max = 2000;
 
 		// Radius doubles every 50 ms: 1 before 50 ms, 2 before 100 ms, and it first exceeds 2000
@@ -142,7 +142,7 @@ public class BlurTransition implements Layer {
 	}
 
 	@Override
-	public void paintTo(Graphics g) {
+	public void paint(Graphics g) {
 		BufferedImage img = this.buffer;
 		if (img != null) {
 			g.drawImage(img, 0, 0, null);

@@ -5,7 +5,7 @@ import king.lib.browser.Browser;
 /**
  * Opens URLs through the system browser and wraps any failure in a BrowserException.
  */
-public class BrowserLauncher extends UrlOpener {
+public class BrowserLauncher extends AppEnvironment {
 
 	private static boolean initialized = false;
 	

@@ -22,7 +22,7 @@ class ButtonMouseListener4 implements MouseListener {
     view.repaint();
 
     for (int i = 0; i < view.listeners.size(); i++) {
-      ((GameEntryListener) view.listeners.get(i)).accept(view.game, SelectAction.SELECT);
+      ((GameEntryListener) view.listeners.get(i)).fireEvent(view.game, SelectAction.SELECT);
     }
   }
 

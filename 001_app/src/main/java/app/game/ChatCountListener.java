@@ -5,9 +5,9 @@ import javax.swing.JLabel;
 class ChatCountListener implements IntListener {
   final JLabel label;
   
-  final GameChatPanel owner;
+  final GamePanel2 owner;
   
-  ChatCountListener(GameChatPanel owner, JLabel label) {
+  ChatCountListener(GamePanel2 owner, JLabel label) {
     this.owner = owner;
     this.label = label;
   }

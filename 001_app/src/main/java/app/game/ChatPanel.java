@@ -18,7 +18,7 @@ public class ChatPanel extends JPanel implements Runnable  {
   /** The pending items. */
   transient List pending;
 
-  ChatManager manager;
+  MessageClient manager;
   
   /** The chat channel to show. */
   NamedItem channel;
@@ -40,7 +40,7 @@ public class ChatPanel extends JPanel implements Runnable  {
   private Thread thread;
 
 
-  public ChatPanel(ChatManager manager, NamedItem channel) {
+  public ChatPanel(MessageClient manager, NamedItem channel) {
   	// set manager
   	this.manager = manager;
   	
@@ -72,7 +72,7 @@ public class ChatPanel extends JPanel implements Runnable  {
 
     // send button
     inputButton = new SendButton();
-    inputButton.addActionListener(new SendAction(this));
+    inputButton.addActionListener(new SendInputListener(this));
     inputBox.add(inputButton, BorderLayout.EAST);
   }
   
@@ -123,7 +123,7 @@ public class ChatPanel extends JPanel implements Runnable  {
     // loop if thread is set
     while (thread == loop) {
       // fetch new data if the manager has a channel
-      if (manager.getChannel() != null) {
+      if (manager.getUser() != null) {
         // start the thread that retrieves the work here
         ChatReceiveTask task = new ChatReceiveTask(this);
         // A new receive task is started on every tick, even if the previous one has not finished.

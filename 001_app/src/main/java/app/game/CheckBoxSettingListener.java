@@ -7,10 +7,10 @@ import javax.swing.JCheckBox;
 
 class CheckBoxSettingListener implements ItemListener {
 
-    final SettingsPanel settings;
+    final OptionsPanel settings;
     final JCheckBox checkBox;
 
-    CheckBoxSettingListener(SettingsPanel settings, JCheckBox checkBox) {
+    CheckBoxSettingListener(OptionsPanel settings, JCheckBox checkBox) {
         this.settings = settings;
         this.checkBox = checkBox;
     }

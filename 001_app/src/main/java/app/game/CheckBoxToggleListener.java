@@ -11,9 +11,9 @@ import javax.swing.JCheckBox;
 class CheckBoxToggleListener implements ItemListener {
 
     final JCheckBox checkBox;
-    final SettingsPanel owner;
+    final OptionsPanel owner;
 
-    CheckBoxToggleListener(SettingsPanel settingspanel, JCheckBox jcheckbox) {
+    CheckBoxToggleListener(OptionsPanel settingspanel, JCheckBox jcheckbox) {
         this.owner = settingspanel;
         this.checkBox = jcheckbox;
     }

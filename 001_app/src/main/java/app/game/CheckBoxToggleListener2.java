@@ -13,9 +13,9 @@ class CheckBoxToggleListener2 implements ItemListener {
 
 	final JCheckBox checkBox;
 	final StartScreen3 target;
-	final SettingsPanel owner;
+	final OptionsPanel owner;
 
-	CheckBoxToggleListener2(SettingsPanel owner, JCheckBox checkbox, StartScreen3 target) {
+	CheckBoxToggleListener2(OptionsPanel owner, JCheckBox checkbox, StartScreen3 target) {
 
 		this.owner = owner;
 		this.checkBox = checkbox;

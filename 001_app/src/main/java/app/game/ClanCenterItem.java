@@ -27,14 +27,14 @@ public class ClanCenterItem extends CountPanel {
 
    @Override
    protected void refresh() {
-      new ClanCenterDialog(this).setVisible(true);
+      new ClanCenterPanel(this).setVisible(true);
    }
 
    @Override
    protected void tick() {
       // Runs at most one check per tick, then moves the deadline forward by exactly one minute.
       if (nextCheck < System.currentTimeMillis()) {
-         new ClanCheckTask(this).execute();
+         new TurnClockUpdater(this).start();
          // The deadline is advanced from its previous value, not from now, so after a long pause
          // several ticks in a row can each fire a check until it catches up.
          nextCheck += 1 * 60 * 1000; // every minute

@@ -36,7 +36,7 @@ class ClanController extends BackgroundTask {
 	public Object compute() {
 		try {
 			// get account and clan...
-			ServiceFacade service = App.getGame().getService();
+			ServiceFacade service = App.getGame().getClanControl();
 			Clan clan = null;
 			ClanRole role = null;
 

@@ -21,13 +21,13 @@ class ClanDataLoader extends BackgroundTask {
     // Any failure in the fetches returns the exception itself as the result, so onFinished can
     // tell failure from data by type alone.
     try { 	
-      final ClanService service = App.getServices().getClanService();
+      final ServiceFacade service = App.getGame().getClanControl();
       final Slot ownedClan = service.findSlot(service.getCurrentPlayer());
       // A player who already holds a slot in some clan gets a non-null ownerClan, which later
       // disables the petition button.
       final Clan ownerClan = ownedClan != null ? ownedClan.getOwner() : null;
       MailMessage petition = service.findMessage(view.clan, service.getCurrentPlayer()); 
-      PlayerProfile profile = service.getProfile(view.clan);
+      PlayerProfile profile = service.getMeta(view.clan);
       long members = service.getMemberCount(view.clan);
       // Offset 0 and a count of Long.MAX_VALUE fetch every member in one call; the role-filtered
       // lists below use the same range.
@@ -40,7 +40,7 @@ class ClanDataLoader extends BackgroundTask {
       return new Object[] {ownerClan, petition, profile, Long.valueOf(members), allMembers, ownerMembers, adminMembers, honorMembers};
     } catch (Exception e) {
       // The null check keeps the log line from failing while reporting the failure.
-      ClanView.log.log(Level.WARNING, "Cannot retrieve account data: " + (e != null ? e.getMessage() : "null"));
+      ClanView.LOGGER.log(Level.WARNING, "Cannot retrieve account data: " + (e != null ? e.getMessage() : "null"));
       return e;
     }
   }
@@ -65,7 +65,7 @@ class ClanDataLoader extends BackgroundTask {
       final ItemList3 adminMembers = (ItemList3) ((Object[]) result)[6];
       final ItemList3 honorMembers = (ItemList3) ((Object[]) result)[7];
 
-      view.pictureField.setAvatar(profile.getPicture());
+      view.pictureField.setPicture(profile.getPicture());
       view.nameField.setText(view.clan.getName());
       // Inception may be null and falls back to N/A; creation on the next field line is formatted
       // without a null check.

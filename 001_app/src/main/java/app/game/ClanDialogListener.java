@@ -17,7 +17,7 @@ class ClanDialogListener implements ActionListener {
     public void actionPerformed(ActionEvent actionevent) {
         Popup dialog = new Popup(clanPanel, clanPanel.clan);
         // The listener is added before showing, in case the popup is modal.
-        dialog.addListener(new ClanEditListener(this));
+        dialog.addListener(new PetitionListener(this));
         dialog.setVisible(true);
     }
 }

@@ -18,7 +18,7 @@ import javax.swing.ScrollPaneConstants;
  * Clan member list whose scroll pane and busy spinner share one grid cell, so only one is shown at
  * a time.
  */
-public class ClanMemberPanel extends JPanel implements Refreshable {
+public class ClanMemberPanel extends JPanel implements Refreshable, ResultListener5 {
 	static Logger logger = Logger.getLogger("com.fentador.desktop");
 	private List listeners = new ArrayList();
 
@@ -71,7 +71,7 @@ public class ClanMemberPanel extends JPanel implements Refreshable {
 	/**
 	 * Members are reloaded before listeners hear of the slot change.
 	 */
-	public void notifyListeners(Slot bg) {
+	public void onResult(Slot bg) {
 		loadMembers();
 		
 		for(int i=0; i<listeners.size(); i++) {

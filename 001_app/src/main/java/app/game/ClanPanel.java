@@ -84,7 +84,7 @@ public class ClanPanel extends JPanel {
 		this.add(statementLabel, CC.xyw(4, 4, 3));
 
 		// mouse listener
-		this.addMouseListener(new PanelMouseListener2(this));
+		this.addMouseListener(new ClanPanelMouseListener(this));
 		
 		// set data
 		this.setClan(clan, profile);

@@ -20,7 +20,7 @@ public class ColorButton extends JButton {
     // colors...
     private Color color;
 
-    transient List items = new ArrayList();
+    transient List<ColorChoiceListener> listeners = new ArrayList<>();
     Color[][] colors;
 
     public ColorButton() {

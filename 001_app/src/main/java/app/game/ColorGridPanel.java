@@ -50,7 +50,7 @@ public class ColorGridPanel extends JPanel {
         this.setBorder(BorderFactory.createLineBorder(Color.BLACK,1));
     	
     	//add listeners
-        ColorGridMouseHandler adapter = new ColorGridMouseHandler(this);
+        ColorPickerMouseListener adapter = new ColorPickerMouseListener(this);
     	this.addMouseListener(adapter);
     	this.addMouseMotionListener(adapter);
     }

@@ -54,6 +54,8 @@ public class CombatAction extends EntityAction
 	/**
 	 * The troops sent, capped at what the source province holds.
 	 */
+	public int getMilitary(GameState2 state) { return getMovingTroops(state); }
+
 	public int getMovingTroops(GameState2 state)
 	{
 		Nation tn = getSourceNation(state);

@@ -31,6 +31,7 @@ public class Connection {
   public Player2 getAccount() { return item; }
   public Player2 getPlayer() { return item; }
   public Player2 getId() { return item; }
+  public Player2 getOwnerId() { return item; }
   public void setIdentifier(Player2 item) { this.item = item; }
   public void addPlayer(Player2 item) { this.item = item; }
   public String getName() { return label; }

@@ -130,6 +130,20 @@ public class Costs implements Serializable {
     }
 
 
+    // the forms the in-game dialogs call
+    public long priceOf(int population, int economy, int military) { return baseCost(population, economy, military); }
+    public long calculateCost(int population, int economy, int military) { return baseCost(population, economy, military); }
+    public long moveCost(int units) { return unitCost(units); }
+    public long shippingCost(int units) { return unitCost(units); }
+    public long getPrice(int units) { return unitCost(units); }
+    public long recruitCost(int units) { return toLong(units); }
+    public int affordableMilitary(long money) { return halfOf(money); }
+    public long fortifyCost() { return minimumCost(); }
+    public long getFortificationCost() { return minimumCost(); }
+    public long towerCost() { return mediumCost(); }
+    public long getWatchTowerCost() { return mediumCost(); }
+    public long getTownCost() { return maximumCost(); }
+
     // private implementation
 
     private final long shippingUnits = 2L;

@@ -69,18 +69,18 @@ class CreateGameActionListener implements ActionListener {
 				state.setGoal((VictoryRule) goals.get(victoryRuleBox.getSelectedIndex()));
 				
 				// set configuration
-				state.getSetup().setOption1(optionBox1.isSelected());
-				state.getSetup().setOption2(optionBox2.isSelected());
-				state.getSetup().setOption3(optionBox3.isSelected());
-				state.getSetup().setOption4(optionBox4.isSelected());
-				state.getSetup().setOption5(optionBox5.isSelected());
-				// Option 6 has no checkbox and keeps its current value, so from here on box n sets
-				// option n+1.
-				state.getSetup().setOption6(state.getSetup().getOption6());
-				state.getSetup().setOption7(optionBox6.isSelected());
-				state.getSetup().setOption8(optionBox7.isSelected());
-				state.getSetup().setOption9(!optionBox8.isSelected());  // inverted!
-				state.getSetup().setOption10(!optionBox9.isSelected());  // inverted!
+				state.getSetup().setRandomPlacement(optionBox1.isSelected());
+				state.getSetup().setRandomFill(optionBox2.isSelected());
+				state.getSetup().setSeeAll(optionBox3.isSelected());
+				state.getSetup().setNoManagement(optionBox4.isSelected());
+				state.getSetup().setNoDiplomacy(optionBox5.isSelected());
+				// No Messaging has no checkbox and keeps its current value, so from here on box n
+				// sets the option after it.
+				state.getSetup().setNoMessaging(state.getSetup().isNoMessaging());
+				state.getSetup().setDeclareWar(optionBox6.isSelected());
+				state.getSetup().setTransactions(optionBox7.isSelected());
+				state.getSetup().setNoExtendedActions(!optionBox8.isSelected());  // inverted!
+				state.getSetup().setNoLegacy(!optionBox9.isSelected());  // inverted!
 				
 				// set AI player level
 				Player player = (Player) state.getEntityList().get(helpText.entityDropdown.getSelectedIndex());

@@ -47,7 +47,7 @@ class CreateGameTask2 extends AsyncDialogHost {
 				// load game
 				GameState2 map = context.selector.map.exportScenario(0L, (ScenarioData) context.selector.map.getScenarioList().get(mapIndex));
 				map.setName(context.selector.map.getName() + " (" + (new Clock()).format("MMM d, yyyy HH:mm:ss") + ")");
-				map.setStats(new StandardScoring());  // choosing standard scoring system
+				map.setGoal(new StandardScoring());  // choosing standard scoring system
 				AiPlayer.assignAiLevels(map, (Player) map.getEntityList().get(regionIndex), Difficulty.EASY);
 				
 				SessionHost controller = new SessionHost(map, new AiPlayer());

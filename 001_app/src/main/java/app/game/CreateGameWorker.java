@@ -43,11 +43,11 @@ extends com.fentador.desktop.view.look.AsyncDialogHost {
             // The date uses the selected items themselves; the indices above only guard against
             // the unselected placeholder.
             Clock startTime = Clock.create((Integer)this.action.owner.startYearDropdown.getSelectedItem(), (Integer)this.action.owner.startMonthDropdown.getSelectedItem(), (Integer)this.action.owner.startDayDropdown.getSelectedItem(), startHour, startMinute, 0, 0);
-            String contest = this.action.parentView.getContest();
-            GameState2 state = this.action.parentView.getState();
+            String contest = this.action.parentView.getPassword();
+            GameState2 state = this.action.parentView.createGame();
             Universe game = App.getGame();
             TableAccessor table = (TableAccessor) game.getRealm(this.action.selection.getRealmInfo().getId());
-            table.insertRecord(name, contest, table.getCreator(), state, logo, image, description, website, algo, startTime);
+            table.insertRecord(name, contest, table.getKey(), state, logo, image, description, website, algo, startTime);
             // Looks the game up by name after inserting it, so the selection gets the stored
             // record.
             return table.findRecord(name);

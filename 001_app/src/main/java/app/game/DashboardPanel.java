@@ -24,19 +24,19 @@ public class DashboardPanel extends JPanel {
 		this.setLayout(layout);
 
 		// main stuff...
-		this.add(new HeaderPanel(), CC.xy(2, 2));
+		this.add(new MailCenterPanel(), CC.xy(2, 2));
 		this.add(new ClanCenterItem(), CC.xy(2, 4));
 		this.add(new AdminMenuItem(), CC.xy(2, 6));
 		
 		// the always-present global chat...
-		GameSession session = App.getSession();
+		Universe session = App.getGame();
 		// The lobby channel label is created here and kept current by ProgressLabelListener.
 		NamedItem channel = session.getLobbyChat();
 		TextLabel label = new TextLabel(channel.getName());
 		add(label, CC.xy(2, 8));
 		ChatPanel chat = new ChatPanel(session.getChatControl(), channel);
 		chat.addItem(new ProgressLabelListener(this, label, chat));
-		chat.appendOutput(new ChatOutputHandler(this));
+		chat.appendOutput(new LinkHandler(this));
 		add(chat, CC.xy(2, 10));
 	}
 }

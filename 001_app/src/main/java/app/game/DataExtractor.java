@@ -13,7 +13,7 @@ import java.util.zip.ZipInputStream;
 /**
  * Unpacks data.zip from the jar into the data directory on first run.
  */
-public abstract class DataExtractor extends UrlOpener {
+public abstract class DataExtractor extends AppEnvironment {
 	
 	protected void extractData() throws BrowserException {
 		InputStream in;

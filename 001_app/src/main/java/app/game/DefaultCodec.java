@@ -23,7 +23,7 @@ public class DefaultCodec implements EventHub {
 	}
 
 	@Override
-	public Object readState(DataReader in) throws IOException {
+	public Object readState(DataReader2 in) throws IOException {
 		return SaveGameIO.readGame(in);
 	}
 

@@ -1,6 +1,6 @@
 package app.game;
 
-class DeferredAction2 implements Callback {
+class DeferredAction2 implements Callback2 {
 	final Entry target;
 	final EntitySelectionHandler owner;
 	DeferredAction2(EntitySelectionHandler owner, Entry target) {

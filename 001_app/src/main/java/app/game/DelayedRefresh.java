@@ -5,8 +5,8 @@ import java.util.logging.Level;
 import javax.swing.SwingUtilities;
 
 class DelayedRefresh implements Runnable {
-	final Host owner;
-	DelayedRefresh(Host owner) {
+	final GamePanel2 owner;
+	DelayedRefresh(GamePanel2 owner) {
 			this.owner = owner;
 	}
 	
@@ -16,10 +16,10 @@ class DelayedRefresh implements Runnable {
 					// short pause before the refresh runs
 					Thread.sleep(20);
 			} catch (InterruptedException e) {
-					Host.logger.log(Level.SEVERE, "Error during sleep.", e);
+					GamePanel2.logger.log(Level.SEVERE, "Error during sleep.", e);
 			}
 			// Only the refresh step is posted to the Swing event thread; the pause above runs on
 			// the calling thread.
-			SwingUtilities.invokeLater(new RefreshStep(this));
+			SwingUtilities.invokeLater(new DirectorRefreshTask(this));
 	}
 }

@@ -16,7 +16,7 @@ class DeleteGameActionListener implements ActionListener {
 	 */
 	public void actionPerformed(ActionEvent e) {
 		for (int i=0; i<panel.listeners.size(); i++) {
-			((GameEntryListener) panel.listeners.get(i)).onResult(panel.game, SelectAction.DELETE);
+			((GameEntryListener) panel.listeners.get(i)).fireEvent(panel.game, SelectAction.DELETE);
 		}
 	}
 	

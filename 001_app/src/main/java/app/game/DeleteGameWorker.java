@@ -25,7 +25,7 @@ extends com.fentador.desktop.view.look.AsyncDialogHost {
             Event gameEntity = this.listener.owner.parentWindow.gameListPanel.getRealm();
             // The current user's rules must allow the game's permission before any request is
             // sent.
-            if (!options.getRules().allows(gameEntity.getFlag())) {
+            if (!options.getRules().containsAll(gameEntity.getFlag())) {
                 throw new Exception("error.NoPermissionToDeleteGame[i18n]: No permission to delete the game.");
             }
             GameMessenger messenger = (GameMessenger) game.getRealm(gameEntity.getId());

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class DeleteTourneyAction implements ActionListener {
 
-    final TourneyPanel owner;
+    final TournamentEntryPanel owner;
 
-    DeleteTourneyAction(TourneyPanel owner) {
+    DeleteTourneyAction(TournamentEntryPanel owner) {
         this.owner = owner;
     }
 
@@ -16,7 +16,7 @@ class DeleteTourneyAction implements ActionListener {
      */
     public void actionPerformed(ActionEvent e) {
         for (int i = 0; i < owner.listeners.size(); i++) {
-            ListView listener = (ListView) owner.listeners.get(i);
+            TargetEventListener listener = (TargetEventListener) owner.listeners.get(i);
             listener.onEvent(owner.tourney, TournamentEvent.DELETE);
         }
     }

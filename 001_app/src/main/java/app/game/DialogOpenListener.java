@@ -4,12 +4,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class DialogOpenListener implements ActionListener {
-	final PlayScreen this$0;
+	final PlayScreen target;
 	final TitledFrame owner;
 
 	DialogOpenListener(TitledFrame owner, PlayScreen screen) {
 		this.owner = owner;
-		this.this$0 = screen;
+		this.target = screen;
 	}
 
 	/**

@@ -57,5 +57,7 @@ public enum DiplomaticStance implements Serializable {
 	public boolean isAttackable() {
 		return this.attackable;
 	}
+
+	public boolean isAllied() { return this == ALLIANCE; }
 	
 }

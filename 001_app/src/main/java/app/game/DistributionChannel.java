@@ -74,4 +74,9 @@ public abstract class DistributionChannel {
     public void setAccountToken(String accountToken) {
         this.accountToken = accountToken;
     }
+
+    /** The store's name and purchase URL (GRANTOR-STORE-NAME/-URL) and the expiry date (the profile). */
+    public String getName() { return accountId; }
+    public String getPurchaseUrl() { return accountToken; }
+    public Clock getExpiryDate() { return getProfile(); }
 }

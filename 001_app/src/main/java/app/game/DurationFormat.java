@@ -150,4 +150,7 @@ public final class DurationFormat
 	{
 		return groupingFormat.format(amount);
 	}
+
+	public static String format(long millis) { return formatDuration(millis); }
+	public static String format(int seconds) { return formatSpan(seconds); }
 }

@@ -20,7 +20,7 @@ class EndTurnListener implements ActionListener {
         if(state.isDone()) {
             // Trial licences block ending a test scenario turn; this check comes first so no
             // confirm dialog can get around it.
-            if(state == GameState.INPUT && screen.state.getExtra() != null && !App.getLicense().isFull()) {
+            if(state == GameState.INPUT && screen.state.getExtra() != null && App.isLiteMode()) {
                 ErrorDialog.showInfo(
                     screen,
                     Messages.get("title.TrialVersion[i18n]: Trial Version"),
@@ -42,11 +42,11 @@ class EndTurnListener implements ActionListener {
             } else {
                 // The tutorial is triggered before acting so it advances together with the turn.
                 screen.tutorial.trigger("Next");
-                screen.endTurn();
+                screen.submitTurn();
             }
         } else if(state == GameState.WAIT) {
-            // While waiting the button only polls for the next turn instead of acting.
-            screen.checkTurn();
+            // While waiting the button exits the game; the poller moves on to the next turn.
+            screen.closeGame();
         } else {
             screen.tutorial.trigger("Next");
             screen.director.advance();

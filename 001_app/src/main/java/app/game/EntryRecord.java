@@ -133,4 +133,23 @@ public class EntryRecord {
 		this.timestamp = timestamp;
 	}
 
+	// note holds the "turn;clock" notice, title the map, tag the type, text the description and
+	// label the "second;third;flag;first" settings (see SettingsCodec)
+	public String getNotes() {
+		return note;
+	}
+
+	public String getData() {
+		return label;
+	}
+
+	public Player2 getOwner() {
+		return player;
+	}
+
+	/** The trailing long counts the joined players (as Entry's does for a tourney). */
+	public long getPlayerCount() {
+		return timestamp;
+	}
+
 }

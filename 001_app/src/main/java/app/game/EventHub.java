@@ -1,5 +1,13 @@
 package app.game;
 
-public interface EventHub extends ResultCallback, ActionCodec, StateCodec {
+import java.io.IOException;
 
+public interface EventHub extends ResultCallback, ActionCodec, StateCodec, TypedHandler {
+
+	// as a store's value codec (Storable.getClan) it carries the game state
+	default void writeValue(DataWriter out, Object state) throws IOException { writeState(out, state); }
+
+	default Object readValue(DataReader2 in) throws IOException { return readState(in); }
+
+	default void handle(DataWriter out, Object result) throws IOException { onResult(out, result); }
 }

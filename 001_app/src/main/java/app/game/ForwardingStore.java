@@ -13,7 +13,7 @@ class ForwardingStore implements IndexedStore {
     }
 
     public EntryRecord getSession() {
-        return source.getCommand();
+        return source.getGame();
     }
 
     public Object peek() {
@@ -59,20 +59,20 @@ class ForwardingStore implements IndexedStore {
     }
 
     public void showMessage(String s, String s1, String s2, String s3) {
-        EntryRecord command = source.getCommand();
+        EntryRecord command = source.getGame();
         command.setTitle(s);
-        command.setSubtitle(s1);
-        command.setBody(s2);
-        command.setFooter(s3);
+        command.setTag(s1);
+        command.setText(s2);
+        command.setLabel(s3);
     }
 
     public void showNotice(String s, BitFlags flags) {
-        EntryRecord command = source.getCommand();
-        command.setLabel(s);
+        EntryRecord command = source.getGame();
+        command.setNote(s);
         command.setFlags(flags);
     }
 
-    public void showPanel(StatusPanel panel) {
+    public void showPanel(TurnRecord panel) {
     }
 
     /**
@@ -117,17 +117,17 @@ class ForwardingStore implements IndexedStore {
 	}
 
 	@Override
-	public PlayerDirectory getPlayers() {
+	public Messenger getPlayers() {
 		return null;
 	}
 
 	@Override
-	public ClanInfo getClan(long id) {
+	public GameArchive getClan(long id) {
 		return null;
 	}
 
 	@Override
-	public Zone getZone(long id) {
+	public ResultHandler3 getZone(long id) {
 		return null;
 	}
 

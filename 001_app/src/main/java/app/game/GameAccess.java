@@ -14,7 +14,7 @@ public interface GameAccess {
 
     void showNotice(String s, BitFlags bitflags);
 
-    void showPanel(ScreenPanel panel);
+    void showPanel(TurnRecord panel);
 
     AccountKey findRelation(BitFlags flags, BitFlags otherFlags);
 
@@ -24,13 +24,22 @@ public interface GameAccess {
 
     ItemLookup getGame();
 
-    PlayerList getPlayers();
+    Messenger getPlayers();
 
-    ClanRecord getClan(long id);
+    GameArchive getClan(long id);
 
     ResultHandler3 getZone(long id);
 
     RatingStore getScoreBoard(long id);
 
     ItemRepository getDetail(long id);
+
+    default EntryRecord getEntry() { return getSession(); }
+    default void registerGame(String map, String type, String description, String record) { showMessage(map, type, description, record); }
+    default void put(String settings, BitFlags flags) { showNotice(settings, flags); }
+    default BitFlags flagsFor(Player2 player) { return findRole(player); }
+    default void assign(Player2 player, BitFlags flags) { setRole(player, flags); }
+    default ItemLookup getItemLookup() { return getGame(); }
+    default Messenger getMessenger() { return getPlayers(); }
+    default RatingStore getRatingStore(long id) { return getScoreBoard(id); }
 }

@@ -33,6 +33,9 @@ public class GameContext
         return new GameSession(clock, game, 0L);
     }
 
+    /** The public wall (the meta wall service). */
+    public GameSession getWall() { return createTurnState(); }
+
     /**
      * Loads the server version each call, so it can fail with an IO error.
      */

@@ -172,13 +172,13 @@ public class GameEntryPanel2 extends JPanel {
 		// extra button for administrator (delete)
 		if (master) {
 			deleteButton = new ImageButton2(negativeNormalImage, negativeRolloverImage, negativePressedImage);
-			deleteButton.addActionListener(new DeleteButtonListener(this));
+			deleteButton.addActionListener(new DeleteGameActionListener(this));
 			// Spans both text rows so the delete button is vertically centered in the entry.
 			this.add(deleteButton, CC.xywh(14, 2, 1, 3));
 		}
         
 		// add the listener
-		this.addMouseListener(new EntryMouseListener(this));
+		this.addMouseListener(new ButtonMouseListener4(this));
 		
 		// configure the panel
 		setGame(game, status);
@@ -280,8 +280,8 @@ public class GameEntryPanel2 extends JPanel {
 			}
 			
 			// info fields
-			this.mapLabel.setText(game.getMapName());
-			this.typeLabel.setText(game.getTypeName());
+			this.mapLabel.setText(game.getTitle());
+			this.typeLabel.setText(game.getTag());
 			// Shown as current over maximum, e.g. "Players: 3/8".
 			this.playersLabel.setText(Messages.localize("label.Players[i18n]: Players") + ": " + game.getPlayerCount() + "/" + SettingsCodec.readFirstInt(this.game));
 		} else {

@@ -17,7 +17,7 @@ implements ListenerRegistry {
     @Override
     public void register(Entry target) {
         long id = ValueCodec.getFourthLong(target);
-        NamedQuery deferredTask = new DeferredAction(this, target);
+        Callback2 deferredTask = new DeferredAction(this, target);
         Dispatcher.ensureMapDownloaded(id, this.realmPanel, deferredTask);
     }
 

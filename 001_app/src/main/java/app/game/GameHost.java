@@ -41,4 +41,14 @@ public class GameHost extends Handler3 {
   public void submit() throws DataException, IOException {
     getSession().remove(getAccount().getId(), getState());
   }
+
+  // the forms GameLoop uses: the turn's commands are read at the turn, written as the player's
+  // value, and removing the value completes the turn
+  public ItemStore getStore() { return getSession(); }
+
+  public Object loadCommands(int turn) throws DataException, IOException { return loadVersion(turn); }
+
+  public void submit(Object commands) throws DataException, IOException { store(commands); }
+
+  public void next() throws DataException, IOException { submit(); }
 }

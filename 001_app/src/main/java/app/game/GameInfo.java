@@ -31,6 +31,9 @@ public class GameInfo {
 		return title;
 	}
 
+	/** The licence holder: the title the key carries. */
+	public String getHolderName() { return title; }
+
 	public void setTitle(String title) {
 		this.title = title;
 	}

@@ -40,22 +40,22 @@ class GameInfoLoader extends BackgroundTask {
 	public Object compute() {
 		try {
 			// get entries
-			GameSession appSession = App.getSession();
+			Universe appSession = App.getGame();
 			
 			// retrieve data
-			GameSession rs = appSession;
+			Universe rs = appSession;
 			// The casts assume the realm, host and state have these concrete types; a mismatch
 			// lands in the catch below.
 			GameMessenger sess = (GameMessenger) rs.getRealm(session.getRealmInfo().getId());
-			GameHost geoSession = (GameHost) sess.getHost(session.getEntry());
-			GameState2 data = (GameState2) geoSession.getState();
+			GameHost geoSession = (GameHost) sess.createHandler(session.getEntry());
+			GameState2 data = (GameState2) geoSession.load();
 			
 			// build account list and get it
 			AccountKey pKeys = data.getEntityList().getPlayerIds();
-			ItemList3 accounts = rs.getAccountControl().getAccounts(pKeys);
+			ItemList3 accounts = rs.getClanControl().openStream(pKeys);
 			
 			// get standings
-			Scores standings = rs.getScoreControl(1L).getScores(pKeys);
+			Scores standings = rs.getScoreControl(1L).getRatings(pKeys);
 			
 			// grab the map file
 			AssetStore assets = App.getAssetStore(1L);
@@ -108,7 +108,7 @@ class GameInfoLoader extends BackgroundTask {
 			view.mapField.setText("◎ "+data.getSetup().getMap()+": ");
 			view.scenarioField.setText(data.getSetup().getScenario());
 			view.goalField.setText(data.getGoal().getDescription());
-			view.ownerField.setOwner(entry.getOwner());
+			view.ownerField.setAccount(entry.getOwner());
 			TimeFilter duration = data.getSetup().getTurnConstraint();
 			view.durationField.setText(DurationFormat.formatDuration(duration.getDuration())+(data.getSetup().isUpdateEarly() ? " ("+Messages.get("label.FastTurns[i18n]: Fast Turns")+")" : ""));
 			String desc = data.getSetup().getDescription();
@@ -158,7 +158,7 @@ class GameInfoLoader extends BackgroundTask {
 			
 			// show the password field if needed and delete if owner
 			view.passwordField.setVisible(entry.isEnabled());
-			view.deleteButton.setVisible(entry.getOwner().equals(App.getSession().getLogin().getAccount()));
+			view.deleteButton.setVisible(entry.getOwner().equals(App.getGame().getUserControl().getUserId()));
 			
 			// revalidate parent
 			final Component parent = view.getParent();

@@ -17,7 +17,7 @@ class GameListListener implements ResultListener {
 	public void onSelected(EntryRecord g) {
 		// select game
 		long mapId = SettingsCodec.readFourthLong(g);
-		MapDownloader.ensureMapDownloaded(mapId, parentWindow, new ReleaseAction(this, g));					
+		Dispatcher.ensureMapDownloaded(mapId, parentWindow, new ReleaseAction(this, g));					
 	}
 
 	/**

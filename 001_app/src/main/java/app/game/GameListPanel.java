@@ -16,7 +16,7 @@ import javax.swing.JScrollPane;
 import javax.swing.ScrollPaneConstants;
 import javax.swing.SwingUtilities;
 
-public class GameListPanel extends JPanel implements EntryActionHandler, Runnable {
+public class GameListPanel extends JPanel implements GameEntryListener, Runnable {
 	static Logger LOG = Logger.getLogger("com.fentador.desktop");
 	
 	private List listeners = new ArrayList();
@@ -85,15 +85,15 @@ public class GameListPanel extends JPanel implements EntryActionHandler, Runnabl
 	}
 	
 	/**
-	 * SELECT goes to commandSelected; any other action, including null, goes to commandInvoked.
+	 * SELECT goes to onSelected; any other action, including null, goes to onDeselected.
 	 */
 	public void fireEvent(EntryRecord p, SelectAction action) {
 		if (action == SelectAction.SELECT) {
 			for (int i = 0; i < listeners.size(); i++)
-				((ResultListener) listeners.get(i)).commandSelected(p);
+				((ResultListener) listeners.get(i)).onSelected(p);
 		} else {
 			for (int i = 0; i < listeners.size(); i++)
-				((ResultListener) listeners.get(i)).commandInvoked(p);
+				((ResultListener) listeners.get(i)).onDeselected(p);
 		}
 	}
 
@@ -157,7 +157,7 @@ public class GameListPanel extends JPanel implements EntryActionHandler, Runnabl
 	}
 	
 	private void loadGames() {
-		new GameListWorker(this).execute();
+		new GameListWorker(this).start();
 	}
 	
 	public void addListener(ResultListener listener) {

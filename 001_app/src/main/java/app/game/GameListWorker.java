@@ -28,7 +28,7 @@ class GameListWorker extends BackgroundTask {
 		try {
 			// determine data
 			Universe u = App.getUniverse();
-			Player2 player = u.getUserControl().getSession().getPlayer();
+			Player2 player = u.getUserControl().getUserId();
 			AbstractAccessor realm = u.getRealm(owner.realm.getId());
 
 			// estimate of the time left
@@ -38,7 +38,7 @@ class GameListWorker extends BackgroundTask {
 			Cursor2 gameList = new Cursor2();
 			
 			PlayerState[] gameStates = null;
-			if (owner.display == DisplayMode.COMPLETE) {
+			if (owner.display == TourneyScope.COMPLETE) {
 				Cursor2 games;
 				if (owner.tourney != null) {
 					games = ((TableAccessor) realm).readSeriesRange(owner.tourney, 0, Integer.MAX_VALUE);
@@ -54,7 +54,7 @@ class GameListWorker extends BackgroundTask {
 					gameStates[i] = null;
 				}
 				
-			} else if (owner.display == DisplayMode.PERSONAL) {
+			} else if (owner.display == TourneyScope.PERSONAL) {
 				// determine range of games
 				BitFlags lower;
 				BitFlags upper;
@@ -102,7 +102,7 @@ class GameListWorker extends BackgroundTask {
 				}
 				
 				// order by priority
-				PersonalGameComparator comparator = new PersonalGameComparator(this);
+				ValueComparator comparator = new ValueComparator(this);
 				Collections.sort(playing, comparator);
 				Collections.sort(proposed, comparator);
 				
@@ -128,21 +128,21 @@ class GameListWorker extends BackgroundTask {
 					gameStates[pos++] = null;
 				}
 				
-			} else if (owner.display == DisplayMode.JOINABLE) {
+			} else if (owner.display == TourneyScope.JOINABLE) {
 				// determine game filter
 				Filter f = new Filter();
 				// Joinable mode excludes games with either role bit set and requires both clear.
-				f.setRealmKey(realm.getKey());
+				f.setSecondaryOwner(realm.getKey());
 				
 				BitFlags exceptions = new BitFlags();
 				exceptions.setBit(SettingsCodec.ROLE_NONE, true);
 				exceptions.setBit(SettingsCodec.ROLE_LEADER, true);
-				f.setExcluded(exceptions);
+				f.setPrimaryMarker(exceptions);
 				
 				BitFlags requires = new BitFlags();
 				requires.setBit(SettingsCodec.ROLE_NONE, false);
 				requires.setBit(SettingsCodec.ROLE_LEADER, false);
-				f.setRequired(requires);
+				f.setSecondaryMarker(requires);
 				
 				// read items
 				Cursor2 games = realm.queryPageFiltered(f, 0, Integer.MAX_VALUE);
@@ -188,7 +188,7 @@ class GameListWorker extends BackgroundTask {
 			if (gameList.size() == 0) {
 				// An empty list shows the hint only in personal mode; other modes get an empty
 				// panel.
-				if (owner.display == DisplayMode.PERSONAL) {
+				if (owner.display == TourneyScope.PERSONAL) {
 					// info about finding a game
 					owner.listPanel.setLayout(new FormLayout("fill:1px:grow, 200px, fill:1px:grow", "fill:1px:grow, pref, fill:1px:grow"));
 					JPanel panel = new NotJoinedPanel(this);
@@ -216,7 +216,7 @@ class GameListWorker extends BackgroundTask {
 				
 				// fill out view
 				for (int i = 0; i < gameList.size(); i++) {
-					GameEntryPanel2 entry = new GameEntryPanel2((EntryRecord) gameList.get(i), gameStates[i], timeLeft, owner.display == DisplayMode.PERSONAL, owner.admin);
+					GameEntryPanel2 entry = new GameEntryPanel2((EntryRecord) gameList.get(i), gameStates[i], timeLeft, owner.display == TourneyScope.PERSONAL, owner.admin);
 					entry.addListener(owner);
 					owner.listPanel.add(entry, CC.xy(2, 2 + i*2));
 				}

@@ -1,4 +1,4 @@
 package app.game;
 
-public interface GameListener extends ClientListener {
+public interface GameListener extends Marker {
 }

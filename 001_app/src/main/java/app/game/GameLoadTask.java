@@ -41,16 +41,16 @@ class GameLoadTask extends BackgroundTask {
 	public Object compute() {
 		try {
 			// load additional data
-			GameSession gameSession = App.getSession();
+			Universe gameSession = App.getGame();
 			AbstractAccessor gameControl = gameSession.getRealm(session.getRealm().getId());
 			EntryRecord settings = session.getSettings();
-			GameState2 gameState = ((GameHost) gameControl.createHandler(settings)).getState();
+			GameState2 gameState = (GameState2) ((GameHost) gameControl.createHandler(settings)).load();
 			BitFlags gameStatus = gameControl.findRecord(settings, gameControl.getKey());
 			AccountKey gameList = gameState.getEntityList().getAccountKey();
 			
-			ItemList3 clanList = gameSession.getClanControl().getClans(gameList);
+			ItemList3 clanList = gameSession.getClanControl().openStream(gameList);
 			
-			Scores scores = gameSession.getScoreControl(1L).getScores(gameList);
+			Scores scores = gameSession.getScoreControl(1L).getRatings(gameList);
 			
 			// retrieve map
 			AssetStore designControl = App.getDesignControl(1L);
@@ -98,31 +98,31 @@ class GameLoadTask extends BackgroundTask {
 			
 			// map
 			ownerPanel.chartPanel.setMap(ownerPanel.map);
-			ownerPanel.chartPanel.setImage(com.elvovex.lib.base.gui.swing.image.ImageFactory.createImage(ownerPanel.mapFile.getPreview()));
+			ownerPanel.chartPanel.setImage(com.elvovex.lib.base.gui.swing.image.ImageFactory.createImage2(ownerPanel.mapFile.getPreview()));
 			int[] mapSize = ownerPanel.mapFile.getMapImageSize();
 			ownerPanel.chartPanel.setMapSize(new Dimension(mapSize[0], mapSize[1]));
 			ownerPanel.chartPanel.setGameState(gameState);
 			ownerPanel.viewMapButton.setEnabled(true);
 			
 			// title card
-			ownerPanel.mapField.setText("\u25ce " + gameState.getSetup().getMapName() + ": ");
-			ownerPanel.scenarioField.setText(gameState.getSetup().getScenarioName());
+			ownerPanel.mapField.setText("\u25ce " + gameState.getSetup().getMap() + ": ");
+			ownerPanel.scenarioField.setText(gameState.getSetup().getScenario());
 			ownerPanel.goalField.setText(gameState.getGoal().getName());
-			ownerPanel.ownerField.setUser(settings.getOwner());
-			TimeFilter stars = gameState.getSetup().getTiming();
+			ownerPanel.ownerField.setAccount(settings.getOwner());
+			TimeFilter stars = gameState.getSetup().getTurnConstraint();
 			ownerPanel.durationField.setText(DurationFormat.format(stars.getDuration())
-					+ (gameState.getSetup().isFastTurns() ? " (" + Messages.translate("label.FastTurns[i18n]: Fast Turns") + ")" : ""));
+					+ (gameState.getSetup().isUpdateEarly() ? " (" + Messages.translate("label.FastTurns[i18n]: Fast Turns") + ")" : ""));
 			String desc = gameState.getSetup().getDescription();
 			descriptionArea.setText((desc != null && !desc.equals("")) ? desc : Messages.translate("label.NA[i18n]: N/A"));
 			ownerPanel.optionArea.setText(GameRules.describeOptions(gameState));
 			
 			// player standing list
-			ownerPanel.standingListPanel.setImageCache(imageCache);
-			ownerPanel.standingListPanel.setStandings(gameState, clanList, scores, true);
+			ownerPanel.standingListPanel.setFlagResource(imageCache);
+			ownerPanel.standingListPanel.populate(gameState, clanList, scores, true);
 			ownerPanel.updateStatus(settings, status);
 	
 			// select the second tab for a new game with turns of at most an hour
-			if (gameState.getTurn() == 0 && gameState.getSetup().getTiming().getDuration() <=  3600) {
+			if (gameState.getTurn() == 0 && gameState.getSetup().getTurnConstraint().getDuration() <=  3600) {
 				tabbedPane.setSelectedIndex(1);
 			}
 			

@@ -45,7 +45,7 @@ public class GameLoop implements Runnable {
    * Returns the game world state.
    * @return the world.
    */
-  public WallManager getWorld() {
+  public GameSession getWorld() {
     return host.getWorld();
   }
   
@@ -78,7 +78,7 @@ public class GameLoop implements Runnable {
     }
     
     // load world state
-    GameState2 game =  (GameState2) host.getState();
+    GameState2 game =  (GameState2) host.load();
     session = new ActionHistory(game);
 
     // load commands

@@ -87,7 +87,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 	MailIndicator noticeLabel;
 	TurnTimerLabel nextTurnLabel;
 	JPanel userPanel;
-	AvatarPanel userAvatarPanel;
+	AvatarView userAvatarPanel;
 	EmpireLabel userEntityLabel;
 	JLabel userTitleLabel;
 	AccountButton userAccountLabel;
@@ -120,7 +120,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 	 * Other panels.
 	 */
 	private JPanel provincePanel;
-	private AvatarPanel provinceAvatarPanel;
+	private AvatarView provinceAvatarPanel;
 	EmpireLabel provinceEntityLabel;
 	private JLabel provinceTitleLabel;
 	private AccountButton provinceAccountLabel;
@@ -206,7 +206,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 		panel.add(this.userPanel, CC.xy(2, 4));
 		this.userPanel.setVisible(false);
 
-		this.userAvatarPanel = new AvatarPanel();
+		this.userAvatarPanel = new AvatarView();
 		this.userAvatarPanel.addMouseListener(new MapClickAdapter(this));
 		JPanel panel3 = new JPanel();
 		panel3.setOpaque(false);
@@ -286,7 +286,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 		this.provincePanel.setVisible(false);
 		
 		// avatar panel
-		this.provinceAvatarPanel = new AvatarPanel();
+		this.provinceAvatarPanel = new AvatarView();
 		JPanel panel4 = new JPanel();
 		panel4.setOpaque(false);
 		panel4.setLayout(new FormLayout("pref", "pref"));

@@ -38,7 +38,7 @@ public final class GameRules {
 			description = description.substring(0, 255);
 		}
 		// A game without a turn timer is recorded with a duration of -1.
-		store.registerGame(s.getSettings().getMapName(), s.getGoal().getType(), description, SettingsCodec.formatRecord(s.getVariant(), s.getSlots().size(), (s.getSettings().getTurnTimer() == null ? -1 : s.getSettings().getTurnTimer().getDuration()), s.getSettings().getMode()));
+		store.registerGame(s.getSettings().getMapName(), s.getGoal().getName(), description, SettingsCodec.formatRecord(s.getMap(), s.getSlots().size(), (s.getSettings().getTurnTimer() == null ? -1 : s.getSettings().getTurnTimer().getDuration()), s.getSettings().isLateJoinable()));
 		
 		// create a new one in settings
 		BitFlags flags = new BitFlags();
@@ -69,7 +69,7 @@ public final class GameRules {
 			BitFlags f2 = new BitFlags();
 			f2.setBit(SettingsCodec.MODE_DEFAULT, true);
 			f2.setBit(SettingsCodec.MODE_ALTERNATE, true);
-			AccountKey keys = store.findAccounts(f1, f2);
+			AccountKey keys = store.findRelation(f1, f2);
 			
 			// determine our index
 			if (keys.contains(player)) {
@@ -163,13 +163,13 @@ public final class GameRules {
 				OverlappingList nations = state.getNations();
 				for (int i = 0; i < nations.size(); i++) {
 					Nation nation = ((Nation)nations.get(i));
-					nation.setReserved(false);
-					nation.setSelectable(true);
+					nation.setFortified(false);
+					nation.setVisible(true);
 				}
 			}
 			
 			// Step 2: remove slots without account (if we don't want them)
-			if (!state.getSettings().isKeepEmptySlots()) {
+			if (!state.getSettings().isLateJoinable()) {
 				SlotList players = state.getSlots();
 				OverlappingList nations = state.getNations();
 				int index = 0;
@@ -192,12 +192,12 @@ public final class GameRules {
 						players.remove(player);
 						
 						// remove all diplo details
-						SlotList others = player.getDiplomacy().getPlayers();
+						SlotList others = player.getDiplomacy().getRelations();
 						// Every slot listed in the removed slot's diplomacy forgets its stance and
 						// duration toward it.
 						for (int j = 0; j < others.size(); j++) {
 							Diplomacy other = ((Player)others.get(j)).getDiplomacy();
-							other.removeStance(player);
+							other.removeRelation(player);
 							other.removeDuration(player);
 						}
 					} else {
@@ -247,7 +247,7 @@ public final class GameRules {
 			}
 			
 			// Step 5: turn on random fill
-			if (state.getSettings().isAutoFill()) {
+			if (!state.getSettings().isHumanOnly()) {
 				// Steps 5 and 6 run after step 4, so the fill flags they set do not change this
 				// start's nation assignment.
 				state.getSettings().setRandomFill(true);
@@ -264,7 +264,7 @@ public final class GameRules {
 			if (state.getSettings().isNoDiplomacy()) {
 				SlotList players = state.getSlots();
 				for (int i = 0; i < players.size(); i++) {
-					((Player)players.get(i)).getDiplomacy().reset();
+					((Player)players.get(i)).getDiplomacy().clear();
 				}
 			}
 
@@ -275,12 +275,12 @@ public final class GameRules {
 					Diplomacy current = ((Player)players.get(i)).getDiplomacy();
 					// Each slot's diplomacy is reset, then every pair of distinct slots gets
 					// AT_PEACE with duration 0.
-					current.reset();
+					current.clear();
 					for (int j = 0; j < players.size(); j++) {
 						if (i != j) {
 							Player other = (Player)players.get(j);
 							
-							current.setStance(other, DiplomaticStance.AT_PEACE);
+							current.setRelation(other, DiplomaticStance.AT_PEACE);
 							current.setDuration(other, 0);
 						}
 					}
@@ -310,15 +310,15 @@ public final class GameRules {
 			CommandList allCommands = new CommandList();
 			TriggerList triggers = clone.getTriggers();
 			for (int t = 0; t < triggers.size(); t++) {
-				Trigger trigger = (Trigger)triggers.get(t);
-				CommandList commands = trigger.fire(clone);
+				TurnTrigger trigger = (TurnTrigger)triggers.get(t);
+				CommandList commands = trigger.trigger(clone);
 				allCommands.addAll(commands);
 			}
 
 			// start the clock
 			if (state.getSettings().getTurnTimer() != null) {
 				Clock clock = new Clock();
-				state.getSettings().getTurnTimer().initialize(clock);
+				state.getSettings().getTurnTimer().applyDuration(clock);
 				state.getSettings().setClock(clock);
 			}
 			
@@ -350,7 +350,7 @@ public final class GameRules {
 				
 				// get messaging info
 				MapList settingsStr = itemLookup.findItemInfo(keys);
-				ServerInfoList serverInfos = itemLookup.findItem(keys);
+				MapList serverInfos = itemLookup.findItem(keys);
 				
 				// send message to room members
 				String subject = "Start of " + entry.getName();
@@ -384,7 +384,7 @@ public final class GameRules {
 			CommandList commands = (CommandList)store.fetch(state.getTurn());
 			if (commands != null) {
 				// only apply commands when we already had some
-				commands.apply(state);
+				commands.runAll(state);
 			} else {
 				// create if none already found from previous
 				commands = new CommandList();
@@ -408,13 +408,13 @@ public final class GameRules {
 				// get sequence of players
 				SlotList players = state.getSlots();
 				
-				// number of actions per slot, in slot order
+				// number of provinces per slot, in slot order
 				List order = new ArrayList();
-				// order holds each slot's action count in slot order, for example [3, 0, 2], for
+				// order holds each slot's province count in slot order, for example [3, 0, 2], for
 				// use by the comparator.
 				for (int i = 0; i < players.size(); i++) {
-					// count the actions
-					int count = state.getActions((Player)players.get(i)).size();
+					// count the provinces
+					int count = state.provincesOf((Player)players.get(i)).size();
 					order.add(count);
 				}
 				
@@ -430,26 +430,26 @@ public final class GameRules {
 					Action action = (Action)actions.get(i);
 					// Actions produce their commands first, then triggers, then income and upkeep,
 					// in that order.
-					commands.addAll(action.commandsFor(clone));
+					commands.addAll(action.resolve(clone));
 				}
 				
 				// apply all triggers
 				TriggerList triggers = clone.getTriggers();
 				for (int t = 0; t < triggers.size(); t++) {
-					Trigger trigger = (Trigger)triggers.get(t);
-					CommandList cmds = trigger.fire(clone);
+					TurnTrigger trigger = (TurnTrigger)triggers.get(t);
+					CommandList cmds = trigger.trigger(clone);
 					commands.addAll(cmds);
 				}
 				
 				// calculate incomes
-				commands.add(IncomeCalculator.calculate(clone));
+				commands.add(TurnUpdater.create(clone));
 				
 				// calculate upkeep
 				commands.add(UpkeepCalculator.calculate(clone));
 	
 				// check game over
 				if (clone.getGoal().isMet()) {				
-					ResultList results = new ResultList();
+					EventList results = new EventList();
 					if (clone.getSettings().isTeamPlay()) {
 						// team play
 						ItemCollection slots = clone.getGoal().getTeamSlots();
@@ -473,8 +473,8 @@ public final class GameRules {
 						// single player
 						FilteredList wins = clone.getGoal().getRanking();
 						for (int i = 0; i < wins.size(); i++) {
-							SlotToken win = (SlotToken)wins.get(i);
-							Player sli = win.getSlot();
+							EntityHolder win = (EntityHolder)wins.get(i);
+							Player sli = win.getEntity();
 							if (sli.getAccount() != null) {
 								// skip slots without account
 								Result result = new Result();
@@ -556,9 +556,9 @@ public final class GameRules {
 							
 							// update score record
 							try {
-								ValueStore valueStore = store.getValueStore(1L);
+								GameArchive valueStore = store.getClan(1L);
 								if (valueStore != null) {
-									Tag season;
+									TagRef season;
 									if (clone.getSettings().isTeamPlay()) {
 										season = valueStore.tagFor(2L);
 									} else {
@@ -596,9 +596,9 @@ public final class GameRules {
 						
 						// update awards
 						try {
-							ItemRepository repository = store.getRepository(1L);
+							ItemRepository repository = store.getDetail(1L);
 							if (repository != null) {
-								AwardUtil.award(repository, repository.getUnit(1L), results.playersFor(1L));
+								MessageUtil.addToLedger(repository, repository.getUnit(1L), results.findByTurn(1L));
 							}
 						} catch (RepositoryException e) {
 							throw new DataException(e);
@@ -606,9 +606,9 @@ public final class GameRules {
 						
 						// record the winners
 						try {
-							ResultHandler3 recorder = store.getResultHandler(1L);
+							ResultHandler3 recorder = store.getZone(1L);
 							if (recorder != null) {
-								AwardUtil.announce(recorder, "Game " + clone.getName() + " won by: ", results.playersFor(1L));
+								MessageUtil.sendNotification(recorder, "Game " + clone.getName() + " won by: ", results.findByTurn(1L));
 							}
 						} catch (HandlerException e) {
 							throw new DataException(e);
@@ -623,7 +623,7 @@ public final class GameRules {
 					turnRecord.setResults(results);
 		
 					// save turn
-					store.push(turnRecord);
+					store.showPanel(turnRecord);
 				}
 	
 				// recreate clock for next game turn
@@ -631,7 +631,7 @@ public final class GameRules {
 					// A finished game has its clock cleared instead of a new one created.
 					if (!clone.getGoal().isMet()) {
 						Clock clock = new Clock();
-						state.getSettings().getTurnTimer().initialize(clock);
+						state.getSettings().getTurnTimer().applyDuration(clock);
 						state.getSettings().setClock(clock);
 					} else {
 						// won't be needing this anymore (since game is done)
@@ -666,7 +666,7 @@ public final class GameRules {
 						BitFlags f = new BitFlags();
 						f.setBit(SettingsCodec.MODE_DEFAULT, true);
 						// The alternate mode bit marks accounts whose slot is not active.
-						f.setBit(SettingsCodec.MODE_ALTERNATE, !player.isActive());
+						f.setBit(SettingsCodec.MODE_ALTERNATE, !player.isAlive());
 						store.assign(player.getAccount(), f);
 					}
 				}
@@ -689,7 +689,7 @@ public final class GameRules {
 					
 					// get messaging info
 					MapList settingsStr = itemLookup.findItemInfo(keys);
-					ServerInfoList serverInfos = itemLookup.findItem(keys);
+					MapList serverInfos = itemLookup.findItem(keys);
 		
 					// send message to room members
 					String subject = "Turn " + state.getTurn() + " for " + entry.getName();
@@ -703,7 +703,7 @@ public final class GameRules {
 							Player2 key = (Player2)keys.get(i);
 							Player sli = state.getSlots().findByPlayer(key);
 							// notify only active slots
-							if (sli.isActive()) {
+							if (sli.isAlive()) {
 								messenger.send(key, (ServerInfo)serverInfos.get(i), subject, message);
 							}
 						}
@@ -714,20 +714,20 @@ public final class GameRules {
 	}
 	
 	/**
-	 * Changes the given state in place so that little about other slots remains. Money, score,
-	 * rank, history and counters of every other slot are zeroed.
+	 * Changes the given state in place so that little about other slots remains. Money, morale,
+	 * tax, spending, moves and notices of every other slot are zeroed.
 	 */
 	public static void resetOtherSlots(GameState2 state, Player slot) {
 		if (!state.getSettings().isGodMode()) {
-			// release nations not owned by this slot
+			// hide nations this slot cannot see
 			OverlappingList nations = state.getNations();
 			for (int i = 0; i < nations.size(); i++) {
 				Nation nation = (Nation)nations.get(i);
-				// Outside god mode, every nation not owned by slot is unreserved and its count is
-				// set to 0.
-				if (!nation.isOwnedBy(slot)) {
-					nation.setReserved(false);
-					nation.setCount(0);
+				// Outside god mode, every nation not visible to slot loses its fortification and its
+				// military is set to 0.
+				if (!nation.isVisibleTo(slot)) {
+					nation.setFortified(false);
+					nation.setMilitary(0);
 				}
 			}
 		}
@@ -741,21 +741,21 @@ public final class GameRules {
 				other.setMoney(0L);
 				
 				// clear slot details
-				other.setScore(0);
-				other.setRank(0);
-				other.getHistory().clear();
+				other.setMorale(0);
+				other.setTaxRate(0);
+				other.getNoticeList().clear();
 				
 				// clear action details
-				other.setActionCount(0);
-				other.setMoveCount(0);
-				other.setAttackCount(0);
+				other.setSpendingEconomy(0);
+				other.setMoves(0);
+				other.setSpendingMilitary(0);
 
 				// clear nation
-				Nation nation = other.getNation();
+				Nation nation = other.getRulerPosition();
 				if (nation != null) {
-					// Another slot keeps its nation only when that nation is known to slot.
-					if (!nation.isKnownTo(slot)) {
-						other.setNation((Nation)null);
+					// Another slot keeps its nation only when that nation is visible to slot.
+					if (!nation.isVisibleTo(slot)) {
+						other.setRulerPosition((Nation)null);
 					}
 				}
 			}
@@ -771,7 +771,7 @@ public final class GameRules {
 			owner.getName() + " invites you to join \"" + value + "\":\n" +
 			"\n" +
 			"Map: " + state.getSettings().getMapName() + " => " + state.getSettings().getScenario() + "\n" +
-			"Type: " + state.getGoal().getType() + ", " + DurationFormat.formatDuration(state.getSettings().getTurnTimer().getDuration()) + ", " + state.getSlots().size() + " players\n" +
+			"Type: " + state.getGoal().getName() + ", " + DurationFormat.formatDuration(state.getSettings().getTurnTimer().getDuration()) + ", " + state.getSlots().size() + " players\n" +
 			(password != null ? "Password: " + password : "") + "\n";
 	}
 
@@ -780,7 +780,7 @@ public final class GameRules {
 	 * label is returned.
 	 */
 	public static String describeOptions(GameState2 state) {
- 		GameSettings settings = state.getSettings();
+ 		MatchSettings settings = state.getSettings();
 		StringSet options = new StringSet();
 	
 		if (settings.isRated()) {

@@ -226,7 +226,7 @@ class GameSetupWorker extends BackgroundTask
                 screen.standingsView.setRatings(screen.ratings);
                 
                 // set values for the wait panel:
-                screen.waitView.setTimeLimit(director.getTurn().getSetup().getTimeLimit());
+                screen.waitView.setUpdateEarly(director.getTurn().getSetup().isUpdateEarly());
                 
                 // show main panel:
                 screen.mapPanel.setVisible(true);

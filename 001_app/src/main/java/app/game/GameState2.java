@@ -141,6 +141,8 @@ public class GameState2 implements Serializable {
 
     // Other names callers use for the accessors above.
     public MatchSettings getSettings() { return setup; }
+    public MatchSettings getRules() { return setup; }
+    public MatchSettings getState() { return setup; }
     public SlotList getSlots() { return entityList; }
     public OverlappingList getProvinces() { return provinceList; }
     public OverlappingList getNations() { return provinceList; }

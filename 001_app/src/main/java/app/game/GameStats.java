@@ -15,7 +15,7 @@ public final class GameStats {
 	private static Logger log = Logger.getLogger("com.fentador.desktop");
 
 	/** The path of the stat parameters. */
-	private static final String statPath = UrlOpener.getInstance().getHomeDirectory() + "/stat.properties";
+	private static final String statPath = AppEnvironment.getInstance().getHomeDirectory() + "/stat.properties";
 
     
     /** Number of games played. */
@@ -113,5 +113,10 @@ public final class GameStats {
      */
     public static void setGamesWon(int gamesWon) {
         GameStats.gamesWon = gamesWon;
+    }
+
+    /** The games started: starting a local game raises the count kept as games won, winning one raises games played. */
+    public static int getGamesStarted() {
+        return gamesWon;
     }
 }

@@ -5,10 +5,10 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 
-class GradientPanel extends BackgroundPanel {
-  final BannerPanel owner;
+class GradientPanel extends GoalPanel {
+  final ResultsScreen owner;
   
-  GradientPanel(BannerPanel owner) { this.owner = owner; }
+  GradientPanel(ResultsScreen owner) { this.owner = owner; }
   
   @Override
   public void paintComponent(Graphics g) {
@@ -16,8 +16,8 @@ class GradientPanel extends BackgroundPanel {
     g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
     
     g2d.setPaint(new GradientPaint(
-    		0.0F, 0.0F, BannerPanel.GRADIENT_START,
-    		100.0F, getHeight(), BannerPanel.GRADIENT_END));
+    		0.0F, 0.0F, ResultsScreen.WHITE,
+    		100.0F, getHeight(), ResultsScreen.LIGHT_GRAY));
     g2d.fillRoundRect(0, 0, getWidth(), getHeight(), 20, 20);
   }
 }

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Delegates any call to the given data store, invoking the guard before each call.
  */
 public class GuardedStore implements Storage {
-  private Guard guard;
+  private Lock guard;
   private Storage delegate;
 
   /**
@@ -20,53 +20,53 @@ public class GuardedStore implements Storage {
   /**
    * Constructs a new guarded data store with the given guard.
    */
-  public GuardedStore(Storage delegate, Guard guard) {
+  public GuardedStore(Storage delegate, Lock guard) {
     this.delegate = delegate;
     this.guard = guard;
   }
 
   @Override
-  public void save(Connection context, String itemType, Player2 itemId) throws GameException3, IOException {
+  public void writeFile(Connection context, String itemType, Player2 itemId) throws GameException3, IOException {
     // The guard runs before the write, so write throughput is bounded by the guard.
     guard.acquire();
-    delegate.save(context, itemType, itemId);
+    delegate.writeFile(context, itemType, itemId);
   }
 
   @Override
-  public Clan load(Connection context, String itemType) throws IOException {
+  public Clan readFile(Connection context, String itemType) throws IOException {
     guard.acquire();
-    return delegate.load(context, itemType);
+    return delegate.readFile(context, itemType);
   }
 
   @Override
-  public ItemList4 loadRange(Connection context, long offset, long limit) throws IOException {
+  public ItemList4 query(Connection context, long offset, long limit) throws IOException {
     // Offset and limit pass through unchanged; this class does no range checking.
     guard.acquire();
-    return delegate.loadRange(context, offset, limit);
+    return delegate.query(context, offset, limit);
   }
 
   @Override
-  public long size(Connection context) throws IOException {
+  public long getLength(Connection context) throws IOException {
     guard.acquire();
-    return delegate.size(context);
+    return delegate.getLength(context);
   }
 
   @Override
-  public void add(Connection context, Slot entry) throws GameException3, IOException {
+  public void writeRecord(Connection context, Slot entry) throws GameException3, IOException {
     guard.acquire();
-    delegate.add(context, entry);
+    delegate.writeRecord(context, entry);
   }
 
   @Override
-  public void update(Connection context, Slot updated) throws GameException3, IOException {
+  public void updateRecord(Connection context, Slot updated) throws GameException3, IOException {
     guard.acquire();
-    delegate.update(context, updated);
+    delegate.updateRecord(context, updated);
   }
 
   @Override
-  public Slot find(Connection context, Player2 accountId) throws IOException {
+  public Slot readRecord(Connection context, Player2 accountId) throws IOException {
     guard.acquire();
-    return delegate.find(context, accountId);
+    return delegate.readRecord(context, accountId);
   }
 
   @Override
@@ -82,57 +82,57 @@ public class GuardedStore implements Storage {
   }
 
   @Override
-  public long sizeOf(Connection context, Clan subscription) throws IOException {
+  public long getEntryLength(Connection context, Clan subscription) throws IOException {
     guard.acquire();
-    return delegate.sizeOf(context, subscription);
+    return delegate.getEntryLength(context, subscription);
   }
 
   @Override
-  public ItemList3 openWith(Connection context, Clan subscription, ClanRole recipient, long offset, long limit) throws IOException {
+  public ItemList3 openFilteredStream(Connection context, Clan subscription, ClanRole recipient, long offset, long limit) throws IOException {
     guard.acquire();
-    return delegate.openWith(context, subscription, recipient, offset, limit);
+    return delegate.openFilteredStream(context, subscription, recipient, offset, limit);
   }
 
   @Override
-  public void store(Connection context, MailMessage item) throws GameException3, IOException {
+  public void writeNode(Connection context, MailMessage item) throws GameException3, IOException {
     guard.acquire();
-    delegate.store(context, item);
+    delegate.writeNode(context, item);
   }
 
   @Override
-  public void replace(Connection context, MailMessage record) throws GameException3, IOException {
+  public void updateNode(Connection context, MailMessage record) throws GameException3, IOException {
     guard.acquire();
-    delegate.replace(context, record);
+    delegate.updateNode(context, record);
   }
 
   @Override
-  public MailMessage lookup(Connection context, Clan subscription, Player2 id) throws IOException {
+  public MailMessage readNode(Connection context, Clan subscription, Player2 id) throws IOException {
     guard.acquire();
-    return delegate.lookup(context, subscription, id);
+    return delegate.readNode(context, subscription, id);
   }
 
   @Override
-  public AccountList readRange(Connection context, Clan subscription, long offset, long limit) throws IOException {
+  public AccountList listEntries(Connection context, Clan subscription, long offset, long limit) throws IOException {
     guard.acquire();
-    return delegate.readRange(context, subscription, offset, limit);
+    return delegate.listEntries(context, subscription, offset, limit);
   }
 
   @Override
-  public PlayerProfile get(Connection context, Clan match) throws IOException {
+  public PlayerProfile getMetadata(Connection context, Clan match) throws IOException {
     guard.acquire();
-    return delegate.get(context, match);
+    return delegate.getMetadata(context, match);
   }
 
   @Override
-  public Copy copy(Connection context, ItemList4 items) throws IOException {
+  public Copy query(Connection context, ItemList4 items) throws IOException {
     guard.acquire();
-    return delegate.copy(context, items);
+    return delegate.query(context, items);
   }
 
   @Override
-  public void discard(Connection context, PlayerProfile existing) throws GameException3, IOException {
+  public void writeSnapshot(Connection context, PlayerProfile existing) throws GameException3, IOException {
     guard.acquire();
-    delegate.discard(context, existing);
+    delegate.writeSnapshot(context, existing);
   }
 
 }

@@ -113,6 +113,8 @@ public class HelpText extends TowerMenuPanel {
     /**
      * Static, so the help text can be fetched without building the screen.
      */
+    public static String get() { return layoutComponents(); }
+
     public static String layoutComponents() {
         String help = Messages.get("text.NewGameHelpV02[i18n]: <b>Random Placement</b><br>You will be randomly assigned to one of the empires. The empire you end up playing with will most likely be different from the choice you are making during game setup.<br><br><b>Random Fill</b><br>All the neutral provinces at game start will be randomly distributed amongst the empires playing.<br><br><b>God Mode | See Everything</b><br>Everyone can see all the military units on all the provinces. No watch towers are needed.<br><br><b>No Empire Management</b><br>Your empire's taxes and spending variables are fixed and cannot be changed.<br><br><b>No Diplomacy</b><br>No diplomatic options at all. You can attack anyone at anytime.<br><br><b>Declare War</b><br>Everyone starts off at peace. You will need to declare war first, i.e. cancel the peace treaty, in order to attack.<br><br><b>Transactions</b><br>You can send gold to other empires and purchase neutral provinces, although neutral provinces are rather expensive.<br><br><b>Extended Actions</b><br>Extended actions include espionage and sabotage. Allows you to locate an enemy ruler or produce revolts that reduce morale.<br><br><b>Legacy Options</b><br>Legacy options include game play options from Age of Conquest v2 such as [Call to Arms].<br>");
         return help;
@@ -283,7 +285,7 @@ public class HelpText extends TowerMenuPanel {
         AssetStore store = App.getMap(1);
 
         // prepare file ...
-        this.mapId = ((MapListItem) this.assets.get(this.mapDropdown.getSelectedIndex())).getValue();
+        this.mapId = ((LabeledValue) this.assets.get(this.mapDropdown.getSelectedIndex())).getValue();
         File mapFile = store.dataFile(this.mapId);
         this.mapFile = new MapArchive(mapFile);
 
@@ -331,6 +333,10 @@ public class HelpText extends TowerMenuPanel {
     /**
      * Pushes the selected empire index to the preview.
      */
+    final void refresh() { getRightWallX(); }
+
+    final void onItemSelected() { getLeftWallX(); }
+
     final void getLeftWallX() {
         // update the map ...
         chartPanel.setEntity(entityDropdown.getSelectedIndex());

@@ -11,7 +11,7 @@ class HideOnEventListener implements EventListener {
 	/**
 	 * Any incoming message hides the dialog; the message itself is ignored.
 	 */
-	public void onEvent(MailMessage info) {
+	public void onResult(MailMessage info) {
 		dialog.setVisible(false);
 	}
 	

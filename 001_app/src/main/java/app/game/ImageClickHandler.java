@@ -5,9 +5,9 @@ import java.awt.Image;
 import com.elvovex.lib.base.gui.swing.image.ImageIndexListener;
 
 class ImageClickHandler implements ImageIndexListener {
-  final AvatarSet tile;
+  final AvatarConfig tile;
   final AvatarEditor owner;
-  ImageClickHandler(AvatarEditor owner, AvatarSet tile) {
+  ImageClickHandler(AvatarEditor owner, AvatarConfig tile) {
     this.owner = owner;
     this.tile = tile;
   }
@@ -16,8 +16,8 @@ class ImageClickHandler implements ImageIndexListener {
     // Turns the grid cell into a row-major index, e.g. x=2, y=1 with 5 columns gives 7. Indices
     // outside the avatar range are ignored, but refresh still runs.
     int n = y * owner.maxColumnSize + x;
-    if (n >= 0 && n < tile.getAvatars().length) {
-      owner.avatarPanel.setSelectedIndex(n);
+    if (n >= 0 && n < tile.getBackgroundColors().length) {
+      owner.avatarPanel.setBackgroundIndex(n);
     }
     owner.refresh();
   }

@@ -18,8 +18,8 @@ class ImageClickListener implements ImageIndexListener {
       int index = row * owner.maxColumnSize + column;
 
       // Out-of-range indices are ignored, but the refresh still runs.
-      if (index >= 0 && index < layout.getAvatars().length) {
-         owner.avatarPanel.setAvatarHeight(index);
+      if (index >= 0 && index < layout.getPatterns().length) {
+         owner.avatarPanel.setPatternIndex(index);
       }
 
       owner.refresh();

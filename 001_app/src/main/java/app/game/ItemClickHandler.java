@@ -1,6 +1,6 @@
 package app.game;
 
-class ItemClickHandler implements ClickListener {
+class ItemClickHandler implements SelectionHandler3 {
 
 	final MenuScreen item;
 	final MyGamesPanel owner;
@@ -10,9 +10,9 @@ class ItemClickHandler implements ClickListener {
 		this.item = item;
 	}
 	
-	public void onClick(EntryRecord action) {
+	public void handle(EntryRecord action) {
 		// dispatch action workers
-		Dispatcher.dispatch(SettingsCodec.readFourthLong(action), owner, new OpenGameAction2(this, action));
+		Dispatcher.ensureMapDownloaded(SettingsCodec.readFourthLong(action), owner, new OpenGameAction2(this, action));
 	}
 
 }

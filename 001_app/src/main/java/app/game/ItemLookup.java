@@ -5,7 +5,7 @@ package app.game;
  */
 public interface ItemLookup {
 
-    Item findItem(AccountKey id);
+    MapList findItem(AccountKey id);
 
     MapList findItemInfo(AccountKey id);
 }

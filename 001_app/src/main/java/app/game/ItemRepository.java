@@ -5,12 +5,12 @@ package app.game;
  */
 public interface ItemRepository {
 
-	AmountLabel getUnit(long id);
+	Unit getUnit(long id);
 	
 	void add(Holding item);
 	
 	void remove(Holding item);
 	
-	Holding create(Player2 owner, AmountLabel unit);
+	Holding create(Player2 owner, Unit unit);
 
 }

@@ -12,6 +12,9 @@ public interface ItemStore extends Storable {
    */
   EventHub getRegistry();
 
+  /** The registry is also the store's value codec. */
+  default TypedHandler getClan() { return getRegistry(); }
+
   /**
    * Reads an existing item of the type of this store.
    */

@@ -235,12 +235,12 @@ public class JoinGamePanel extends com.fentador.desktop.TowerMenuPanel {
         tabbedPane.addTab(Messages.get("label.Chat[i18n]: Chat"), chatTab);
         // add chat view...
         Universe universe = App.getUniverse();
-        NamedItem item = universe.getSignatureUrl(context.getGame());
+        NamedItem item = universe.getGameChat(context.getGame());
         ChatPanel chat = new ChatPanel(universe.getChatControl(), item);
-        chat.setTabListener(new ChatTabListener2(this, tabbedPane));
+        chat.addItem(new ChatTabListener2(this, tabbedPane));
         chatTab.add(chat, CC.xy(2, 2));
         // wall!
-        WallPanel wallPanel = new WallPanel(universe.getRealm(context.getEvent().getId()).getMember(context.getGame()).getWallList());
+        WallPanel wallPanel = new WallPanel(universe.getRealm(context.getEvent().getId()).createHandler(context.getGame()).createSnapshot());
         wallPanel.addListener(new WallListener(this, tabbedPane, wallPanel));
         tabbedPane.addTab(Messages.get("label.Wall[i18n]: Wall"), wallPanel);
 
@@ -279,6 +279,6 @@ public class JoinGamePanel extends com.fentador.desktop.TowerMenuPanel {
         helpPanel.add(helpPane, CC.xy(2, 2));
 
         // initialize...
-        new GameInfoLoader(this, context, spinner, noDataLabel, dataPanel, area).load();
+        new GameInfoLoader(this, context, spinner, noDataLabel, dataPanel, area).start();
     } // JoinGamePanel
 }

@@ -4,14 +4,14 @@ import java.awt.Component;
 import java.awt.Graphics;
 
 /**
- * A drawable layer whose components can be added, cleared and refreshed.
+ * A transition drawn over a component: started on it, stepped until done, then finished.
  */
 public interface Layer {
 
-	public void add(Component c);
-	public void clear();
-	public boolean isShown();
-	public void refresh();
+	public void start(Component c);
+	public void step();
+	public boolean isDone();
+	public void finish();
 	
 	public void paint(Graphics g);
 	

@@ -24,7 +24,7 @@ public class LeaguePanel extends com.fentador.desktop.TowerMenuPanel {
         createBackButton();
 
         // The forum button is given the link cursor to mark it as an external link.
-        addTowerButton(Messages.get("label.LeagueForums[i18n]: League Forum"), new LeagueForumListener(this), Messages.get("text.LeagueForumsInfo[i18n]: Visit the league forum to participate in the team's and player's leagues.")).setCursor(cursor);
+        addTowerButton(Messages.get("label.LeagueForums[i18n]: League Forum"), new OpenForum49Action(this), Messages.get("text.LeagueForumsInfo[i18n]: Visit the league forum to participate in the team's and player's leagues.")).setCursor(cursor);
 
         JPanel contentPanel = getContentPanel();
         contentPanel.setLayout(new FormLayout("0px, fill:1px:grow, 0px", "0px, fill:1px:grow, 0px"));

@@ -25,7 +25,7 @@ public final class ListReader5 {
         // A zero or negative size reads no entries.
         int size = input.readInt();
         for (int i = 0; i < size; i++) {
-            list.add(EntryReader.read(input));
+            list.add(SnapshotCodec.read(input));
         }
     }
 

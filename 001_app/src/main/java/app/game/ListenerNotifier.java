@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 class ListenerNotifier implements ActionListener
 {
-	final NotifyingPanel owner;
+	final PetitionPanel2 owner;
 
-	ListenerNotifier(NotifyingPanel arg0)
+	ListenerNotifier(PetitionPanel2 arg0)
 	{
 		owner = arg0;
 	}
@@ -19,7 +19,7 @@ class ListenerNotifier implements ActionListener
 	{
 		for(int c = 0; c < owner.listeners.size(); c++)
 		{
-			((EventListener)owner.listeners.get(c)).handle(null);
+			((EventListener)owner.listeners.get(c)).onResult(null);
 		}
 	}
 }

@@ -17,8 +17,8 @@ class LoadGameListener implements ActionListener {
     * out of the listener.
     */
    public void actionPerformed(ActionEvent event) {
-      GameChannel channel = App.getGame().getRealm(view.getRealm().getId());
-      GameHost game = (GameHost) channel.loadGame(view.getSettings());
+      AbstractAccessor channel = App.getGame().getRealm(view.getRealm().getId());
+      GameHost game = (GameHost) channel.createHandler(view.getSettings());
 
       view.openGame(game);
    }

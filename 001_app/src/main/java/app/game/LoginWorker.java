@@ -24,7 +24,7 @@ class LoginWorker extends AsyncDialogHost
 	{
 		try
 		{
-			Player2 p1 = App.getInstance().getAccounts().findByName(owner.dialog.accountField.getText());
+			Player2 p1 = App.getGame().getUserControl().findIdentifier(owner.dialog.accountField.getText());
 			if(p1 == null)
 			{
 				throw new IllegalArgumentException("error.UserNotFount[i18n]: User not found.");

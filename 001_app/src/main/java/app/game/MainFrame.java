@@ -371,7 +371,7 @@ public class MainFrame extends TowerMenuPanel implements Runnable {
 		
 		// WALL PANEL
 		
-		RecordCursor s2 = ((TableAccessor) g.getRealm(replace.getCore().getId())).openCursor(replace.getSession());
+		GameSession s2 = ((TableAccessor) g.getRealm(replace.getCore().getId())).openCursor(replace.getSession());
 		
 		final WallPanel wp = new WallPanel(s2);
 		wp.addListener(new WallTabListener3(this, tabbedPane, wp));

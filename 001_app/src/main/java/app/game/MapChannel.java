@@ -11,7 +11,7 @@ public class MapChannel {
 	}
 
 	/** The saved games from index from (inclusive) to to (exclusive). */
-	public EntryRecordList getEntries(long from, long to) throws IOException {
+	public CommandList getEntries(long from, long to) throws IOException {
 		return store.list(from, to);
 	}
 
@@ -22,7 +22,7 @@ public class MapChannel {
 
 	/** The entry of the saved game with the given name, or null. */
 	public EntryRecord findKey(String name) throws IOException {
-		EntryRecordList list = getEntries(0, Long.MAX_VALUE);
+		CommandList list = getEntries(0, Long.MAX_VALUE);
 		for (int i = list.size() - 1; i >= 0; i--) {
 			EntryRecord e = (EntryRecord) list.get(i);
 			if (name.equals(e.getName())) return e;

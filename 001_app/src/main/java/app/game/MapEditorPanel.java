@@ -50,7 +50,7 @@ public class MapEditorPanel extends StatePanel {
 	}
 
 	// map directory
-	String mapDir = UrlOpener.getInstance().getMapDirectory();
+	String mapDir = AppEnvironment.getInstance().getMapDirectory();
 	
 	// creates a map panel for map editing
   public MapEditorPanel(LoadMapCallback state) {

@@ -29,7 +29,7 @@ class MapFileChooserListener implements FileSelectionListener {
 				// Reads the map back from the archive just set, so setGame must succeed first.
 				context.ownerWindow.mapPanel.setMap(context.ownerWindow.map, 
 						ImageFactory.createImage2(context.callback.getGame().getMapImage()));
-				context.ownerWindow.refresh();
+				context.ownerWindow.refreshEditorState();
 				context.ownerWindow.saveButton.setEnabled(true);
 			}
 		} catch (Exception ex) {

@@ -22,7 +22,7 @@ class MapMouseHandler extends MouseInputAdapter {
 		double kx = (float)(e.getX() - bounds.x) / (float)bounds.width;
 		double ky = (float)(e.getY() - bounds.y) / (float)bounds.height;
 		for (int n = 0; n < mapPanel.listeners.size(); n++) {
-			((MapPointListener)mapPanel.listeners.get(n)).accept(kx, ky);
+			((CoordinateListener)mapPanel.listeners.get(n)).accept(kx, ky);
 		}
 	}
 

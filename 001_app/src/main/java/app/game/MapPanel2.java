@@ -861,8 +861,8 @@ public class MapPanel2 extends JPanel implements ActionHandler, Runnable {
 				// scenario mode: paint provinces with province color
 				
 				if (mode == Action2.SCENARIO_EDT) {
-					List rulerColors = scenario.getRulerColors();
-					List rulerAssignments = scenario.getProvinceRulers();
+					List rulerColors = scenario.getEntityColors();
+					List rulerAssignments = scenario.getProvinceOwners();
 					for (int i = 0; i < landPolygons.size(); i++) {
 						// get the land polygon and display order
 						PointPolygon polygon = (PointPolygon)landPolygons.get(i);
@@ -886,9 +886,9 @@ public class MapPanel2 extends JPanel implements ActionHandler, Runnable {
 						g.fillPolygon(xPoints, yPoints, size);
 					}
 				} else if (mode == Action2.DIPLOMACY_EDT) {
-					List offensiveIndices = scenario.getOffensiveIndices();
-					List defensiveIndices = scenario.getDefensiveIndices();
-					List rulerAssignments = scenario.getProvinceRulers();
+					List offensiveIndices = scenario.getDiplomacySourceEntities();
+					List defensiveIndices = scenario.getDiplomacyTargetEntities();
+					List rulerAssignments = scenario.getProvinceOwners();
 					for (int i = 0; i < landPolygons.size(); i++) {
 						// get the land polygon and display order
 						PointPolygon polygon = (PointPolygon)landPolygons.get(i);
@@ -1063,9 +1063,7 @@ public class MapPanel2 extends JPanel implements ActionHandler, Runnable {
 						int otherIndex = allLand.indexOf((LandNode)connections.get(n));
 						BorderInfo borderInfo = map.getTopology().getBorder(i, otherIndex);
 						if (borderInfo != null) {
-							// Compares the stored ruler entries by reference. This is a list of
-							// boxed values, so equal rulers may not compare equal here.
-							if (scenario.getProvinceRulers().get(i) != scenario.getProvinceRulers().get(otherIndex)) {
+							if (!scenario.getProvinceOwners().get(i).equals(scenario.getProvinceOwners().get(otherIndex))) {
 								PointPolygon polygon = borderInfo.getPoints();
 								for (Iterator p = polygon.iterator(); p.hasNext(); ) {
 									ShortPoint point = (ShortPoint)p.next();
@@ -1378,13 +1376,13 @@ public class MapPanel2 extends JPanel implements ActionHandler, Runnable {
 			} else if (mode == Action2.SCENARIO_EDT) {
 				// draw government
 				if (scenario != null) {
-					List rulerLocations = scenario.getRulerLocations();
-					List defenseLevels = scenario.getMilitary();
-					List towers = scenario.getTowers();
-					List towns = scenario.getTowns();
-					List walls = scenario.getWalls();
-					List populationLevels = scenario.getPopulation();
-					List economyLevels = scenario.getEconomy();
+					List rulerLocations = scenario.getEntityRulerPositions();
+					List defenseLevels = scenario.getProvinceMilitaries();
+					List towers = scenario.getProvinceTowers();
+					List towns = scenario.getProvinceTowns();
+					List walls = scenario.getProvinceFortifieds();
+					List populationLevels = scenario.getProvincePopulations();
+					List economyLevels = scenario.getProvinceEconomies();
 					
 					// offset the icons relative to the province position
 					g.translate(-39, -13);

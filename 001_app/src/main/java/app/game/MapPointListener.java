@@ -13,6 +13,6 @@ class MapPointListener implements CoordinateListener {
      * Forwards the coordinate as a point for the map panel to select.
      */
     public void accept(double x, double y) {
-        owner.mapPanel.selectPoint(new Point2D.Double(x, y));
+        owner.mapPanel.scrollToFraction(new Point2D.Double(x, y));
     }
 }

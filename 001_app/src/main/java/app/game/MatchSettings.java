@@ -271,4 +271,51 @@ public class MatchSettings implements Serializable
     public void setDeclareWar(boolean declareWar) {
         this.declareWar = declareWar;
     }
+
+    // the names the game rules use
+    public String getMapName() { return map; }
+    public TimeFilter getTurnTimer() { return turnConstraint; }
+    public Clock getClock() { return nextTurn; }
+    public void setClock(Clock clock) { nextTurn = clock; }
+    public boolean isGodMode() { return seeAll; }
+    public long getStartMoney() { return fixedMoney; }
+    public boolean isNoEmpireManagement() { return noManagement; }
+    public boolean isBasicActions() { return noExtendedActions; }
+    public boolean isStandardOptions() { return noLegacy; }
+    // the forms NewGamePanel uses
+    public void setGodMode(boolean value) { setSeeAll(value); }
+    public void setNoEmpireManagement(boolean value) { setNoManagement(value); }
+    public void setExtendedActionsDisabled(boolean value) { setNoExtendedActions(value); }
+    public void setLegacyDisabled(boolean value) { setNoLegacy(value); }
+    public void setTimeFilter(TimeFilter value) { setTurnConstraint(value); }
+    public void setTeamGame(boolean value) { setTeamPlay(value); }
+    public boolean isTeamGame() { return isTeamPlay(); }
+    public Clock getTimeLimit() { return nextTurn; }
+    // ActionDialog shows purchase/support when allowsTrade is true; the other forms are true when the option is off
+    public boolean allowsTrade() { return transactions; }
+    public boolean allowsGather() { return noLegacy; }
+    public boolean allowsTower() { return seeAll; }
+    public boolean allowsDiplomacy() { return noDiplomacy; }
+    public boolean allowsMessages() { return noMessaging; }
+    public boolean allowsEspionage() { return noExtendedActions; }
+    public boolean isEmpireHidden() { return noManagement; }
+    public boolean isMessagesHidden() { return noMessaging; }
+    public boolean isDiplomacyHidden() { return noDiplomacy; }
+
+    private boolean tutorial, hintsEnabled, singlePlayer;
+    public void setTutorial(boolean value) { tutorial = value; }
+    public void setHintsEnabled(boolean value) { hintsEnabled = value; }
+    public void setSinglePlayer(boolean value) { singlePlayer = value; }
+    // the forms the single-player menu (RandomGameAction, DemoStartListener) uses
+    public void setComputerPlayers(boolean value) { setHumanOnly(!value); }
+    public void setFogOfWar(boolean value) { setSeeAll(!value); }
+    public void setDiplomacyEnabled(boolean value) { setNoDiplomacy(!value); }
+    public void setTradeEnabled(boolean value) { setNoTrading(!value); }
+    public void setAutoEndTurn(boolean value) { setUpdateEarly(value); }
+    public void setAutoAdvance(boolean value) { setUpdateEarly(value); }
+    private boolean rebellions, timeLimited, scoresVisible;
+    public void setRebellionsEnabled(boolean value) { rebellions = value; }
+    public void setAllowRebellion(boolean value) { rebellions = value; }
+    public void setTimeLimited(boolean value) { timeLimited = value; }
+    public void setScoresVisible(boolean value) { scoresVisible = value; }
 }

@@ -62,7 +62,7 @@ public class MemberActionPanel extends JPanel {
 			actionPanel.add(buttonPanel, CC.xy(2, 6));
 
 			StyledButton executeButton = new StyledButton(Messages.get("action.Execute[i18n]: Execute"));
-			executeButton.addActionListener(new ExecuteActionListener(this, member));
+			executeButton.addActionListener(new ActionRunner(this, member));
 			buttonPanel.add(executeButton, CC.xy(2, 2));
 
 			StyledButton cancelButton = new StyledButton(Messages.get("action.Cancel[i18n]: Cancel"));

@@ -38,7 +38,7 @@ public class MemberCard extends JPanel {
     private static final Image nextRolloverImage = ImageFactory.loadImage("jar:conf/image/gui/button_action_next_rollover.png");
     private static final Image nextPressedImage = ImageFactory.loadImage("jar:conf/image/gui/button_action_next_pressed.png");
 
-    private AvatarPanel avatarField;
+    private AvatarView avatarField;
     private AccountButton accountLabel;
     private JLabel statementLabel;
     private JButton editButton;
@@ -65,7 +65,7 @@ public class MemberCard extends JPanel {
         // The 1px padding around the 27px avatar fits it exactly into the 29px column.
         add(panel1, CC.xywh(2, 2, 1, 3));
 
-        avatarField = new AvatarPanel();
+        avatarField = new AvatarView();
         panel1.add(avatarField, CC.xy(2, 2));
 
         accountLabel = new AccountButton();
@@ -85,7 +85,7 @@ public class MemberCard extends JPanel {
         add(statementLabel, CC.xyw(4, 4, 3));
 
         editButton = new ImageButton2(nextNormalImage, nextRolloverImage, nextPressedImage);
-        editButton.addActionListener(new MemberEditListener(this));
+        editButton.addActionListener(new MemberDialogAction(this));
         add(editButton, CC.xywh(8, 2, 1, 3));
 
         update(slot, summary, role);
@@ -128,7 +128,7 @@ public class MemberCard extends JPanel {
     /**
      * Listeners are only stored here; notifying them is up to code reading the list.
      */
-    public void addListener(MemberCardListener listener) {
+    public void addListener(ResultListener5 listener) {
         this.listeners.add(listener);
     }
 }

@@ -1,6 +1,6 @@
 package app.game;
 
-import com.fentador.desktop.view.look.BackgroundWorker;
+import com.fentador.desktop.view.look.AsyncDialogHost;
 import com.fentador.desktop.view.look.ErrorDialog;
 
 import java.awt.Component;
@@ -9,17 +9,17 @@ import java.awt.Component;
  * Applies the role chosen in the dropdown to owner.slot and saves it, or removes the slot for any
  * later index.
  */
-class MemberRoleWorker extends BackgroundWorker {
+class MemberRoleWorker extends AsyncDialogHost {
 	
-	final RoleEditor owner;
+	final ActionRunner owner;
 	
-	MemberRoleWorker(RoleEditor owner, Component reference) { super(reference); this.owner = owner; }
+	MemberRoleWorker(ActionRunner owner, Component reference) { super(reference); this.owner = owner; }
 
 	@Override
-	public Object doInBackground() {
+	public Object compute() {
 		try {
 			// assign a role
-			ClanControl control = App.getGame().getClanControl();
+			ServiceFacade control = App.getGame().getClanControl();
 			int index = owner.panel.actionDropdown.getSelectedIndex();
 			// Dropdown order is fixed: 0 owner, 1 admin, 2 honor, 3 plain member with null role,
 			// anything else removes the slot.
@@ -45,7 +45,7 @@ class MemberRoleWorker extends BackgroundWorker {
 				
 			} else {
 				// no access => delete slot
-				control.remove(owner.slot);
+				control.deleteObject(owner.slot);
 			}
 		
 			// The slot is returned even after removal, so listeners also receive removed slots.
@@ -56,7 +56,7 @@ class MemberRoleWorker extends BackgroundWorker {
 	}
 
 	@Override
-	public void done(Object v) {
+	public void onFinished(Object v) {
 		if (v instanceof Slot) {
 			Slot slot = (Slot) v;
 			// success, notify all listeners

@@ -24,7 +24,7 @@ public class MessageEncryptor {
 	 * bytes are decoded as UTF-8. Crypto exceptions are passed to the caller.
 	 */
 	public static String encrypt(String text, PublicKey key) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-		byte[] utf = Utf8.encode(text);
+		byte[] utf = Utf8Decoder.encode(text);
 		byte[] cipher = CipherUtil.decrypt(utf, key);
 		String encryptedText = Utf8Decoder.decodeUtf8(cipher);
 		

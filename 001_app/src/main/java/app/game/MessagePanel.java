@@ -27,7 +27,7 @@ public class MessagePanel extends JPanel {
 	private static final Color dateColor = new Color(-3092272);
 	private static final Color backgroundColor = new Color(-12566464);
 	
-	private AvatarPanel avatarPanel;
+	private AvatarView avatarPanel;
 	
 	private JLabel iconLabel;
 	private AccountButton accountLabel;
@@ -51,7 +51,7 @@ public class MessagePanel extends JPanel {
 		this.add(panel, CC.xy(2, 2));
 		
 		// the scaled avatar
-		this.avatarPanel = new AvatarPanel();
+		this.avatarPanel = new AvatarView();
 		// Without a summary an empty Avatar is shown, so the layout stays the same.
 		avatarPanel.setAvatar(summary != null ? summary.getTerrain() : new Avatar());
 		panel.add(avatarPanel, CC.xy(2, 2));

@@ -8,7 +8,7 @@ public final class MessageUtil {
 		// utility class...
 	}
 
-	public static void addToLedger(ItemRepository service, AmountLabel location, AccountKey recipients) {
+	public static void addToLedger(ItemRepository service, Unit location, AccountKey recipients) {
 		for (int i=0; i<recipients.size(); i++) {
 			// get recipient...
 			Player2 recipient = (Player2)recipients.get(i);

@@ -67,7 +67,7 @@ public class MoneyShareEvent extends EntityAction {
 		province.setMilitary(province.getMilitary() + people);
 		
 		// decrease the money at the player
-		player.setMoney(player.getMoney() - money); 
+		player.setMoney(player.getMoney() - this.getMoney()); 
 	}
 
 }

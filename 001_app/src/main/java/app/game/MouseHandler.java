@@ -8,9 +8,9 @@ import java.awt.event.MouseAdapter;
  */
 class MouseHandler extends MouseAdapter { 
 
-	final MouseTarget target;
+	final java.awt.Component target;
 
-	MouseHandler(MouseTarget target) {
+	MouseHandler(java.awt.Component target) {
 		super();
 		this.target = target;
 	}

@@ -24,4 +24,13 @@ public class NavigationScreen extends GameState {
         // Moves on to a new Dialog state instead of closing this one.
         changeScreen(new Dialog());
     }
+
+    /** The startup checks passed: moves on to the next screen. */
+    public void update() { showNextScreen(); }
+
+    /** Login accepted: moves on to the next screen. */
+    public void enable() { showNextScreen(); }
+
+    /** Login refused: leaves the screen as cancel does. */
+    public void disable() { onCancel(); }
 }

@@ -30,7 +30,7 @@ public class NewGamePanel extends JPanel {
 	//logging...
 	private static Logger logger = Logger.getLogger("com.fentador.desktop");
 	
-	private AssetList assets;
+	private ObjectList2 assets;
 	private long mapId;
 	private MapArchive mapFile;
 	private MapDefinition map;
@@ -76,7 +76,7 @@ public class NewGamePanel extends JPanel {
 				// The index only advances when an asset is kept, because remove() shifts the next
 				// element into the current slot.
 				while (index < assets.size()) {
-					Asset asset = assets.get(index);
+					Profile asset = (Profile) assets.get(index);
 					long mapId = asset.getId();
 					boolean eventAsset = false;
 					for (int i = 0; i < maps.length; i++) {
@@ -96,7 +96,7 @@ public class NewGamePanel extends JPanel {
 			logger.log(Level.SEVERE, "Error loading map list.", ex);
 			// On a load failure the list is empty, so the dropdown is empty and updateMap() at the
 			// end of the constructor gets index -1 from getSelectedIndex().
-			assets = new AssetList();
+			assets = new ObjectList2();
 		}
 		
 		final JPanel mapPanel = new JPanel();
@@ -201,10 +201,10 @@ public class NewGamePanel extends JPanel {
 		gamePanel.add(gameLabel, CC.xyw(2, 2, 3));
 		
 		goalDropdown = new JComboBox();
-		goals = GoalList.createAll();
+		goals = GoalList.createDefaults();
 		int forcedIndex = 0;
 		for (int i = 0; i < goals.size(); i++) {
-			VictoryRule goal = goals.get(i);
+			VictoryRule goal = (VictoryRule) goals.get(i);
 			goalDropdown.addItem(goal.getName());
 			
 			// default: standard scoring...
@@ -311,7 +311,7 @@ public class NewGamePanel extends JPanel {
 		AssetStore session = App.getMap(1L);
 		// Dropdown indexes line up with asset-list indexes because the dropdown was filled from
 		// assets.toArray().
-		mapId = assets.get(mapDropdown.getSelectedIndex()).getId();
+		mapId = ((Profile) assets.get(mapDropdown.getSelectedIndex())).getId();
 		File file = session.dataFile(mapId);
 		mapFile = new MapArchive(file);
 		
@@ -367,7 +367,7 @@ public class NewGamePanel extends JPanel {
 		GameState2 game = map.exportScenario(mapId, map.getScenarioList().get(scenarioDropdown.getSelectedIndex()));
 
 		// copy set options into the game...
-		game.setGoal(goals.get(goalDropdown.getSelectedIndex()));
+		game.setGoal((VictoryRule) goals.get(goalDropdown.getSelectedIndex()));
 		// A max turn of 0 means no limit. Any other index maps to the Integer entry, so index 1
 		// gives 4.
 		game.getGoal().setMaxTurn(maxTurnsDropdown.getSelectedIndex() == 0 ? 0 : (Integer)maxTurnsDropdown.getSelectedItem());
@@ -400,7 +400,7 @@ public class NewGamePanel extends JPanel {
 			// and never removed, even if there are more than requested.
 			while (entities.size() < teams) {
 				Team team = new Team();
-				team.setName(DurationFormat.formatIndex(entities.size()));
+				team.setName(DurationFormat.teamName(entities.size()));
 				entities.add(team); 
 			}
 		}

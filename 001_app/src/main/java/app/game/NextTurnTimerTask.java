@@ -18,10 +18,10 @@ class NextTurnTimerTask implements Runnable {
 			// Zero speed takes precedence and shows N/A even for the leader role.
 			if (speed == 0) {
 				time = Messages.translate("label.NA[i18n]: N/A");
-			} else if (owner.game.getRoles().contains(SettingsCodec.ROLE_LEADER)) {
+			} else if (owner.game.getFlags().hasBit(SettingsCodec.ROLE_LEADER)) {
 				time = Messages.translate("label.ended[i18n]: ended");
 			} else {
-				Deadline nextTurn = SettingsCodec.readDeadline(owner.game);
+				Clock nextTurn = SettingsCodec.readTrailingClock(owner.game);
 				// offset shifts the local clock before it is compared with the deadline. Example:
 				// deadline 10000, local time 4000 and offset 1000 give 5000 ms left.
 				long timeLeft = nextTurn.getMillis() - (System.currentTimeMillis() + offset);

@@ -8,23 +8,23 @@ import java.awt.Graphics;
  */
 public class NoOpOverlay implements Layer {
 
-  public void attach(final Component component) {
+  public void start(final Component component) {
     // ignore
   }
   
-  public void reset() {
+  public void step() {
     // ignore
   }
   
-  public boolean isReady() {
+  public boolean isDone() {
     return true;
   }
   
-  public void release() {
+  public void finish() {
     // ignore
   }
   
-  public void paintOverlay(final Graphics g) {
+  public void paint(final Graphics g) {
     // ignore
   }
 }

@@ -29,7 +29,7 @@ public final class NodeListReader  {
 	    int size = in.readInt();
         // A negative size reads no entries.
         for (int i=0; i < size; i++) {
-	        Account node = AccountReader.read(in);
+	        MailMessage node = StateSerializer.readState(in);
 	        list.add(node);
 	    }
 	}

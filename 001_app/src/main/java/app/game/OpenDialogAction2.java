@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class OpenDialogAction2 implements ActionListener {
-  final SaveGame pane;
-  final Screen controller;
-  OpenDialogAction2(final Screen controller, final SaveGame pane) {
+  final PlayScreen pane;
+  final TitledFrame controller;
+  OpenDialogAction2(final TitledFrame controller, final PlayScreen pane) {
     super();
     this.controller = controller;
     this.pane = pane;

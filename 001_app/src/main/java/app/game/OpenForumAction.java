@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class OpenForumAction implements ActionListener {
-	final MapDownloadDialog2 owner;
+	final ContentPanel owner;
 	
-	OpenForumAction(MapDownloadDialog2 owner) {
+	OpenForumAction(ContentPanel owner) {
 		this.owner = owner;
 	}
 

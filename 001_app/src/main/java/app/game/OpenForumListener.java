@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class OpenForumListener implements ActionListener {
 
-	final SettingsPanel owner;
+	final OptionsPanel owner;
 	
-	OpenForumListener(SettingsPanel owner) {
+	OpenForumListener(OptionsPanel owner) {
 		this.owner = owner;
 	}
 	

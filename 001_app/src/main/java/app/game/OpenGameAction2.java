@@ -12,9 +12,13 @@ class OpenGameAction2 implements Callback2 {
 	/**
 	 * The launched game is cast to GameHost before it is opened.
 	 */
-	public void onAction() {
+	public void run() {
 		// open game
-		owner.item.openGame((GameHost)App.getGameLauncher().launch(game));
+		try {
+			owner.item.openGame((GameHost)App.getGameManager().launch(game));
+		} catch (java.io.IOException e) {
+			com.fentador.desktop.view.look.ErrorDialog.showError(owner.owner, e);
+		}
 	}
 
 }

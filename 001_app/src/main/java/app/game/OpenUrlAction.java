@@ -23,7 +23,7 @@ class OpenUrlAction implements ActionListener {
 			if (!FullScreenUtil.isWindowsCompatible()) FullScreenUtil.setFullScreen(owner, false);
 
 			// launch in browser
-			UrlOpener.getInstance().open(url);
+			AppEnvironment.getInstance().open(url);
 			
 		} catch (Exception ex) {
 			LinkButton2.log.log(Level.WARNING, "Cannot open URL.", ex);

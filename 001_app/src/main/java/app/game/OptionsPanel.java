@@ -18,7 +18,7 @@ import javax.swing.UIManager;
  * Settings screen with three stacked sections: screen setup, language and options. Each control
  * reports its changes to its own listener.
  */
-public class OptionsPanel extends SettingsPanel {
+public class OptionsPanel extends TowerMenuPanel {
 
   public OptionsPanel(StartScreen3 theScreen) {
     super(theScreen, Messages.translate("label.Settings[i18n]: Settings"));

@@ -5,6 +5,6 @@ import java.util.ArrayList;
 /**
  * A raw ArrayList subtype with no behaviour of its own, so its elements are untyped.
  */
-public class Outcome extends ArrayList {
+public class Outcome extends Cursor2 {
 	
 }

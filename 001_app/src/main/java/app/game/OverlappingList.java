@@ -8,7 +8,7 @@ import java.util.Collection;
  * A list with added overlapping list functionality.
  *
  */
-public class OverlappingList extends ArrayList implements Serializable {
+public class OverlappingList extends ArrayList<Nation> implements Serializable {
 
 	public OverlappingList() {
 		super();

@@ -6,6 +6,7 @@ import java.awt.Rectangle;
 import javax.swing.text.BoxView;
 import javax.swing.text.Element;
 import javax.swing.text.View;
+import javax.swing.text.JTextComponent;
 
 /**
  * Lays its children out top to bottom on one page-sized box so the content can be painted page by
@@ -13,9 +14,9 @@ import javax.swing.text.View;
  */
 class PageBoxView extends BoxView {
 
-	final Board owner;
+	final JTextComponent owner;
 
-	public PageBoxView(Board owner, Element e, View v, int width, int height) {
+	public PageBoxView(JTextComponent owner, Element e, View v, int width, int height) {
 		super(e, BoxView.Y_AXIS);
 		this.owner = owner;
 		setParent(v);

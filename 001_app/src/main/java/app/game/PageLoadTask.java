@@ -43,15 +43,15 @@ class PageLoadTask extends BackgroundTask {
 			ItemList4 list = (ItemList4) data[0];
 			Copy profiles = (Copy) data[1];
 			long count = (Long) data[2];
-			// rows of 24 px with 8 px between them, inside a 4 px inset
+			// rows as tall as a clan panel (31 px) with a 1 px gap, inside a 4 px inset: 32 px each as getPageSize counts
 			int y = 4, width = panel.listPanel.getWidth() - 8;
 			for (int i = 0; i < list.size(); i++) {
 				Clan clan = (Clan) list.get(i);
 				ClanPanel item = new ClanPanel(clan, profiles != null ? profiles.findByKey(clan) : null);
 				item.addListener(panel);
 				panel.listPanel.add(item);
-				item.setBounds(4, y, width, 24);
-				y += 24 + 8;
+				item.setBounds(4, y, width, 31);
+				y += 32;
 			}
 			panel.prevButton.setEnabled(panel.start > 0);
 			panel.nextButton.setEnabled(panel.start + list.size() < count);

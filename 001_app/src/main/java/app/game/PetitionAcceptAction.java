@@ -19,11 +19,11 @@ class PetitionAcceptAction
     {
         // The order is: mark the petition, update the panel, notify listeners, then respond. All
         // listeners receive this same changed object.
-        Message2 note = mainPanel.petition;
+        MailMessage note = mainPanel.petition;
         note.setNote(Messages.translate("text.PetitionAccepted[i18n]: Petition accepted."));
         note.setCopy(new Clock());
         note.setRead(true);
-        mainPanel.updateMessage(null, true, true);
+        mainPanel.respond(null, true, true);
         for(int i = 0; i < mainPanel.listeners.size(); i++)
         {
             ResultHandler listener = (ResultHandler)mainPanel.listeners.get(i);

@@ -55,7 +55,7 @@ public class PetitionPanel extends JPanel {
 	 * Layout columns: avatar at 2, account and text at 4, date at 6, status spanning 8 to 12,
 	 * accept at 10, deny at 12.
 	 */
-	public PetitionPanel(MailMessage petition, final Sender sender, ClanRole role) {
+	public PetitionPanel(MailMessage petition, final MapSummary sender, ClanRole role) {
 		this.setOpaque(false);
 		this.setLayout(new FormLayout("1px, 29px, 2px, 120px, 2px, pref, 2px, fill:1px:grow, 2px, pref, 2px, pref, 4px", "1px, 14px, 1px, 14px, 1px"));
 
@@ -86,7 +86,7 @@ public class PetitionPanel extends JPanel {
 		add(textLabel, CC.xyw(4, 4, 5));
 
 		acceptButton = new ImageButton2(acceptNormalImage, acceptRolloverImage, acceptPressedImage);
-		acceptButton.addActionListener(new PetitionAcceptedListener(this));
+		acceptButton.addActionListener(new PetitionAcceptAction(this));
 		add(acceptButton, CC.xywh(10, 2, 1, 3));
 
 		denyButton = new ImageButton2(denyNormalImage, denyRolloverImage, denyPressedImage);
@@ -109,10 +109,10 @@ public class PetitionPanel extends JPanel {
 	 * A null petition blanks every field and hides both buttons; the sender is only read when the
 	 * petition is present.
 	 */
-	private void update(final MailMessage petition, final Sender sender, final ClanRole role) {
+	private void update(final MailMessage petition, final MapSummary sender, final ClanRole role) {
 		this.petition = petition;
 		if (petition != null) {
-			avatarField.setAvatar(sender.getAvatar());
+			avatarField.setAvatar(sender.getTerrain());
 			accountLabel.setAccount(petition.getGroup());
 			dateTimeLabel.setText(petition.getContent().format("MMM d, yyyy"));
 			textLabel.setText(petition.getSubject());
@@ -151,8 +151,12 @@ public class PetitionPanel extends JPanel {
 	 * Starts a new update task for this panel each time it is called.
 	 */
 	final void respond() {
-		new PetitionUpdateTask(this).execute();
+		new PetitionUpdateTask(this).start();
 	}
+
+	void respond(ClanRole role, boolean complete, boolean accepted) { updateStatus(role, complete, accepted); }
+
+	void updateMessage(ClanRole role, boolean complete, boolean accepted) { updateStatus(role, complete, accepted); }
 
 	@Override
 	public void paintComponent(Graphics g0) {

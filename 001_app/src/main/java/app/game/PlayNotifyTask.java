@@ -3,9 +3,9 @@ package app.game;
 class PlayNotifyTask implements Runnable {
 
 	final BitFlags update;
-	final Screen screen;
+	final TitledFrame screen;
 	
-	PlayNotifyTask(Screen screen, BitFlags update) {
+	PlayNotifyTask(TitledFrame screen, BitFlags update) {
 		this.screen = screen;	
 		this.update = update;
 	}	
@@ -13,11 +13,11 @@ class PlayNotifyTask implements Runnable {
 	public void run() {					
 		// update
 	    boolean wasEnabledBefore = screen.playButton.isVisible() && screen.playButton.isEnabled();  // make sure we were not enabled before
-		Screen.updateGame(screen, screen.game, update);
+		screen.updateStatus(screen.game, update);
 
 	    // make audio play enabled button?
 		boolean wasEnabledAfter = screen.playButton.isVisible() && screen.playButton.isEnabled();	    
-		if (!wasEnabledBefore && wasEnabledAfter && AudioSettings.isPlayAudio()) {
+		if (!wasEnabledBefore && wasEnabledAfter && Settings.isPlayAudio()) {
 	    	MusicPlayer.play("jar:conf/sound/audio_time_notify.mp3");
 	    }
 	}

@@ -26,8 +26,8 @@ class PlayWorker extends AsyncDialogHost {
     // side.
     try {
       Universe session = App.getGame();
-      GameHost control = (GameHost) session.getRealm(owner.owner.mainPanel.getOwner().getId())
-          .createHandler(owner.owner.mainPanel.getEntity());
+      GameHost control = (GameHost) session.getRealm(owner.owner.mainPanel.getRealm().getId())
+          .createHandler(owner.owner.mainPanel.getSettings());
       control.reset();
     } catch (Exception e) {
       return e;

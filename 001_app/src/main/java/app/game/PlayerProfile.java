@@ -110,4 +110,13 @@ public class PlayerProfile {
 		this.updated = updated;
 	}
 	
+	// the names the clan page uses for these fields (as the clan edit dialog fills them)
+	public Picture getPicture() { return unit; }
+	public String getStatement() { return title; }
+	public Clock getInception() { return created; }
+	public String getLocation() { return subtitle; }
+	public String getWebsite() { return name; }
+	public String getContact() { return label; }
+	public Clock getCreation() { return updated; }
+
 }

@@ -13,8 +13,8 @@ class ProfileActionListener implements Callback2 {
 	/**
 	 * Hands the stored record to the manager's view.
 	 */
-	public void execute() {
-		manager.view.handle(account);
+	public void run() {
+		manager.view.openSelection(account);
 	}
 
 }

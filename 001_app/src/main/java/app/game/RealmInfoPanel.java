@@ -21,7 +21,7 @@ public class RealmInfoPanel extends TowerMenuPanel {
 		content.setLayout(layout);
 
         GameListPanel gamePanel = new GameListPanel(source.getRealm(), TourneyScope.JOINABLE, false);
-        gamePanel.addListener(new RealmListener(this, source));
+        gamePanel.addListener(new ListSelectionHandler(this, source));
         content.add(gamePanel, CC.xy(2, 2));
         
 		// The realm description is treated as a message key too.

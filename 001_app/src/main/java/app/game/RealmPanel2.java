@@ -145,10 +145,10 @@ public class RealmPanel2 extends JPanel implements Runnable {
 		
 		// load active list
 		try {
-			final GameSession session = App.getSession();
+			final Universe session = App.getGame();
 			AbstractAccessor accessor = session.getRealm(realm.getId());
 			if (accessor != null) {
-				Player2 identifier = session.getUserControl().getCurrentUser().getIdentifier();
+				Player2 identifier = session.getUserControl().getModel().getIdentifier();
 
 				// parse active count
 				BitFlags minFlags = new BitFlags();

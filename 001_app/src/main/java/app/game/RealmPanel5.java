@@ -1,6 +1,6 @@
 package app.game;
 
-import com.fentador.desktop.ContentPage;
+import com.fentador.desktop.TowerMenuPanel;
 import com.jgoodies.forms.factories.CC;
 import com.jgoodies.forms.layout.FormLayout;
 
@@ -12,14 +12,14 @@ import javax.swing.JTextArea;
 /**
  * Menu for all party games in a particular model.
  */
-public class RealmPanel5 extends ContentPage {
+public class RealmPanel5 extends TowerMenuPanel {
 
 	/**
 	 * Constructor.
 	 */
 	public RealmPanel5(Controller controller) {
 		// Title is "Realm: " followed by the localized model name.
-		super(controller, Messages.get("label.Realm[i18n]: Realm") + ": " + Messages.get(controller.getModel().getModel()));
+		super(controller, Messages.get("label.Realm[i18n]: Realm") + ": " + Messages.get(controller.getModel().getName()));
 		
 		createBackButton();
 		

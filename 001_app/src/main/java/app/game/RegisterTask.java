@@ -21,7 +21,7 @@ class RegisterTask extends AsyncDialogHost  {
 	public Object compute() {
 		try {
 			Universe x = App.getUniverse();
-			GameContext bj = x.getServer();
+			GameContext bj = x.getNewsControl();
 			// In multiplayer, registration stops unless the server reports the same version string
 			// as this client.
 			if (App.getMode()==GameMode.MULTIPLAYER && !Universe.VERSION.equals(bj.getSource())) {

@@ -257,7 +257,7 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
         }
     }
 
-    public Outcome scanFiltered(Connection ctx, Transfer criteria, long offset, long count) throws IOException {
+    public Outcome scanFiltered(Connection ctx, Filter criteria, long offset, long count) throws IOException {
         GameConnection con = null;
         try {
             con = pool.acquire();
@@ -279,7 +279,7 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
         }
     }
 
-    public long countFiltered(Connection ctx, Transfer criteria) throws IOException {
+    public long countFiltered(Connection ctx, Filter criteria) throws IOException {
         GameConnection con = null;
         try {
             con = pool.acquire();

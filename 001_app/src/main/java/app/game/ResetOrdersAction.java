@@ -9,10 +9,10 @@ class ResetOrdersAction
     implements ActionListener
 {
 
-    final Screen parent;
-    final SaveGame mainPanel;
+    final TitledFrame parent;
+    final PlayScreen mainPanel;
 
-    ResetOrdersAction(Screen screen, SaveGame mainPanel)
+    ResetOrdersAction(TitledFrame screen, PlayScreen mainPanel)
     {
         super();
         parent = screen;

@@ -23,7 +23,7 @@ class ResetWorker extends AsyncDialogHost
 	{
 		try
 		{
-			((GameHost)((GameHost)App.getInstance().getHost(owner.pane.getServer().getId())).getGame(owner.pane.getGameId())).reset();
+			((GameHost) App.getGame().getRealm(owner.pane.getRealm().getId()).createHandler(owner.pane.getSettings())).reset();
 			return null;
 		} 
 		catch (Exception ex) 

@@ -19,7 +19,7 @@ public class ResourceFetcher {
 	/**
 	 * The model is read from the session on every call, so the current model is always used.
 	 */
-	public ItemList6 fetch(Player2 player, long from, long to) throws IOException {
+	public DataList fetch(Player2 player, long from, long to) throws IOException {
 		return loader.load(session.getModel(), player, from, to);
 	}
 

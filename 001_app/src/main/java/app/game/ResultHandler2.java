@@ -13,10 +13,10 @@ class ResultHandler2 implements ResultListener {
    * Dispatches on the fourth long read from the command, with a listener bound to this handler and
    * command.
    */
-  public void handle(EntryRecord command) {
-    Dispatcher.dispatch(SettingsCodec.readFourthLong(command), panel, new ProfileActionListener(this, command));
+  public void onSelected(EntryRecord command) {
+    Dispatcher.ensureMapDownloaded(SettingsCodec.readFourthLong(command), panel, new ProfileActionListener(this, command));
   }
 
-  public void ignore(EntryRecord command) {
+  public void onDeselected(EntryRecord command) {
   }
 }

@@ -10,9 +10,9 @@ import javax.swing.JPanel;
  */
 class RoundedTitlePanel extends JPanel {
     final Color titleBackground;
-    final Asset outer;
+    final MainFrame outer;
 
-    RoundedTitlePanel(Asset asset, Color background) {
+    RoundedTitlePanel(MainFrame asset, Color background) {
         outer = asset;
         titleBackground = background;
     }

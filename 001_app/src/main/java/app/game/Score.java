@@ -27,6 +27,8 @@ public class Score implements Comparable {
       return score;
    }
 
+   public double getValue() { return score; }
+
    public void setScore(double score) {
       this.score = score;
    }

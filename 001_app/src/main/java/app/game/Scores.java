@@ -12,4 +12,6 @@ public class Scores extends ArrayList {
     }
     return null;
   }
+
+  public Score scoreOf(Player2 target) { return findEntry(target); }
 }

@@ -130,19 +130,19 @@ public class Selectable extends JPanel {
     mapNameLabel.setText(map.getName());
   }
 
-  public void setMapImage(Image image) {
+  public void setMapPreview(Image image) {
     this.chartPanel.setImage(image);
   }
 
-  public void setChartSize(Dimension chartSize) {
+  public void setMapImageSize(Dimension chartSize) {
     chartPanel.setImageSize(chartSize);
   }
 
-  public void setDiplomacyData(ImageCache imageResource) {
+  public void setFlagResource(ImageCache imageResource) {
     diplomacyTable.setFlagResource(imageResource);
   }
 
-  public void setDiplomacySelection(EntryList diplomacySelection) {
+  public void setProfiles(EntryList diplomacySelection) {
     this.diplomacyTable.setProfiles(diplomacySelection);
   }
 
@@ -150,7 +150,7 @@ public class Selectable extends JPanel {
    * Clears the dropdown first. Only admins get living entities listed. For everyone else the list
    * stays empty and refreshSelection runs with no entity.
    */
-  public void updateEntities(boolean isAdmin) {
+  public void setShown(boolean isAdmin) {
     entityDropdown.removeAllItems();
     if (isAdmin) {
       SlotList entityList = director.getTurn().getEntityList();
@@ -164,14 +164,14 @@ public class Selectable extends JPanel {
       // selected.
       entityDropdown.setSelectedItem(director.getPlayer());
     }
-    refreshSelection();
+    select();
   }
   
   /**
    * With an empty dropdown the selected entity is null, and that null is passed to both indexOf
    * and showRelations.
    */
-  final void refreshSelection() {
+  final void select() {
     GameState2 gameState = director.getTurn();
     Player selectedEntity = null;
     if (entityDropdown.getItemCount() > 0)

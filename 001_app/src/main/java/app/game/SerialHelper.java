@@ -10,7 +10,7 @@ public final class SerialHelper {
      * Writes a presence flag, then the fields only if the state is non-null. Readers must check
      * the flag first.
      */
-    public static void writeOptional(DataWriter out, Transfer state) throws IOException {
+    public static void writeOptional(DataWriter out, Filter state) throws IOException {
         if (state != null) {
             out.writeBoolean(true);
             SerialHelper.writeData(out, state);
@@ -23,12 +23,12 @@ public final class SerialHelper {
      * This field order is the wire format, so readers must consume the fields in the same
      * sequence.
      */
-    public static void writeData(DataWriter out, Transfer state) throws IOException {
-        PairCodec.write(out, state.getSource());
-        PairCodec.write(out, state.getTarget());
-        out.writeInt(state.getCode());
+    public static void writeData(DataWriter out, Filter state) throws IOException {
+        PairCodec.write(out, state.getPrimaryOwner());
+        PairCodec.write(out, state.getSecondaryOwner());
+        out.writeString(state.getName());
         out.writeString(state.getDescription());
-        out.writeLocation(state.getSourceData());
-        out.writeLocation(state.getTargetData());
+        out.writeLocation(state.getPrimaryMarker());
+        out.writeLocation(state.getSecondaryMarker());
     }
 }

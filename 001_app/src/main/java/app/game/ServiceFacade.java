@@ -44,14 +44,14 @@ public class ServiceFacade {
 	}
 
 	public ItemList4 readRange(long a, long b) throws IOException {
-		return store.readBlock(session.getModel(), a, b);
+		return store.query(session.getModel(), a, b);
 	}
 
 	public long getSize() throws IOException {
 		return store.getLength(session.getModel());
 	}
 
-	public void saveObject(Slot o) throws GameException3, IOException {
+	public void save(Slot o) throws GameException3, IOException {
 		store.writeRecord(session.getModel(), o);
 	}
 	
@@ -62,17 +62,21 @@ public class ServiceFacade {
 	public Slot loadObject(Player2 p) throws IOException {
 		return store.readRecord(session.getModel(), p);
 	}
+
+	public Slot findSlot(Player2 p) throws IOException { return loadObject(p); }
+
+	public Player2 getCurrentPlayer() { return getAccount(); }
 	
 	public ItemList3 openStream(AccountKey key)
 			throws IOException {
 		return store.openStream(session.getModel(), key);
 	}
 
-	public ItemList3 openStreamRange(Clan c, long a, long b) throws IOException {
+	public ItemList3 getMembers(Clan c, long a, long b) throws IOException {
 		return store.openRange(session.getModel(), c, a, b);
 	}
 	
-	public long getEntrySize(Clan c) throws IOException {
+	public long getMemberCount(Clan c) throws IOException {
 		return store.getEntryLength(session.getModel(), c);
 	}
 
@@ -80,7 +84,7 @@ public class ServiceFacade {
 		return store.listEntries(session.getModel(), c, a, b);
 	}
 
-	public ItemList3 openStreamWithOptions(Clan clan, ClanRole role, long a,
+	public ItemList3 getMembers(Clan clan, ClanRole role, long a,
 			long b) throws IOException {
 		return store.openFilteredStream(session.getModel(), clan, role, a, b);
 	}
@@ -103,7 +107,7 @@ public class ServiceFacade {
 		store.updateNode(session.getModel(), o);
 	}
 	
-	public MailMessage loadDocument(Clan clan, Player2 o) throws IOException {
+	public MailMessage findMessage(Clan clan, Player2 o) throws IOException {
 		return store.readNode(session.getModel(), clan, o);
 	}
 	

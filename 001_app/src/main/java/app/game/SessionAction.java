@@ -6,15 +6,15 @@ package app.game;
 class SessionAction implements Callback2 {
 
     final EntryRecord target;
-    final Session session;
+    final ListSelectionHandler session;
 
-    SessionAction(final Session session, final EntryRecord target) {
+    SessionAction(final ListSelectionHandler session, final EntryRecord target) {
         this.session = session;
         this.target = target;
     }
 
     @Override
-    public void perform() {
-        this.session.executor.execute(this.target);
+    public void run() {
+        this.session.setup.showPanel(this.target);
     }
 }

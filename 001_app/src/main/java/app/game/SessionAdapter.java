@@ -18,7 +18,7 @@ class SessionAdapter implements IndexedStore {
 
 	@Override
 	public EntryRecord getSession() {
-		return host.getSession();
+		return host.getCurrentGame();
 	}
 
 	@Override
@@ -51,7 +51,7 @@ class SessionAdapter implements IndexedStore {
 	}
 
 	@Override
-	public void assign(Account account, Object value) {
+	public void assign(Player2 account, Object value) {
 		host.indexes.put(account, value);
 	}
 
@@ -61,7 +61,7 @@ class SessionAdapter implements IndexedStore {
 	}
 
 	@Override
-	public void removeFor(Account account) {
+	public void removeFor(Player2 account) {
 		host.indexes.remove(account);
 	}
 
@@ -72,22 +72,22 @@ class SessionAdapter implements IndexedStore {
 
 	@Override
 	public void showMessage(String title, String advice, String msg, String button) {
-		EntryRecord session = host.getSession();
+		EntryRecord session = host.getCurrentGame();
 		session.setTitle(title);
-		session.setAdvice(advice);
-		session.setMessage(msg);
-		session.setButton(button);
+		session.setTag(advice);
+		session.setText(msg);
+		session.setLabel(button);
 	}
 
 	@Override
 	public void showNotice(String notice, BitFlags event) {
-		EntryRecord session = host.getSession();
-		session.setNotice(notice);
-		session.setNoticeFlags(event);
+		EntryRecord session = host.getCurrentGame();
+		session.setNote(notice);
+		session.setFlags(event);
 	}
 
 	@Override
-	public void showPanel(Screen panel) {
+	public void showPanel(TurnRecord panel) {
 	}
 
 	@Override
@@ -108,14 +108,14 @@ class SessionAdapter implements IndexedStore {
 						// masked by rFrom equals two?
 						if ((((BitFlags) second).getBits() & rFrom.getBits()) == two.getBits()) {
 							// add!
-							result.add((Account) first);
+							result.add((Player2) first);
 						}
 					}
 					else {
 						// shares any bit with rFrom?
 						if ((((BitFlags) second).getBits() & rFrom.getBits()) != 0) {
 							// add!
-							result.add((Account) first);
+							result.add((Player2) first);
 						}
 					}
 				}
@@ -124,7 +124,7 @@ class SessionAdapter implements IndexedStore {
 					if (two != null) {
 						if (((BitFlags) second).getBits() == two.getBits()) {
 							// add!
-							result.add((Account) first);
+							result.add((Player2) first);
 						}
 					}
 				}
@@ -135,42 +135,42 @@ class SessionAdapter implements IndexedStore {
 	}
 	
 	@Override
-	public BitFlags findRole(Account account) {
+	public BitFlags findRole(Player2 account) {
 		return (BitFlags) host.sessions.get(account);
 	}
 
 	@Override
-	public void setRole(Account account, BitFlags bitFlags) {
+	public void setRole(Player2 account, BitFlags bitFlags) {
 		host.sessions.put(account, bitFlags);
 	}
 
 	@Override
-	public ItemLookup getItemLookup() {
+	public ItemLookup getGame() {
 		return null;
 	}
 
 	@Override
-	public PlayerDirectory getPlayerDirectory() {
+	public Messenger getPlayers() {
 		return null;
 	}
 
 	@Override
-	public GameArchive getGameArchive(long game) {
+	public GameArchive getClan(long game) {
 		return null;
 	}
 
 	@Override
-	public ResultArchive getResultArchive(long game) {
+	public ResultHandler3 getZone(long game) {
 		return null;
 	}
 
 	@Override
-	public RatingStore getRatingStore(long game) {
+	public RatingStore getScoreBoard(long game) {
 		return null;
 	}
 
 	@Override
-	public ItemRepository getItemRepository(long game) {
+	public ItemRepository getDetail(long game) {
 		return null;
 	}
 }

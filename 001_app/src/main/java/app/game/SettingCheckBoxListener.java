@@ -8,9 +8,9 @@ import javax.swing.JCheckBox;
 class SettingCheckBoxListener implements ItemListener {
 
 	final JCheckBox checkBox;
-	final SettingsPanel owner;
+	final OptionsPanel owner;
 	
-	SettingCheckBoxListener(SettingsPanel owner, JCheckBox checkBox) {
+	SettingCheckBoxListener(OptionsPanel owner, JCheckBox checkBox) {
 		this.owner = owner;
 		this.checkBox = checkBox;
 	}

@@ -7,12 +7,12 @@ import javax.swing.JCheckBox;
 
 class SettingCheckBoxListener2 implements ItemListener {
 
-   SettingCheckBoxListener2(SettingsPanel owner, JCheckBox checkBox) {
+   SettingCheckBoxListener2(OptionsPanel owner, JCheckBox checkBox) {
       this.owner = owner;
       this.checkBox = checkBox;
    }
 
-   final SettingsPanel owner;
+   final OptionsPanel owner;
    final JCheckBox checkBox;
 
    /**

@@ -8,9 +8,9 @@ import javax.swing.JCheckBox;
 class SettingCheckListener implements ItemListener {
 
 	final JCheckBox checkBox;
-	final SettingsPanel owner;
+	final OptionsPanel owner;
 	
-	SettingCheckListener(SettingsPanel owner, JCheckBox checkBox) {
+	SettingCheckListener(OptionsPanel owner, JCheckBox checkBox) {
 		this.owner = owner;
 		this.checkBox = checkBox;
 	}

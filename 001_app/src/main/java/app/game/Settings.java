@@ -18,7 +18,7 @@ public final class Settings {
 	private static Logger logger = Logger.getLogger("com.fentador.desktop");
 
 	// properties file
-	private static final String settingsFile = UrlOpener.getInstance().getDataDirectory() + "/user.properties";
+	private static final String settingsFile = AppEnvironment.getInstance().getDataDirectory() + "/user.properties";
 	
 	// default settings
 	private static final String defaultPassword = mirrorChars("");

@@ -114,4 +114,5 @@ public final class SettingsCodec {
         return second + ";" + third + ';' + (fourth ? '1' : '0') + ';' + first;
     }
 
+    public static Clock readTrailingNl(EntryRecord cap) { return readTrailingClock(cap); }
 }

@@ -40,4 +40,9 @@ public class SimpleHtmlPane extends TextComponent {
 		}
 	}
 	
+	/** Adds the given HTML after the present text (setHtml does not clear the pane). */
+	public void append(String s) {
+		setHtml(s);
+	}
+
 }

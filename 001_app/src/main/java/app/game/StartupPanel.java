@@ -17,7 +17,7 @@ import javax.swing.SwingUtilities;
 /**
  * The startup panel for checking for valid licensing.
  */
-public class StartupPanel extends StatePanel {
+public class StartupPanel extends StatePanel implements Refreshable {
   private final Color FOREGROUND = new Color(0xFFFFFF);
   private final Color BACKGROUND = new Color(0x000000);
   private final Font FONT = new Font("SansSerif", Font.PLAIN, 12);
@@ -111,6 +111,9 @@ public class StartupPanel extends StatePanel {
     }
   }
 
+
+  /** Re-checks the license once the license dialog has closed. */
+  public void refresh() { checkLicense(); }
 
   final void checkLicense() {
     // Lite mode passes whether or not the license is valid. Setting started first makes later

@@ -6,5 +6,5 @@ import java.io.IOException;
 public interface StateCodec {
 	void writeState(DataWriter out, Object state) throws IOException;
 
-	Object readState(DataReader in) throws IOException;
+	Object readState(DataReader2 in) throws IOException;
 }

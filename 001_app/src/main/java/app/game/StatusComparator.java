@@ -56,8 +56,8 @@ class StatusComparator implements Comparator {
 				EntryRecord entryRecord1 = (EntryRecord)detailMap.get(e1);
 				EntryRecord entryRecord2 = (EntryRecord)detailMap.get(e2);
 				// Earlier turn time sorts first for entries playing or ready.
-				long time1 = EntryTiming.readTrailingNl(entryRecord1).getTime();
-				long time2 = EntryTiming.readTrailingNl(entryRecord2).getTime();
+				long time1 = SettingsCodec.readTrailingNl(entryRecord1).getTime();
+				long time2 = SettingsCodec.readTrailingNl(entryRecord2).getTime();
 				if (time1 == time2) {
 					return 0;
 				} else if (time1 < time2) {

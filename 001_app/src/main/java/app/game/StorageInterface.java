@@ -37,10 +37,10 @@ public interface StorageInterface extends RemoteService {
 	public long countRange(Connection context, Player2 index, BitFlags min, BitFlags max) throws IOException;
 	
 	/** Returns the records matching the given filter. */
-	public Outcome scanFiltered(Connection context, Transfer strategy, long start, long size) throws IOException;
+	public Outcome scanFiltered(Connection context, Filter strategy, long start, long size) throws IOException;
 	
 	/** Counts the records matching the given filter. */
-	public long countFiltered(Connection context, Transfer filter) throws IOException;
+	public long countFiltered(Connection context, Filter filter) throws IOException;
 	
 	/** Counts the entries in the given range for a record. */
 	public long countBetween(Connection context, Entry accountKey, BitFlags min, BitFlags max) throws IOException;

@@ -14,7 +14,7 @@ public class StringTripleList extends ArrayList implements Serializable {
 	 */
 	public StringTripleList(String[][] data) {
 		for (int i = 0; i < data.length; i++) {
-			this.add(new NameTriple(data[i][0], data[i][1], data[i][2]));
+			this.add(new TutorialStep(data[i][0], data[i][1], data[i][2]));
 		}
 	}
 

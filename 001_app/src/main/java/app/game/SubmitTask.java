@@ -19,9 +19,9 @@ class SubmitTask extends AsyncDialogHost {
         // Runs off the UI thread. Any failure is returned as the result instead of being thrown,
         // so onFinished can tell success (null) from an exception.
         try {
-            Player player = owner.target.getSelection();
-            OrderService service = (OrderService) App.getServices().getService(player.getId());
-            service.submit(owner.target.getOrders()); // submit all orders...
+            Event game = owner.target.getRealm();
+            GameMessenger service = (GameMessenger) App.getGame().getRealm(game.getId());
+            service.sendTurnDefault(owner.target.getSettings()); // leave the game...
             return null;
         } catch (Exception ex) {
             return ex;
@@ -31,7 +31,7 @@ class SubmitTask extends AsyncDialogHost {
     @Override
     public void onFinished(Object obj) {
         if (obj == null) { // success...
-            owner.target.onSubmitted();
+            owner.target.onCancel();
         } else { // error...
             Exception ex = (Exception) obj;
             // The exception message is used as a message key. A null message from the exception is

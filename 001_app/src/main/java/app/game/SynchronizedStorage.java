@@ -44,109 +44,109 @@ public class SynchronizedStorage extends AbstractStorage implements StorageInter
 	}
 
 	@Override
-	public void put(Connection pool, String schema, String type, Player2 player, Object obj, Picture img, Picture img2, String name, String description, String remark, Clock clock) throws DataException2, IOException
+	public void insertRecord(Connection pool, String schema, String type, Player2 player, Object obj, Picture img, Picture img2, String name, String description, String remark, Clock clock) throws DataException2, IOException
 	{
 		// Every method waits on the guard before passing the call on unchanged, and any exception
 		// from the delegate reaches the caller.
 		guard.acquire();
-		delegate.put(pool, schema, type, player, obj, img, img2, name, description, remark, clock);
+		delegate.insertRecord(pool, schema, type, player, obj, img, img2, name, description, remark, clock);
 	}
 
 	@Override
-	public void remove(Connection pool, Entry entry) throws DataException2, IOException
+	public void clearRecord(Connection pool, Entry entry) throws DataException2, IOException
 	{
 		guard.acquire();
-		delegate.remove(pool, entry);
+		delegate.clearRecord(pool, entry);
 	}
 
 	@Override
-	public void update(Connection pool, Entry entry, String name, Player2 player, Object obj) throws DataException2, IOException
+	public void setFieldTyped(Connection pool, Entry entry, String name, Player2 player, Object obj) throws DataException2, IOException
 	{
 		guard.acquire();
-		delegate.update(pool, entry, name, player, obj);
+		delegate.setFieldTyped(pool, entry, name, player, obj);
 	}
 	
 	@Override
-	public void setOwner(Connection pool, Entry entry, Player2 player) throws DataException2, IOException
+	public void clearField(Connection pool, Entry entry, Player2 player) throws DataException2, IOException
 	{
 		guard.acquire();
-		delegate.setOwner(pool, entry, player);
+		delegate.clearField(pool, entry, player);
 	}
 
 	@Override
-	public Object get(Connection pool, Entry entry) throws IOException
+	public Object readField(Connection pool, Entry entry) throws IOException
 	{
 		guard.acquire();
-		return delegate.get(pool, entry);
+		return delegate.readField(pool, entry);
 	}
 
 	@Override
-	public Entry find(Connection pool, String id) throws IOException
+	public Entry findRecord(Connection pool, String id) throws IOException
 	{
 		guard.acquire();
-		return delegate.find(pool, id);
+		return delegate.findRecord(pool, id);
 	}
 
 	@Override
-	public Entry findById(Connection pool, long id) throws IOException
+	public Entry getRecord(Connection pool, long id) throws IOException
 	{
 		guard.acquire();
-		return delegate.findById(pool, id);
+		return delegate.getRecord(pool, id);
 	}
 
 	@Override
-	public Outcome query(Connection pool, Player2 player, BitFlags access, BitFlags types, long offset, long limit) throws IOException
+	public Outcome queryRange(Connection pool, Player2 player, BitFlags access, BitFlags types, long offset, long limit) throws IOException
 	{
 		guard.acquire();
-		return delegate.query(pool, player, access, types, offset, limit);
+		return delegate.queryRange(pool, player, access, types, offset, limit);
 	}
 
 	@Override
-	public long count(Connection pool, Player2 player, BitFlags access, BitFlags types) throws IOException
+	public long countRange(Connection pool, Player2 player, BitFlags access, BitFlags types) throws IOException
 	{
 		guard.acquire();
-		return delegate.count(pool, player, access, types);
+		return delegate.countRange(pool, player, access, types);
 	}
 
 	@Override
-	public Outcome queryRange(Connection pool, Transfer ctx, long offset, long limit) throws IOException
+	public Outcome scanFiltered(Connection pool, Filter ctx, long offset, long limit) throws IOException
 	{
 		guard.acquire();
-		return delegate.queryRange(pool, ctx, offset, limit);
+		return delegate.scanFiltered(pool, ctx, offset, limit);
 	}
 
 	@Override
-	public long countFor(Connection pool, Transfer ctx) throws IOException
+	public long countFiltered(Connection pool, Filter ctx) throws IOException
 	{
 		guard.acquire();
-		return delegate.countFor(pool, ctx);
+		return delegate.countFiltered(pool, ctx);
 	}
 
 	@Override
-	public long countIn(Connection pool, Entry entry, BitFlags access, BitFlags types) throws IOException
+	public long countBetween(Connection pool, Entry entry, BitFlags access, BitFlags types) throws IOException
 	{
 		guard.acquire();
-		return delegate.countIn(pool, entry, access, types);
+		return delegate.countBetween(pool, entry, access, types);
 	}
 
 	@Override
-	public BitFlags lookup(Connection pool, Entry entry, Player2 player) throws IOException
+	public BitFlags readBound(Connection pool, Entry entry, Player2 player) throws IOException
 	{
 		guard.acquire();
-		return delegate.lookup(pool, entry, player);
+		return delegate.readBound(pool, entry, player);
 	}
 
 	@Override
-	public Cursor2 resolve(Connection pool, Entry entry, Player2 player) throws IOException
+	public Cursor2 readSeries(Connection pool, Entry entry, Player2 player) throws IOException
 	{
 		guard.acquire();
-		return delegate.resolve(pool, entry, player);
+		return delegate.readSeries(pool, entry, player);
 	}
 	
 	@Override
-	public Cursor2 fetchRange(Connection pool, Entry entry, long offset, long limit) throws IOException
+	public Cursor2 readSeriesRange(Connection pool, Entry entry, long offset, long limit) throws IOException
 	{
 		guard.acquire();
-		return delegate.fetchRange(pool, entry, offset, limit);
+		return delegate.readSeriesRange(pool, entry, offset, limit);
 	}
 }

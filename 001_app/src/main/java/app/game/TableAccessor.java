@@ -19,14 +19,23 @@ public class TableAccessor extends AbstractAccessor {
 	 * Narrows the inherited store to StorageInterface; the cast relies on the constructor having
 	 * received one.
 	 */
+	/** The server time of the last update of the table. */
+	public long getUpdateTime() throws IOException {
+		return getSize();
+	}
+
+	public long getServerTime() throws IOException {
+		return getUpdateTime();
+	}
+
 	@Override
 	public StorageInterface getStore() {
 		return (StorageInterface) super.getStore();
 	}
 	
-	public RecordCursor openCursor(Entry target) {
+	public GameSession openCursor(Entry target) {
 		// return record cursor
-		return new RecordCursor(this.storage, this.getSession(), target.getId());
+		return new GameSession(this.storage, this.getSession(), target.getId());
 	}	
 	
 	public void insertRecord(String keyName, String lookupField, Player2 fieldKey, Object data, Picture picture, Picture bgPicture, String sound, String message, String flags, Clock dataType) throws DataException2, IOException {
@@ -34,7 +43,7 @@ public class TableAccessor extends AbstractAccessor {
 	}
 	
 	public void updateRecord(Entry target) throws DataException2, IOException {
-		getStore().updateRecord(this.getSession().getStore(), target);
+		getStore().clearRecord(this.getSession().getStore(), target);
 	}
 	
 	public void setField(Entry target, String key, Object data) throws DataException2, IOException {
@@ -90,11 +99,11 @@ public class TableAccessor extends AbstractAccessor {
 		return countFiltered(null);
 	}
 	
-	public Outcome scanFiltered(Transfer filter, long startIndex, long maxCount) throws IOException {
+	public Outcome scanFiltered(Filter filter, long startIndex, long maxCount) throws IOException {
 		return getStore().scanFiltered(this.getSession().getStore(), filter, startIndex, maxCount);
 	}
 	
-	public long countFiltered(Transfer filter) throws IOException {
+	public long countFiltered(Filter filter) throws IOException {
 		return getStore().countFiltered(this.getSession().getStore(), filter);
 	}
 	

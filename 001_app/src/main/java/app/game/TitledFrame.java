@@ -77,7 +77,7 @@ public class TitledFrame extends TowerMenuPanel implements Runnable {
 		this.state = state;
 		
 		// information
-		initInformation();
+		createBackButton();
 		
 		// play button
 		playButton = addTowerButton(Messages.get("action.Play[i18n]: Play"), new LoadGameListener(this, state), Messages.get("text.PlayInfo[i18n]: Play the game and enter your orders."));
@@ -276,14 +276,14 @@ public class TitledFrame extends TowerMenuPanel implements Runnable {
 		chatContent.setLayout(new FormLayout("3px, fill:1px:grow, 3px", "3px, fill:1px:grow, 3px"));
 		tab.addTab(Messages.get("label.Chat[i18n]: Chat"), chatContent);
 	 	// create primary chat
-		GameClient client = App.getGame();
-		ChatChannel channel = client.getChatChannel(state.getSettings());
-		GameChatPanel chatPanel = new GameChatPanel(client.getChatControl(), channel);
-		chatPanel.addListener(new ChatTabListener(this, tab));
+		Universe client = App.getGame();
+		NamedItem channel = client.getGameChat(state.getSettings());
+		ChatPanel chatPanel = new ChatPanel(client.getChatControl(), channel);
+		chatPanel.addItem(new ChatTabTitleListener(this, tab));
 		chatContent.add(chatPanel, CC.xy(2, 2));
 
 		// wall panel
-		WallPanel wallContent = new WallPanel(client.getSignatureUrl(state.getRealm().getId()).createHandler(state.getSettings()).getWallFeed());
+		WallPanel wallContent = new WallPanel(client.getRealm(state.getRealm().getId()).createHandler(state.getSettings()).createSnapshot());
 		wallContent.addListener(new WallTabListener2(this, tab, wallContent));
 		tab.addTab(Messages.get("label.Wall[i18n]: Wall"), wallContent);
 		// load wall panel
@@ -310,7 +310,7 @@ public class TitledFrame extends TowerMenuPanel implements Runnable {
 		GameLoadTask task = new GameLoadTask(this, state, indicator, noData, info, descriptionArea, tab);
 		// Loading runs off this constructor. The task receives the widgets it must fill or switch
 		// when it finishes.
-		task.execute();
+		task.start();
 	}
 
 	/**
@@ -318,7 +318,7 @@ public class TitledFrame extends TowerMenuPanel implements Runnable {
 	 * @param entry the game entry
 	 * @param commands the granted commands
 	 */
-	private void updateActionButtons(EntryRecord entry, BitFlags commands) {
+	void updateStatus(EntryRecord entry, BitFlags commands) {
 
 		// public-use buttons
 		boolean isActiveGame = SettingsCodec.readLeadingInt(entry) > 0;
@@ -348,7 +348,7 @@ public class TitledFrame extends TowerMenuPanel implements Runnable {
 			resetButton.setVisible(false);
 			
 			// manage the owner and join buttons
-			MessageAccessor move = (App.getGame()).getSignatureUrl(state.getRealm().getId());
+			AbstractAccessor move = (App.getGame()).getRealm(state.getRealm().getId());
 			if (!(move instanceof GameMessenger)) {
 
 				// hide join button
@@ -364,7 +364,7 @@ public class TitledFrame extends TowerMenuPanel implements Runnable {
 				disjoinButton.setVisible(true);
 
 				// set if it's the owner
-				if (entry.getOwner().equals((App.getGame()).getUserControl().getUser())) {
+				if (entry.getOwner().equals((App.getGame()).getUserControl().getUserId())) {
 					startButton.setEnabled(true);
 					deleteButton.setEnabled(true);
 					disjoinButton.setEnabled(false);
@@ -408,7 +408,7 @@ public class TitledFrame extends TowerMenuPanel implements Runnable {
 	
 	@Override
 	public void run() {
-		MessageAccessor handler1 = (App.getGame()).getSignatureUrl(state.getRealm().getId());
+		AbstractAccessor handler1 = (App.getGame()).getRealm(state.getRealm().getId());
 		// The handler must be a GameHost, or the cast throws before any polling starts.
 		GameHost handler = (GameHost) handler1.createHandler(state.getSettings());
 		
@@ -441,9 +441,9 @@ public class TitledFrame extends TowerMenuPanel implements Runnable {
 				if (lastReload < System.currentTimeMillis() - 10000) {
 					try {
 						// reload data
-						handler.reload();
+						handler.refreshState();
 						// recheck game
-						game = handler.getGame();
+						game = handler.getState();
 						// check the grant
 						final BitFlags commands = handler1.findRecord(game, handler1.getKey());
 						// update on EDT

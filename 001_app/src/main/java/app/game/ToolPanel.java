@@ -40,7 +40,7 @@ public class ToolPanel extends JPanel {
 	private JLabel mapNameLabel;
 
 	private JPanel detailPanel;
-	private AvatarPanel avatarPanel;
+	private AvatarView avatarPanel;
 	private EmpireLabel entityLabel;
 	private JLabel titleLabel;
 	private AccountButton accountLabel;
@@ -125,7 +125,7 @@ public class ToolPanel extends JPanel {
 		detailPanel.add(playerPanel, CC.xy(2, 2));
 
 		// avatar
-		avatarPanel = new AvatarPanel();
+		avatarPanel = new AvatarView();
 		playerPanel.add(avatarPanel, CC.xy(2, 2));
 
 		JPanel playerInfoPanel = new JPanel();

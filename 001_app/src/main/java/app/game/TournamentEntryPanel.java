@@ -296,7 +296,7 @@ public class TournamentEntryPanel extends JPanel
                     roundLabel.setText("R" + round);
                     roundLabel.setVisible(true);
                     // A mode matching ValueCodec.ONE counts as ended in both views.
-                    if (tourney.getMode().matches(ValueCodec.ONE))
+                    if (tourney.getMode().hasBit(ValueCodec.ONE))
                     {
                         // no time for tournaments that have already ended:
                         timeLabel.setText(Messages.get("label.ended[i18n]: ended"));
@@ -316,7 +316,7 @@ public class TournamentEntryPanel extends JPanel
                         else
                         {
                             // time is up:
-                            if (game.getState().matches(SettingsCodec.ROLE_LEADER))
+                            if (game.getFlags().hasBit(SettingsCodec.ROLE_LEADER))
                             {
                                 // Once time is up, a state matching ROLE_LEADER shows "interlude"
                                 // and any other state shows updating.
@@ -352,7 +352,7 @@ public class TournamentEntryPanel extends JPanel
                     // while running.
                     roundLabel.setVisible(false);
                 }
-                else if (tourney.getMode().matches(ValueCodec.ONE))
+                else if (tourney.getMode().hasBit(ValueCodec.ONE))
                 {
                     statusLabel.setText(Messages.get("label.ended[i18n]: ended"));
                     statusLabel.setForeground(endedColor);
@@ -448,7 +448,7 @@ public class TournamentEntryPanel extends JPanel
      * Adds a {@link ListView} that should be notified of selections.
      * @param listener  The {@link ListView} listener.
      */
-    public void addListener(ListView listener)
+    public void addListener(TargetEventListener listener)
     {
         // Each call appends; adding the same listener twice stores it twice.
         listeners.add(listener);

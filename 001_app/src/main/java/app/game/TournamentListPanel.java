@@ -18,7 +18,7 @@ import javax.swing.SwingUtilities;
 /**
  * General tournament list panel.
  */
-public class TournamentListPanel extends JPanel implements ListView, Runnable {
+public class TournamentListPanel extends JPanel implements TargetEventListener, Runnable {
 
   /* Logger */
   static Logger logger = Logger.getLogger("com.fentador.desktop");
@@ -97,7 +97,7 @@ public class TournamentListPanel extends JPanel implements ListView, Runnable {
   /**
    * Any event other than SELECT is sent out as an unregister.
    */
-  public void notifyListeners(Entry tournament, TournamentEvent type) {
+  public void onEvent(Entry tournament, TournamentEvent type) {
     if (type == TournamentEvent.SELECT) {
       // notify listeners select event
       for (int i = 0; i < listeners.size(); i++) {
@@ -154,7 +154,7 @@ public class TournamentListPanel extends JPanel implements ListView, Runnable {
   }
   
   private void reload() {
-    new TournamentLoader(this).load();
+    new TournamentLoader(this).start();
   }
 
   public void addListener(ListenerRegistry listener) {

@@ -28,7 +28,7 @@ class TournamentLoader extends BackgroundTask {
   @Override public Object compute() {
     try {
       final Universe game = App.getGame();
-      Player2 player = game.getUserControl().getLogin().getPlayer();
+      Player2 player = game.getUserControl().getUserId();
       TableAccessor tournaments = (TableAccessor)game.getRealm(owner.realm.getId());
       // Milliseconds left until 10 seconds after the table's last update. It is negative once that
       // point has passed. Example: last update at T and now T+4000 gives 6000.
@@ -71,7 +71,7 @@ class TournamentLoader extends BackgroundTask {
               statusMap.put(key, tournaments.readBound(key, player).hasBit(SettingsCodec.MODE_ALTERNATE) ? TurnPhase.ELIMINATED : TurnPhase.ADVANCED);
             }
           } else {
-            statusMap.put(key, tournaments.readGameBound(clientGame, player).hasBit(SettingsCodec.MODE_DEFAULT) ? TurnPhase.PLAYING : TurnPhase.READY);
+            statusMap.put(key, tournaments.findRecord(clientGame, player).hasBit(SettingsCodec.MODE_DEFAULT) ? TurnPhase.PLAYING : TurnPhase.READY);
           }
         }
         // The maps are keyed by entry, so the arrays are filled only after sorting, to follow the
@@ -85,16 +85,16 @@ class TournamentLoader extends BackgroundTask {
           clientStates[i] = (TurnPhase)statusMap.get(key);
         }
       } else if (owner.display == TournamentDisplay.JOINABLE) {
-        Transfer query = new Transfer();
-        query.setTarget(tournaments.getTableId());
+        Filter query = new Filter();
+        query.setSecondaryOwner(tournaments.getKey());
         BitFlags onFlags = new BitFlags();
         onFlags.setBit(ValueCodec.ZERO, true);
         onFlags.setBit(ValueCodec.ONE, true);
-        query.setTargetData(onFlags);
+        query.setPrimaryMarker(onFlags);
         BitFlags offFlags = new BitFlags();
         offFlags.setBit(ValueCodec.ZERO, false);
         offFlags.setBit(ValueCodec.ONE, false);
-        query.setSourceData(offFlags);
+        query.setSecondaryMarker(offFlags);
         Outcome candidates = tournaments.scanFiltered(query, 0, Integer.MAX_VALUE);
         Collections.sort(candidates, new NameComparator(this));
         keys.addAll(candidates);

@@ -1,6 +1,6 @@
 package app.game;
 
-import com.fentador.desktop.view.look.BackgroundWorker;
+import com.fentador.desktop.view.look.AsyncDialogHost;
 import com.fentador.desktop.view.look.ErrorDialog;
 
 import java.awt.Component;
@@ -9,14 +9,14 @@ import java.awt.Component;
  * Joins the tournament of panel.state in the background and updates the frame's controls on
  * success.
  */
-class TourneyJoinWorker extends BackgroundWorker {
+class TourneyJoinWorker extends AsyncDialogHost {
 	
 	final MainFrame panel;
 	
 	TourneyJoinWorker(MainFrame panel, Component reference) { super(reference); this.panel = panel; }
 	
 	@Override
-	public Object doInBackground() {
+	public Object compute() {
 		try {
 			// join tournament
 			Entry tourney = panel.state.getSession();
@@ -32,7 +32,7 @@ class TourneyJoinWorker extends BackgroundWorker {
 	}
 	
 	@Override
-	public void done(Object v) {
+	public void onFinished(Object v) {
 		if (v == null) {
 			// successful
 			ErrorDialog.showMessage(panel, Messages.get("title.TourneyJoined[i18n]: Tournament Joined!"), Messages.get("text.TourneyJoined[i18n]: You have successfully joined the tournament."));

@@ -52,9 +52,7 @@ public class TradeAction extends DiplomaticMessage {
 	
 	@Override
 	public String getMessage(boolean accept) {
-		// Only the rejection text gets the nation names appended, since the conditional binds
-		// before the concatenation.
-		return accept? Messages.translate("text.TradeAccepted[i18n]: Trade Accepted") : Messages.translate("text.TradeRejected[i18n]: Trade Rejected") + ": " + source.getName() + " <-> " + target.getName();
+		return (accept? Messages.translate("text.TradeAccepted[i18n]: Trade Accepted") : Messages.translate("text.TradeRejected[i18n]: Trade Rejected")) + ": " + source.getName() + " <-> " + target.getName();
 	}
 	
 }

@@ -30,7 +30,7 @@ public class TransitionPanel extends JPanel implements Runnable {
         setOpaque(true);
 
         // set the transition
-        transition = new DefaultLayer();
+        transition = new NoOpOverlay();
     }
 
     public void setTransition(Layer transition) {

@@ -10,9 +10,9 @@ import java.awt.event.ActionListener;
  */
 class TranslateHelpAction implements ActionListener {
 
-    final SettingsPanel owner;
+    final OptionsPanel owner;
 
-    TranslateHelpAction(final SettingsPanel owner) {
+    TranslateHelpAction(final OptionsPanel owner) {
         this.owner = owner;
     }
 

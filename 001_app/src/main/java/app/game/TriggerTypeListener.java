@@ -9,9 +9,9 @@ import java.awt.event.ItemListener;
  */
 class TriggerTypeListener implements ItemListener {
 
-	final TriggerEditor editor;
+	final TriggerDialog editor;
 
-	TriggerTypeListener(TriggerEditor editor) {
+	TriggerTypeListener(TriggerDialog editor) {
 		this.editor = editor;
 	}
 
@@ -32,15 +32,15 @@ class TriggerTypeListener implements ItemListener {
 			editor.plagueInfoLabel.setVisible(false);
 			// unique controls
 			if (index > 0) {
-				Trigger trigger = (Trigger) editor.triggers.get(index - 1);
-				if (trigger instanceof AnnounceTrigger) {
+				TurnTrigger trigger = (TurnTrigger) editor.triggers.get(index - 1);
+				if (trigger instanceof Announcement) {
 					editor.announceLabel.setVisible(true);
 					editor.announceScroll.setVisible(true);
 				} else if (trigger instanceof EconomyAdjustment) {
 					editor.economyLabel.setVisible(true);
 					editor.economyField.setVisible(true);
 					editor.economyInfoLabel.setVisible(true);
-				} else if (trigger instanceof PlagueTrigger) {
+				} else if (trigger instanceof PlagueEffect) {
 					editor.plagueLabel.setVisible(true);
 					editor.plagueField.setVisible(true);
 					editor.plagueInfoLabel.setVisible(true);

@@ -20,13 +20,13 @@ class TurnClockUpdater extends BackgroundTask {
 			boolean dataPresent = false;
 			// Stays -1 when there is no account or no slot.
 			long turnTime = -1;
-			ServiceFacade ctx = App.getGame().submit();
+			ServiceFacade ctx = App.getGame().getClanControl();
 			if (ctx.getAccount() != null) {
 				Slot slotDef = ctx.loadObject(ctx.getAccount());
 				if (slotDef != null) {
 					dataPresent = true;
-					Player2 creator = ctx.loadObject(slotDef.getOwner());
-					turnTime = creator.getLastCheck(Settings.getLastClanCheck());
+					GameSession creator = ctx.createStreamFor(slotDef.getOwner());
+					turnTime = creator.submitRequest(Settings.getLastClanCheck());
 				}
 			}
 			return new Object[] { dataPresent, turnTime };

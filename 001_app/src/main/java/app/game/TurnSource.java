@@ -1,7 +1,7 @@
 package app.game;
 
 /**
- * Marker interface; adds nothing beyond Provider.
+ * Marker interface; adds nothing beyond Marker.
  */
-public interface TurnSource extends Provider {
+public interface TurnSource extends Marker {
 }

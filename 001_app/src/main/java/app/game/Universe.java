@@ -419,6 +419,8 @@ public final class Universe {
         return newsControl;
     }
 
+    public GameContext getSocial() { return newsControl; }
+
     /**
      * A new news session is created on every call. Returns null on failure.
      */

@@ -9,6 +9,10 @@ public class Utf8Decoder {
 	 */
 	private Utf8Decoder() {}
 
+	public static byte[] encode(String text) {
+		return text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+	}
+
 	/**
 	 * Returns null only if UTF-8 is reported as unsupported, which every Java platform is required
 	 * to support.

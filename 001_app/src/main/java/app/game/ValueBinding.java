@@ -13,15 +13,15 @@ public class ValueBinding {
         this.account=account;
     }
 
-    public void setSession(TagRef session) {
+    public void setTag(TagRef session) {
         this.session=session;
     }
 
-    public double getAmount() {
+    public double getValue() {
         return amount;
     }
 
-    public void setAmount(double amount) {
+    public void setValue(double amount) {
         this.amount=amount;
     }
     

@@ -25,7 +25,7 @@ public final class ValueCodec
 
 	public static boolean isActive(Entry e)
 	{
-		String s = e.getState();
+		String s = e.getTag();
 		
 		if(s != null)
 		{
@@ -53,7 +53,7 @@ public final class ValueCodec
 	 */
 	public static int getLeadingInt(Entry e)
 	{
-		String s = e.getScore();
+		String s = e.getTitle();
 
 		if(s != null)
 		{
@@ -72,7 +72,7 @@ public final class ValueCodec
 
 	public static long getFourthLong(Entry e)
 	{
-		String s = e.getStats();
+		String s = e.getSubtitle();
 		
 		if(s != null)
 		{
@@ -89,7 +89,7 @@ public final class ValueCodec
 	
 	public static int getSecondInt(Entry e)
 	{
-		String s = e.getStats();
+		String s = e.getSubtitle();
 		
 		if(s != null)
 		{

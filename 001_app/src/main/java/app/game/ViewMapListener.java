@@ -17,7 +17,7 @@ class ViewMapListener implements ActionListener {
 	public void actionPerformed(ActionEvent event) {
 		// Needs map, mapFile and chartPanel to be loaded. The map image is reloaded from its
 		// source on every click.
-		new MapOverviewFrame(owner, owner.map, ImageFactory.createImage2(owner.mapFile.getMapImage()), owner.chartPanel.getImage()).setVisible(true);
+		new MapOverviewFrame(owner, owner.map, ImageFactory.createImage2(owner.mapFile.getMapImage()), owner.chartPanel.getGameState()).setVisible(true);
 	}
 	
 }

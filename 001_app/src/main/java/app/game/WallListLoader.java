@@ -23,13 +23,13 @@ class WallListLoader extends BackgroundTask {
 	public Object compute() {
 		try {
 			// load remote data (blocking)
-			GameSession game = App.getGame();
+			Universe game = App.getGame();
 			ServerSession session = game.getUserControl();
 		
-			ClanControl control = game.getClanControl();
+			ServiceFacade control = game.getClanControl();
 			// The local "owner" slot shadows the owner field, so the panel is reached as
 			// this.owner below.
-			Slot owner = control.findSlot(control.getSelectedSlot());
+			Slot owner = control.findSlot(control.getCurrentPlayer());
 			
 			ClanRole role = null;
 			// The viewer's role is only kept when the selected slot belongs to this clan;
@@ -39,10 +39,10 @@ class WallListLoader extends BackgroundTask {
 			}
 			
 			// load slots of clan
-			ItemList3 players = control.listMembers(this.owner.clan, 0L, Integer.MAX_VALUE);
+			ItemList3 players = control.getMembers(this.owner.clan, 0L, Integer.MAX_VALUE);
 			
 			// load account entries
-			EntryList accounts = session.loadEntries(players.getPlayers());
+			EntryList accounts = session.listProfiles(players.getPlayers());
 		
 			// result
 			return new Object[] { role, players, accounts };

@@ -58,20 +58,9 @@ public class ChoiceDialogsTest {
     assertEquals(150, dialog.getX());
     assertEquals(125, dialog.getY());
     assertTrue(blocker.getMouseListeners().length > 0);
+    assertEquals(0, new BaseDialog(owner, false) {}.getParent().getMouseListeners().length);
     dialog.setVisible(false);
-    assertNull(dialog.getParent());
+    assertNull(blocker.getParent());
     assertEquals(0, pane.getComponentCountInLayer(JLayeredPane.MODAL_LAYER.intValue()));
-  }
-
-  @Test
-  public void modelessDialogIsPutStraightOnTheLayeredPane() {
-    JRootPane root = new JRootPane();
-    JPanel owner = new JPanel();
-    root.getContentPane().add(owner);
-    BaseDialog dialog = new BaseDialog(owner, false) {};
-    dialog.setVisible(true);
-    assertSame(root.getLayeredPane(), dialog.getParent());
-    dialog.setVisible(false);
-    assertNull(dialog.getParent());
   }
 }

@@ -73,4 +73,59 @@ public class DiplomacyRulesTest {
 		count.getDiplomacy().setRelation(duke, DiplomaticStance.NEUTRAL);
 		assertEquals(0, count.getDiplomacy().getRelations().size());
 	}
+
+	private static GameState2 state(Player[] players, Nation... nations) {
+		GameState2 state = new GameState2();
+		SlotList slots = new SlotList();
+		slots.addAll(java.util.Arrays.asList(players));
+		state.setEntityList(slots);
+		state.setProvinceList(new OverlappingList(java.util.Arrays.asList(nations)));
+		state.setSetup(new MatchSettings());
+		state.setMarket(new Costs());
+		return state;
+	}
+
+	@Test
+	public void ordersCostMovesAndMergeOnTheSameWay() {
+		Player a = player("a");
+		a.setMoves(15);
+		Nation from = nation(a), to = nation(a, from);
+		from.setNeighbors(new OverlappingList(java.util.Arrays.asList(to)));
+		from.setMilitary(100);
+		ActionExecutor orders = new ActionExecutor(state(new Player[] { a }, from, to), a);
+		assertTrue(orders.transfer(from, to, 30, false));
+		assertEquals(70, from.getMilitary());
+		assertEquals(30, to.getMilitary());
+		assertEquals(5, a.getMoves());
+		// the same way again is merged into the first order and costs no moves
+		assertTrue(orders.transfer(from, to, 20, false));
+		assertEquals(1, orders.getOrders().size());
+		assertEquals(50, to.getMilitary());
+		assertEquals(5, a.getMoves());
+		// too few moves left for another order
+		assertFalse(orders.transfer(to, from, 10, false));
+		assertEquals(50, to.getMilitary());
+	}
+
+	@Test
+	public void rankingSharesRanksAndTheLastSurvivorWins() {
+		Player a = player("a"), b = player("b"), c = player("c");
+		GameState2 state = state(new Player[] { a, b, c }, nation(a), nation(a), nation(b), nation(c));
+		state.setTurn(5);
+		DominationGoal goal = new DominationGoal();
+		goal.setWorld(state);
+		FilteredList ranking = goal.getRanking();
+		assertEquals(a, ((EntityHolder) ranking.get(0)).getEntity());
+		assertEquals(1, ((EntityHolder) ranking.get(0)).getRank());
+		assertEquals(2, ((EntityHolder) ranking.get(1)).getRank());
+		assertEquals(2, ((EntityHolder) ranking.get(2)).getRank());
+		assertFalse(goal.isMet());
+		b.setDeathTurn(4);
+		c.setDeathTurn(4);
+		assertTrue(goal.isMet());
+		assertEquals(1, goal.getRanking().filterByType(1).size());
+		goal.setMaxTurn(4);
+		b.setDeathTurn(0);
+		assertTrue(goal.isMet());
+	}
 }

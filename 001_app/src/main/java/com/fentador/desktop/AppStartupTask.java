@@ -1,7 +1,7 @@
 package com.fentador.desktop;
 
 import app.game.NavigationScreen;
-import app.game.UrlOpener;
+import app.game.AppEnvironment;
 import app.game.BrowserException;
 
 import java.util.logging.Level;
@@ -22,7 +22,7 @@ class AppStartupTask implements Runnable
         // An attach failure is logged and startup carries on.
         try
         {
-            UrlOpener.attach(applet);
+            AppEnvironment.attach(applet);
         }
         catch (BrowserException ex)
         {

@@ -3,7 +3,7 @@ package com.fentador.desktop;
 import app.game.BrowserException;
 import app.game.NavigationScreen;
 import app.game.UndecoratedDialog;
-import app.game.UrlOpener;
+import app.game.AppEnvironment;
 
 import java.util.logging.Level;
 
@@ -22,7 +22,7 @@ class ApplicationStarter implements Runnable {
     public void run() {
         try {
             // A failure here is only logged, and startup goes on without the URL opener.
-            UrlOpener.initialize();
+            AppEnvironment.initialize();
         } catch (BrowserException u) {
             Main.logger.log(Level.SEVERE, "Error initializing application.", u);
         }

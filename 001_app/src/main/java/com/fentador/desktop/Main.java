@@ -10,7 +10,7 @@ import app.game.Settings;
 import app.game.SplashPanel;
 import app.game.UndecoratedDialog;
 import app.game.Universe;
-import app.game.UrlOpener;
+import app.game.AppEnvironment;
 import app.game.RepaintManagerSwitcher;
 
 import com.fentador.desktop.view.look.AppLookAndFeel;
@@ -80,7 +80,7 @@ public final class Main extends JApplet
     try
     {
       LogSetup.installUncaughtHandler();
-      LogSetup.addLogHandler(UrlOpener.getInstance().getDataDir() + "/log/app_${time}.log", Level.INFO);
+      LogSetup.addLogHandler(AppEnvironment.getInstance().getDataDir() + "/log/app_${time}.log", Level.INFO);
       LogSetup.logSystemInfo();
     }
     catch (IOException ex)
@@ -96,7 +96,7 @@ public final class Main extends JApplet
 
     // App must be initialised before settings are loaded, and the locale from settings selects the
     // message bundle.
-    App.init();
+    App.loadConfig();
     Settings.load();
     GameStats.load();
     MessageBundleLoader.load( Settings.getLocale() );

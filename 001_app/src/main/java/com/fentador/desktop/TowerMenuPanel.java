@@ -5,7 +5,7 @@ import app.game.MenuButton;
 import app.game.Messages;
 import app.game.Settings;
 import app.game.TowerOverlayPainter;
-import app.game.UrlOpener;
+import app.game.AppEnvironment;
 
 import com.fentador.desktop.view.look.ErrorDialog;
 import com.elvovex.lib.base.gui.swing.image.ImageFactory;
@@ -191,7 +191,7 @@ public abstract class TowerMenuPanel extends StatePanel {
             if (!FullScreenUtil.isWindowsCompatible()) {
                 FullScreenUtil.setFullScreen(this, false);
             }
-            UrlOpener.getInstance().open(message);
+            AppEnvironment.getInstance().open(message);
         } catch (Exception e) {
             ErrorDialog.show(this, e);
         }

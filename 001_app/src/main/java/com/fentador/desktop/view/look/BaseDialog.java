@@ -1,63 +1,77 @@
 package com.fentador.desktop.view.look;
 
+import java.awt.BasicStroke;
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.event.MouseAdapter;
 
 import javax.swing.JLayeredPane;
 import javax.swing.JPanel;
+import javax.swing.JRootPane;
 import javax.swing.SwingUtilities;
 
 /**
- * A dialog drawn inside the owner's window: shown centered on the window's layered pane. A modal
- * dialog sits on a transparent panel covering the window that takes all clicks meant for what lies
- * behind it.
+ * A dialog drawn inside the owner's window: it sits centered on a panel (a StripedPanel) that
+ * covers the window's layered pane and follows its size. A modal dialog's panel takes all clicks
+ * meant for what lies behind it and, while frontmost, dims the window with a striped shade.
  */
 public abstract class BaseDialog extends JPanel {
 
 	private final Component owner;
-	private final boolean modal;
+	final boolean modal;
+	final Color background = new Color(0x30000000, true);
+	final boolean stripe = true;
+	final BasicStroke stripeStroke = new BasicStroke(2f);
+	final Color stripeColor = new Color(0x14000000, true);
 
-	// the layered pane while shown, and the blocking panel of a modal dialog
-	private JLayeredPane pane;
-	private JPanel blocker;
+	// the panel covering the layered pane, and the root pane while shown
+	final JPanel dialogPanel;
+	JRootPane rootPane;
+	private DialogResizeAdapter resizeListener;
 
 	protected BaseDialog(Component owner, boolean modal) {
 		this.owner = owner;
 		this.modal = modal;
+		dialogPanel = new StripedPanel(this);
+		dialogPanel.setOpaque(false);
+		dialogPanel.setLayout(null);
+		if (modal) {
+			dialogPanel.addMouseListener(new MouseAdapter() {});
+		}
+		dialogPanel.add(this);
 		super.setVisible(false);
 	}
 
 	@Override
 	public void setVisible(boolean visible) {
-		if (visible == (pane != null)) {
+		if (visible == (rootPane != null)) {
 			return;
 		}
 		if (visible) {
-			pane = SwingUtilities.getRootPane(owner).getLayeredPane();
-			Component top = this;
-			if (modal) {
-				blocker = new JPanel(null);
-				blocker.setOpaque(false);
-				blocker.addMouseListener(new MouseAdapter() {});
-				blocker.setBounds(0, 0, pane.getWidth(), pane.getHeight());
-				blocker.add(this);
-				top = blocker;
-			}
-			setLocation((pane.getWidth() - getWidth()) / 2, (pane.getHeight() - getHeight()) / 2);
+			rootPane = SwingUtilities.getRootPane(owner);
+			JLayeredPane pane = rootPane.getLayeredPane();
 			super.setVisible(true);
-			pane.add(top, JLayeredPane.MODAL_LAYER, 0);
+			pane.add(dialogPanel, JLayeredPane.MODAL_LAYER, 0);
+			resizeListener = new DialogResizeAdapter(this, pane);
+			pane.addComponentListener(resizeListener);
+			dialogPanel.setSize(pane.getSize());
+			layoutDialog();
 			pane.revalidate();
 			pane.repaint();
 		} else {
+			JLayeredPane pane = rootPane.getLayeredPane();
 			super.setVisible(false);
-			pane.remove(modal ? blocker : this);
-			if (blocker != null) {
-				blocker.remove(this);
-				blocker = null;
-			}
+			pane.removeComponentListener(resizeListener);
+			pane.remove(dialogPanel);
 			pane.revalidate();
 			pane.repaint();
-			pane = null;
+			rootPane = null;
 		}
+	}
+
+	/** Centers the dialog on its panel. */
+	void layoutDialog() {
+		setLocation((dialogPanel.getWidth() - getWidth()) / 2, (dialogPanel.getHeight() - getHeight()) / 2);
+		dialogPanel.repaint();
 	}
 }

@@ -2,11 +2,15 @@ package com.fentador.desktop.view.look;
 
 import app.game.Messages;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.swing.JEditorPane;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JPasswordField;
 
 /**
  * Message, error and confirmation dialogs. Each static method shows its dialog and returns it, so
@@ -15,6 +19,8 @@ import javax.swing.JEditorPane;
 public class ErrorDialog extends ChoiceDialog {
 
 	private static final Logger logger = Logger.getLogger("com.fentador.desktop");
+
+	private JPasswordField input;
 
 	public ErrorDialog(Component owner, String title, String text, DialogIcon icon, DialogButtons buttons) {
 		super(owner, title, icon, buttons);
@@ -109,5 +115,22 @@ public class ErrorDialog extends ChoiceDialog {
 	/** Question with OK and Cancel buttons. */
 	public static ErrorDialog askConfirm(Component owner, String title, String text, DialogResultListener l) {
 		return open(owner, title, text, DialogIcon.QUESTION, DialogButtons.OK_CANCEL, l);
+	}
+
+	/** Asks for a masked entry with OK and Cancel; the listeners read it with getInput(). */
+	public static ErrorDialog showInput(Component owner, String title, String text) {
+		ErrorDialog dialog = new ErrorDialog(owner, title, text, DialogIcon.QUESTION, DialogButtons.OK_CANCEL);
+		JPanel panel = new JPanel(new BorderLayout(0, 4));
+		panel.setOpaque(false);
+		panel.add(new JLabel(text), BorderLayout.NORTH);
+		panel.add(dialog.input = new JPasswordField(20), BorderLayout.CENTER);
+		dialog.setContent(panel);
+		dialog.setVisible(true);
+		return dialog;
+	}
+
+	/** The text entered in a dialog from showInput, else null. */
+	public String getInput() {
+		return input != null ? new String(input.getPassword()) : null;
 	}
 }

@@ -1,0 +1,6 @@
+package app.game;
+
+/** A view that reloads its content on request. */
+public interface Refreshable {
+	void refresh();
+}
