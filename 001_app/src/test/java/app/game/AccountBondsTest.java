@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The account bonds: friends and blocked accounts go to their own server commands. */
+/** Account bonds go to their own server commands; a game host reads and submits turns through its store. */
 public class AccountBondsTest {
 
 	private final List<String> calls = new ArrayList<String>();
@@ -72,5 +72,16 @@ public class AccountBondsTest {
 		guarded.load(new Connection(), 3L);
 		assertEquals(2, acquired[0]);
 		assertEquals(List.of("getTimestamp", "load"), calls);
+	}
+
+	@Test
+	public void hostReadsAndSubmitsTurnsThroughItsStore() throws Exception {
+		Connection login = new Connection();
+		GameHost host = new GameHost(recorder(ItemStore.class, null), () -> login, new EntryRecord(5L), null, null);
+		host.load();
+		host.loadCommands(3);
+		host.submit(new CommandList());
+		host.next();
+		assertEquals(List.of("read", "readAt", "write", "remove"), calls);
 	}
 }
