@@ -12,14 +12,16 @@ class LoggingExceptionHandler implements Thread.UncaughtExceptionHandler {
 	
 	
 	/**
-	 * Logs before delegating. defaultHandler must not be null, or this throws after logging.
+	 * Logs, then delegates to the default handler where there was one.
 	 */
 	public void uncaughtException(Thread thread, Throwable t) {
     	// log any exception that occurred (thrown by a thread)
     	LogSetup.logger.log(Level.SEVERE, "uncaught exception", t);
     	
 		// call the default handler being a fallback
-		defaultHandler.uncaughtException(thread, t);
+		if (defaultHandler != null) {
+			defaultHandler.uncaughtException(thread, t);
+		}
 	}
 
 	

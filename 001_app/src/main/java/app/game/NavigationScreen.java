@@ -25,8 +25,8 @@ public class NavigationScreen extends GameState {
         changeScreen(new Dialog());
     }
 
-    /** The startup checks passed: moves on to the next screen. */
-    public void update() { showNextScreen(); }
+    /** A startup stage passed: shows the screen again, so its panel runs the next stage. */
+    public void update() { show(); }
 
     /** Login accepted: moves on to the next screen. */
     public void enable() { showNextScreen(); }
