@@ -49,9 +49,10 @@ public class FoundationRulesTest {
 	}
 
 	@Test
-	public void invalidLicenceDateLiesInThePast() {
-		Clock now = new Clock();
-		assertFalse(Clock.INVALID.isAfter(now));
-		assertTrue(Clock.INVALID.isBefore(now));
+	public void channelIsValidOnlyBeforeItsExpiryDate() {
+		DateTimeValue channel = new DateTimeValue();
+		channel.setUrl("2000-01-01 00:00:00");
+		assertFalse(channel.isValid());
+		assertFalse(new HardwareId().isValid());
 	}
 }

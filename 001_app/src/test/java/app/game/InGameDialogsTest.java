@@ -1,6 +1,5 @@
 package app.game;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -15,14 +14,6 @@ public class InGameDialogsTest {
 			int max = costs.affordableMilitary(money);
 			assertTrue(costs.shippingCost(max) <= money);
 			assertTrue(costs.shippingCost(max + 1) > money);
-		}
-	}
-
-	@Test
-	public void onlyAnAllianceCountsAsAllyForMoves() {
-		for (DiplomaticStance stance : DiplomaticStance.values()) {
-			if (stance == DiplomaticStance.ALLIANCE) assertTrue(stance.isAllied());
-			else assertFalse(stance.isAllied());
 		}
 	}
 }

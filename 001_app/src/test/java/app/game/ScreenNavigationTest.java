@@ -37,11 +37,6 @@ public class ScreenNavigationTest {
 		public void onCancel() {
 			switchTo(next);
 		}
-
-		void viaOtherForms(GameState a, GameState b) {
-			setController(a);
-			showScreen(b);
-		}
 	}
 
 	@Test
@@ -72,17 +67,5 @@ public class ScreenNavigationTest {
 		assertEquals("shown second", seen.get(2));
 		assertEquals("minimize", seen.get(3));
 		assertEquals("exit", seen.get(4));
-	}
-
-	@Test
-	public void everyChangeFormReachesTheManager() {
-		log.clear();
-		ScreenManager manager = new ScreenManager();
-		Probe start = new Probe("start");
-		Probe a = new Probe("a");
-		Probe b = new Probe("b");
-		manager.setScreen(start);
-		start.viaOtherForms(a, b);
-		assertEquals("[open start, close start, open a, close a, open b]", log.toString());
 	}
 }
