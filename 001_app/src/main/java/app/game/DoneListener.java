@@ -1,0 +1,9 @@
+package app.game;
+
+/**
+ * Told once a task is done.
+ */
+interface DoneListener {
+
+	void onDone();
+}
