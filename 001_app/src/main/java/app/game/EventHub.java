@@ -9,5 +9,5 @@ public interface EventHub extends ResultCallback, ActionCodec, StateCodec, Typed
 
 	default Object readValue(DataReader2 in) throws IOException { return readState(in); }
 
-	default void handle(DataWriter out, Object result) throws IOException { onResult(out, result); }
+	default void handle(DataWriter out, Object command) throws IOException { writeCommand(out, command); }
 }

@@ -87,7 +87,7 @@ public class NetworkRequestSender extends AbstractRemoteService implements Remot
 			EntryRecordCodec.write(writer, command);
 			writer.writeString(recipent);
 			PairCodec.write(writer, subdomain);
-			getRoot().getClan().writeValue(writer, data);
+			getRoot().getClan().handle(writer, data);
 			writer.close();
 
 			DataReader2 reader = pair.getReader();

@@ -1,0 +1,321 @@
+package gameserver;
+
+import app.game.AccountIo;
+import app.game.AccountKey;
+import app.game.BitFlags;
+import app.game.Clock;
+import app.game.Connection;
+import app.game.DataReader;
+import app.game.DataWriter;
+import app.game.GameOptions;
+import app.game.ListCodec2;
+import app.game.MapSummary;
+import app.game.PairCodec;
+import app.game.PayloadCodec;
+import app.game.Player2;
+import app.game.ProfileIo;
+import app.game.RecordCodec3;
+import app.game.ServerInfo;
+import app.game.StatsCodec;
+import app.game.Transaction;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Part of the game server stand-in: the user service (universe1/con/user). Accounts live in
+ * memory; login hands out a session that the other services check.
+ */
+class Accounts {
+
+	final Map<String, Account> byLogin = new LinkedHashMap<>();
+	final Map<String, Account> bySession = new LinkedHashMap<>();
+	private long nextId = 1;
+	private long loginCount;
+
+	/** One login, as the admin's account view lists them. */
+	record Login(long id, long time, String uid, String host, String client) {
+	}
+
+	Account bySession(String session) {
+		return bySession.get(session);
+	}
+
+	Account byId(long id) {
+		for (Account a : byLogin.values()) {
+			if (a.id.getId() == id) {
+				return a;
+			}
+		}
+		return null;
+	}
+
+	Account byName(String name) {
+		for (Account a : byLogin.values()) {
+			if (a.id.getName().equalsIgnoreCase(name)) {
+				return a;
+			}
+		}
+		return null;
+	}
+
+	Connection open(Account account) {
+		Connection session = new Connection();
+		session.setIdentifier(account.id);
+		session.setName(UUID.randomUUID().toString());
+		bySession.put(session.getName(), account);
+		return session;
+	}
+
+	void register(GameServerStandIn server) {
+		String user = "con/user";
+		server.serve(user, 0, (in, out) -> {
+			Account account = byLogin.get(in.readString());
+			if (account == null || !account.password.equals(in.readString())) {
+				GameServerStandIn.fail(out, "error.LoginFailed[i18n]: Wrong name or password.");
+			} else {
+				Connection session = open(account);
+				// The client's settings: host, port, user (its version) and password.
+				String host = null, client = null;
+				if (in.readBoolean()) {
+					host = in.readString();
+					in.readString();
+					client = in.readString();
+				}
+				account.logins.add(new Login(++loginCount, System.currentTimeMillis(), session.getName(), host, client));
+				out.writeBoolean(true);
+				PayloadCodec.write(out, session);
+			}
+		});
+		server.serve(user, 100, (in, out) -> {
+			Account account = server.session(in);
+			String name = in.readString();
+			if (account == null || !account.id.getName().equals(name) || !account.password.equals(in.readString())) {
+				GameServerStandIn.fail(out, "error.LoginFailed[i18n]: Wrong name or password.");
+			} else {
+				out.writeBoolean(true);
+				PayloadCodec.write(out, open(account));
+			}
+		});
+		server.serve(user, 2, (in, out) -> {
+			String name = in.readString();
+			String password = in.readString();
+			String email = in.readString();
+			String country = in.readString();
+			if (name == null || name.isEmpty() || password == null || password.isEmpty()) {
+				GameServerStandIn.fail(out, "error.MissingData[i18n]: Please fill in all fields.");
+			} else if (byLogin.containsKey(name) || byName(name) != null) {
+				GameServerStandIn.fail(out, "error.NameTaken[i18n]: The name is taken already.");
+			} else {
+				Account account = new Account(new Player2(nextId++, name), name, password);
+				account.record.setEmail(email);
+				account.record.setCountry(country);
+				byLogin.put(name, account);
+				out.writeBoolean(true);
+			}
+		});
+		server.serve(user, 7, (in, out) -> {
+			Account caller = server.session(in);
+			Account account = byId(PairCodec.read(in).getId());
+			String password = in.readString();
+			if (caller == null || account != caller) {
+				GameServerStandIn.fail(out, "error.NoPermission[i18n]: No permission.");
+			} else {
+				account.password = password;
+				out.writeBoolean(true);
+			}
+		});
+		server.serve(user, 8, (in, out) -> {
+			// Account retrieval: the real server mails the account's data; here it is only found.
+			String email = in.readString();
+			if (byLogin.values().stream().anyMatch(a -> email != null && email.equals(a.record.getEmail()))) {
+				out.writeBoolean(true);
+			} else {
+				GameServerStandIn.fail(out, "error.NoAccount[i18n]: No account for this email.");
+			}
+		});
+		server.serve(user, 11, (in, out) -> {
+			server.session(in);
+			Account account = byName(in.readString());
+			PairCodec.write(out, account == null ? null : account.id);
+		});
+		server.serve(user, 18, (in, out) -> {
+			Account caller = server.session(in);
+			Account account = byId(PairCodec.read(in).getId());
+			if (caller == null || account == null) {
+				GameServerStandIn.fail(out, "error.NoAccount[i18n]: No such account.");
+			} else {
+				out.writeBoolean(true);
+				StatsCodec.write(out, account.record);
+			}
+		});
+		server.serve(user, 20, (in, out) -> {
+			Account caller = server.session(in);
+			ServerInfo record = StatsCodec.read(in);
+			if (caller == null || record == null) {
+				GameServerStandIn.fail(out, "error.NoPermission[i18n]: No permission.");
+			} else {
+				caller.record = record;
+				out.writeBoolean(true);
+			}
+		});
+		server.serve(user, 21, (in, out) -> {
+			server.session(in);
+			Account account = byId(PairCodec.read(in).getId());
+			ProfileIo.writeOptionalProfile(out, account == null ? null : account.profile);
+		});
+		server.serve(user, 23, (in, out) -> {
+			Account caller = server.session(in);
+			MapSummary profile = ProfileIo.readProfile(in);
+			if (caller == null) {
+				GameServerStandIn.fail(out, "error.NoPermission[i18n]: No permission.");
+			} else {
+				caller.profile = profile;
+				out.writeBoolean(true);
+			}
+		});
+		server.serve(user, 24, (in, out) -> {
+			server.session(in);
+			Account account = byId(PairCodec.read(in).getId());
+			AccountIo.writeOptional(out, account == null ? null : account.details);
+		});
+		server.serve(user, 26, (in, out) -> {
+			Account caller = server.session(in);
+			Transaction details = AccountIo.read(in);
+			if (caller == null || details == null) {
+				GameServerStandIn.fail(out, "error.NoPermission[i18n]: No permission.");
+			} else {
+				details.setPlayerId(caller.id.getId());
+				caller.details = details;
+				out.writeBoolean(true);
+			}
+		});
+		server.serve(user, 30, (in, out) -> {
+			server.session(in);
+			Account account = byId(PairCodec.read(in).getId());
+			RecordCodec3.writeRecord(out, account == null ? null : account.options);
+		});
+		server.serve(user, 32, (in, out) -> {
+			Account caller = server.session(in);
+			GameOptions options = RecordCodec3.readRecord(in);
+			if (caller == null || options == null) {
+				GameServerStandIn.fail(out, "error.NoPermission[i18n]: No permission.");
+			} else {
+				// The rules are the server's to grant; a client cannot change its own.
+				options.setRules(caller.options.getRules());
+				caller.options = options;
+				out.writeBoolean(true);
+			}
+		});
+		server.serve(user, 22, (in, out) -> {
+			server.session(in);
+			AccountKey users = ListCodec2.readList(in);
+			out.writeBoolean(users != null);
+			if (users != null) {
+				out.writeInt(users.size());
+				for (Object id : users) {
+					Account account = byId(((Player2) id).getId());
+					ProfileIo.writeOptionalProfile(out, account == null ? null : account.profile);
+				}
+			}
+		});
+		server.serve(user, 31, (in, out) -> {
+			server.session(in);
+			AccountKey users = ListCodec2.readList(in);
+			out.writeBoolean(users != null);
+			if (users != null) {
+				out.writeInt(users.size());
+				for (Object id : users) {
+					Account account = byId(((Player2) id).getId());
+					RecordCodec3.writeRecord(out, account == null ? null : account.options);
+				}
+			}
+		});
+		server.serve(user, 33, (in, out) -> {
+			Account caller = server.session(in);
+			Account account = byId(PairCodec.read(in).getId());
+			long start = in.readLong();
+			long end = in.readLong();
+			if (caller == null || account == null) {
+				GameServerStandIn.fail(out, "error.NoAccount[i18n]: No such account.");
+				return;
+			}
+			// Newest first.
+			List<Login> logins = account.logins.reversed();
+			logins = logins.subList((int) Math.min(start, logins.size()), (int) Math.min(end, logins.size()));
+			out.writeBoolean(true);
+			out.writeBoolean(true);
+			out.writeInt(logins.size());
+			for (Login login : logins) {
+				out.writeBoolean(true);
+				out.writeLong(login.id());
+				PairCodec.write(out, account.id);
+				out.writeSettings(new Clock(login.time()));
+				out.writeString(login.uid());
+				out.writeString(null);
+				out.writeString(login.host());
+				out.writeString(login.client());
+			}
+		});
+		server.serve(user, 37, (in, out) -> {
+			server.session(in);
+			BitFlags flags = in.readRef();
+			long start = in.readLong();
+			long end = in.readLong();
+			AccountKey found = new AccountKey();
+			long index = 0;
+			for (Account a : byLogin.values()) {
+				if (flags != null && a.options.getRules().intersects(flags) && index++ >= start && index <= end) {
+					found.add(a.id);
+				}
+			}
+			ListCodec2.writeNullableList(out, found);
+		});
+		server.serve(user, 44, (in, out) -> {
+			Account caller = server.session(in);
+			String name = in.readString().toLowerCase();
+			long start = in.readLong();
+			long end = in.readLong();
+			AccountKey found = new AccountKey();
+			long index = 0;
+			for (Account a : byLogin.values()) {
+				if (a.id.getName().toLowerCase().contains(name) && index++ >= start && index <= end) {
+					found.add(a.id);
+				}
+			}
+			if (caller == null) {
+				GameServerStandIn.fail(out, "error.NoPermission[i18n]: No permission.");
+			} else {
+				out.writeBoolean(true);
+				ListCodec2.writeNullableList(out, found);
+			}
+		});
+	}
+
+	/** One user's account and what the user service stores for it. */
+	static class Account {
+		final Player2 id;
+		final String login;
+		String password;
+		ServerInfo record = new ServerInfo();
+		MapSummary profile = new MapSummary();
+		Transaction details = new Transaction();
+		GameOptions options = new GameOptions();
+		final List<Login> logins = new ArrayList<>();
+
+		Account(Player2 id, String login, String password) {
+			this.id = id;
+			this.login = login;
+			this.password = password;
+			record.setName(id.getName());
+			record.setCreatedAt(System.currentTimeMillis());
+			details.setPlayerId(id.getId());
+			details.setName(id.getName());
+			options.setRules(new BitFlags(0));
+		}
+	}
+}
