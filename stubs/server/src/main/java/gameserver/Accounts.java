@@ -2,6 +2,7 @@ package gameserver;
 
 import app.game.AccountIo;
 import app.game.AccountKey;
+import app.game.Avatar;
 import app.game.BitFlags;
 import app.game.Clock;
 import app.game.Connection;
@@ -112,7 +113,8 @@ class Accounts {
 				GameServerStandIn.fail(out, "error.NameTaken[i18n]: The name is taken already.");
 			} else {
 				Account account = new Account(new Player2(nextId++, name), name, password);
-				account.record.setEmail(email);
+				// The client shows and saves the account's email as its record's name.
+				account.record.setName(email);
 				account.record.setCountry(country);
 				byLogin.put(name, account);
 				out.writeBoolean(true);
@@ -132,7 +134,7 @@ class Accounts {
 		server.serve(user, 8, (in, out) -> {
 			// Account retrieval: the real server mails the account's data; here it is only found.
 			String email = in.readString();
-			if (byLogin.values().stream().anyMatch(a -> email != null && email.equals(a.record.getEmail()))) {
+			if (byLogin.values().stream().anyMatch(a -> email != null && email.equals(a.record.getName()))) {
 				out.writeBoolean(true);
 			} else {
 				GameServerStandIn.fail(out, "error.NoAccount[i18n]: No account for this email.");
@@ -311,10 +313,13 @@ class Accounts {
 			this.id = id;
 			this.login = login;
 			this.password = password;
-			record.setName(id.getName());
 			record.setCreatedAt(System.currentTimeMillis());
 			details.setPlayerId(id.getId());
 			details.setName(id.getName());
+			// A new account's avatar and both flag sets (the first holds its notification choices).
+			profile.setTerrain(new Avatar(0));
+			details.setPrimaryColor(new BitFlags(0));
+			details.setSecondaryColor(new BitFlags(0));
 			options.setRules(new BitFlags(0));
 		}
 	}

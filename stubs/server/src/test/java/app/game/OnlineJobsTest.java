@@ -1,6 +1,8 @@
 package app.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -9,6 +11,9 @@ import com.sun.net.httpserver.HttpServer;
 import gameserver.GameServerStandIn;
 
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,10 +42,22 @@ public class OnlineJobsTest {
 
 	/** Registers and logs in a new user; returns the universe the program talks through. */
 	static Universe login(String name) throws Exception {
-		Universe game = App.getGame();
+		return join(App.getGame(), name);
+	}
+
+	/** Another user at another client (the program connects the same way, Universe.connect). */
+	static Universe other(String name) throws Exception {
+		return join(Universe.connect(false), name);
+	}
+
+	static Universe join(Universe game, String name) throws Exception {
 		game.getUserControl().register(name, "pw-" + name, name + "@example.com", null, null);
 		game.getUserControl().login(name, "pw-" + name, null);
 		return game;
+	}
+
+	static Player2 id(Universe game) {
+		return game.getUserControl().getUserId();
 	}
 
 	@Test
@@ -77,5 +94,251 @@ public class OnlineJobsTest {
 		assertEquals(2, page.size());
 		assertEquals("new", ((NewsItem) page.get(0)).getTitle());
 		assertEquals("ned", ((NewsItem) page.get(0)).getAuthor().getName());
+	}
+
+	@Test
+	public void savedProfileAndNotificationsComeBackAtAnotherLogin() throws Exception {
+		ServerSession me = login("amy").getUserControl();
+		MapSummary profile = me.getProfile(me.getUserId());
+		profile.setNotes("Zurich");
+		profile.setSubtitle("Peace through strength");
+		me.saveProfile(profile);
+		// SaveNotificationSettingsTask: the notification flags go with the account details.
+		Transaction details = me.getDetails(me.getUserId());
+		BitFlags flags = new BitFlags();
+		flags.setBit(StateCodes.NOTIFY_ENABLED, true);
+		flags.setBit(StateCodes.NOTIFY_GAME_TURN, true);
+		details.setFlags(flags);
+		me.saveDetails(details);
+		ServerSession again = Universe.connect(false).getUserControl();
+		again.login("amy", "pw-amy", null);
+		assertEquals("Zurich", again.getProfile(again.getUserId()).getNotes());
+		assertEquals("Peace through strength", again.getProfile(again.getUserId()).getSubtitle());
+		assertTrue(again.getDetails(again.getUserId()).getNotificationFlags().hasBit(StateCodes.NOTIFY_GAME_TURN));
+		assertFalse(again.getDetails(again.getUserId()).getNotificationFlags().hasBit(StateCodes.NOTIFY_NEWSLETTER));
+	}
+
+	@Test
+	public void changedPasswordReplacesTheOldOne() throws Exception {
+		ServerSession me = login("pat").getUserControl();
+		me.setItem(me.getUserId(), "new-secret");
+		// SaveAccountTask goes on with the renewed session.
+		assertEquals("pat@example.com", me.getRecord(me.getUserId()).getName());
+		ServerSession fresh = Universe.connect(false).getUserControl();
+		try {
+			fresh.login("pat", "pw-pat", null);
+			fail("the old password still logs in");
+		} catch (GameException9 expected) {
+		}
+		fresh.login("pat", "new-secret", null);
+		assertEquals("pat", fresh.getUserId().getName());
+	}
+
+	@Test
+	public void statusPostedOnTheDashboardWallIsReadBackNewestFirst() throws Exception {
+		GameSession wall = login("wes").getNewsControl().getWall();
+		wall.sendMessage("first post");
+		wall.sendMessage("Hello world");
+		CardList posts = other("vic").getNewsControl().getWall().fetchRange(0, 10);
+		Status newest = (Status) posts.get(0);
+		assertEquals("Hello world", newest.getLabel());
+		assertEquals("wes", newest.getOwner().getName());
+		assertEquals("first post", ((Status) posts.get(1)).getLabel());
+	}
+
+	@Test
+	public void lobbyLineOfOneUserReachesAnotherAtTheNextPoll() throws Exception {
+		Universe cara = login("cara"), dave = other("dave");
+		MessageClient daveChat = dave.getChatControl();
+		NamedItem lobby = dave.getLobbyChat();
+		daveChat.poll(lobby);
+		cara.getChatControl().sendMessage(cara.getLobbyChat(), "hi all");
+		List<?> lines = daveChat.poll(lobby).getMessages();
+		ChatMessage last = (ChatMessage) lines.get(lines.size() - 1);
+		assertEquals("hi all", last.getText());
+		assertEquals("cara", last.getAccount().getName());
+		assertTrue(daveChat.poll(lobby).getMessages().isEmpty());
+	}
+
+	@Test
+	public void mailCountsUnreadUntilTheRecipientOpensIt() throws Exception {
+		Universe mia = login("mia"), max = other("max");
+		max.getMailControl().createMessage(max.getUserControl().findIdentifier("mia"), "Alliance?", "Shall we?");
+		assertEquals(1L, new MailCheckTask(null).compute());
+		Proposal mail = (Proposal) mia.getMailControl().loadMessages(0, 100).get(0);
+		assertEquals("Alliance?", mail.getMessage());
+		assertEquals("max", mail.getSender().getName());
+		assertFalse(mail.isAccepted());
+		// MessageManagerPanel: opening an unread inbox mail marks it read through BackgroundTask3.
+		assertTrue(mail.getRound() > 0);
+		mail.setAccepted(true);
+		new BackgroundTask3(null, mail).compute();
+		assertEquals(0L, new MailCheckTask(null).compute());
+	}
+
+	@Test
+	public void acceptedPetitionMakesThePetitionerAMember() throws Exception {
+		Universe olga = login("olga");
+		assertNull(new ClanRegisterTask(null, null, "Knights", null, "KN").compute());
+		ServiceFacade clans = olga.getClanControl();
+		Clan clan = clans.readEntry("Knights");
+		assertEquals("KN", clans.getMeta(clan).getTitle());
+		other("pete").getClanControl().createDocument(clan, "Let me in");
+		MailMessage petition = (MailMessage) clans.readBlock(clan, 0L, Long.MAX_VALUE).get(0);
+		assertEquals("pete", petition.getGroup().getName());
+		// PetitionAcceptAction, then PetitionUpdateTask.
+		petition.setCopy(new Clock());
+		petition.setRead(true);
+		clans.saveDocument(petition);
+		AccountKey members = clans.getMembers(clan, 0L, Integer.MAX_VALUE).getPlayers();
+		assertEquals(new HashSet<>(Arrays.asList("olga", "pete")), names(members));
+	}
+
+	@Test
+	public void friendIsAddedAndRemovedAndAnAccountBlockedAndUnblocked() throws Exception {
+		other("gus");
+		Universe fay = login("fay");
+		Player2 gus = fay.getUserControl().findIdentifier("gus");
+		DataAccessor bonds = fay.getClanBondControl();
+		bonds.insert(gus);
+		assertTrue(bonds.isFriend(gus));
+		assertTrue(bonds.queryRange(0, 200).contains(gus));
+		bonds.update(gus);
+		assertFalse(bonds.isFriend(gus));
+		assertFalse(bonds.queryRange(0, 200).contains(gus));
+		bonds.delete(gus);
+		assertTrue(bonds.isBlocked(gus));
+		bonds.archive(gus);
+		assertFalse(bonds.isBlocked(gus));
+	}
+
+	@Test
+	public void casualGameIsJoinedStartedAndPlayedIntoTheNextTurn() throws Exception {
+		Universe alice = login("alice"), bob = other("bob");
+		GameMessenger realmA = (GameMessenger) alice.getRealm(Event.CASUAL.getId());
+		GameMessenger realmB = (GameMessenger) bob.getRealm(Event.CASUAL.getId());
+		realmA.sendText("Duel", null, twoPlayerGame()); // CreateGameTask
+		EntryRecord game = realmA.fetchEntry("Duel");
+		realmA.sendTurnText(game, null, new Integer[] {0, -1}); // JoinGameTask
+		realmB.sendTurnText(game, null, new Integer[] {1, -1});
+		GameHost hostA = (GameHost) realmA.createHandler(game), hostB = (GameHost) realmB.createHandler(game);
+		hostA.reset(); // the owner starts the game
+		assertEquals(1, ((GameState2) hostB.load()).getTurn());
+		for (GameHost host : new GameHost[] {hostA, hostB}) {
+			GameState2 state = (GameState2) host.load();
+			Player me = state.getSlots().findByPlayer(host == hostA ? id(alice) : id(bob));
+			ActionExecutor orders = new ActionExecutor(state, me);
+			assertTrue(orders.recruit(me.getRulerPosition(), 10));
+			host.submit(orders.getOrders());
+			host.next();
+		}
+		GameState2 next = (GameState2) hostB.load();
+		assertEquals(2, next.getTurn());
+		// GameLoop replays the turn's commands on the loaded state.
+		assertTrue(hostB.loadCommands(next.getTurn()) instanceof CommandList);
+	}
+
+	@Test
+	public void uploadedMapIsListedDownloadedAndRated() throws Exception {
+		GameServiceFacade maps = login("mapper").getAsset(1L);
+		Profile map = new Profile();
+		map.setName("Europe");
+		map.setDescription("The old world");
+		map.setPlayer(id(App.getGame()));
+		map.setActive(true);
+		map.setType(new BitFlags());
+		map.setState(new ContentRef(0, new byte[] {1, 2, 3}));
+		byte[] bytes = new byte[5000];
+		Arrays.fill(bytes, (byte) 7);
+		ByteChunk data = new ByteChunk();
+		data.setData(bytes);
+		maps.updateItem(map, data, null);
+		GameServiceFacade theirs = other("player").getAsset(1L);
+		OrderInfo byDate = new OrderInfo();
+		byDate.setOrder(SortOrder.DATE_TIME);
+		ObjectList2 listed = theirs.findItems(byDate, 0, 10);
+		assertEquals("Europe", ((Profile) listed.get(0)).getName());
+		assertTrue(Arrays.equals(bytes, theirs.loadItem(((Profile) listed.get(0)).getId(), null).getData()));
+		theirs.performAction((Profile) listed.get(0), 4);
+		// The list shows the user's own rating and the vote count (an average only from 7 votes on).
+		assertEquals(4, ((Number) theirs.queryStatuses(listed).get(0)).intValue());
+		assertEquals(1, ((ChoiceTally) theirs.queryObjects(listed).get(0)).getTotal());
+	}
+
+	@Test
+	public void licencePurchaseIsRefusedAsUnpaid() throws Exception {
+		login("buyer");
+		LicenseCodePanel panel = new LicenseCodePanel();
+		panel.licenseField.setText("Buyer's copy");
+		Object result = new LicenseGenerationTask(new OpenDialogListener5(panel), panel).compute();
+		assertTrue("no refusal: " + result, result instanceof com.elvovex.lib.cash.order.control.OrderException);
+		assertEquals("Not paid.", Messages.translate(((Exception) result).getMessage()));
+	}
+
+	@Test
+	public void forgottenAccountIsFoundOnlyByAKnownEmail() throws Exception {
+		other("rita");
+		RetrieveCredentialsDialog dialog = new RetrieveCredentialsDialog(null);
+		dialog.emailField.setText("rita@example.com");
+		assertNull(new AccountRetrievalWorker(new ParentDialog(dialog), dialog).compute());
+		dialog.emailField.setText("nobody@example.com");
+		assertTrue(new AccountRetrievalWorker(new ParentDialog(dialog), dialog).compute() instanceof GameException9);
+	}
+
+	static HashSet<String> names(List<?> accounts) {
+		HashSet<String> names = new HashSet<>();
+		for (Object account : accounts) {
+			names.add(((Player2) account).getName());
+		}
+		return names;
+	}
+
+	/** A two-player game state, as NewGamePanel.createGame builds one from a map: two empires, four provinces. */
+	static GameState2 twoPlayerGame() {
+		Player red = player("Red"), blue = player("Blue");
+		Nation a1 = nation("A1", red), a2 = nation("A2", red), b1 = nation("B1", blue), x = nation("X", null);
+		a1.setNeighbors(new OverlappingList(List.of(a2, x)));
+		a2.setNeighbors(new OverlappingList(List.of(a1, b1)));
+		b1.setNeighbors(new OverlappingList(List.of(a2, x)));
+		x.setNeighbors(new OverlappingList(List.of(a1, b1)));
+		red.setRulerPosition(a1);
+		blue.setRulerPosition(b1);
+		GameState2 state = new GameState2();
+		SlotList slots = new SlotList();
+		slots.add(red);
+		slots.add(blue);
+		state.setEntityList(slots);
+		state.setProvinceList(new OverlappingList(List.of(a1, a2, b1, x)));
+		state.setSetup(new MatchSettings());
+		state.getSetup().setDescription("A duel"); // the description field's text
+		state.setMarket(new Costs());
+		DominationGoal goal = new DominationGoal();
+		goal.setWorld(state);
+		state.setGoal(goal);
+		state.setWaterList(new WaterNodeList());
+		state.setTeamList(new EntityList());
+		state.setTriggers(new TriggerList());
+		state.setStats(new StatisticsHistory());
+		return state;
+	}
+
+	static Player player(String name) {
+		Player player = new Player();
+		player.setName(name);
+		player.setDiplomacy(new Diplomacy());
+		player.setNoticeList(new SortedOrderList());
+		player.setMoves(30);
+		player.setMoney(5000);
+		return player;
+	}
+
+	static Nation nation(String name, Player owner) {
+		Nation nation = new Nation();
+		nation.setName(name);
+		nation.setOwner(owner);
+		nation.setPopulation(1000);
+		nation.setMilitary(100);
+		nation.setWaters(new WaterNodeList());
+		return nation;
 	}
 }
