@@ -58,6 +58,6 @@ public enum DiplomaticStance implements Serializable {
 		return this.attackable;
 	}
 
-	public boolean isAllied() { return this == ALLIANCE; }
+	public boolean isAllied() { return isAttackable(); } // the form the move targets use: own or attackable
 	
 }

@@ -11,9 +11,9 @@ class DirectorActionListener implements ActionListener {
   }
 
   /**
-   * Any action on the source refreshes the director.
+   * The undo button takes back the director's last order.
    */
   public void actionPerformed(ActionEvent event) {
-    owner.director.refresh();
+    owner.director.undo();
   }
 }

@@ -14,7 +14,7 @@ class DirectorRefreshTask implements Runnable {
 	@Override
 	public void run() {
 		delayed.owner.refresh();
-		delayed.owner.director.refresh();
+		delayed.owner.director.advance();
 	}
 
 }

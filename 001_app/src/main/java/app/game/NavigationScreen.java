@@ -17,7 +17,7 @@ public class NavigationScreen extends GameState {
 
     @Override
     public void onCancel() {
-        hide();
+        resize();
     }
 
     public void showNextScreen() {
@@ -25,12 +25,12 @@ public class NavigationScreen extends GameState {
         changeScreen(new Dialog());
     }
 
-    /** A startup stage passed: shows the screen again, so its panel runs the next stage. */
-    public void update() { show(); }
+    /** A startup stage passed: shows the screen again while its panel has a login to prompt, else moves on. */
+    public void update() { if (App.getAppType() == GameMode.MULTIPLAYER && !StartupPanel.multiplayerPrompted && !App.getGame().getUserControl().isLoggedIn()) show(); else showNextScreen(); }
 
     /** Login accepted: moves on to the next screen. */
     public void enable() { showNextScreen(); }
 
-    /** Login refused: leaves the screen as cancel does. */
-    public void disable() { onCancel(); }
+    /** Login cancelled (public news loaded): moves on to the next screen offline. */
+    public void disable() { showNextScreen(); }
 }

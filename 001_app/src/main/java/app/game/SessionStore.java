@@ -45,6 +45,7 @@ public class SessionStore extends GameStorage implements ItemStore {
 	public GameHost open(EntryRecord game) throws IOException {
 		setCurrentGame(game);
 		reset(loadGameData(game));
+		rules.setValue(new SessionAdapter(this), state);
 		return new GameHost(this, getSettings(), game, getService(), getSession());
 	}
 
