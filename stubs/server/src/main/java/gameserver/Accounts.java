@@ -19,9 +19,11 @@ import app.game.RecordCodec3;
 import app.game.ServerInfo;
 import app.game.StatsCodec;
 import app.game.Transaction;
+import app.game.Universe;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -78,6 +80,8 @@ class Accounts {
 			Account account = byLogin.get(in.readString());
 			if (account == null || !account.password.equals(in.readString())) {
 				GameServerStandIn.fail(out, "error.LoginFailed[i18n]: Wrong name or password.");
+			} else if (!account.options.isMusic() || account.options.isAutoEnd()) {
+				GameServerStandIn.fail(out, "error.AccountDisabled[i18n]: The account is disabled or banned.");
 			} else {
 				Connection session = open(account);
 				// The client's settings: host, port, user (its version) and password.
@@ -204,12 +208,13 @@ class Accounts {
 		server.serve(user, 32, (in, out) -> {
 			Account caller = server.session(in);
 			GameOptions options = RecordCodec3.readRecord(in);
-			if (caller == null || options == null) {
+			// An account's security (enabled, banned, rules) is for user admins to change; its
+			// first field is the account's id.
+			Account account = options == null ? null : byId(options.getTurnTime());
+			if (caller == null || account == null || !caller.options.getRules().containsAll(Universe.userAdminFlag)) {
 				GameServerStandIn.fail(out, "error.NoPermission[i18n]: No permission.");
 			} else {
-				// The rules are the server's to grant; a client cannot change its own.
-				options.setRules(caller.options.getRules());
-				caller.options = options;
+				account.options = options;
 				out.writeBoolean(true);
 			}
 		});
@@ -320,7 +325,13 @@ class Accounts {
 			profile.setTerrain(new Avatar(0));
 			details.setPrimaryColor(new BitFlags(0));
 			details.setSecondaryColor(new BitFlags(0));
-			options.setRules(new BitFlags(0));
+			// Enabled; the names in the setting gameserver.admins (comma separated) get every
+			// admin flag and a meta account.
+			options.setTurnTime(id.getId());
+			options.setMusic(true);
+			boolean admin = Arrays.asList(System.getProperty("gameserver.admins", "").split(",")).contains(id.getName());
+			options.setAnimations(admin);
+			options.setRules(new BitFlags(admin ? 0xFFFFFF : 0));
 		}
 	}
 }

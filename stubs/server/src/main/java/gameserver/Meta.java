@@ -29,7 +29,7 @@ class Meta {
 		server.serve("con/metai", 0, (in, out) -> {
 			Accounts.Account caller = server.session(in);
 			NewsItem item = GameStateIO.readOptionalState(in);
-			if (caller == null || item == null) {
+			if (caller == null || item == null || !caller.options.getRules().containsAll(Universe.newsAdminFlag)) {
 				GameServerStandIn.fail(out, "error.NoPermission[i18n]: No permission.");
 			} else {
 				item.setId(news.size() + 1);

@@ -31,6 +31,8 @@ public class OnlineJobsTest {
 	public static void startServer() throws Exception {
 		System.setProperty("application.data.dir", Files.createTempDirectory("data").toString());
 		AppEnvironment.init();
+		// The stand-in's setting: these accounts are admins (news editors among them).
+		System.setProperty("gameserver.admins", "ned,ada");
 		server = new GameServerStandIn().start(8081);
 		App.loadConfig();
 	}
@@ -340,5 +342,25 @@ public class OnlineJobsTest {
 		nation.setMilitary(100);
 		nation.setWaters(new WaterNodeList());
 		return nation;
+	}
+
+	@Test
+	public void userAdminBansAnAccountThatThenCannotLogIn() throws Exception {
+		Universe troll = other("tom");
+		ServerSession admin = login("ada").getUserControl();
+		GameOptions security = admin.getSummary(id(troll));
+		// SecurityBannedListener: the banned box.
+		security.setAutoEnd(true);
+		try {
+			troll.getUserControl().saveSummary(security);
+			fail("an account that is no user admin changes security");
+		} catch (GameException9 expected) {
+		}
+		admin.saveSummary(security);
+		try {
+			Universe.connect(false).getUserControl().login("tom", "pw-tom", null);
+			fail("a banned account logs in");
+		} catch (GameException9 expected) {
+		}
 	}
 }
