@@ -23,10 +23,12 @@ public class StarRater extends JPanel {
 	
 	boolean done;
 	
-	static final Image emptyImage = ImageConverter.fromBytes(new byte[] {});
-	private static final Image fullImage = ImageConverter.fromBytes(new byte[] {});
-	private static final Image rolloverImage = ImageConverter.fromBytes(new byte[] {});
-	private static final Image selectionImage = ImageConverter.fromBytes(new byte[] {});
+	// The star images' data did not ship: a blank 16x16 placeholder image in their place.
+	private static final byte[] BLANK = {31, -117, 8, 0, 0, 0, 0, 0, 0, -1, 91, -13, -106, -127, -75, -100, -123, 65, -128, 65, -96, -76, -120, -127, 41, -38, -45, 119, 87, -126, 90, -39, -85, 77, 75, -103, 24, 24, 42, 10, 24, 24, 24, 25, 70, -63, 40, 24, 5, 35, 23, 0, 0, -25, -74, 14, -106, 33, 4, 0, 0};
+	static final Image emptyImage = ImageConverter.fromBytes(BLANK);
+	private static final Image fullImage = ImageConverter.fromBytes(BLANK);
+	private static final Image rolloverImage = ImageConverter.fromBytes(BLANK);
+	private static final Image selectionImage = ImageConverter.fromBytes(BLANK);
 	
 	public StarRater() {
 		this(5);

@@ -6,7 +6,7 @@ import app.game.Avatar;
 import app.game.BitFlags;
 import app.game.Clock;
 import app.game.Connection;
-import app.game.DataReader;
+import app.game.DataReader2;
 import app.game.DataWriter;
 import app.game.GameOptions;
 import app.game.ListCodec2;
@@ -28,6 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.BiConsumer;
 
 /**
  * Part of the game server stand-in: the user service (universe1/con/user). Accounts live in
@@ -159,51 +160,16 @@ class Accounts {
 				StatsCodec.write(out, account.record);
 			}
 		});
-		server.serve(user, 20, (in, out) -> {
-			Account caller = server.session(in);
-			ServerInfo record = StatsCodec.read(in);
-			if (caller == null || record == null) {
-				GameServerStandIn.fail(out, "error.NoPermission[i18n]: No permission.");
-			} else {
-				caller.record = record;
-				out.writeBoolean(true);
-			}
-		});
-		server.serve(user, 21, (in, out) -> {
-			server.session(in);
-			Account account = byId(PairCodec.read(in).getId());
-			ProfileIo.writeOptionalProfile(out, account == null ? null : account.profile);
-		});
-		server.serve(user, 23, (in, out) -> {
-			Account caller = server.session(in);
-			MapSummary profile = ProfileIo.readProfile(in);
-			if (caller == null) {
-				GameServerStandIn.fail(out, "error.NoPermission[i18n]: No permission.");
-			} else {
-				caller.profile = profile;
-				out.writeBoolean(true);
-			}
-		});
-		server.serve(user, 24, (in, out) -> {
-			server.session(in);
-			Account account = byId(PairCodec.read(in).getId());
-			AccountIo.writeOptional(out, account == null ? null : account.details);
-		});
-		server.serve(user, 26, (in, out) -> {
-			Account caller = server.session(in);
-			Transaction details = AccountIo.read(in);
-			if (caller == null || details == null) {
-				GameServerStandIn.fail(out, "error.NoPermission[i18n]: No permission.");
-			} else {
-				details.setPlayerId(caller.id.getId());
-				caller.details = details;
-				out.writeBoolean(true);
-			}
-		});
-		server.serve(user, 30, (in, out) -> {
-			server.session(in);
-			Account account = byId(PairCodec.read(in).getId());
-			RecordCodec3.writeRecord(out, account == null ? null : account.options);
+		// What an account shows to others (21 profile, 24 details, 30 security) and what its
+		// owner saves (20 record, 23 profile, 26 details).
+		show(server, 21, (out, a) -> ProfileIo.writeOptionalProfile(out, a == null ? null : a.profile));
+		show(server, 24, (out, a) -> AccountIo.writeOptional(out, a == null ? null : a.details));
+		show(server, 30, (out, a) -> RecordCodec3.writeRecord(out, a == null ? null : a.options));
+		save(server, 20, StatsCodec::read, (a, record) -> a.record = record);
+		save(server, 23, ProfileIo::readProfile, (a, profile) -> a.profile = profile);
+		save(server, 26, AccountIo::read, (a, details) -> {
+			details.setPlayerId(a.id.getId());
+			a.details = details;
 		});
 		server.serve(user, 32, (in, out) -> {
 			Account caller = server.session(in);
@@ -299,6 +265,34 @@ class Accounts {
 			} else {
 				out.writeBoolean(true);
 				ListCodec2.writeNullableList(out, found);
+			}
+		});
+	}
+
+	interface Show {
+		void write(DataWriter out, Account account) throws IOException;
+	}
+
+	interface Read<T> {
+		T read(DataReader2 in) throws IOException;
+	}
+
+	void show(GameServerStandIn server, int command, Show show) {
+		server.serve("con/user", command, (in, out) -> {
+			server.session(in);
+			show.write(out, byId(PairCodec.read(in).getId()));
+		});
+	}
+
+	<T> void save(GameServerStandIn server, int command, Read<T> read, BiConsumer<Account, T> store) {
+		server.serve("con/user", command, (in, out) -> {
+			Account caller = server.session(in);
+			T value = read.read(in);
+			if (caller == null || value == null) {
+				GameServerStandIn.fail(out, "error.NoPermission[i18n]: No permission.");
+			} else {
+				store.accept(caller, value);
+				out.writeBoolean(true);
 			}
 		});
 	}

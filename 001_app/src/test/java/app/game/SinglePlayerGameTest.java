@@ -1,0 +1,68 @@
+package app.game;
+
+import static org.junit.Assert.*;
+
+import java.nio.file.Files;
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+public class SinglePlayerGameTest {
+	private GamePanel2 panel;
+	private int aiBefore = -1;
+
+	private int aiProvinces() {
+		int n = 0;
+		for (Object o : panel.director.getTurn().getProvinceList()) {
+			Player owner = ((Nation) o).getOwner();
+			n += owner != null && owner != panel.director.getPlayer() ? 1 : 0;
+		}
+		return n;
+	}
+
+	/** Plays as the player would: Next through events and standings, one order and Done in turn 1. */
+	private boolean step() {
+		GameState s = panel.director.getState();
+		boolean turn1 = s == GameState.INPUT && panel.director.getTurn().getTurn() == 1;
+		if (turn1 && aiBefore < 0) {
+			aiBefore = aiProvinces();
+			assertTrue(panel.director.submitRecruit(panel.director.getPlayer().getRulerPosition(), 100));
+			new EndTurnListener(panel).actionPerformed(null); // Done
+		} else if (s == GameState.EVENT || s == GameState.STAT) new EndTurnListener(panel).actionPerformed(null); // Next
+		return s == GameState.INPUT && !turn1;
+	}
+
+	@Test
+	public void theTurnEndsWithTheOrdersOfThePlayerAndTheAi() throws Exception {
+		if (System.getProperty("application.data.dir") == null) System.setProperty("application.data.dir", Files.createTempDirectory("data").toString());
+		Class.forName("com.fentador.desktop.Main"); // look and feel
+		AppEnvironment.initialize(); // unpacks the maps
+		Settings.setPlayMusic(false);
+		// as CreateGameActionListener's full branch: first scenario, first empire, normal AI
+		MapDefinition map = new MapArchive(App.getMap(1L).dataFile(1L)).getMap();
+		GameState2 state = map.exportScenario(1L, (ScenarioData) map.getScenarios().get(0));
+		state.setName(map.getName() + " (" + new Clock().format("MMM d, yyyy HH:mm:ss") + ")");
+		state.setGoal((VictoryRule) GoalList.createDefaults().get(0));
+		AiPlayer.assignAiLevels(state, (Player) state.getEntityList().get(0), Difficulty.NORMAL);
+		MapChannel games = App.getGameManager();
+		games.writeField(state.getName(), state);
+		GameHost host = games.lookup(games.keyFor(state.getName()));
+		host.reset();
+		JFrame frame = new JFrame();
+		SwingUtilities.invokeAndWait(() -> {
+			frame.add(panel = new GamePanel2(new OpenGameAction(null, host)));
+			frame.setSize(1024, 768);
+			frame.setVisible(true); // its first refresh starts the game loop
+		});
+		boolean[] next = {false};
+		for (int i = 0; i < 300 && !next[0]; i++) {
+			Thread.sleep(100);
+			SwingUtilities.invokeAndWait(() -> next[0] = step());
+		}
+		SwingUtilities.invokeAndWait(frame::dispose);
+		assertTrue("the next turn's orders are open", next[0]);
+		assertEquals(2, panel.director.getTurn().getTurn());
+		assertTrue("the AI empires took provinces", aiProvinces() > aiBefore);
+	}
+}
