@@ -166,7 +166,11 @@ class Accounts {
 		show(server, 24, (out, a) -> AccountIo.writeOptional(out, a == null ? null : a.details));
 		show(server, 30, (out, a) -> RecordCodec3.writeRecord(out, a == null ? null : a.options));
 		save(server, 20, StatsCodec::read, (a, record) -> a.record = record);
-		save(server, 23, ProfileIo::readProfile, (a, profile) -> a.profile = profile);
+		save(server, 23, ProfileIo::readProfile, (a, profile) -> {
+			// The client finds an account's profile by its revision, the account's id.
+			profile.setRevision(a.id.getId());
+			a.profile = profile;
+		});
 		save(server, 26, AccountIo::read, (a, details) -> {
 			details.setPlayerId(a.id.getId());
 			a.details = details;
@@ -315,7 +319,9 @@ class Accounts {
 			record.setCreatedAt(System.currentTimeMillis());
 			details.setPlayerId(id.getId());
 			details.setName(id.getName());
-			// A new account's avatar and both flag sets (the first holds its notification choices).
+			// A new account's avatar and both flag sets (the first holds its notification choices);
+			// its profile carries the account id as its revision (EntryList.findById looks it up).
+			profile.setRevision(id.getId());
 			profile.setTerrain(new Avatar(0));
 			details.setPrimaryColor(new BitFlags(0));
 			details.setSecondaryColor(new BitFlags(0));

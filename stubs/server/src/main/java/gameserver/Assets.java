@@ -38,7 +38,8 @@ class Assets {
 	}
 
 	final Map<Long, Asset> assets = new LinkedHashMap<>();
-	private long nextId = 1;
+	/** Uploads are numbered after the maps the client ships (data.zip: ids 1 and 7). */
+	private long nextId = 8;
 
 	static final String NO_PERMISSION = "error.NoPermission[i18n]: No permission.";
 	static final String NOT_FOUND = "error.AssetNotFound[i18n]: No matching map found.";

@@ -2,6 +2,7 @@ package app.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -32,7 +33,7 @@ public class OnlineJobsTest {
 		System.setProperty("application.data.dir", Files.createTempDirectory("data").toString());
 		AppEnvironment.init();
 		// The stand-in's setting: these accounts are admins (news editors among them).
-		System.setProperty("gameserver.admins", "ned,ada");
+		System.setProperty("gameserver.admins", "ned,ada,abe");
 		server = new GameServerStandIn().start(8081);
 		App.loadConfig();
 	}
@@ -118,6 +119,16 @@ public class OnlineJobsTest {
 		assertEquals("Peace through strength", again.getProfile(again.getUserId()).getSubtitle());
 		assertTrue(again.getDetails(again.getUserId()).getNotificationFlags().hasBit(StateCodes.NOTIFY_GAME_TURN));
 		assertFalse(again.getDetails(again.getUserId()).getNotificationFlags().hasBit(StateCodes.NOTIFY_NEWSLETTER));
+	}
+
+	@Test
+	public void adminsListFindsEachAdminsProfileByTheAccountId() throws Exception {
+		Universe abe = login("abe");
+		// ListLoadTask, as the Admins list and the report dialog load it; AccountPanel shows each
+		// admin with the profile EntryList.findById finds for the account.
+		Object[] list = (Object[]) new ListLoadTask(new PlayerListPanel(ContentScope.BOTH, false, true)).compute();
+		assertTrue(((AccountKey) list[0]).contains(id(abe)));
+		assertNotNull(((EntryList) list[2]).findById(id(abe)));
 	}
 
 	@Test
@@ -226,6 +237,9 @@ public class OnlineJobsTest {
 		GameHost hostA = (GameHost) realmA.createHandler(game), hostB = (GameHost) realmB.createHandler(game);
 		hostA.reset(); // the owner starts the game
 		assertEquals(1, ((GameState2) hostB.load()).getTurn());
+		// GameSetupWorker: the player's profile among the game's profiles, found by the account id.
+		AccountKey players = ((GameState2) hostB.load()).getEntityList().getPlayerIds();
+		assertNotNull(bob.getUserControl().listProfiles(players).findById(id(bob)));
 		for (GameHost host : new GameHost[] {hostA, hostB}) {
 			GameState2 state = (GameState2) host.load();
 			Player me = state.getSlots().findByPlayer(host == hostA ? id(alice) : id(bob));
@@ -261,6 +275,14 @@ public class OnlineJobsTest {
 		ObjectList2 listed = theirs.findItems(byDate, 0, 10);
 		assertEquals("Europe", ((Profile) listed.get(0)).getName());
 		assertTrue(Arrays.equals(bytes, theirs.loadItem(((Profile) listed.get(0)).getId(), null).getData()));
+		// InfoListLoader offers "Install" for a map no installed one has the id of; the bundled Plain
+		// Map (id 1, data.zip) stays itself.
+		LoadOptions ids = new LoadOptions();
+		ids.add(1L);
+		ids.add(((Profile) listed.get(0)).getId());
+		ObjectList2 installed = App.getMap(1L).loadInfos(ids);
+		assertEquals("Plain Map", ((Profile) installed.get(0)).getName());
+		assertNull(installed.get(1));
 		theirs.performAction((Profile) listed.get(0), 4);
 		// The list shows the user's own rating and the vote count (an average only from 7 votes on).
 		assertEquals(4, ((Number) theirs.queryStatuses(listed).get(0)).intValue());
