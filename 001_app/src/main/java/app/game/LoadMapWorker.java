@@ -1,30 +1,46 @@
 package app.game;
 
-import com.elvovex.lib.base.gui.swing.image.ImageFactory;
 import com.fentador.desktop.view.look.Choice;
-
-import java.awt.Image;
+import com.fentador.desktop.view.look.ErrorDialog;
 
 /**
- * Shows the editor's map again once the map utility closed, as its tools change the map in place:
- * loads the map image in the background, then refreshes the map panel and the editor lists.
+ * Uploads the editor's map on the choice made in the upload dialog: saves the map to its file in
+ * the background, as the upload sends that file, then opens the upload progress dialog, which runs
+ * the upload. OPTION_1 (New Map) is the new-map case, OPTION_2 (Update) the update of a map on the
+ * server.
  */
 class LoadMapWorker extends BackgroundTask {
 
 	final MapEditorPanel window;
+	final Choice choice;
 
 	LoadMapWorker(OptionSelectionListener owner, MapEditorPanel window, Choice choice) {
 		this.window = window;
+		this.choice = choice;
 	}
 
+	/**
+	 * Null once the map is saved, else the exception.
+	 */
 	@Override
 	public Object compute() {
-		return ImageFactory.createImage2(window.state.getGame().getMapImage());
+		try {
+			window.state.getGame().setMap(window.map);
+			window.state.getGame().save();
+			return null;
+		} catch (Exception e) {
+			return e;
+		}
 	}
 
 	@Override
 	public void onFinished() {
-		window.mapPanel.setMap(window.map, (Image) waitForResult());
-		window.refreshEditorState();
+		Object result = waitForResult();
+		if (result == null) {
+			// The progress dialog's flag is true for a new map.
+			new UploadProgressDialog(window, choice == Choice.OPTION_1, window.state.getGame()).setVisible(true);
+		} else {
+			ErrorDialog.show(window, Messages.get(((Exception) result).getMessage()));
+		}
 	}
 }

@@ -883,8 +883,8 @@ public class MapEditorPanel extends StatePanel {
 	}
 	
 	final void openMapUtility() {
-		MapUtilityDialog mapToolDialog = new MapUtilityDialog(this);
-		mapToolDialog.addOptionListener(new OptionSelectionListener(this));
+		UploadNewMapDialog mapToolDialog = new UploadNewMapDialog(this);
+		mapToolDialog.addListener(new OptionSelectionListener(this));
 		mapToolDialog.setVisible(true);		
 	}
 	

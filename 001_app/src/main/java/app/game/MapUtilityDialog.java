@@ -7,7 +7,6 @@ import java.awt.Component;
 import java.text.DecimalFormat;
 
 import com.fentador.desktop.view.look.ChoiceDialog;
-import com.fentador.desktop.view.look.DialogResultListener;
 import com.fentador.desktop.view.look.DialogButtons;
 import com.fentador.desktop.view.look.DialogIcon;
 
@@ -21,12 +20,6 @@ import javax.swing.JPanel;
  * summary of the map.
  */
 @SuppressWarnings("serial") public class MapUtilityDialog extends ChoiceDialog {
-
-  public MapUtilityDialog(MapEditorPanel editor) {
-    this(editor, editor.state.getGame(), editor.map, editor.mapDir);
-  }
-
-  public void addOptionListener(DialogResultListener listener) { addListener(listener); }
 
   public MapUtilityDialog(Component c, MapArchive mapLibrary, MapDefinition current, String currentPath) {
     super(c, Messages.get("title.MapUtilityFunctions[i18n]: Map Utility Functions"), DialogIcon.PLAIN, DialogButtons.DONE);

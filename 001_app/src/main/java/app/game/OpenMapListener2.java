@@ -4,17 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Opens the map utility dialog of the editor.
+ * Opens the map utility dialog of the editor for the editor's map archive, map and map directory.
  */
 class OpenMapListener2 implements ActionListener {
 
 	final MapEditorPanel owner;
+	final LoadMapCallback state;
 
 	OpenMapListener2(MapEditorPanel owner, LoadMapCallback state) {
 		this.owner = owner;
+		this.state = state;
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		owner.openMapUtility();
+		new MapUtilityDialog(owner, state.getGame(), owner.map, owner.mapDir).setVisible(true);
 	}
 }

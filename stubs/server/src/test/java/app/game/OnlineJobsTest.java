@@ -363,4 +363,55 @@ public class OnlineJobsTest {
 		} catch (GameException9 expected) {
 		}
 	}
+
+	/** The editor's Upload button, logged in: New Map, then Update of the map, both listed for another user. */
+	@Test
+	public void mapUploadedFromTheEditorAsNewThenAsUpdateIsListedForOthers() throws Exception {
+		login("maker");
+		java.io.File file = java.io.File.createTempFile("isles", ".map");
+		Files.copy(App.getMap(1L).dataFile(1L).toPath(), file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		LoadMapCallback state = new LoadMapCallback();
+		state.setGame(new MapArchive(file));
+		MapEditorPanel[] editor = new MapEditorPanel[1];
+		javax.swing.SwingUtilities.invokeAndWait(() -> {
+			new javax.swing.JFrame().add(editor[0] = new MapEditorPanel(state));
+			editor[0].map.setName("Isles");
+		});
+		GameServiceFacade theirs = other("viewer").getAsset(1L);
+		for (String[] upload : new String[][] {{"New Map", "1.0.0"}, {"Update", "1.0.1"}}) {
+			javax.swing.SwingUtilities.invokeAndWait(() -> {
+				editor[0].openMapUtility();
+				assertTrue(press(javax.swing.SwingUtilities.getRootPane(editor[0]), upload[0]));
+			});
+			for (int i = 0; i < 100 && !uploaded(theirs, upload[1], file); i++) {
+				Thread.sleep(100);
+			}
+			assertTrue(upload[0], uploaded(theirs, upload[1], file));
+		}
+		OrderInfo byDate = new OrderInfo();
+		byDate.setOrder(SortOrder.DATE_TIME);
+		assertEquals(1, theirs.findItems(byDate, 0, 10).stream().filter(m -> "Isles".equals(((Profile) m).getName())).count());
+	}
+
+	/** On the server in that version, which MapUploadThread also wrote with the server's date into the map file. */
+	static boolean uploaded(GameServiceFacade maps, String version, java.io.File file) throws Exception {
+		Profile info = maps.getItemByName("Isles");
+		MapDefinition local = new MapArchive(file).getMap();
+		return info != null && local != null && info.getImage().getString().equals(version)
+				&& local.getVersion().equals(info.getImage()) && local.getDateTime().equals(info.getSubscription());
+	}
+
+	/** Clicks the first button with that text. */
+	static boolean press(java.awt.Container c, String text) {
+		for (java.awt.Component k : c.getComponents()) {
+			if (k instanceof javax.swing.AbstractButton && text.equals(((javax.swing.AbstractButton) k).getText())) {
+				((javax.swing.AbstractButton) k).doClick();
+				return true;
+			}
+			if (k instanceof java.awt.Container && press((java.awt.Container) k, text)) {
+				return true;
+			}
+		}
+		return false;
+	}
 }
