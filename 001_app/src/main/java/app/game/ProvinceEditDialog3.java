@@ -25,7 +25,7 @@ public class ProvinceEditDialog3 extends ChoiceDialog {
 		contentPanel.setOpaque(false);
 		contentPanel.setLayout(new FormLayout(
 				// columns
-				"",
+				"0px, pref, 2px, fill:1px:grow, 0px",
 				// rows
 				"0px, pref, 2px, pref, fill:1px:grow"));
 		setContent(contentPanel);
