@@ -2,7 +2,8 @@ package app.game;
 
 /**
  * Order to move troops (and the ruler, if asked) from one province into another: a move between
- * own provinces, an attack otherwise. Its result is a CombatAction.
+ * own provinces, an attack otherwise. Its result is a CombatAction, followed by a MergeArmyAction
+ * when the attack takes the province of the defender's ruler.
  */
 public class TransferFactory extends EntityAction2 {
 
@@ -54,6 +55,8 @@ public class TransferFactory extends EntityAction2 {
 	@Override
 	protected CommandList createResult(GameState2 state) {
 		CommandList result = new CommandList();
+		Player defender = getTarget(state).getOwner();
+		boolean capital = getTarget(state).isCapital();
 		CombatAction combat = new CombatAction();
 		combat.setEntity(entity);
 		combat.setSource(source);
@@ -62,6 +65,15 @@ public class TransferFactory extends EntityAction2 {
 		combat.setMilitary(military);
 		result.add(combat);
 		combat.apply(state);
+		// the ruler's province fell: the ruler is killed and the whole empire goes to the conqueror
+		if (capital && getTarget(state).getOwner() != defender) {
+			MergeArmyAction merge = new MergeArmyAction();
+			merge.setEntity(state.getEntityList().indexOf(defender));
+			merge.setActor(entity);
+			merge.setReAssigned(state.provincesOf(defender).size());
+			result.add(merge);
+			merge.apply(state);
+		}
 		return result;
 	}
 

@@ -33,18 +33,23 @@ public class SinglePlayerGameTest {
 		return s == GameState.INPUT && !turn1;
 	}
 
-	@Test
-	public void theTurnEndsWithTheOrdersOfThePlayerAndTheAi() throws Exception {
+	/** As CreateGameActionListener's full branch: first scenario, first empire, normal AI. */
+	static GameState2 newGame() throws Exception {
 		if (System.getProperty("application.data.dir") == null) System.setProperty("application.data.dir", Files.createTempDirectory("data").toString());
 		Class.forName("com.fentador.desktop.Main"); // look and feel
 		AppEnvironment.initialize(); // unpacks the maps
 		Settings.setPlayMusic(false);
-		// as CreateGameActionListener's full branch: first scenario, first empire, normal AI
 		MapDefinition map = new MapArchive(App.getMap(1L).dataFile(1L)).getMap();
 		GameState2 state = map.exportScenario(1L, (ScenarioData) map.getScenarios().get(0));
 		state.setName(map.getName() + " (" + new Clock().format("MMM d, yyyy HH:mm:ss") + ")");
 		state.setGoal((VictoryRule) GoalList.createDefaults().get(0));
 		AiPlayer.assignAiLevels(state, (Player) state.getEntityList().get(0), Difficulty.NORMAL);
+		return state;
+	}
+
+	@Test
+	public void theTurnEndsWithTheOrdersOfThePlayerAndTheAi() throws Exception {
+		GameState2 state = newGame();
 		MapChannel games = App.getGameManager();
 		games.writeField(state.getName(), state);
 		GameHost host = games.lookup(games.keyFor(state.getName()));
@@ -64,5 +69,30 @@ public class SinglePlayerGameTest {
 		assertTrue("the next turn's orders are open", next[0]);
 		assertEquals(2, panel.director.getTurn().getTurn());
 		assertTrue("the AI empires took provinces", aiProvinces() > aiBefore);
+	}
+
+	/** An attack resolved as GameRules.processTurn does it: taking the ruler's province ends that empire. */
+	@Test
+	public void takingTheRulersProvinceEndsThatEmpire() throws Exception {
+		GameState2 state = newGame();
+		state.setTurn(2);
+		Player pink = (Player) state.getEntityList().get(0), white = (Player) state.getEntityList().get(1);
+		Nation capital = white.getRulerPosition(), border = (Nation) capital.getNeighbors().get(0);
+		border.setOwner(pink);
+		border.setMilitary(100000);
+		int whiteProvinces = state.provincesOf(white).size(), pinkProvinces = state.provincesOf(pink).size();
+		GameState2 replay = state.clone();
+		CommandList commands = TransferFactory.create(state, pink, 1, border, capital, false, 100000).resolve(state);
+		assertTrue(commands.get(1) instanceof MergeArmyAction);
+		// the client plays the turn's commands back on the turn's state
+		commands.runAll(replay);
+		for (GameState2 s : new GameState2[] {state, replay}) {
+			Player dead = (Player) s.getEntityList().get(1);
+			assertFalse(dead.isAlive());
+			assertEquals(2, dead.getDeathTurn());
+			assertEquals(0, s.provincesOf(dead).size());
+			assertEquals(pinkProvinces + whiteProvinces, s.provincesOf((Player) s.getEntityList().get(0)).size());
+			assertTrue(s.getGoal().evaluateGame(dead) < s.getGoal().evaluateGame((Player) s.getEntityList().get(2)));
+		}
 	}
 }
