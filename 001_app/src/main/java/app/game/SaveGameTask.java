@@ -23,7 +23,7 @@ class SaveGameTask extends BackgroundTask {
 			// putMeta.
 			PlayerProfile master = service.getMeta(service.loadObject(service.getAccount())
 					.getOwner());
-			master.setName(form.owner.getName());
+			master.setUnit(form.owner.getPicture());
 			master.setTitle(form.nameField.getText());
 			int sType = form.typeBox.getSelectedIndex();
 			int sRatio = form.ratioBox.getSelectedIndex();
