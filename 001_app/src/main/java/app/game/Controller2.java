@@ -135,8 +135,8 @@ public class Controller2 extends TowerMenuPanel {
                subscriptionPanel.setOpaque(false);
                subscriptionPanel.setLayout(new FormLayout("5px, fill:1px:grow, 2px, pref, 5px", "5px, pref, 0px, fill:1px:grow, 5px"));
                contentPanel.add(subscriptionPanel, CC.xy(2, 4));
-               // The renew link carries the account's user id as the buyer parameter.
-               String renewUrl = "http://www.strategy-portal.example/renew.html?buyer=" + App.getGame().getUserControl().getUserId().getId();
+               // The renew link carries the account's user id as the buyer parameter, once logged in.
+               String renewUrl = "http://www.strategy-portal.example/renew.html" + (App.getGame().getUserControl().isLoggedIn() ? "?buyer=" + App.getGame().getUserControl().getUserId().getId() : "");
                SimpleHtmlPane subscriptionText = new SimpleHtmlPane();
                subscriptionText.setOpaque(false);
                subscriptionText.setHtml("<font face\"SanSerif\" size=\"12\"><b>" + Messages.get("title.SubscriptionExpired[i18n]: Subscription Expired") + "</b><br>" + Messages.get("text.SubscriptionExpiredLong[i18n]: Please support the developer and obtain a subscription for Age of Conquest ONLINE. Purchase from: ") + "<a href=\"" + renewUrl + "\">" + App.getGrantor().getName() + "</a>.<br>" + "<br>" + "<b>" + Messages.get("label.SubscriptionCost[i18n]: Subscription Cost") + "</b><br>" + "&nbsp;\u2022&nbsp;6 Months for US $13.75<br>" + "&nbsp;\u2022&nbsp;12 Months for US $19.99<br>" + "<font size=\"10\">" + "The subscription gives you access to all the game features. The subscription is valid " + "on PC, Macintosh, Linux and Android. The subscription is a one time payment (non re-occuring). Refund Policy: simply " + "<a href=\"mailto:contact@strategy-portal.example?subject=Sales/Customer Service\">contact us</a> and we will give you a full refund. " + "Please use the free trial period to evaluate the game before purchase. Thanks." + "</font>" + "</font>");
