@@ -36,7 +36,7 @@ class TranslationFileListener implements FileSelectionListener {
 							"\"MessagesBundle_fr.properties\" if you created a French (fr) translation."));
 				} else {
 					// yes, CORRECT!
-					MessageBundleLoader.loadFromFile("file://"+filename);
+					MessageBundleLoader.loadFromFile("file:"+filename);
 					
 					// play success message
 					ErrorDialog.show(owner.owner, Messages.translate("title.TranslationActive[i18n]: Translation Active"), 
