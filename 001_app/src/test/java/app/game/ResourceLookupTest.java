@@ -6,6 +6,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ResourceBundle;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -44,5 +50,48 @@ public class ResourceLookupTest {
 		assertEquals(2, ResourceLocator.list(dir.getPath()).length);
 		assertArrayEquals(new String[] {"x/y.txt"}, ResourceLocator.list("zip:" + zip.getPath() + "!x/"));
 		assertNull(ResourceLocator.loadImage("jar:conf/no/such.png"));
+	}
+
+	@Test
+	public void theEnglishBundleHoldsEveryKeyTheCodeLooksUp() throws Exception {
+		ResourceBundle bundle = ResourceBundle.getBundle("conf.bundle.MessagesBundle", java.util.Locale.ENGLISH);
+		Pattern key = Pattern.compile("\"([a-z]+\\.[A-Za-z0-9_]+)\\[i18n\\]");
+		int keys = 0;
+		try (Stream<Path> files = Files.walk(Paths.get("src/main/java"))) {
+			for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".java"))::iterator) {
+				Matcher m = key.matcher(new String(Files.readAllBytes(file), "UTF-8"));
+				while (m.find()) {
+					assertTrue(file + ": " + m.group(1), bundle.containsKey(m.group(1)));
+					keys++;
+				}
+			}
+		}
+		assertTrue(keys > 1000);
+	}
+
+	@Test
+	public void leetRewritesTheBundlesTexts() {
+		MessageBundleLoader.load(LeetResourceBundle.leetLocale);
+		try {
+			assertEquals("^^@N|_|@1", Messages.get("action.Manual[i18n]: Manual"));
+		} finally {
+			Messages.setBundle(null);
+		}
+	}
+
+	@Test
+	public void aTranslationFileChosenInTheSettingsIsInstalled() throws Exception {
+		System.setProperty("application.data.dir", Files.createTempDirectory("data").toString());
+		AppEnvironment.initialize();
+		File file = new File(Files.createTempDirectory("translation").toFile(), "MessagesBundle_de.properties");
+		Files.write(file.toPath(), "action.Manual=Handbuch\n".getBytes("UTF-8"));
+		try {
+			OptionsPanel settings = new OptionsPanel(new StartScreen3());
+			new javax.swing.JRootPane().getContentPane().add(settings);
+			new TranslationFileListener(new LoadTranslationListener(settings)).onFileSelected(file);
+			assertEquals("Handbuch", Messages.get("action.Manual[i18n]: Manual"));
+		} finally {
+			Messages.setBundle(null);
+		}
 	}
 }

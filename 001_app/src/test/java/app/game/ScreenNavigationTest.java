@@ -2,15 +2,20 @@ package app.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.fentador.desktop.BaseState;
 import com.fentador.desktop.GameState;
 import com.fentador.desktop.ScreenManager;
 import com.fentador.desktop.StateListener;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class ScreenNavigationTest {
@@ -67,5 +72,29 @@ public class ScreenNavigationTest {
 		assertEquals("shown second", seen.get(2));
 		assertEquals("minimize", seen.get(3));
 		assertEquals("exit", seen.get(4));
+	}
+
+	static String texts(Component c) {
+		String s = c instanceof SimpleHtmlPane ? ((SimpleHtmlPane) c).getText() : "";
+		if (c instanceof Container) for (Component child : ((Container) c).getComponents()) s += texts(child);
+		return s;
+	}
+
+	@BeforeClass
+	public static void dataFolder() throws Exception {
+		System.setProperty("application.data.dir", Files.createTempDirectory("data").toString());
+		AppEnvironment.initialize();
+	}
+
+	@Test
+	public void theDashboardOpensLoggedOutWithTheStoreInItsRenewLink() {
+		App.setCurrentScreen(new TypedList());
+		assertTrue(App.getAppType() == GameMode.MULTIPLAYER && App.isLiteMode() && !App.getGame().getUserControl().isLoggedIn());
+		assertTrue(texts(new Controller2(new Dialog())).contains("Purchase from: www.strategy-portal.example."));
+	}
+
+	@Test
+	public void theManualShowsItsPage() {
+		assertTrue(texts(new Browser2(new StartScreenController())).contains("Order Input"));
 	}
 }
