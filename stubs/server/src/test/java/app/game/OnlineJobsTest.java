@@ -1,5 +1,6 @@
 package app.game;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -205,6 +206,21 @@ public class OnlineJobsTest {
 		clans.saveDocument(petition);
 		AccountKey members = clans.getMembers(clan, 0L, Integer.MAX_VALUE).getPlayers();
 		assertEquals(new HashSet<>(Arrays.asList("olga", "pete")), names(members));
+	}
+
+	@Test
+	public void editedClanLogoComesBackAtAnotherLogin() throws Exception {
+		login("lou");
+		assertNull(new ClanRegisterTask(null, null, "Lancers", null, "LA").compute());
+		// GameSetupDialog's Save: the logo panel's picture goes with the other fields
+		ContentRef logo = PictureConverter.toPicture(new java.awt.image.BufferedImage(2, 2, java.awt.image.BufferedImage.TYPE_INT_RGB));
+		javax.swing.JTextField text = new javax.swing.JTextField();
+		javax.swing.JComboBox<Integer> box = new javax.swing.JComboBox<>();
+		new SaveGameTask(new SaveGameListener(null, new PicturePanel(logo), text, box, box, box, text, text, text)).compute();
+		Universe fresh = Universe.connect(false);
+		fresh.getUserControl().login("lou", "pw-lou", null);
+		ServiceFacade again = fresh.getClanControl();
+		assertArrayEquals(logo.getData(), ((ContentRef) again.getMeta(again.readEntry("Lancers")).getUnit()).getData());
 	}
 
 	@Test
