@@ -4,6 +4,7 @@ import com.fentador.desktop.view.look.ErrorDialog;
 import com.jgoodies.forms.factories.CC;
 import com.jgoodies.forms.layout.FormLayout;
 
+import java.awt.Color;
 import java.awt.Font;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,14 +20,19 @@ public class PetitionPanel2 extends JPanel {
 	List listeners = new ArrayList();
 	final Clan clan;
 	final JTextArea textArea = new JTextArea(4, 30);
+	private static final Color textColor = new Color(0xF0F0F0);
 
 	public PetitionPanel2(Clan clan) {
 		this.clan = clan;
 		setOpaque(false);
-		setLayout(new FormLayout("4px, fill:320px, 4px", "4px, pref, 2px, fill:1px:grow, 4px, pref, 4px"));
+		setLayout(new FormLayout("4px, fill:320px, 4px", "4px, pref, 2px, fill:pref:grow, 4px, pref, 4px"));
 		JLabel label = new JLabel(Messages.translate("label.Petition[i18n]: Petition"));
 		label.setFont(label.getFont().deriveFont(Font.BOLD));
+		// light text on the popup's dark ground
+		label.setForeground(textColor);
 		add(label, CC.xy(2, 2));
+		textArea.setForeground(textColor);
+		textArea.setCaretColor(Color.WHITE);
 		textArea.setLineWrap(true);
 		textArea.setWrapStyleWord(true);
 		add(new JScrollPane(textArea), CC.xy(2, 4));

@@ -23,8 +23,9 @@ public class MenuPopup extends BaseDialog {
 	static final Image closeImage = ImageFactory.loadImage("jar:conf/image/gui/popup_close.png");
 	static final Image closeRolloverImage = ImageFactory.loadImage("jar:conf/image/gui/popup_close_rollover.png");
 	private static final Font titleFont = new Font("SansSerif", Font.BOLD, 14);
-	private static final Color background = new Color(240, 240, 240);
+	private static final Color background = new Color(64, 64, 64);
 	private static final Color borderColor = new Color(96, 96, 96);
+	private static final Color titleColor = new Color(240, 240, 240);
 
 	private final String title;
 	boolean rollover;
@@ -73,6 +74,7 @@ public class MenuPopup extends BaseDialog {
 		g2.setColor(borderColor);
 		g2.drawRoundRect(0, 0, getWidth() - 1, getHeight() - 1, 16, 16);
 		if (title != null) {
+			g2.setColor(titleColor);
 			g2.setFont(titleFont);
 			g2.drawString(title, 12, 24);
 		}
