@@ -110,7 +110,7 @@ class GameInfoLoader extends BackgroundTask {
 			view.goalField.setText(data.getGoal().getDescription());
 			view.ownerField.setAccount(entry.getOwner());
 			TimeFilter duration = data.getSetup().getTurnConstraint();
-			view.durationField.setText(DurationFormat.formatDuration(duration.getDuration())+(data.getSetup().isUpdateEarly() ? " ("+Messages.get("label.FastTurns[i18n]: Fast Turns")+")" : ""));
+			view.durationField.setText(DurationFormat.format(duration.getDuration())+(data.getSetup().isUpdateEarly() ? " ("+Messages.get("label.FastTurns[i18n]: Fast Turns")+")" : ""));
 			String desc = data.getSetup().getDescription();
 			descriptionArea.setText(desc != null && !desc.equals("") ? desc : Messages.get("label.NA[i18n]: N/A"));
 			view.optionArea.setText(GameRules.describeOptions(data));

@@ -771,7 +771,7 @@ public final class GameRules {
 			owner.getName() + " invites you to join \"" + value + "\":\n" +
 			"\n" +
 			"Map: " + state.getSettings().getMapName() + " => " + state.getSettings().getScenario() + "\n" +
-			"Type: " + state.getGoal().getName() + ", " + DurationFormat.formatDuration(state.getSettings().getTurnTimer().getDuration()) + ", " + state.getSlots().size() + " players\n" +
+			"Type: " + state.getGoal().getName() + ", " + DurationFormat.format(state.getSettings().getTurnTimer().getDuration()) + ", " + state.getSlots().size() + " players\n" +
 			(password != null ? "Password: " + password : "") + "\n";
 	}
 

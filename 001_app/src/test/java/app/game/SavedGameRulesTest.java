@@ -64,4 +64,16 @@ public class SavedGameRulesTest {
 		assertNull(store.entries().get(p));
 		assertTrue(store.findRelation(waiting, mode).contains(p));
 	}
+
+	@Test
+	public void inviteNamesTheTurnDurationInWords() {
+		GameState2 state = new GameState2();
+		MatchSettings settings = new MatchSettings();
+		settings.setTurnConstraint(new TimeFilter(300, 0, 0, 0));
+		state.setSetup(settings);
+		state.setGoal((VictoryRule) GoalList.createDefaults().get(0));
+		state.setEntityList(new SlotList());
+		String invite = GameRules.buildInviteMessage(new Player2(1, "ann"), "War", null, state);
+		assertTrue(invite, invite.contains(", 5 minutes, 0 players"));
+	}
 }
