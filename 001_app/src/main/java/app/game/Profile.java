@@ -47,4 +47,8 @@ public class Profile {
 	/** Size of the data in bytes. */
 	public long getRevision() { return revision; }
 	public void setRevision(long revision) { this.revision = revision; }
+
+	/** The name, as lists of maps show it. */
+	@Override
+	public String toString() { return name; }
 }
