@@ -4,6 +4,8 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Image;
+import java.awt.geom.AffineTransform;
+import java.awt.image.BufferedImage;
 
 /**
  * Paints an avatar on the area 0,0 to the set's width and height.
@@ -33,10 +35,15 @@ public final class TilePainter {
 		}
 		Image pattern = set.getPatterns()[set.getPattern(avatar)];
 		if (pattern != null) {
-			Graphics2D g2 = (Graphics2D) g.create();
+			// tinted in an image of its own at the drawn scale: screen graphics take no custom composite
+			AffineTransform scale = ((Graphics2D) g).getTransform();
+			BufferedImage tinted = new BufferedImage(Math.max(1, (int) Math.ceil(w * scale.getScaleX())),
+					Math.max(1, (int) Math.ceil(h * scale.getScaleY())), BufferedImage.TYPE_INT_ARGB);
+			Graphics2D g2 = tinted.createGraphics();
 			g2.setComposite(new ColoredComposite(1.0f, new Color(set.getPatternColors()[set.getPatternColor(avatar)])));
-			draw(g2, pattern, w, h);
+			draw(g2, pattern, tinted.getWidth(), tinted.getHeight());
 			g2.dispose();
+			draw(g, tinted, w, h);
 		}
 		for (int i = 0; i < set.getComponentImages().size(); i++) {
 			draw(g, set.getOptions(avatar, i)[set.getComponent(avatar, i)], w, h);

@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.GraphicsEnvironment;
 import java.awt.Image;
+import java.awt.image.BufferedImage;
+import java.awt.image.VolatileImage;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -59,5 +65,30 @@ public class AvatarCodeTest {
 			assertTrue(set.getComponent(avatar, 0) < set.getOptions(avatar, 0).length);
 			assertTrue(set.getPattern(avatar) < 3 && set.getBackground(avatar) < 2);
 		}
+	}
+
+	@Test
+	public void tintedPatternPaintsOnTheScreensSurfaces() {
+		// a white half pattern tinted red over a blue background
+		BufferedImage pattern = new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB);
+		Graphics2D pg = pattern.createGraphics();
+		pg.setColor(Color.WHITE);
+		pg.fillRect(0, 0, 32, 64);
+		pg.dispose();
+		AvatarConfig config = new AvatarConfig(null, new int[] {0xFF0000FF}, new Image[] {null, pattern}, new int[] {0xFF0000},
+				new ArrayList(), new String[0], new String[] {"Male"});
+		Avatar avatar = new Avatar();
+		config.setEnabled(avatar, true);
+		config.setPattern(avatar, 1);
+		AvatarView view = new AvatarView(config, avatar);
+		view.setSize(64, 64);
+		VolatileImage screen = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice().getDefaultConfiguration()
+				.createCompatibleVolatileImage(64, 64);
+		Graphics2D g = screen.createGraphics();
+		view.paint(g);
+		g.dispose();
+		BufferedImage shot = screen.getSnapshot();
+		assertEquals(0xFF0000, shot.getRGB(10, 32) & 0xFFFFFF);
+		assertEquals(0x0000FF, shot.getRGB(50, 32) & 0xFFFFFF);
 	}
 }
