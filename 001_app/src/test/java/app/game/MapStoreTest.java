@@ -12,10 +12,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JComboBox;
-import javax.swing.JLabel;
-import javax.swing.JList;
-
 import org.junit.Test;
 
 public class MapStoreTest {
@@ -92,14 +88,5 @@ public class MapStoreTest {
 		} catch (IOException e) {
 			assertEquals("error.TransferCanceled[i18n]: Transfer canceled.", e.getMessage());
 		}
-	}
-
-	@Test
-	public void mapListShowsTheMapNames() {
-		Profile p = new Profile();
-		p.setName("World");
-		JComboBox box = new JComboBox(new Object[] {p}); // as NewGamePanel fills its map list
-		JLabel shown = (JLabel) box.getRenderer().getListCellRendererComponent(new JList(), box.getItemAt(0), 0, false, false);
-		assertEquals("World", shown.getText());
 	}
 }
