@@ -73,8 +73,8 @@ class AccountDataTask extends BackgroundTask {
 			GameRecord membershipProductEntranceFee = productControl.createRecord(panel.account, membershipProduct);
 			
 			EntityInfo adminProduct = productControl.readRecord(3L);
-			// This fee is looked up for the viewer's own account, not for the viewed one.
-			GameRecord adminProductEntranceFee = productControl.createRecord(userControl.getUserId(), adminProduct);
+			// This fee is looked up for the viewed account, like the membership fee.
+			GameRecord adminProductEntranceFee = productControl.createRecord(panel.account, adminProduct);
 			
 			// The later of the two end dates wins; if only the admin fee exists it is used on its
 			// own.
