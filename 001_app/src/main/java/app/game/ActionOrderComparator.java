@@ -109,7 +109,7 @@ class ActionOrderComparator implements Comparator {
 						long yMoney = entityY.getMoney();
 						if (xMoney == yMoney) {
 							// the next criteria is the position of the entities in the list
-							return actions.indexOf(entityX) < actions.indexOf(entityY) ? -1 : 1;
+							return Integer.compare(actions.indexOf(entityX), actions.indexOf(entityY));
 
 						} else {
 							// more money first
