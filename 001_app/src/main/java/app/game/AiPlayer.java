@@ -410,7 +410,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 			if (rand.nextInt(3) == 0) {
 				// find own position in the ranking
 				FilteredList list = game.getGoal().getRanking();
-				for (int i=0; i<list.size(); i+=2) {
+				for (int i=0; i<list.size(); i++) {
 					if (((EntityHolder) list.get(i)).getEntity().equals(
 							player)){
 						// The target is the player ranked directly after this one. The last-ranked
