@@ -61,8 +61,7 @@ public final class App {
      * Calling this again replaces the game session, map stores and game manager.
      */
     public static void loadConfig() {
-        try {
-            InputStream config = JarResources.getInstance().open("conf/app.properties");
+        try (InputStream config = JarResources.getInstance().open("conf/app.properties")) {
             Properties props = new Properties();
             props.load(config);
 
@@ -74,8 +73,6 @@ public final class App {
             grantor.setAccountToken(props.getProperty("GRANTOR-STORE-URL"));
             grantorDefaultLite = Boolean.parseBoolean(props.getProperty("GRANTOR-DEFAULT-LITE"));
             lite = Boolean.parseBoolean(props.getProperty("LITE"));
-
-            config.close();
         } catch (Exception e) {
             logger.log(Level.SEVERE, "Cannot load (conf/app.properties).", e);
         }
