@@ -52,9 +52,9 @@ public class BarChartRenderer {
 		 * Calculate and draw the actual chart
 		 */
 		if (s != null) {
-			// Starts at MAX_VALUE so any series is shorter; with no series len stays MAX_VALUE,
-			// and allocating bottom then fails.
-			int len = Integer.MAX_VALUE;
+			// Starts at MAX_VALUE so any series is shorter; with no series len is 0 and
+			// nothing is drawn.
+			int len = s.getSeriesCount() > 0 ? Integer.MAX_VALUE : 0;
 			
 			/* Determine length of shortest series */
 			for(int series=0; series<s.getSeriesCount(); series++) {
@@ -192,9 +192,9 @@ public class BarChartRenderer {
 		/*
 		 * Render title
 		 */
-		if (v.hasTitle()) {
-			// Reads the title from s without a null check, though the chart body allows s to be
-			// null.
+		if (v.hasTitle() && s != null) {
+			// Reads the title from s, which the chart body allows to be null; it is skipped
+			// then.
 			String title = s.getTitle();
 
 			/*
@@ -215,7 +215,7 @@ public class BarChartRenderer {
 		/*
 		 * Render footer
 		 */
-		if (v.hasFooter()) {
+		if (v.hasFooter() && s != null) {
 			String footer = s.getFooter();
 
 			/*
