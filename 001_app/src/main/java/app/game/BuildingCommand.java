@@ -90,8 +90,10 @@ public class BuildingCommand extends EntityAction2 {
       // payment
       p.setMoney(p.getMoney() - costs.minimumCost());
     } else if (building == BuildingKind.TOWER) {
+      province.setTower(true);
       p.setMoney(p.getMoney() - costs.mediumCost());
     } else if (building == BuildingKind.TOWN) {
+      province.setTown(true);
       p.setMoney(p.getMoney() - costs.maximumCost());
     } else {
       logger.log(Level.SEVERE, "Building type not implemented: " + building);
