@@ -18,10 +18,15 @@ public final class ByteFiles {
 	}
 	
 	/**
-	 * The stream is closed by readStream only after every byte has been read.
+	 * The stream is closed once reading ends, whether or not every byte was read.
 	 */
 	public static byte[] readFile(File file) throws IOException {
-		return readStream(new FileInputStream(file), file.length());
+		InputStream in = new FileInputStream(file);
+		try {
+			return readStream(in, file.length());
+		} finally {
+			in.close();
+		}
 	}
 	
 	/**
@@ -65,9 +70,12 @@ public final class ByteFiles {
 
 		// write file
 		OutputStream out = new FileOutputStream(file);
-		// An existing file is overwritten from its start rather than appended to.
-		out.write(data, 0, data.length);
-		out.close(); 
+		try {
+			// An existing file is overwritten from its start rather than appended to.
+			out.write(data, 0, data.length);
+		} finally {
+			out.close(); 
+		}
 		out = null;
 		
 		// return
