@@ -37,7 +37,7 @@ public class ChatPanel extends JPanel implements Runnable  {
   // AWT
 
   /** The thread for the refresh of items. */
-  private Thread thread;
+  private volatile Thread thread;
 
 
   public ChatPanel(MessageClient manager, NamedItem channel) {
