@@ -37,11 +37,10 @@ class ChatSendTask extends BackgroundTask {
 			return e;
 			
 		} catch (Exception e) {
-			// Other failures are only logged; nothing is shown to the user.
+			// Other failures are logged and reported back as "output" too.
 			ChatPanel.log.log(Level.WARNING, "Chat Error: " + (e != null ? e.getMessage() : "null"));
+			return e;
 		}
-		
-		return null;
 	}
 
 	@Override
@@ -59,6 +58,8 @@ class ChatSendTask extends BackgroundTask {
 				ServerException exception = (ServerException)ret;
 				// The server message is used as a translation key.
 				panel.outputArea.append(Messages.get(exception.getMessage()));
+			} else if (ret instanceof Exception) {
+				panel.outputArea.append("Chat Error: " + ((Exception)ret).getMessage());
 			}
 			
 		}
