@@ -39,7 +39,7 @@ public class ClanBorder implements Border {
     public Insets getBorderInsets(Component component) {
         // The insets must match the painted bands: the bottom band reaches height minus 14, the
         // top band row 11.
-        return new Insets(3, 12, 14, 3);
+        return new Insets(12, 3, 14, 3);
     }
 
     public boolean isBorderOpaque() {
@@ -127,8 +127,8 @@ public class ClanBorder implements Border {
         // must mirror the setup.
         if(rotated) {
             Graphics2D graphics2d1 = (Graphics2D) graphics;
-            graphics2d1.translate(-height, -width);
-            graphics2d1.rotate(-1.5707963267948966D, x, y);
+            graphics2d1.translate(width - 1, 0);
+            graphics2d1.rotate(1.5707963267948966D, x, y);
         }
     }
 }
