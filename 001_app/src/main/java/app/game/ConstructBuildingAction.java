@@ -73,7 +73,7 @@ public class ConstructBuildingAction extends EntityAction2 {
 	@Override
 	protected boolean checkApply(GameState2 state) {
 		// FORTIFICATION and TOWER need the province owned and the building present, and TOWER also
-		// needs setup to be off. TOWN needs the province owned and not yet a town.
+		// needs setup to be off. TOWN needs the province owned and currently a town.
 		Nation province = getProvinceState(state);
 		Player entity = entityOf(state);
 
@@ -88,8 +88,8 @@ public class ConstructBuildingAction extends EntityAction2 {
 			return ((!state.getSetup().isSeeAll() && (province.getOwner() == entity) && (province.isTower())));
 
 		} else if (this.building == BuildingKind.TOWN) {
-			// must be ours and not a town
-			return ((province.getOwner() == entity) && (!province.isTown()));
+			// must be ours and currently a town
+			return ((province.getOwner() == entity) && (province.isTown()));
 		}
 
 		// not implemented!
