@@ -47,17 +47,16 @@ public abstract class CountPanel extends JPanel implements Runnable {
 	 * Negative means no count is shown; the no-argument constructor passes -1 so the badge starts
 	 * empty.
 	 */
-	long count;
+	volatile long count = -1;
 	
 	boolean rollover = false;
 	boolean pressed = false;
 	
-	private Thread thread;
-	boolean blink;
+	private volatile Thread thread;
+	volatile boolean blink;
 
 	protected CountPanel() {
-		// Starting count -1 differs from the field default 0, so setCount in the main constructor
-		// does update the label.
+		// Starting count -1 equals the field's initial value, so the badge stays empty.
 		this(null, "", -1);
 	}
 	
