@@ -30,6 +30,7 @@ public abstract class DataExtractor extends AppEnvironment {
 		final ZipInputStream zipIn;
 		try {
 			zipIn = new ZipInputStream(new BufferedInputStream(in));
+			try {
 			
 	        final byte[] data = new byte[2048];
 	        ZipEntry entry;
@@ -58,17 +59,28 @@ public abstract class DataExtractor extends AppEnvironment {
 
 			        	// copy data
 			            int count;
+			            try {
 			            // read stops at the end of the current entry, so each file gets only its
 			            // own bytes.
 			            while ((count = zipIn.read(data, 0, data.length)) != -1) {
 			                out.write(data, 0, count);
 			            }
 			            out.flush();
+			            } catch (IOException e) {
+			            	try {
+			            		out.close();
+			            	} catch (IOException ignored) {
+			            	}
+			            	file.delete();
+			            	throw e;
+			            }
 		        		out.close();
 		        	}
 	        	}
 	        }
-			zipIn.close();
+			} finally {
+				zipIn.close();
+			}
 			
 		} catch (IOException e) {
 			throw new BrowserException(e);
