@@ -70,6 +70,9 @@ public class DisbandMilitaryPanel extends GamePanel {
 				ButtonClickSound.play();
 			}
 		}
+		if (this.military == 0) {
+			selected = false;
+		}
 		for (int i = 0; i < listeners.size(); i++) {
 			((SelectionListener8) listeners.get(i)).onSelected(province,
 					selected, military);
