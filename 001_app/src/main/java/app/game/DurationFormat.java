@@ -32,7 +32,6 @@ public final class DurationFormat
 		if (millis >= 0)
 		{
 			StringBuilder text = new StringBuilder();
-			text.append('-');
 			// 90,061,000 ms gives 1 day. The remaining 3661 s split into 1 hour, 1 minute and 1
 			// second.
 			int days = (int) (millis / 1000 / 60 / 60 / 24);
