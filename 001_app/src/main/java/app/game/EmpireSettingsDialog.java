@@ -9,7 +9,9 @@ import com.jgoodies.forms.layout.FormLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 import javax.swing.JComboBox;
 import javax.swing.JFormattedTextField;
@@ -84,7 +86,7 @@ public class EmpireSettingsDialog extends ChoiceDialog {
         
 		// create moves field...
         content.add(new JLabel(Messages.getText("label.Moves[i18n]: Moves")), CC.xy(2, 8));
-	    this.movesField = new JFormattedTextField(new DecimalFormat("0.0"));
+	    this.movesField = new JFormattedTextField(new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US)));
 	    content.add(movesField, CC.xyw(4, 8, 3));        
 
 		// morale field...
