@@ -164,7 +164,7 @@ public class EspionageAction extends EntityAction2 {
    public boolean conflictsWith(GameState2 match, EntityAction2 command) {
       if (command instanceof EspionageAction) {
          EspionageAction espionage = (EspionageAction) command;
-         if (objective == espionage.objective) {
+         if (entity == espionage.entity) {
             if (objective == espionage.objective) {
                return true;
             }
