@@ -65,10 +65,11 @@ public class EspionagePanel extends GamePanel {
 			}
 		}
 
-		EspionageType type = (EspionageType)espionageOptions.get(espionageDropdown.getSelectedIndex());
+		int selectedIndex = espionageDropdown.getSelectedIndex();
+		EspionageType type = selectedIndex >= 0 ? (EspionageType)espionageOptions.get(selectedIndex) : null;
 		// notify listeners
 		for (int c = 0; c < listeners.size(); c++) {
-			((ResultHandler4)listeners.get(c)).onResult(entity, busy, type);
+			((ResultHandler4)listeners.get(c)).onResult(entity, busy && (type != null), type);
 		}
 		
 		// hide panel
