@@ -46,11 +46,15 @@ class ExportImageListener implements FileSelectionListener {
 				BufferedImage image = ImageFactory.createBufferedImage(w, h, ImageTransparency.OPAQUE);
 				// draw on image
 				Graphics graphics = image.getGraphics();
-				Rectangle view2 = new Rectangle(0, 0, w, h);
-				RankCategory category = view.panel.getMapMode();
-				// The minimap is redrawn at the target size rather than copied from the existing
-				// image.
-				MinimapRenderer.drawMinimap(graphics, view2, view.mapDefinition, view.image, view.panel.world, category);
+				try {
+					Rectangle view2 = new Rectangle(0, 0, w, h);
+					RankCategory category = view.panel.getMapMode();
+					// The minimap is redrawn at the target size rather than copied from the existing
+					// image.
+					MinimapRenderer.drawMinimap(graphics, view2, view.mapDefinition, view.image, view.panel.world, category);
+				} finally {
+					graphics.dispose();
+				}
 				// write to file
 				ImageIO.write(image, "png", file);
 			}
