@@ -582,7 +582,9 @@ public class GameLoop implements Runnable {
    */
   public void undo() {
     // Steps the sequence back so the next order reuses the number of the undone one.
-    sequence--;
+    if (sequence > 1) {
+      sequence--;
+    }
     session.undoLastAction();
     
     // notify listeners
@@ -622,6 +624,7 @@ public class GameLoop implements Runnable {
     
     // loop
     Thread thread = Thread.currentThread();
+    this.thread = thread;
     // The loop runs while this.thread is the running thread, so setting that field to another
     // value ends it within about a second.
     while (this.thread == thread) {
