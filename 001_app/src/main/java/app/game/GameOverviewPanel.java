@@ -62,6 +62,12 @@ public class GameOverviewPanel extends OverlayPanel {
 
          // remove previous panels
          tabbedPane.removeAll();
+         adjustPanel = null;
+         noticeManagerPanel = null;
+         diplomacyPanel = null;
+         wallManagerPanel = null;
+         standingListPanel = null;
+         mapOverviewPanel = null;
 
          // recreate panels
          if (director != null) {
