@@ -1390,8 +1390,8 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 			
 			this.provinceTitleLabel.setText(owner == null? "": Messages.get(owner.getRulerTitle(summary != null? summary.getRegion(): null)));
 			this.provinceAccountLabel.setAccount(id);
-			if ((owner != null) && (id != null)) {
-				this.provinceAvatarPanel.setAvatar(this.profiles.findById(id).getTerrain());
+			if ((owner != null) && (id != null) && (summary != null)) {
+				this.provinceAvatarPanel.setAvatar(summary.getTerrain());
 				this.provinceAvatarPanel.setVisible(true);
 			} else {
 				this.provinceAvatarPanel.setVisible(false);
