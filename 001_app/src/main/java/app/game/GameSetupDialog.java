@@ -72,7 +72,7 @@ public class GameSetupDialog extends TowerMenuPanel {
     
     SimpleHtmlPane description = new SimpleHtmlPane();
     description.setOpaque(false);
-    description.setHtml("<font face\"SanSerif\" size=\"12\">" + Messages.get("text.ClanUpdateInformation[i18n]: Please use the form below to update your clan information.") + "</font>");
+    description.setHtml("<font face=\"SanSerif\" size=\"12\">" + Messages.get("text.ClanUpdateInformation[i18n]: Please use the form below to update your clan information.") + "</font>");
     clanPanel.add(description, CC.xy(2, 2));
     
     JPanel formPanel = new JPanel();
