@@ -407,8 +407,8 @@ public class GameState2 implements Serializable {
     }
 
     /**
-     * Uses the owner's view of each neighbor's player; an unowned province passes a null player
-     * into getDiplomacy.
+     * Uses the owner's view of each neighbor's player; an unowned province has no owner view and
+     * yields an empty list.
      */
     public OverlappingList hostileNeighbors(Nation province) {
         // container for hostiles found
@@ -416,6 +416,7 @@ public class GameState2 implements Serializable {
 
         // this player
         Player player = province.getOwner();
+        if (player == null) return hostileList;
 
         // check all neighbors
         OverlappingList neighborList = allNeighbors(province);
