@@ -46,8 +46,7 @@ public final class GameStats {
      * Loads the entire saved game stat.
      */
 	public static void load() {
-		try {
-			InputStream in = LocalFileSystem.getInstance().open(GameStats.statPath);
+		try (InputStream in = LocalFileSystem.getInstance().open(GameStats.statPath)) {
         	Properties input = new Properties();
         	input.load(in);
         	
@@ -56,7 +55,7 @@ public final class GameStats {
     		gamesPlayed = Integer.parseInt(input.getProperty("GAMES-PLAYED", "0"));
     		gamesWon = Integer.parseInt(input.getProperty("GAMES-WON", "0"));
         	
-			// On failure the stream is not closed, because close is only reached on success.
+			// On failure the stream is still closed when the try block exits.
 			in.close();
 		} catch (Exception e) {
 			GameStats.log.log(Level.SEVERE, "Cannot load (" + GameStats.statPath + ").", e);
@@ -67,10 +66,9 @@ public final class GameStats {
 	 * Saves the entire saved game stat.
 	 */
 	public static void save() {
-		try {
-			// Opened without append, so the file is overwritten; nothing is saved until save is
-			// called.
-			OutputStream out = LocalFileSystem.getInstance().openOutputStream(GameStats.statPath, false);
+		// Opened without append, so the file is overwritten; nothing is saved until save is
+		// called.
+		try (OutputStream out = LocalFileSystem.getInstance().openOutputStream(GameStats.statPath, false)) {
         	Properties output = new Properties();
         	output.put("GAMES-PLAYED", String.valueOf(gamesPlayed));
         	output.put("GAMES-WON", String.valueOf(gamesWon));
