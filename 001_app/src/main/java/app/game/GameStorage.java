@@ -144,7 +144,7 @@ public abstract class GameStorage implements Storable {
 		}	
 
 		// create the game info
-		currentGame = new EntryRecord();
+		setCurrentGame(new EntryRecord());
 		currentGame.setId(highest);
 		currentGame.setName(name);
 		currentGame.setPlayer(settings.getModel().getUser());
