@@ -69,10 +69,12 @@ public class GatherDialog extends GamePanel {
 	/** {@inheritDoc} */
 	@Override
 	protected void setBusy(boolean busy) {
+		boolean zeroGold = busy && money == 0;
+		if (zeroGold) busy = false;
 		if (Settings.isPlayAudio()) {
-			if (busy) {
-				// A zero-gold confirm becomes a cancel with an error sound. This happens only when
-				// audio is on; with audio off, busy stays true.
+			if (busy || zeroGold) {
+				// A zero-gold confirm becomes a cancel, whether or not audio is on. With audio on,
+				// an error sound plays.
 				if (money == 0) {
 					busy = false;
 					MusicPlayer.play("jar:conf/sound/audio_error_action.mp3");
