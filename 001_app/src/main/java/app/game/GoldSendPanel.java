@@ -47,6 +47,9 @@ public class GoldSendPanel extends GamePanel {
   @Override
   protected void setBusy(final boolean busy) {
     boolean isBusy  = busy;
+    if (isBusy && money == 0 && !Settings.isPlayAudio()) {
+      isBusy = false;
+    }
     if (Settings.isPlayAudio()) {
       // With audio on, confirming a zero amount plays the error sound and is reported to listeners
       // as false.
