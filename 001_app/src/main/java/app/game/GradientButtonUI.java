@@ -116,10 +116,10 @@ class GradientButtonUI extends MetalButtonUI {
 
         int textPosition = b.getHorizontalTextPosition();
 
-        // With LEADING the text stays at the start and only the icon moves by the gap, so the icon
-        // is drawn over the text run.
+        // With LEADING the text stays at the start and the icon moves past the text run and the
+        // gap.
         if (textPosition == SwingConstants.LEADING) {
-            iconX += gap;
+            iconX += strW + gap;
         }
         else if (textPosition == SwingConstants.TRAILING) {
             strX = iconX + gap + iconW;
