@@ -285,6 +285,9 @@ public class HelpText extends TowerMenuPanel {
         AssetStore store = App.getMap(1);
 
         // prepare file ...
+        if (this.mapDropdown.getSelectedIndex() < 0) {
+            return;
+        }
         this.mapId = ((LabeledValue) this.assets.get(this.mapDropdown.getSelectedIndex())).getValue();
         File mapFile = store.dataFile(this.mapId);
         this.mapFile = new MapArchive(mapFile);
