@@ -71,8 +71,8 @@ public class InquiryCommand extends EntityAction2 {
 
         // Create a reply notification.
         Message reply = new Message();
-        reply.setAlly(inquiry.getSender());
-        reply.setOwner(inquiry.getRecipient());
+        reply.setAlly(inquiry.getRecipient());
+        reply.setOwner(inquiry.getSender());
         reply.setText(inquiry.getMessage(this.confirm));
         reply.setLevel(state.getTurn());
         reply.getOwner().getNoticeList().add(reply);
