@@ -10,7 +10,7 @@ public class ItemList3 extends ArrayList {
 	public Slot findByPlayer(Player2 player) {
 		for (int i = 0; i < size(); i++) {
 			if (get(i) != null) {
-				if (((Slot) get(i)).getState().equals(player)) {
+				if (((Slot) get(i)).getState() != null && ((Slot) get(i)).getState().equals(player)) {
 					return (Slot) get(i);
 				}
 			}
