@@ -117,7 +117,7 @@ public class LinkButton extends JButton {
 
         int horizontalTextPosition = getHorizontalTextPosition();
         if (horizontalTextPosition == SwingConstants.LEADING) {
-            iconX = textX + iconTextGap;
+            iconX = textX + textWidth + iconTextGap;
         } else if (horizontalTextPosition == SwingConstants.TRAILING) {
             // Trailing text sits after the icon, so the icon keeps the aligned position.
             textX = iconX + iconTextGap + iconWidth;
