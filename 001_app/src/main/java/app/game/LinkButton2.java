@@ -187,7 +187,7 @@ public class LinkButton2 extends JButton {
     	
         int textPosOption = getHorizontalTextPosition();
         if (textPosOption == SwingConstants.LEADING) {
-            defaultIconX = defaultTextX + gap;
+            defaultIconX = defaultTextX + textWidth + gap;
         } else if (textPosOption == SwingConstants.TRAILING) {
             defaultTextX = defaultIconX + gap + iconWidth;
         } else if (textPosOption == SwingConstants.LEFT) {
