@@ -22,9 +22,8 @@ public final class LocalFileSystem extends ResourceLocator {
 	 * Checks whether this is a "file:" url.
 	 */
 	public static boolean isFileUrl(String url) {
-		// This only matches the bare text "file:", with any case, and not a URL that begins with
-		// it.
-		return url.equalsIgnoreCase("file:");
+		// This matches any URL that begins with "file:", with any case.
+		return url.toLowerCase().startsWith("file:");
 	}
 
 	public static LocalFileSystem getInstance() {
@@ -70,7 +69,7 @@ public final class LocalFileSystem extends ResourceLocator {
 	private String toFilePath(String url) {
 		if (url.indexOf("file:") >= 0) {
 			if (url.toLowerCase().startsWith("file:///")) {
-				return url;
+				return url.substring("file://".length());
 			}
 			else {
 				return url.substring("file:".length());
