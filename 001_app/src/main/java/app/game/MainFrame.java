@@ -56,7 +56,7 @@ public class MainFrame extends TowerMenuPanel implements Runnable {
 	private JLabel remainingField;
 	JLabel eliminatedField;	
 	
-	private Thread thread;
+	private volatile Thread thread;
 
 	/**
 	 * A new polling thread starts each time the panel joins a displayed hierarchy, so re-adding
