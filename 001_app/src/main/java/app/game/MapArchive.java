@@ -5,6 +5,7 @@ import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -95,6 +96,14 @@ public class MapArchive
 		catch (IOException ex) 
 		{
         	logger.log(Level.SEVERE, "Map loading error.", ex);
+			
+			try
+			{
+				stream.close();
+			}
+			catch(IOException e)
+			{
+			}
 		}		
 		
 		return null;
@@ -153,7 +162,7 @@ public class MapArchive
 	// Reads width and height from the PNG header of the map image.
 	public int[] getMapImageSize()
 	{
-		byte[] data = readEntryPrefix("map_image.png", 24);
+		byte[] data = mapImage != null ? mapImage : readEntryPrefix("map_image.png", 24);
 		
 		if(data != null)
 		{
@@ -259,6 +268,19 @@ public class MapArchive
 		} 
 		catch (IOException ex) 
 		{
+			logger.log(Level.SEVERE, "Library loading error.", ex);
+			
+			if(stream != null)
+			{
+				try
+				{
+					stream.close();
+				}
+				catch(IOException e)
+				{
+				}
+			}
+			
 			return null;
 		}	
 	}
@@ -411,9 +433,11 @@ public class MapArchive
 			return null;
 		}
 		
+		ZipFile zip = null;
+		
 		try 
 		{
-			ZipFile zip = new ZipFile(file);
+			zip = new ZipFile(file);
 			
 			ZipEntry entry = zip.getEntry(name);
 			
@@ -459,6 +483,19 @@ public class MapArchive
 		{
 			return null;
 		}
+		finally
+		{
+			if(zip != null)
+			{
+				try
+				{
+					zip.close();
+				}
+				catch(IOException ex)
+				{
+				}
+			}
+		}
 	}
 	
 	/**
@@ -473,16 +510,30 @@ public class MapArchive
 		
 		try 
 		{
-			ZipFile zip = new ZipFile(file);
+			final ZipFile zip = new ZipFile(file);
 			
 			ZipEntry entry = zip.getEntry(name);
 			
 			if(entry == null)
 			{
+				zip.close();
 				return null;
 			}
 			
-			return zip.getInputStream(entry);
+			return new FilterInputStream(zip.getInputStream(entry))
+			{
+				public void close() throws IOException
+				{
+					try
+					{
+						super.close();
+					}
+					finally
+					{
+						zip.close();
+					}
+				}
+			};
 		}
 		catch(IOException ex)
 		{
@@ -510,6 +561,9 @@ public class MapArchive
 		
 		FileOutputStream stream = new FileOutputStream(temp);
 		ZipOutputStream zip = new ZipOutputStream(new BufferedOutputStream(stream));
+		
+		try
+		{
 		
 		MapDefinition map = getMap();
 		
@@ -608,6 +662,14 @@ public class MapArchive
 		
 		stream.close();
 		stream = null;
+		}
+		finally
+		{
+			if(stream != null)
+			{
+				stream.close();
+			}
+		}
 		
 		// Cached data is cleared so later reads come from the newly written file.
 		this.map = null;
@@ -616,8 +678,8 @@ public class MapArchive
 		this.mapImage = null;
 		this.library = null;
 		
-		// The garbage collection calls and rename retries wait until unreferenced zip handles
-		// release the files, which matters where open files cannot be renamed.
+		// The garbage collection calls and single retries give unreferenced zip handles a chance
+		// to release the files, which matters where open files cannot be renamed.
 		System.gc();
 		
 		if(file.exists())
@@ -626,17 +688,38 @@ public class MapArchive
 
 			if(backup.exists())
 			{
-				while(!backup.delete()) System.gc();
+				if(!backup.delete())
+				{
+					System.gc();
+					
+					if(!backup.delete())
+					{
+						throw new IOException("Could not delete " + backup + ".");
+					}
+				}
 			}
 			
-			while(!file.renameTo(backup)) System.gc();
+			renameWithRetry(file, backup);
 		}
 
-		while(!temp.renameTo(file)) System.gc();
+		renameWithRetry(temp, file);
 		
 		System.gc();
 		
 		this.file = file;
+	}
+	
+	private static void renameWithRetry(File from, File to) throws IOException
+	{
+		if(!from.renameTo(to))
+		{
+			System.gc();
+			
+			if(!from.renameTo(to))
+			{
+				throw new IOException("Could not rename " + from + " to " + to + ".");
+			}
+		}
 	}
 	
 	/**
