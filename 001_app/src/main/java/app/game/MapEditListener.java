@@ -226,6 +226,13 @@ class MapEditListener implements ScrollListener {
                             // element at position land.
                             zone.getLands().remove(Integer.valueOf(land));
                         }
+                        // lands after the deleted one move down by one
+                        List<Integer> zoneLands=zone.getLands();
+                        for (int k=0; k<zoneLands.size(); k++) {
+                            if (zoneLands.get(k)>land) {
+                                zoneLands.set(k, zoneLands.get(k)-1);
+                            }
+                        }
                     }
 
                     // update...
