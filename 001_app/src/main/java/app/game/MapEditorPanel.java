@@ -300,9 +300,9 @@ public class MapEditorPanel extends StatePanel {
   	editButtons.add(landMovButton);
   	editPanel2.add(landMovButton, CC.xy(6, 2));
   	
-  	// This button uses the same label key as the Edit Province button; only its tooltip tells the
-  	// rename mode apart.
-  	landNamButton  = new JToggleButton(Messages.translate("action.EditProvince[i18n]: Edit Province"));
+  	// This button carries the rename dialog's label, so the rename mode is told apart from
+  	// point editing.
+  	landNamButton  = new JToggleButton(Messages.translate("label.ProvinceName[i18n]: Province Name"));
   	landNamButton.setToolTipText(Messages.translate("text.NameProvince[i18n]: Click on a province to rename it."));
   	landNamButton.addActionListener(new LandNameListener(this));
   	editButtons.add(landNamButton);
