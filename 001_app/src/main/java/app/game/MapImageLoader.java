@@ -29,7 +29,7 @@ import com.elvovex.lib.base.gui.swing.image.ImageEncoder;
 							BufferedImage image = ImageIO.read(file);
 							int width = image.getWidth(null);
 							int height = image.getHeight(null);
-							if ((width < 1024 && height < 768) || (width > 4000 && height > 2200)) {
+							if ((width < 1024 || height < 768) || (width > 4000 || height > 2200)) {
 								ErrorDialog.show(owner.owner.mapImageButton, Messages.get("text.MapImageResolutionTooSmallOrBig[i18n]: The inputed image is either too small or too big. Please make sure your map image is between {0}x{1} and {2}x{3} pixels in size.", ""+1024, ""+768, ""+4000, ""+2200));
 							} else {
 								// create the preview and thumbnail
