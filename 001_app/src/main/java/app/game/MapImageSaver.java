@@ -49,7 +49,7 @@ class MapImageSaver implements FileSelectionListener {
 						yPoints[index] = ((ShortPoint)polygon.get(index)).getY();
 					}
 					g.setColor(Color.BLACK);
-					g.fillPolygon(xPoints, yPoints, polygon.size());
+					g.fillPolygon(xPoints, yPoints, count);
 				}
 				// now export image...
 				ImageIO.write(bi, "png", file);
