@@ -153,8 +153,8 @@ class MapMouseListener implements MouseInputListener {
 						}
 					}
 					map.decelerating = true;
-					// elapsed whole milliseconds
-					float time = (now - map.scrollStartTimes.get(winner)) / 1000000;
+					// elapsed milliseconds
+					float time = (now - map.scrollStartTimes.get(winner)) / 1000000f;
 					// Velocity is in pixels per millisecond, opposite to the drag direction to
 					// match scrolling.
 					map.vx = (float)(map.xSelects.get(winner) - x) / time;
