@@ -15,6 +15,8 @@ import java.awt.RenderingHints;
 import java.awt.TexturePaint;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -209,10 +211,20 @@ public class MapPanel2 extends JPanel implements ActionHandler, Runnable {
 	    // The bundled font is loaded everywhere except Windows. If it fails to load, the SansSerif
 	    // fonts are used at the same sizes.
 	    if (System.getProperty("os.name").toLowerCase().indexOf("windows") < 0) {
+	    	InputStream fontStream = null;
 	    	try {
-				font = Font.createFont(Font.TRUETYPE_FONT, ResourceLocator.openStream("jar:conf/font/francophil_sans.ttf"));
+	    		fontStream = ResourceLocator.openStream("jar:conf/font/francophil_sans.ttf");
+				font = Font.createFont(Font.TRUETYPE_FONT, fontStream);
 			} catch (Exception e) {
 				logger.log(Level.WARNING, "Cannot load font; using default font.", e);
+			} finally {
+				if (fontStream != null) {
+					try {
+						fontStream.close();
+					} catch (IOException e) {
+						logger.log(Level.WARNING, "Cannot close font stream.", e);
+					}
+				}
 			}
 	    }
 	    if (font != null) {
