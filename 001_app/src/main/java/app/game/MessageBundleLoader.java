@@ -52,7 +52,11 @@ public final class MessageBundleLoader {
 	 */
 	public static void loadFromFile(String path) throws IOException {
 		InputStream stream = ResourceLocator.openStream(path);
-		loadFromStream(stream);
+		try {
+			loadFromStream(stream);
+		} finally {
+			stream.close();
+		}
 	}
 	
 	/** 
