@@ -16,7 +16,7 @@ public final class MessageUtil {
 			// get ledger...
 			Holding record = service.create(recipient, location);
 			// The first entry for a recipient and location starts at 1 gold; an existing entry is
-			// raised by 1 and then passed to service.remove.
+			// raised by 1 and then saved through service.add.
 			if (record == null) {
 				record = new Holding();
 				record.setPlayer(recipient);
@@ -26,7 +26,7 @@ public final class MessageUtil {
 			} else {
 				Long amount = record.getGold() + 1;
 				record.setGold(amount);
-				service.remove(record);
+				service.add(record);
 			}
 		}
 	}
