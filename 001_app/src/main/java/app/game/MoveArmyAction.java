@@ -80,9 +80,11 @@ public class MoveArmyAction extends EntityAction2 {
 		int armies = getMilitary();
 		// Zero or negative armies are refused, so doApply never adds military back.
 		return ( 
-				// province must be owned by the acting entity and armies must be positive
+				// province must be owned by the acting entity, armies must be positive and not
+				// exceed the military the province holds
 				province.getOwner() == owner &&
-				armies > 0);
+				armies > 0 &&
+				armies <= province.getMilitary());
 	}
 
 	@Override
