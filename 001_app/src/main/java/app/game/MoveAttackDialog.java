@@ -105,21 +105,21 @@ public class MoveAttackDialog extends GamePanel
     @Override
     protected void setBusy(boolean busy)
     {
+        // Confirming zero troops is turned into a cancel.
+        boolean zeroMove = busy && (military == 0);
+        if (zeroMove)
+        {
+            busy = false;
+        }
         if (Settings.isPlayAudio())
         {
-            if (busy)
+            if (zeroMove)
             {
-                // With sound on, confirming zero troops is turned into a cancel; with sound off it
-                // is passed on as confirmed.
-                if (military == 0)
-                {
-                    busy = false;
-                    MusicPlayer.play("jar:conf/sound/audio_error_action.mp3");
-                }
-                else
-                {
-                    MusicPlayer.play("jar:conf/sound/audio_action_move.mp3");
-                }
+                MusicPlayer.play("jar:conf/sound/audio_error_action.mp3");
+            }
+            else if (busy)
+            {
+                MusicPlayer.play("jar:conf/sound/audio_action_move.mp3");
             }
             else
             {
