@@ -27,7 +27,7 @@ public final class MusicPlayer implements Runnable {
 	private static Logger log = Logger.getLogger("com.elvovex.lib");
 	
 	// the thread running this player
-	private Thread thread;
+	private volatile Thread thread;
 	
 	// the file to play (*.mid, *.wav, *.aif, *.mp3, *.au)
 	private String fileName;
@@ -36,7 +36,7 @@ public final class MusicPlayer implements Runnable {
 	private byte[] buffer = new byte[4096];
 	
 	// pause indicator
-	private boolean paused = false;
+	private volatile boolean paused = false;
 	// failure indicator
 	private boolean failed = false;
 
@@ -100,13 +100,18 @@ public final class MusicPlayer implements Runnable {
 		try {
 			// Get an input stream and MIDI sequence for our MIDI file
 			InputStream in = ResourceLocator.openStream(fileName);
-			Sequence sequence = javax.sound.midi.MidiSystem.getSequence(in);
-			in.close();
+			Sequence sequence;
+			try {
+				sequence = javax.sound.midi.MidiSystem.getSequence(in);
+			} finally {
+				in.close();
+			}
 			in = null;
 			
 			// Create a sequencer to play back the sequence
 			Sequencer sequencer = javax.sound.midi.MidiSystem.getSequencer();
 			sequencer.open();
+			try {
 			sequencer.setSequence(sequence);
 
 			// Start playing the sequence
@@ -140,9 +145,11 @@ public final class MusicPlayer implements Runnable {
 		        }
 			}
 		
-			// Close the sequencer.
-			sequencer.stop();
-			sequencer.close();
+			} finally {
+				// Close the sequencer.
+				sequencer.stop();
+				sequencer.close();
+			}
 			sequencer = null;
 			sequence = null;
 		} catch (Exception e) {
@@ -154,16 +161,23 @@ public final class MusicPlayer implements Runnable {
 	    } 
 
 		// player is stopped
-		paused = false;
-		// This runs after both success and failure, so isPlaying turns false and start() can
-		// launch a new thread.
-		thread = null;
+		synchronized (this) {
+			if (thread == Thread.currentThread()) {
+				paused = false;
+				// This runs after both success and failure, so isPlaying turns false and start() can
+				// launch a new thread.
+				thread = null;
+			}
+		}
 	}
 	
 	private void runNormal() {
+		InputStream in = null;
+		AudioInputStream stream = null;
+		SourceDataLine line = null;
 		try {
 	        // get the stream
-			InputStream in = ResourceLocator.openStream(fileName);
+			in = ResourceLocator.openStream(fileName);
 			// read stream
 			AudioInputStream baseStream;
 			// WAV, AIFF and AU use their specific readers. Any other extension goes through
@@ -181,7 +195,7 @@ public final class MusicPlayer implements Runnable {
 			in = null;
 			
 			// decoding? 
-			AudioInputStream stream = baseStream;
+			stream = baseStream;
 			AudioFormat baseFormat = baseStream.getFormat();
 		    // MP3 data is decoded to 16-bit signed little-endian PCM. For example, stereo at 44100
 		    // Hz gives 2 * 2 = 4 bytes per frame and 44100 frames per second.
@@ -195,7 +209,7 @@ public final class MusicPlayer implements Runnable {
 
 		    // gets line record
 		    DataLine.Info info = new DataLine.Info(SourceDataLine.class, baseFormat);
-		    SourceDataLine line = (SourceDataLine) javax.sound.sampled.AudioSystem.getLine(info);
+		    line = (SourceDataLine) javax.sound.sampled.AudioSystem.getLine(info);
 	        line.open(baseFormat);
 	        line.start();
 	        // free memory
@@ -237,10 +251,20 @@ public final class MusicPlayer implements Runnable {
 			
 			// not doing anything
 			log.log(Level.WARNING, "Music error.", e);
+			if (line != null) line.close();
+			try {
+				if (stream != null) stream.close(); else if (in != null) in.close();
+			} catch (Exception closeError) {
+				// not doing anything
+			}
 	    }
 		
 		// player is stopped
-		paused = false;
-		thread = null;		
+		synchronized (this) {
+			if (thread == Thread.currentThread()) {
+				paused = false;
+				thread = null;
+			}
+		}
 	}
 }
