@@ -304,11 +304,12 @@ public class NewGamePanel extends JPanel {
 	}
 	
 	/**
-	 * Runs after construction and whenever the map selection changes. It expects a selected asset
-	 * and a map with at least one scenario.
+	 * Runs after construction and whenever the map selection changes. With no asset selected it does
+	 * nothing; otherwise it expects a map with at least one scenario.
 	 */
 	final void updateMap() {
 		AssetStore session = App.getMap(1L);
+		if (mapDropdown.getSelectedIndex() < 0) return;
 		// Dropdown indexes line up with asset-list indexes because the dropdown was filled from
 		// assets.toArray().
 		mapId = ((Profile) assets.get(mapDropdown.getSelectedIndex())).getId();
