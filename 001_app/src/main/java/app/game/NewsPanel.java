@@ -19,7 +19,7 @@ public class NewsPanel extends JPanel implements Runnable {
 	private static Logger logger = Logger.getLogger("com.fentador.desktop");
 	SimpleHtmlPane winnerArea;
 	SimpleHtmlPane updateArea;
-	private Thread thread;
+	private volatile Thread thread;
 
 	public NewsPanel() {
 		setOpaque(false);
