@@ -15,12 +15,13 @@ class PetitionUpdateTask extends BackgroundTask {
 	@Override
 	public Object compute() {
 		try {
-			// Failures are only logged, and compute always returns null, so callers cannot tell
-			// success from failure.
+			// Failures are logged and the exception is returned; compute returns null only on
+			// success.
 			App.getGame().getClanControl().saveDocument(owner.petition);
 		}
 		catch (Exception exception) {
 			PetitionPanel.logger.log(Level.WARNING, "Cannot update: " + (exception != null ? exception.getMessage() : "null"));
+			return exception;
 		}
 
 		return null;
