@@ -55,7 +55,7 @@ public class RealmPanel2 extends JPanel implements Runnable {
 	boolean rollover = false;
 	boolean pressed = false;
 
-	private Thread thread;
+	private volatile Thread thread;
 	boolean blink;
 
 	public RealmPanel2(Event realm) {
