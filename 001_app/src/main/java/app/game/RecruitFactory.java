@@ -125,6 +125,7 @@ public class RecruitFactory extends EntityAction2 {
 					// On a merge, the other action's troops and cost are applied here. The count
 					// grows, so later merges are checked against the combined total.
 					province.setMilitary(province.getMilitary() + action.getMilitary());
+					province.setPopulation(province.getPopulation() - action.getMilitary());
 					p.setMoney(p.getMoney() - market.toLong(action.getMilitary()));
 					military += action.getMilitary();
 					return true;
