@@ -32,10 +32,10 @@ class RelationEditCallback implements DialogResultListener {
             entity.getEntityMoneys().set(index, dialog.getMoney());
             entity.getEntityMoves().set(index, dialog.getMoves());
 
-            entity.getEntityMorales().add(dialog.getMorale());
-            entity.getEntityTaxRates().add(dialog.getTaxRate());
-            entity.getEntitySpendingEconomies().add(dialog.getEconomySpending());
-            entity.getEntitySpendingMilitaries().add(dialog.getMilitarySpending());
+            entity.getEntityMorales().set(index, dialog.getMorale());
+            entity.getEntityTaxRates().set(index, dialog.getTaxRate());
+            entity.getEntitySpendingEconomies().set(index, dialog.getEconomySpending());
+            entity.getEntitySpendingMilitaries().set(index, dialog.getMilitarySpending());
 
             // update the entity list and map
             owner.editor.scenarioEntityList.setListData(entity.getEntityNames().toArray());
