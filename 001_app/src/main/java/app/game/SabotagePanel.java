@@ -64,7 +64,7 @@ public class SabotagePanel extends GamePanel {
 	}
 	
 	/**
-	 * Reads the selected option, so it must not be called while the option list is empty.
+	 * Reads the selected option; with an empty option list no option is passed and the action counts as cancelled.
 	 */
 	@Override
 	protected void setBusy(boolean busy) {
@@ -80,10 +80,11 @@ public class SabotagePanel extends GamePanel {
 		}
 		
 		// get currently selected action
-		SabotageType option = (SabotageType)sabotageOptions.get(sabotageDropdown.getSelectedIndex());
+		int selectedIndex = sabotageDropdown.getSelectedIndex();
+		SabotageType option = (selectedIndex >= 0) ? (SabotageType)sabotageOptions.get(selectedIndex) : null;
 
 		// notify listeners
-		for (int i = 0; i < listeners.size(); i++) ((ProvinceListener)listeners.get(i)).onChange(entity, busy, option);
+		for (int i = 0; i < listeners.size(); i++) ((ProvinceListener)listeners.get(i)).onChange(entity, busy && (option != null), option);
 
 		// hide
 		entity = null;
