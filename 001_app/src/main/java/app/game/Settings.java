@@ -93,7 +93,12 @@ public final class Settings {
 		try {
 			InputStream in = LocalFileSystem.getInstance().open(settingsFile);
 			Properties props = new Properties();
-			props.load(in);
+			try {
+				props.load(in);
+			} finally {
+				// close file
+				in.close();
+			}
 			
 			// license
 			firstTimeSetup = Boolean.parseBoolean(props.getProperty("FIRST-TIME-SETUP", new Boolean(false).toString()));
@@ -135,9 +140,6 @@ public final class Settings {
 			int width = Integer.parseInt(props.getProperty("WINDOW-WIDTH", "" + defaultWidth));
 			int height = Integer.parseInt(props.getProperty("WINDOW-HEIGHT", "" + defaultHeight));
 			windowSize = new Dimension(width, height);
-			
-			// close file
-			in.close();
 		} catch (Exception e) {
 			logger.log(Level.SEVERE, "Cannot load (" + settingsFile + ").", e);
 		}
