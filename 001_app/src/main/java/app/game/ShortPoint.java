@@ -69,12 +69,12 @@ public class ShortPoint implements Serializable {
 	}
 
 	/**
-	 * Squares are computed in int, so this holds for any pair of short coordinates.
+	 * Squares are computed in double, so this holds for any pair of short coordinates.
 	 */
 	public int distance(int x, int y) {
 		int dx = this.x - x;
 		int dy = this.y - y;
-		return (int) Math.round(Math.sqrt(dx * dx + dy * dy));
+		return (int) Math.round(Math.sqrt((double) dx * dx + (double) dy * dy));
 	}
 
 	public int distance(ShortPoint p) {
