@@ -4,6 +4,7 @@ import com.sun.media.sound.AiffFileReader;
 import com.sun.media.sound.AuFileReader;
 import com.sun.media.sound.WaveFileReader;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -28,9 +29,10 @@ public final class SoundClip {
 	}
 	
 	public static SoundClip load(String url) {
+		InputStream audioStream = null;
 		try {
 			// open stream
-	        InputStream audioStream = ResourceLocator.openStream(url);
+	        audioStream = ResourceLocator.openStream(url);
 
 	        // convert to audio data
 	        AudioInputStream sound = null;
@@ -79,6 +81,14 @@ public final class SoundClip {
 			
 			// return muted
 			return new SoundClip(null);
+		} finally {
+			if (audioStream != null) {
+				try {
+					audioStream.close();
+				} catch (IOException e) {
+					logger.log(Level.FINE, "Audio stream close error.", e);
+				}
+			}
 		}
 	}
 	
