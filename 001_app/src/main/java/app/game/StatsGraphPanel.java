@@ -47,8 +47,9 @@ public class StatsGraphPanel extends JPanel {
         graphPanel = new GraphPanel(settings);
         this.add(graphPanel, CC.xy(2, 2));
         
-        // update graph
-        this.updateGraph(stats);
+        // keep statistics until a director is set
+        this.updateGraph(null);
+        this.stats = stats;
 	}
 
 	/**
@@ -57,6 +58,9 @@ public class StatsGraphPanel extends JPanel {
 	 */
 	public void setDirector(GameLoop director) {
 		this.director = director;
+		if (director != null && stats != null) {
+			this.updateGraph(stats);
+		}
 	}
 	
 	/**
