@@ -34,7 +34,7 @@ public class StatusLabel extends JPanel {
 
         // set tool tip
         if (rating != null) {
-            this.setToolTipText("<u>Parameters</u><br>" +
+            this.setToolTipText("<html><u>Parameters</u><br>" +
                     "Rating: " + DurationFormat.formatDecimal(rating.getScore()) + "<br>" +
                     "Volatility: " + DurationFormat.roundToString(rating.getWeight()) + "<br>" +
                     "Competitions: " + rating.getLevel() + "<br>" +
