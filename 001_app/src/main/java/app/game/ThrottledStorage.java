@@ -53,7 +53,8 @@ public class ThrottledStorage implements MapStore {
 
 	@Override
 	public ObjectList2 getRecord(Connection connection, LoadOptions options) throws IOException {
-		// getRecord is the one method passed straight to the delegate without calling acquire.
+		// getRecord waits on the throttle like every other method before calling the delegate.
+		throttle.acquire();
 		return delegate.getRecord(connection, options);
 	}
 
