@@ -61,7 +61,7 @@ public class TitledFrame extends TowerMenuPanel implements Runnable {
 	boolean init;
 	
 	// the game load thread
-	private Thread thread;
+	private volatile Thread thread;
 	
 	// the game
 	EntryRecord game;
