@@ -19,7 +19,7 @@ public class TransitionPanel extends JPanel implements Runnable {
     private Component component = null;
     private Layer transition;
 
-    private Thread thread = null;
+    private volatile Thread thread = null;
 
     /**
      * Starts with a default layer, so a transition object is always present.
