@@ -70,8 +70,8 @@ public class TriggerDialog extends ChoiceDialog {
       announceArea = new JTextArea();
       announceArea.setWrapStyleWord(true);
       announceArea.setLineWrap(true);
-      announceArea.setPreferredSize(new Dimension(200, 80));
       announceScroll = new JScrollPane(announceArea);
+      announceScroll.setPreferredSize(new Dimension(200, 80));
       panel.add(announceScroll, CC.xyw(4, 4, 3));
       announceScroll.setVisible(false);
 
