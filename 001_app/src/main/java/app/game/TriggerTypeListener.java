@@ -54,9 +54,9 @@ class TriggerTypeListener implements ItemListener {
 			} else {
 				editor.turnLabel.setVisible(false);
 				editor.turnDropdown.setVisible(false);
-				// turnInfoLabel is set visible in this branch too, while the other generic
-				// controls are hidden.
-				editor.turnInfoLabel.setVisible(true);
+				// turnInfoLabel is hidden in this branch too, along with the other generic
+				// controls.
+				editor.turnInfoLabel.setVisible(false);
 				editor.randomLabel.setVisible(false);
 				editor.randomCheckBox.setVisible(false);
 			}
