@@ -30,7 +30,7 @@ class UnitComparator implements Comparator {
 		else {
 			int i1 = map.getProvinceList().indexOf(n1);
 			int i2 = map.getProvinceList().indexOf(n2);
-			return ((i1 < i2) ? -1 : 1);
+			return ((i1 < i2) ? -1 : ((i1 == i2) ? 0 : 1));
 		}
 	}
 	
