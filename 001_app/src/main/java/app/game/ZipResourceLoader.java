@@ -3,6 +3,7 @@ package app.game;
 import java.awt.Image;
 import java.awt.Toolkit;
 import java.io.File;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -27,11 +28,12 @@ public final class ZipResourceLoader extends ResourceLocator {
 
 	@Override
 	public Image readImage(String path) {
+		ZipFile zipFile = null;
 		try {
 			String scrubbedPath = stripPrefix(path);
 			// Paths have the form archive!entry; with no '!' the split[1] lookup throws.
 			String split[] = scrubbedPath.split("!");
-			ZipFile zipFile = new ZipFile(split[0]);
+			zipFile = new ZipFile(split[0]);
 			ZipEntry entry = zipFile.getEntry(split[1]);
 			if (entry == null) {
 				return null;
@@ -64,6 +66,13 @@ public final class ZipResourceLoader extends ResourceLocator {
 			return image;
 		} catch (IOException e) {
 			return null;
+		} finally {
+			if (zipFile != null) {
+				try {
+					zipFile.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 
@@ -71,20 +80,31 @@ public final class ZipResourceLoader extends ResourceLocator {
 	public InputStream open(String path) throws IOException {
 		String scrubbedPath = stripPrefix(path);
 		String split[] = scrubbedPath.split("!");
-		ZipFile zipFile = new ZipFile(new File(split[0]));
+		final ZipFile zipFile = new ZipFile(new File(split[0]));
 		ZipEntry entry = zipFile.getEntry(split[1]);
 		if (entry == null) {
+			zipFile.close();
 			return null;
 		}
-		return zipFile.getInputStream(entry);
+		return new FilterInputStream(zipFile.getInputStream(entry)) {
+			@Override
+			public void close() throws IOException {
+				try {
+					super.close();
+				} finally {
+					zipFile.close();
+				}
+			}
+		};
 	}
 	
 	@Override
 	public String[] listNames(String path) {
+		ZipFile zipFile = null;
 		try {
 			String scrubbedPath = stripPrefix(path);
 			String split[] = scrubbedPath.split("!");
-			ZipFile zipFile = new ZipFile(new File(split[0]));
+			zipFile = new ZipFile(new File(split[0]));
 			String relPath = split[1];
 			Enumeration<? extends ZipEntry> entries = zipFile.entries();
 			ArrayList fileList = new ArrayList();
@@ -101,6 +121,13 @@ public final class ZipResourceLoader extends ResourceLocator {
 			return (String[]) fileList.toArray(new String[0]);
 		} catch (Exception e) {
 			return null;
+		} finally {
+			if (zipFile != null) {
+				try {
+					zipFile.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 	
