@@ -87,8 +87,7 @@ public final class ImageFactory {
 	 */
 	public static BufferedImage loadBufferedImage(String path, ImageTransparency transparency) {
 		// A missing or unreadable resource gives null rather than an exception.
-		try {
-			InputStream in = ResourceLocator.sourceOf(path).open(path);
+		try (InputStream in = ResourceLocator.sourceOf(path).open(path)) {
 			return ImageFactory.readBufferedImage(in, transparency);
 		} catch (IOException e) {
 			return null;
