@@ -53,9 +53,10 @@ public class ImageGridPanel extends JPanel {
 		int cellGap = getGap();
 		int margin = getMargin();
 
-		// Needs at least one row, since images[0] is read; with 3 columns of 32-pixel cells, gap
+		// An empty grid counts as zero columns; with 3 columns of 32-pixel cells, gap
 		// 1, margin 2: 3*33+4-1 = 102.
-		return new Dimension(images[0].length * (cellW + cellGap) + 2 * margin - cellGap, images.length * (cellH + cellGap) + 2 * margin - cellGap); 
+		int cols = (images.length>0) ? images[0].length : 0;
+		return new Dimension(cols * (cellW + cellGap) + 2 * margin - cellGap, images.length * (cellH + cellGap) + 2 * margin - cellGap); 
 	}
 	
 	public int getMargin() {
@@ -76,7 +77,7 @@ public class ImageGridPanel extends JPanel {
 		int row = (y) / (cellH + cellGap);
 		
 		// Hits on a gap pixel land on the preceding cell; null is returned outside the grid.
-		if ((col>=0) && (col<images[0].length) && (row>=0) && (row<images.length)) {
+		if ((row>=0) && (row<images.length) && (col>=0) && (col<images[0].length)) {
 			return images[row][col];
 		} else {
 			return null;
