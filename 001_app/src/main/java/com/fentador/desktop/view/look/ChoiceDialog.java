@@ -115,7 +115,7 @@ public abstract class ChoiceDialog extends TitledDialog {
 		JPanel buttonsPanel = new JPanel();
 		buttonsPanel.setOpaque(false);
 		buttonsPanel.setLayout(new FlowLayout(FlowLayout.CENTER, 2, 2));
-		add(buttonsPanel, CC.xy(2, 4));
+		if (buttons.length > 0) add(buttonsPanel, CC.xy(2, 4));
 
 		// add buttons
 		for (int i = 0; i < buttons.length; i++) {
