@@ -200,7 +200,7 @@ public class ImageButtonUI extends MetalButtonUI {
 		// TRAILING, the JButton default, puts the text after the icon. LEFT and RIGHT pin the text
 		// 5px from that edge.
 		if (hpos == SwingConstants.LEADING) {
-			iconX = textX + gap;
+			iconX = textX + twidth + gap;
 		} else if (hpos == SwingConstants.TRAILING) {
 			textX = iconX + gap + iwidth;
 		} else if (hpos == SwingConstants.LEFT) {
