@@ -67,8 +67,9 @@ public class ImageProgressBarUI extends MetalProgressBarUI {
 		int value = bar.getValue();
 		int minValue = bar.getMinimum();
 		// The fill runs between 19 pixels from each end; e.g. width 238, range 0..100, value 50
-		// gives 19 + 200 * 50 / 100 = 119. Equal minimum and maximum divide by zero.
-		int stop2 = 19 + (width - 38) * (value - minValue) / (bar.getMaximum() - minValue);
+		// gives 19 + 200 * 50 / 100 = 119. Equal minimum and maximum leave the fill empty.
+		int range = bar.getMaximum() - minValue;
+		int stop2 = range == 0 ? 19 : 19 + (width - 38) * (value - minValue) / range;
 		w = progressTubeFillImage.getWidth(null);
 		h = progressTubeFillImage.getHeight(null);
 		x = 19;
