@@ -7,6 +7,8 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.RenderingHints;
+import java.awt.event.MouseListener;
+import java.awt.event.MouseMotionListener;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -40,6 +42,10 @@ public class ImageScrollBarUI extends MetalScrollBarUI {
 	boolean hovered = false;
 	boolean pressed = false;
 	
+	// listeners added at construction time
+	private MouseMotionListener thumbMouseMotionListener;
+	private MouseListener thumbMouseListener;
+	
 	public static ComponentUI createUI(JComponent c) {
 		return new ImageScrollBarUI((JScrollBar)c);
 	}
@@ -48,8 +54,16 @@ public class ImageScrollBarUI extends MetalScrollBarUI {
 	 * The mouse listeners are added here, at construction time, not in installUI.
 	 */
 	public ImageScrollBarUI(JScrollBar scrollBar) {
-		scrollBar.addMouseMotionListener(new ScrollBarMouseMotionListener(this, scrollBar));
-		scrollBar.addMouseListener(new ScrollBarMouseListener(this, scrollBar));
+		thumbMouseMotionListener = new ScrollBarMouseMotionListener(this, scrollBar);
+		thumbMouseListener = new ScrollBarMouseListener(this, scrollBar);
+		scrollBar.addMouseMotionListener(thumbMouseMotionListener);
+		scrollBar.addMouseListener(thumbMouseListener);
+	}
+
+	protected void uninstallListeners() {
+		super.uninstallListeners();
+		scrollbar.removeMouseMotionListener(thumbMouseMotionListener);
+		scrollbar.removeMouseListener(thumbMouseListener);
 	}
 	
 	protected JButton createDecreaseButton(int orientation) {
