@@ -5,6 +5,8 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.RenderingHints;
+import java.awt.event.MouseListener;
+import java.awt.event.MouseMotionListener;
 
 import javax.swing.JComponent;
 import javax.swing.JSlider;
@@ -48,6 +50,9 @@ public class ImageSliderUI extends BasicSliderUI {
 	boolean rollover;
 	boolean pressed;
 	
+	private MouseMotionListener mouseMotionListener;
+	private MouseListener mouseStateListener;
+	
 	public static ComponentUI createUI(JComponent c) {
 		return new ImageSliderUI((JSlider)c);
 	}
@@ -61,8 +66,16 @@ public class ImageSliderUI extends BasicSliderUI {
 		rollover = false;
 		pressed = false;
 		
-		slider.addMouseMotionListener(new SliderMouseMotionListener(this, slider));
-		slider.addMouseListener(new SliderMouseStateListener(this, slider));
+		mouseMotionListener = new SliderMouseMotionListener(this, slider);
+		mouseStateListener = new SliderMouseStateListener(this, slider);
+		slider.addMouseMotionListener(mouseMotionListener);
+		slider.addMouseListener(mouseStateListener);
+	}
+
+	public void uninstallUI(JComponent c) {
+		c.removeMouseMotionListener(mouseMotionListener);
+		c.removeMouseListener(mouseStateListener);
+		super.uninstallUI(c);
 	}
 
 	public void update(Graphics c, JComponent component) {
