@@ -10,6 +10,7 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.RenderingHints;
+import java.awt.geom.AffineTransform;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -38,10 +39,12 @@ public class SpinnerOverlay extends LoadingOverlay implements Runnable {
 		g2.setRenderingHint(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_QUALITY);
 
 		g2.drawImage(baseImage, 0, 0, null);
-		// Rotates the whole graphics context about the port image centre and does not restore it
+		// Rotates the whole graphics context about the port image centre and restores it
 		// afterwards. One step is 45 degrees.
+		AffineTransform saved = g2.getTransform();
 		g2.rotate(rotation * Math.PI / 4, portImage.getWidth(null) / 2, portImage.getHeight(null) / 2);
 		g2.drawImage(portImage, 0, 0, null);
+		g2.setTransform(saved);
 	}
 
 	@Override
