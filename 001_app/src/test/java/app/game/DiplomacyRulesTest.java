@@ -108,6 +108,20 @@ public class DiplomacyRulesTest {
 	}
 
 	@Test
+	public void aPaidTowerOrTownIsBuilt() {
+		Player a = player("a");
+		a.setMoves(100);
+		a.setMoney(100000);
+		Nation home = nation(a);
+		ActionExecutor orders = new ActionExecutor(state(new Player[] { a }, home), a);
+		assertTrue(orders.build(home, BuildingKind.TOWER));
+		assertTrue(orders.build(home, BuildingKind.TOWN));
+		assertTrue(home.isTower());
+		assertTrue(home.isTown());
+		assertEquals(100000 - 2500 - 75000, a.getMoney());
+	}
+
+	@Test
 	public void rankingSharesRanksAndTheLastSurvivorWins() {
 		Player a = player("a"), b = player("b"), c = player("c");
 		GameState2 state = state(new Player[] { a, b, c }, nation(a), nation(a), nation(b), nation(c));
