@@ -74,7 +74,7 @@ class ClanController extends BackgroundTask {
 			Clan clan = (Clan)((Object[])result)[0];
 			ClanRole role = (ClanRole)((Object[])result)[1];
 			
-			String info = "<font face\"SanSerif\" size=\"12\">";
+			String info = "<font face=\"SanSerif\" size=\"12\">";
 			if (clan != null) {
 				info += Messages.get("text.ClanMemberInfo[i18n]: You are a member of clan <b>{0}</b>. Please click on the button in the right tower to open the clan center.", clan.getName());
 			} else {
