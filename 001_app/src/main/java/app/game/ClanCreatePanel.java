@@ -60,7 +60,7 @@ public class ClanCreatePanel extends TowerMenuPanel
         // add form panel components:
         SimpleHtmlPane infoPanel = new SimpleHtmlPane();
         infoPanel.setOpaque(false);
-        String info = "<font face\"SanSerif\" size=\"12\">" + Messages.get("text.ClanCreationInformation[i18n]: Fill out the information below to start a new clan. Please note that the <b>clan name cannot be changed</b>. Choose wisely!") + "</font>";
+        String info = "<font face=\"SanSerif\" size=\"12\">" + Messages.get("text.ClanCreationInformation[i18n]: Fill out the information below to start a new clan. Please note that the <b>clan name cannot be changed</b>. Choose wisely!") + "</font>";
         infoPanel.setHtml(info);
         formPanel.add(infoPanel, CC.xy(2, 2));
         
