@@ -90,7 +90,7 @@ public class Controller2 extends TowerMenuPanel {
                bottomPanel.add(onlinePanel, CC.xy(2, 4));
                SimpleHtmlPane onlineText = new SimpleHtmlPane();
                onlineText.setOpaque(false);
-               onlineText.setHtml("<font face\"SanSerif\" size=\"12\"><b>" + Messages.get("title.CompeteOnline[i18n]: Compete Online?") + "</b><br>" + Messages.get("text.CompeteOnline[i18n]: Tired beating the AI? Then, try our ONLINE version to compete in games supporting 80 and more players. Includes an ELO-based rating and ranking system. Available on multiple platforms including PC, Macintosh, Linux and Android.<br><br>For download and information visit our web site: <a href=\"http://www.strategy-portal.example\">http://www.strategy-portal.example</a>") + "</font>");
+               onlineText.setHtml("<font face=\"SanSerif\" size=\"12\"><b>" + Messages.get("title.CompeteOnline[i18n]: Compete Online?") + "</b><br>" + Messages.get("text.CompeteOnline[i18n]: Tired beating the AI? Then, try our ONLINE version to compete in games supporting 80 and more players. Includes an ELO-based rating and ranking system. Available on multiple platforms including PC, Macintosh, Linux and Android.<br><br>For download and information visit our web site: <a href=\"http://www.strategy-portal.example\">http://www.strategy-portal.example</a>") + "</font>");
                onlinePanel.add(onlineText, CC.xywh(2, 2, 1, 3));
                onlinePanel.add(new JLabel(new ImageIcon(ImageFactory.loadImage("jar:conf/image/gui/upgrade_icon.png"))), CC.xy(4, 2));
             }
