@@ -51,6 +51,7 @@ class MapImageSaver implements FileSelectionListener {
 					g.setColor(Color.BLACK);
 					g.fillPolygon(xPoints, yPoints, count);
 				}
+				g.dispose();
 				// now export image...
 				ImageIO.write(bi, "png", file);
 			}
