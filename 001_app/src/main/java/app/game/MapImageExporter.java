@@ -65,6 +65,7 @@ class MapImageExporter implements FileSelectionListener {
           g.drawPolygon(x, y, size);
         }
           
+        g.dispose();
         // write buffered image
         ImageIO.write(dimg, "png", file);
       }
