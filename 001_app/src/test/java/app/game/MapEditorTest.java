@@ -15,9 +15,11 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
+import javax.swing.JFormattedTextField;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
@@ -65,8 +67,33 @@ public class MapEditorTest {
 		return found;
 	}
 
+	static List<JFormattedTextField> fields(Container c, List<JFormattedTextField> found) {
+		for (Component k : c.getComponents()) {
+			if (k instanceof JFormattedTextField) found.add((JFormattedTextField) k);
+			else if (k instanceof Container) fields((Container) k, found);
+		}
+		return found;
+	}
+
 	static AbstractButton button(Container c, String text, int n) {
 		return all(c, AbstractButton.class, new ArrayList<>()).stream().filter(b -> text.equals(b.getText())).skip(n).findFirst().get();
+	}
+
+	@Test
+	public void empireMovesAreReadBackInACommaLocale() throws Exception {
+		Locale given = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			EmpireSettingsDialog dialog = new EmpireSettingsDialog(editor, "", new ArrayList<>(), MapEditorPanel.palette);
+			dialog.setMoves(25);
+			JFormattedTextField moves = fields(dialog, new ArrayList<>()).get(1); // money, then moves
+			// what leaving the field does
+			moves.commitEdit();
+			moves.setValue(moves.getValue());
+			assertEquals(25, dialog.getMoves());
+		} finally {
+			Locale.setDefault(given);
+		}
 	}
 
 	@Test
