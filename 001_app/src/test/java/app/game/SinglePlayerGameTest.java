@@ -71,6 +71,12 @@ public class SinglePlayerGameTest {
 		assertTrue("the AI empires took provinces", aiProvinces() > aiBefore);
 	}
 
+	/** The countdown to the next turn, as its labels show it. */
+	@Test
+	public void timeLeftShowsWithoutAMinusSign() {
+		assertEquals("1d 1:01:01", DurationFormat.formatDuration(90061000L));
+	}
+
 	/** An attack resolved as GameRules.processTurn does it: taking the ruler's province ends that empire. */
 	@Test
 	public void takingTheRulersProvinceEndsThatEmpire() throws Exception {
