@@ -35,7 +35,7 @@ public class TournamentListPanel extends JPanel implements TargetEventListener, 
 
   JPanel busyPanel;
 
-  private Thread thread;
+  private volatile Thread thread;
   
   /**
    * Constructs a tournament list panel.
