@@ -30,7 +30,7 @@ implements Runnable
     Icon currentIcon;
     GameLoop director;
     
-    private Thread thread;
+    private volatile Thread thread;
 	long lastTimeLeft;
 
     /* Constructor:
