@@ -23,7 +23,7 @@ public class MailIndicator extends JLabel implements Runnable {
 	GameLoop director;
 	
 	// blink thread control
-	private Thread thread;
+	private volatile Thread thread;
 
 	/**
 	 * Constructor.
