@@ -27,7 +27,7 @@ public class NextTurnPanel extends OverlayPanel implements Runnable {
 
     private static Logger log = Logger.getLogger("com.fentador.desktop");
 
-    private Thread thread;
+    private volatile Thread thread;
     Clock nextTurn;
     JLabel nextTurnLabel;
     private JLabel updateEarlyLabel;
