@@ -29,7 +29,7 @@ public class GameListPanel extends JPanel implements GameEntryListener, Runnable
 	JPanel listPanel;
 	JPanel busyPanel;
 	
-	private Thread thread;
+	private volatile Thread thread;
 	
 	public GameListPanel(Event realm, TourneyScope display, boolean admin) {
 		this(realm, null, display, admin);
