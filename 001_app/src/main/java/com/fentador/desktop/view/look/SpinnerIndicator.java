@@ -21,7 +21,7 @@ public class SpinnerIndicator extends BackgroundPanel4 implements Runnable {
 	private static final Image baseImage = ImageFactory.loadImage("jar:conf/image/gui/indicator_base.png");
 	private static final Image portImage = ImageFactory.loadImage("jar:conf/image/gui/indicator_port.png");
 
-	private Thread thread;
+	private volatile Thread thread;
 
 	private int rotation;
 
