@@ -73,7 +73,7 @@ public class MapPanel2 extends JPanel implements ActionHandler, Runnable {
 	private boolean rulerKilled;
 	
 	// thread for scrolling / animation
-	private Thread thread;
+	private volatile Thread thread;
 	private long nextBlink = Long.MAX_VALUE;
 	private boolean blink = false;
 	
