@@ -23,7 +23,7 @@ public class SpinnerOverlay extends LoadingOverlay implements Runnable {
 	private static final Image baseImage = ImageFactory.loadImage("jar:conf/image/gui/indicator_base.png");
 	private static final Image portImage = ImageFactory.loadImage("jar:conf/image/gui/indicator_port.png");
 
-	private Thread thread;
+	private volatile Thread thread;
 
 	private int rotation;
 
