@@ -128,7 +128,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 	private PopulationLabel provincePopulationLabel;
 	private EconomyLabel provinceEconomyLabel;
 	NextTurnPanel waitView;
-	Thread waitThread;
+	volatile Thread waitThread;
 
 	/*
 	 * Resources.
