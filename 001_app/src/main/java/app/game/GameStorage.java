@@ -172,8 +172,8 @@ public abstract class GameStorage implements Storable {
 	}
 	
 	/**
-	 * Blocks until each existing file is deleted, retrying every 10 ms and requesting garbage
-	 * collection between tries.
+	 * A file that cannot be deleted is tried once more after 10 ms and a garbage collection, then
+	 * logged and left.
 	 */
 	public void deleteGameFiles(EntryRecord game) {
 		long id = game.getId();
@@ -182,7 +182,7 @@ public abstract class GameStorage implements Storable {
 		for (int i=0; i<SUFFIXES.length; i++) {
 			File file = new File(directory+"game_"+id+SUFFIXES[i]);
 			if (file.exists()) {
-				while (!file.delete()) {
+				if (!file.delete()) {
 					// could not delete the file
 					try {
 						Thread.sleep(10);
@@ -190,6 +190,7 @@ public abstract class GameStorage implements Storable {
 						log.log(Level.WARNING, "Error during sleep.", e);
 					}
 					System.gc();
+					if (!file.delete()) log.log(Level.WARNING, "Cannot delete " + file + ".");
 				}
 			}
 		}
