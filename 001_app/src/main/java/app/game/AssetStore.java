@@ -135,9 +135,9 @@ public class AssetStore {
 		for (int i=0; i<SUFFIXES.length; i++) {
 			File file = new File(directory + "asset_" + id + SUFFIXES[i]);
 			if (file.exists()) {
-				// Deletion retries until it succeeds, with a short sleep and a GC between tries;
-				// it can block forever on a file that never frees.
-				while (!file.delete()) {
+				// Deletion is tried once more after a short sleep and a GC; a file that still does
+				// not free is logged and left.
+				if (!file.delete()) {
 					// sleep a bit for the OS to catch up...
 					try {
 						Thread.sleep(10L);
@@ -147,6 +147,7 @@ public class AssetStore {
 					
 					// do GC to be sure the file is not held by a dangling resource?
 					System.gc();
+					if (!file.delete()) logger.log(Level.WARNING, "Cannot delete " + file + ".");
 				}
 			}
 		}
