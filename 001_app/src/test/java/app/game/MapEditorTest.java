@@ -120,6 +120,21 @@ public class MapEditorTest {
 	}
 
 	@Test
+	public void deletingAProvinceMovesTheLaterProvincesOfAZoneDownByOne() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			int last = editor.map.getStructure().getLands().size() - 1;
+			Region south = new Region();
+			south.setName("South");
+			south.setLands(new ArrayList(Arrays.asList(last - 2, last)));
+			editor.map.getZoneList().add(south);
+			editor.editPanel.setSelectedIndex(1); // Provinces tab
+			editor.landDelButton.doClick();
+			editor.mapPanel.listeners.get(0).onClick(0, 0, last - 1, -1); // MapEditListener
+			assertEquals(Arrays.asList(last - 2, last - 1), south.getLands());
+		});
+	}
+
+	@Test
 	public void provinceAreasExportWritesAPngOfTheMapsSizeThroughTheModelessFileDialog() throws Exception {
 		File png = new File(editor.mapDir, "areas.png"); // in the dialog's first folder
 		png.delete();
