@@ -122,6 +122,22 @@ public class DiplomacyRulesTest {
 	}
 
 	@Test
+	public void theAnswerToARequestGoesToItsSender() {
+		Player a = player("a"), b = player("b");
+		a.setNoticeList(new SortedOrderList());
+		b.setNoticeList(new SortedOrderList());
+		DiplomacyRequest request = new DiplomacyRequest();
+		request.setSender(a);
+		request.setRecipient(b);
+		request.setRequest(RequestType.PEACE);
+		b.getNoticeList().add(request);
+		GameState2 state = state(new Player[] { a, b });
+		InquiryCommand.create(state, b, 0, request, false).apply(state);
+		assertEquals(1, a.getNoticeList().size());
+		assertEquals(b, ((Message) a.getNoticeList().get(0)).getAlly());
+	}
+
+	@Test
 	public void rankingSharesRanksAndTheLastSurvivorWins() {
 		Player a = player("a"), b = player("b"), c = player("c");
 		GameState2 state = state(new Player[] { a, b, c }, nation(a), nation(a), nation(b), nation(c));
