@@ -72,8 +72,7 @@ public class RecruitDialog extends GamePanel {
 	protected void setBusy(boolean busy) {
 		if (Settings.isPlayAudio()) {
 			if (busy) {
-				// Confirming zero recruits becomes a cancel with an error sound, but only when
-				// audio is on.
+				// Confirming zero recruits becomes a cancel, with an error sound when audio is on.
 				if (military == 0) {
 					busy = false;
 					MusicPlayer.play("jar:conf/sound/audio_error_action.mp3");
@@ -83,6 +82,7 @@ public class RecruitDialog extends GamePanel {
 				ButtonClickSound.play();
 			}
 		}
+		if (military == 0) busy = false;
 		// Listeners are notified before the province is cleared.
 		for (int i = 0; i < listeners.size(); i++) {
 			((SelectionHandler) listeners.get(i))
