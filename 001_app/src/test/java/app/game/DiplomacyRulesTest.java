@@ -138,6 +138,19 @@ public class DiplomacyRulesTest {
 	}
 
 	@Test
+	public void disbandingMoreArmiesThanTheProvinceHoldsIsRefused() {
+		Player a = player("a");
+		a.setMoves(15);
+		Nation province = nation(a);
+		province.setMilitary(10);
+		ActionExecutor orders = new ActionExecutor(state(new Player[] { a }, province), a);
+		assertFalse(orders.moveArmy(province, 11));
+		assertEquals(10, province.getMilitary());
+		assertTrue(orders.moveArmy(province, 10));
+		assertEquals(0, province.getMilitary());
+	}
+
+	@Test
 	public void rankingSharesRanksAndTheLastSurvivorWins() {
 		Player a = player("a"), b = player("b"), c = player("c");
 		GameState2 state = state(new Player[] { a, b, c }, nation(a), nation(a), nation(b), nation(c));
