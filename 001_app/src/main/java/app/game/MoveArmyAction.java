@@ -92,8 +92,8 @@ public class MoveArmyAction extends EntityAction2 {
 		if (action instanceof MoveArmyAction) {
 			MoveArmyAction cast = (MoveArmyAction)action;
 			
-			// Two disband orders on the same province merge: the later amount is taken out of the
-			// province's military and added to this action.
+			// Two disband orders on the same province merge: the later amount is moved from the
+			// province's military to its population and added to this action.
 			if (province == cast.province) {
 				Nation nation = findProvince(state);
 				// Merging happens only if the province still holds enough military; otherwise both
@@ -101,6 +101,7 @@ public class MoveArmyAction extends EntityAction2 {
 				if (nation.getMilitary() >= cast.getMilitary()) {
 					// remove army and add to army command
 					nation.setMilitary(nation.getMilitary() - cast.getMilitary());
+					nation.setPopulation(nation.getPopulation() + cast.getMilitary());
 					this.military += cast.getMilitary();
 					return true; 
 				}
