@@ -151,6 +151,26 @@ public class DiplomacyRulesTest {
 	}
 
 	@Test
+	public void mergedRecruitsAndDisbandsMoveTroopsBetweenPopulationAndMilitary() {
+		Player a = player("a");
+		a.setMoves(100);
+		a.setMoney(1000);
+		Nation n = nation(a);
+		n.setPopulation(100);
+		ActionExecutor orders = new ActionExecutor(state(new Player[] { a }, n), a);
+		assertTrue(orders.recruit(n, 20));
+		orders.recruit(n, 10); // merged into the first order
+		assertEquals(1, orders.getOrders().size());
+		assertEquals(30, n.getMilitary());
+		assertEquals(70, n.getPopulation());
+		assertTrue(orders.moveArmy(n, 5));
+		orders.moveArmy(n, 5); // merged into the disband order
+		assertEquals(2, orders.getOrders().size());
+		assertEquals(20, n.getMilitary());
+		assertEquals(80, n.getPopulation());
+	}
+
+	@Test
 	public void rankingSharesRanksAndTheLastSurvivorWins() {
 		Player a = player("a"), b = player("b"), c = player("c");
 		GameState2 state = state(new Player[] { a, b, c }, nation(a), nation(a), nation(b), nation(c));
