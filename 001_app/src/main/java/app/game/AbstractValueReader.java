@@ -9,7 +9,7 @@ public abstract class AbstractValueReader implements DataReader2 {
 
   // null pointer support
 
-  public Clock readRecord() throws IOException {
+  public Clock readClock() throws IOException {
     if (readBoolean()) {
       return new Clock(readLong());
     } else {
@@ -17,7 +17,7 @@ public abstract class AbstractValueReader implements DataReader2 {
     }
   }
 
-  public Metric readEntry() throws IOException {
+  public Metric readMetric() throws IOException {
     // read list = null or not...
     if (readBoolean()) {
       // read list size
@@ -78,7 +78,7 @@ public abstract class AbstractValueReader implements DataReader2 {
     }
   }
 
-  public Version readSpan() throws IOException {
+  public Version readVersion() throws IOException {
     if (readBoolean()) {
       return new Version(readString());
     } else {
@@ -86,7 +86,7 @@ public abstract class AbstractValueReader implements DataReader2 {
     }
   }
 
-  public BitFlags readRef() throws IOException {
+  public BitFlags readFlags() throws IOException {
     if (readBoolean()) {
       return new BitFlags(readInt());
     } else {
@@ -94,7 +94,7 @@ public abstract class AbstractValueReader implements DataReader2 {
     }
   }
 
-  public Gender readKey() throws IOException {
+  public Gender readGender() throws IOException {
     if (readBoolean()) {
       // The int is an ordinal of Gender, so reordering the constants changes what stored data
       // decodes to. An out-of-range value throws ArrayIndexOutOfBoundsException.

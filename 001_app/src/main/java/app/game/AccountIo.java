@@ -46,14 +46,14 @@ public final class AccountIo {
 	public static void readFields(DataReader2 dataX, Transaction object) throws IOException {
     	object.setPlayerId(dataX.readLong());
     	object.setName(dataX.readString());
-    	object.setPrimaryColor(dataX.readRef());
-    	object.setSecondaryColor(dataX.readRef());
+    	object.setPrimaryColor(dataX.readFlags());
+    	object.setSecondaryColor(dataX.readFlags());
 	}
 
 	public static void writeFields(DataWriter objectOutput, Transaction object) throws IOException {
 		objectOutput.writeLong(object.getPlayerId());
 		objectOutput.writeString(object.getName());
-		objectOutput.writeLocation(object.getPrimaryColor());
-		objectOutput.writeLocation(object.getSecondaryColor());
+		objectOutput.writeFlags(object.getPrimaryColor());
+		objectOutput.writeFlags(object.getSecondaryColor());
 	}
 }

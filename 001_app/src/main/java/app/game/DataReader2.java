@@ -29,23 +29,19 @@ public interface DataReader2 {
 	 */
 	public void readFully(byte[] messages, int i, int maxLines) throws IOException;
 
-	public Clock readRecord() throws IOException;
+	public Clock readClock() throws IOException;
 
-	public Metric readEntry() throws IOException;
+	public Metric readMetric() throws IOException;
 
-	public Version readSpan() throws IOException;
+	public Version readVersion() throws IOException;
 
-	public BitFlags readRef() throws IOException;
+	public BitFlags readFlags() throws IOException;
 
-	public Gender readKey() throws IOException;
+	public Gender readGender() throws IOException;
 
 	/**
 	 * Skips data in the stream without returning it.
 	 */
 	public void skipBytes() throws IOException;
-
-	default BitFlags readFlags() throws IOException { return readRef(); }
-
-	default Version readVersion() throws IOException { return readSpan(); }
 
 }

@@ -18,7 +18,7 @@ public class DataSourceClient implements DataSource {
 			DataWriter out = c.getWriter();
 			out.writeByte((byte) 0);
 			PayloadCodec.write(out, connection);
-			out.writeState(options);
+			out.writeMetric(options);
 			out.flush();
 			return ListReader6.read(c.getReader());
 		} finally {

@@ -27,15 +27,15 @@ public interface DataWriter {
 	public void writeBytesRange(byte[] bytes, int off, int len)
 			throws IOException;
 
-	public void writeSettings(Clock value) throws IOException;
+	public void writeClock(Clock value) throws IOException;
 
-	public void writeState(Metric value) throws IOException;
+	public void writeMetric(Metric value) throws IOException;
 
-	public void writeRecord(Version value) throws IOException;
+	public void writeVersion(Version value) throws IOException;
 
-	public void writeLocation(BitFlags location) throws IOException;
+	public void writeFlags(BitFlags flags) throws IOException;
 
-	public void writeMap(Gender map) throws IOException;
+	public void writeGender(Gender gender) throws IOException;
 	
 	public void flush() throws IOException;
 	
@@ -51,21 +51,11 @@ public interface DataWriter {
 
 	default void write(String value) throws IOException { writeString(value); }
 
-	default void write(BitFlags value) throws IOException { writeLocation(value); }
+	default void write(BitFlags value) throws IOException { writeFlags(value); }
 
-	default void write(Clock value) throws IOException { writeSettings(value); }
+	default void write(Clock value) throws IOException { writeClock(value); }
 
-	default void write(Gender value) throws IOException { writeMap(value); }
-
-	default void writeBits(BitFlags value) throws IOException { writeLocation(value); }
-
-	default void writeFlags(BitFlags value) throws IOException { writeLocation(value); }
-
-	default void writeKind(Clock value) throws IOException { writeSettings(value); }
-
-	default void writeLoadOptions(LoadOptions value) throws IOException { writeState(value); }
-
-	default void writeIds(LoadOptions value) throws IOException { writeState(value); }
+	default void write(Gender value) throws IOException { writeGender(value); }
 
 	default void send() throws IOException { flush(); }
 

@@ -8,7 +8,7 @@ import java.io.IOException;
  */
 public abstract class DataWriter3 implements DataWriter {
 
-	public void writeSettings(Clock clock) throws IOException {
+	public void writeClock(Clock clock) throws IOException {
 		if (clock != null) {
 			writeBoolean(true);
 			writeLong(clock.getTime());
@@ -18,7 +18,7 @@ public abstract class DataWriter3 implements DataWriter {
 		}
 	}
 
-	public void writeState(Metric list) throws IOException {
+	public void writeMetric(Metric list) throws IOException {
 		if (list != null) {
 			writeBoolean(true);
 			
@@ -91,7 +91,7 @@ public abstract class DataWriter3 implements DataWriter {
 		}
 	}
 	
-	public void writeRecord(Version version) throws IOException {
+	public void writeVersion(Version version) throws IOException {
 		if (version != null) {
 			writeBoolean(true);
 			writeString(version.getString());
@@ -101,7 +101,7 @@ public abstract class DataWriter3 implements DataWriter {
 		}
 	}
 
-	public void writeLocation(BitFlags bitFlags) throws IOException {
+	public void writeFlags(BitFlags bitFlags) throws IOException {
 		if (bitFlags != null) {
 			writeBoolean(true);
 			writeInt(bitFlags.getBits());
@@ -111,7 +111,7 @@ public abstract class DataWriter3 implements DataWriter {
 		}
 	}
 
-	public void writeMap(Gender key) throws IOException {
+	public void writeGender(Gender key) throws IOException {
 		if (key != null) {
 			writeBoolean(true);
 			// Stores the enum ordinal, so reordering the Gender constants changes what stored

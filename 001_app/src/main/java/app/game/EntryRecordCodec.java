@@ -36,8 +36,8 @@ public final class EntryRecordCodec {
 		record.setTag(in.readString());
 		record.setText(in.readString());
 		record.setLabel(in.readString());
-		record.setFlags(in.readRef());
-		record.setTime(in.readRecord());
+		record.setFlags(in.readFlags());
+		record.setTime(in.readClock());
 		record.setTimestamp(in.readLong());
 	}
 
@@ -51,8 +51,8 @@ public final class EntryRecordCodec {
 		out.writeString(record.getTag());
 		out.writeString(record.getText());
 		out.writeString(record.getLabel());
-		out.writeLocation(record.getFlags());
-		out.writeSettings(record.getTime());
+		out.writeFlags(record.getFlags());
+		out.writeClock(record.getTime());
 		out.writeLong(record.getTimestamp());
 	}
 }

@@ -32,14 +32,14 @@ public final class GameRecordCodec {
 		result.setTurnNumber(in.readLong());
 		result.setPlayer(PairCodec.read(in));
 		result.setScenario(RecordCodec.read(in));
-		result.setSettings(in.readRecord());
+		result.setSettings(in.readClock());
 	}
 
 	public static void writeFields(DataWriter out, GameRecord o) throws IOException {
 		out.writeLong(o.getTurnNumber());
 		PairCodec.write(out, o.getPlayer());
 		RecordCodec.write(out, o.getScenario());
-		out.writeSettings(o.getSettings());
+		out.writeClock(o.getSettings());
 	}
 
 }

@@ -33,7 +33,7 @@ public final class GameStateIO {
 	
 	public static void readState(DataReader reader, NewsItem item) throws IOException {
 		item.setId(reader.readLong());
-		item.setDateTime(reader.readRecord());
+		item.setDateTime(reader.readClock());
 		item.setChannel(OptionalSerializer.read(reader));
 		item.setAuthor(PairCodec.read(reader));
 		item.setTitle(reader.readString());
@@ -44,7 +44,7 @@ public final class GameStateIO {
 	
 	public static void writeState(DataWriter writer, NewsItem item) throws IOException {
 		writer.writeLong(item.getId());
-		writer.writeSettings(item.getDateTime());
+		writer.writeClock(item.getDateTime());
 		OptionalSerializer.write(writer, item.getChannel());
 		PairCodec.write(writer, item.getAuthor());
 		writer.writeString(item.getTitle());

@@ -47,10 +47,10 @@ public final class GameStateIo {
 		state.setPath(in.readString());
 		state.setLabel(in.readString());
 		state.setTag(in.readString());
-		state.setStatus(in.readRecord());
+		state.setStatus(in.readClock());
 		state.setComment(in.readString());
-		state.setMode(in.readRef());
-		state.setState(in.readRecord());
+		state.setMode(in.readFlags());
+		state.setState(in.readClock());
 		state.setTimestamp(in.readLong());
 	}
 
@@ -71,10 +71,10 @@ public final class GameStateIo {
 		out.writeString(state.getPath());
 		out.writeString(state.getLabel());
 		out.writeString(state.getTag());
-		out.writeSettings(state.getStatus());
+		out.writeClock(state.getStatus());
 		out.writeString(state.getComment());
-		out.writeLocation(state.getMode());
-		out.writeSettings(state.getState());
+		out.writeFlags(state.getMode());
+		out.writeClock(state.getState());
 		out.writeLong(state.getTimestamp());
 	}
 }

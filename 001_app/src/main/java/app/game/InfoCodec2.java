@@ -48,7 +48,7 @@ public final class InfoCodec2 {
         info.setType(dat.readFlags());
         // Subscription is stored as a nullable date and image as a nullable version, so the writer's types must
         // match these reads.
-        info.setSubscription(dat.readRecord());
+        info.setSubscription(dat.readClock());
         info.setImage(dat.readVersion());
         info.setRevision(dat.readLong());
     }
@@ -64,7 +64,7 @@ public final class InfoCodec2 {
         dat.write(info.getSubtitle());
         dat.write(info.getType());
         dat.write(info.getSubscription());
-        dat.writeRecord(info.getImage());
+        dat.writeVersion(info.getImage());
         dat.write(info.getRevision());
     }
     

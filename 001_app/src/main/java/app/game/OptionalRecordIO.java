@@ -18,7 +18,7 @@ public final class OptionalRecordIO {
 		Status status = new Status();
 		status.setTurn(in.readLong());
 		status.setOwner(PairCodec.read(in));
-		status.setSettings(in.readRecord());
+		status.setSettings(in.readClock());
 		status.setLabel(in.readString());
 		return status;
 	}

@@ -47,11 +47,11 @@ public final class ProfileIo {
 		entry.setSubtitle(input.readString());
 		entry.setNotes(input.readString());
 		entry.setCredits(input.readString());
-		entry.setRegion(input.readKey());
-		entry.setCreatedDate(input.readRecord());
+		entry.setRegion(input.readGender());
+		entry.setCreatedDate(input.readClock());
 		entry.setTag(input.readString());
-		entry.setRights(input.readRef());
-		entry.setModifiedDate(input.readRecord());
+		entry.setRights(input.readFlags());
+		entry.setModifiedDate(input.readClock());
 	}
 
 	/**

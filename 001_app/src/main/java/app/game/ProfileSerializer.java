@@ -30,7 +30,7 @@ public final class ProfileSerializer {
   public static void readInto(DataReader2 dr, LoginRecord bean) throws IOException {
     bean.setId(dr.readLong());
     bean.setAccount(PairCodec.read(dr));
-    bean.setTime(dr.readRecord());
+    bean.setTime(dr.readClock());
     bean.setUid(dr.readString());
     bean.setAddress(dr.readString());
     bean.setHost(dr.readString());

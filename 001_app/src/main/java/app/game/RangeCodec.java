@@ -19,8 +19,8 @@ public final class RangeCodec {
 			if (range.getReady() != null) {
 				out.writeBoolean(range.getReady().booleanValue());
 			}
-			out.writeLocation(range.getSource());
-			out.writeLocation(range.getTarget());
+			out.writeFlags(range.getSource());
+			out.writeFlags(range.getTarget());
 			EnumWriter.writeOptional(out, range.getReport());
 		}
 	}

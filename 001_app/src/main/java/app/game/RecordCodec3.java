@@ -41,7 +41,7 @@ public final class RecordCodec3 {
     root.setAnimations(r.readBoolean());
     root.setSpeed(r.readInt());
     root.setAutoEnd(r.readBoolean());
-    root.setRules(r.readRef());
+    root.setRules(r.readFlags());
   }
 
   public static void writeRecordFields(DataWriter w, GameOptions root) throws IOException {
@@ -51,6 +51,6 @@ public final class RecordCodec3 {
     w.writeBoolean(root.isAnimations());
     w.writeInt(root.getSpeed());
     w.writeBoolean(root.isAutoEnd());
-    w.writeLocation(root.getRules());
+    w.writeFlags(root.getRules());
   }
 }

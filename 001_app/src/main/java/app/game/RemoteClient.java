@@ -40,7 +40,7 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
             writer.writeString(geoHex);
             writer.writeString(bgColor);
             writer.writeString(tags);
-            writer.writeKind(etag);
+            writer.writeClock(etag);
             writer.flush();
 
             // response
@@ -221,8 +221,8 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
             // parameter
             PayloadCodec.write(writer, ctx);
             PairCodec.write(writer, userId);
-            writer.writeBits(ref);
-            writer.writeBits(tagMode);
+            writer.writeFlags(ref);
+            writer.writeFlags(tagMode);
             writer.writeLong(offset);
             writer.writeLong(count);
             writer.flush();
@@ -245,8 +245,8 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
             // parameter
             PayloadCodec.write(writer, ctx);
             PairCodec.write(writer, userId);
-            writer.writeBits(ref);
-            writer.writeBits(tagMode);
+            writer.writeFlags(ref);
+            writer.writeFlags(tagMode);
             writer.flush();
 
             // response
@@ -315,8 +315,8 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
             // parameter
             PayloadCodec.write(writer, ctx);
             GameStateIo.writeState(writer, state);
-            writer.writeBits(min);
-            writer.writeBits(max);
+            writer.writeFlags(min);
+            writer.writeFlags(max);
             writer.flush();
 
             // response
@@ -344,7 +344,7 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
 
             // response
             DataReader2 dataReader = con.reader();
-            return dataReader.readRef();
+            return dataReader.readFlags();
         } finally {
             CloseUtil.closeResource(con);
         }

@@ -191,7 +191,7 @@ public class RemoteDataClient implements MapStore {
 			PayloadCodec.write(writer, conn);
 			
 			// write record
-			writer.writeLoadOptions(work);
+			writer.writeMetric(work);
 			writer.flush();
 			
 			// read data

@@ -60,13 +60,13 @@ public class RemoteGameService implements DataStore {
 			// write context/data
 			PayloadCodec.write(out, context);
 			PairCodec.write(out, indexName);
-			out.writeIds(ids);
+			out.writeMetric(ids);
 
 			out.close();
 
 			// get response
 			DataReader in = con.getReader();
-			return (Row) in.readEntry();
+			return (Row) in.readMetric();
 		} finally {
 			CloseUtil.closeResource(con);
 		}
@@ -85,7 +85,7 @@ public class RemoteGameService implements DataStore {
 
 			// write context/data
 			PayloadCodec.write(out, context);
-			out.writeIds(ids);
+			out.writeMetric(ids);
 
 			out.close();
 

@@ -21,7 +21,7 @@ public class RemoteServiceProxy implements Clock2 {
 			c = loader.load();
 			DataWriter out = begin(c, 0, context, gameId);
 			PairCodec.write(out, change.getOwner());
-			out.writeSettings(change.getSettings());
+			out.writeClock(change.getSettings());
 			out.writeString(change.getLabel());
 			out.flush();
 			DataReader in = c.getReader();
@@ -53,7 +53,7 @@ public class RemoteServiceProxy implements Clock2 {
 		try {
 			c = loader.load();
 			DataWriter out = begin(c, 2, context, gameId);
-			out.writeSettings(since);
+			out.writeClock(since);
 			out.flush();
 			return c.getReader().readLong();
 		} finally {

@@ -26,7 +26,7 @@ public final class ResultSerializer {
   public static void readBody(DataReader2 in,ContextInfo out) throws IOException {
     out.setTimestamp(in.readLong());
     out.setUser(PairCodec.read(in));
-    out.setCalendar(in.readRecord());
+    out.setCalendar(in.readClock());
     out.setTitle(in.readString());
   }
 

@@ -49,7 +49,7 @@ public final class SaveGameIO {
 		s.setNoTrading(data.readBoolean());
 		s.setNoLegacy(data.readBoolean());
 		s.setNoExtendedActions(data.readBoolean());
-		s.setNextTurn(data.readRecord());
+		s.setNextTurn(data.readClock());
 		// Presence flag: when false, no constraint is set, which matches a null constraint on
 		// write.
 		if(data.readBoolean()) {
@@ -387,7 +387,7 @@ public final class SaveGameIO {
 		data.writeBoolean(s.isNoTrading());
 		data.writeBoolean(s.isNoLegacy());
 		data.writeBoolean(s.isNoExtendedActions());
-		data.writeSettings(s.getNextTurn());
+		data.writeClock(s.getNextTurn());
 		if(s.getTurnConstraint() != null) {
 			data.writeBoolean(true);
 			TimeFilter tc = s.getTurnConstraint();

@@ -28,7 +28,7 @@ public final class SerialHelper {
         PairCodec.write(out, state.getSecondaryOwner());
         out.writeString(state.getName());
         out.writeString(state.getDescription());
-        out.writeLocation(state.getPrimaryMarker());
-        out.writeLocation(state.getSecondaryMarker());
+        out.writeFlags(state.getPrimaryMarker());
+        out.writeFlags(state.getSecondaryMarker());
     }
 }

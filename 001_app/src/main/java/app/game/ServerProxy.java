@@ -697,7 +697,7 @@ public class ServerProxy implements GameRepository {
             PayloadCodec.write(dataWriter, owner);
             // -- data --
 			// send range...
-			dataWriter.writeLocation(range);
+			dataWriter.writeFlags(range);
 			// send start and end score...
 			dataWriter.writeLong(startScore);
 			dataWriter.writeLong(endScore);

@@ -43,10 +43,10 @@ public final class SnapshotCodec {
 		obj.setTitle(in.readString());
 		obj.setSubtitle(in.readString());
 		obj.setLabel(in.readString());
-		obj.setCreated(in.readRecord());
+		obj.setCreated(in.readClock());
 		obj.setNote(in.readString());
-		obj.setOwner(in.readRef());
-		obj.setUpdated(in.readRecord());
+		obj.setOwner(in.readFlags());
+		obj.setUpdated(in.readClock());
 	}
 
 	public static void writeFields(DataWriter out, PlayerProfile obj) throws IOException {
@@ -57,9 +57,9 @@ public final class SnapshotCodec {
 		out.writeString(obj.getTitle());
 		out.writeString(obj.getSubtitle());
 		out.writeString(obj.getLabel());
-		out.writeSettings(obj.getCreated());
+		out.writeClock(obj.getCreated());
 		out.writeString(obj.getNote());
-		out.writeLocation(obj.getOwner());
-		out.writeSettings(obj.getUpdated());
+		out.writeFlags(obj.getOwner());
+		out.writeClock(obj.getUpdated());
 	}
 }

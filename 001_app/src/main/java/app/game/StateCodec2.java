@@ -49,7 +49,7 @@ public final class StateCodec2
     value.setRound( source.readLong() );
     value.setSender( PairCodec.read( source ) );
     value.setRecipient( PairCodec.read( source ) );
-    value.setItem( source.readRecord() );
+    value.setItem( source.readClock() );
     value.setMessage( source.readString() );
     value.setReply( source.readString() );
     value.setAccepted( source.readBoolean() );
@@ -64,7 +64,7 @@ public final class StateCodec2
     target.writeLong( value.getRound() );
     PairCodec.write( target, value.getSender() );
     PairCodec.write( target, value.getRecipient() );
-    target.writeSettings( value.getItem() );
+    target.writeClock( value.getItem() );
     target.writeString( value.getMessage() );
     target.writeString( value.getReply() );
     target.writeBoolean( value.isAccepted() );

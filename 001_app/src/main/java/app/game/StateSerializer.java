@@ -38,9 +38,9 @@ public final class StateSerializer {
         state.setGroup(PairCodec.read(in));
         // Content and copy are written with writeSettings and read back with readRecord, so each
         // pair must change together.
-        state.setContent(in.readRecord());
+        state.setContent(in.readClock());
         state.setSubject(in.readString());
-        state.setCopy(in.readRecord());
+        state.setCopy(in.readClock());
         state.setNote(in.readString());
         state.setRead(in.readBoolean());
     }
@@ -49,9 +49,9 @@ public final class StateSerializer {
         out.writeLong(state.getId());
         RecordSerializer.writeOptional(out, state.getAuthor());
         PairCodec.write(out, state.getGroup());
-        out.writeSettings(state.getContent());
+        out.writeClock(state.getContent());
         out.writeString(state.getSubject());
-        out.writeSettings(state.getCopy());
+        out.writeClock(state.getCopy());
         out.writeString(state.getNote());
         out.writeBoolean(state.isRead());
     }

@@ -31,7 +31,7 @@ public final class TeamDataIo {
 		PairCodec.write(output, filter.getSecondaryOwner());
 		output.writeString(filter.getName());
 		output.writeString(filter.getDescription());
-		output.writeLocation(filter.getPrimaryMarker());
-		output.writeLocation(filter.getSecondaryMarker());
+		output.writeFlags(filter.getPrimaryMarker());
+		output.writeFlags(filter.getSecondaryMarker());
 	}
 }

@@ -231,7 +231,7 @@ class Accounts {
 				out.writeBoolean(true);
 				out.writeLong(login.id());
 				PairCodec.write(out, account.id);
-				out.writeSettings(new Clock(login.time()));
+				out.writeClock(new Clock(login.time()));
 				out.writeString(login.uid());
 				out.writeString(null);
 				out.writeString(login.host());
@@ -240,7 +240,7 @@ class Accounts {
 		});
 		server.serve(user, 37, (in, out) -> {
 			server.session(in);
-			BitFlags flags = in.readRef();
+			BitFlags flags = in.readFlags();
 			long start = in.readLong();
 			long end = in.readLong();
 			AccountKey found = new AccountKey();

@@ -114,7 +114,7 @@ class Assets {
 		});
 		server.serve(binary, 7, (in, out) -> {
 			server.session(in);
-			LoadOptions ids = (LoadOptions) in.readEntry();
+			LoadOptions ids = (LoadOptions) in.readMetric();
 			List<Asset> found = new ArrayList<>();
 			for (int i = 0; ids != null && i < ids.value(); i++) {
 				found.add(assets.get(ids.get(i)));
@@ -167,17 +167,17 @@ class Assets {
 		server.serve(ratings, 2, (in, out) -> {
 			server.session(in);
 			Player2 player = PairCodec.read(in);
-			LoadOptions ids = (LoadOptions) in.readEntry();
+			LoadOptions ids = (LoadOptions) in.readMetric();
 			Row row = new Row();
 			for (int i = 0; ids != null && i < ids.value(); i++) {
 				Asset asset = assets.get(ids.get(i));
 				row.add(asset == null || player == null ? -1 : asset.votes.getOrDefault(player.getId(), -1));
 			}
-			out.writeState(row);
+			out.writeMetric(row);
 		});
 		server.serve(ratings, 6, (in, out) -> {
 			server.session(in);
-			LoadOptions ids = (LoadOptions) in.readEntry();
+			LoadOptions ids = (LoadOptions) in.readMetric();
 			List<Asset> found = new ArrayList<>();
 			for (int i = 0; ids != null && i < ids.value(); i++) {
 				found.add(assets.get(ids.get(i)));
@@ -196,7 +196,7 @@ class Assets {
 		String downloads = "con/asset1c";
 		server.serve(downloads, 0, (in, out) -> {
 			server.session(in);
-			LoadOptions ids = (LoadOptions) in.readEntry();
+			LoadOptions ids = (LoadOptions) in.readMetric();
 			List<Asset> found = new ArrayList<>();
 			for (int i = 0; ids != null && i < ids.value(); i++) {
 				found.add(assets.get(ids.get(i)));

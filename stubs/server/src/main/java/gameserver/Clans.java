@@ -338,17 +338,17 @@ class Clans {
 			// The voter's own choice for each clan, -1 where none.
 			Accounts.Account caller = server.session(in);
 			Player2 voter = PairCodec.read(in);
-			LoadOptions ids = (LoadOptions) in.readEntry();
+			LoadOptions ids = (LoadOptions) in.readMetric();
 			boolean own = caller != null && voter != null && voter.getId() == caller.id.getId();
 			Row row = new Row();
 			for (int i = 0; ids != null && i < ids.value(); i++) {
 				row.add(own ? votes.getOrDefault(ids.get(i), Map.of()).getOrDefault(caller.id.getId(), -1) : -1);
 			}
-			out.writeState(row);
+			out.writeMetric(row);
 		});
 		server.serve(v, 6, (in, out) -> {
 			server.session(in);
-			LoadOptions ids = (LoadOptions) in.readEntry();
+			LoadOptions ids = (LoadOptions) in.readMetric();
 			int n = ids == null ? 0 : ids.value();
 			out.writeBoolean(true);
 			out.writeInt(n);

@@ -25,7 +25,7 @@ class Meta {
 
 	void register(GameServerStandIn server) {
 		// The stand-in serves the version of the client it is built with.
-		server.serve("con/metax", 1, (in, out) -> out.writeRecord(Universe.VERSION));
+		server.serve("con/metax", 1, (in, out) -> out.writeVersion(Universe.VERSION));
 		server.serve("con/metai", 0, (in, out) -> {
 			Accounts.Account caller = server.session(in);
 			NewsItem item = GameStateIO.readOptionalState(in);

@@ -150,7 +150,7 @@ class Rankings {
 					out.writeLong(e.getTimestamp());
 					// ContextInfo keeps its user unreadable; GameRules leaves it null.
 					PairCodec.write(out, null);
-					out.writeSettings(e.getCalendar());
+					out.writeClock(e.getCalendar());
 					out.writeString(e.getTitle());
 				}
 			});

@@ -288,8 +288,8 @@ class Realms {
 			Player2 other = PairCodec.read(in);
 			in.readString();
 			in.readString();
-			BitFlags mask = in.readRef();
-			BitFlags value = in.readRef();
+			BitFlags mask = in.readFlags();
+			BitFlags value = in.readFlags();
 			return (f, players) -> matches(f, value, mask) && (other == null || !players.containsKey(other));
 		}
 
@@ -307,8 +307,8 @@ class Realms {
 				server.serve(m, command, (in, out) -> {
 					server.session(in);
 					Player2 player = PairCodec.read(in);
-					BitFlags value = in.readRef();
-					BitFlags mask = in.readRef();
+					BitFlags value = in.readFlags();
+					BitFlags mask = in.readFlags();
 					page(in, out, command == 4, gamesWhere(g -> matches(g.flags.get(player), value, mask)), EntryRecordCodec::write);
 				});
 			}
@@ -323,7 +323,7 @@ class Realms {
 				server.session(in);
 				Game game = game(EntryRecordCodec.read(in));
 				Player2 player = PairCodec.read(in);
-				out.writeLocation(game == null ? null : game.flags.get(player));
+				out.writeFlags(game == null ? null : game.flags.get(player));
 			});
 			if (event == Event.TOURNEY || event == Event.LEAGUE) {
 				return;
@@ -461,7 +461,7 @@ class Realms {
 				e.setPath(in.readString());
 				e.setLabel(in.readString());
 				e.setTag(in.readString());
-				e.setStatus(in.readRecord());
+				e.setStatus(in.readClock());
 				if (caller == null || !admin(caller) || state == null) {
 					GameServerStandIn.fail(out, NO_PERMISSION);
 				} else if (name == null || name.isBlank() || tourneys.values().stream().anyMatch(t -> t.entry().getName().equals(name))) {
@@ -543,8 +543,8 @@ class Realms {
 				server.serve(m, command, (in, out) -> {
 					server.session(in);
 					Player2 player = PairCodec.read(in);
-					BitFlags value = in.readRef();
-					BitFlags mask = in.readRef();
+					BitFlags value = in.readFlags();
+					BitFlags mask = in.readFlags();
 					tourneyPage(in, out, command == 23, t -> matches(t.players().get(player), value, mask));
 				});
 			}
@@ -558,15 +558,15 @@ class Realms {
 			server.serve(m, 28, (in, out) -> {
 				server.session(in);
 				Tourney t = tourney(GameStateIo.readState(in));
-				BitFlags value = in.readRef();
-				BitFlags mask = in.readRef();
+				BitFlags value = in.readFlags();
+				BitFlags mask = in.readFlags();
 				out.writeLong(t == null ? 0 : t.players().values().stream().filter(f -> matches(f, value, mask)).count());
 			});
 			server.serve(m, 29, (in, out) -> {
 				server.session(in);
 				Tourney t = tourney(GameStateIo.readState(in));
 				Player2 player = PairCodec.read(in);
-				out.writeLocation(t == null ? null : t.players().get(player));
+				out.writeFlags(t == null ? null : t.players().get(player));
 			});
 			// readSeries, readSeriesRange: the games of a tourney's rounds; the stand-in starts none
 			for (int command : new int[] {31, 32}) {

@@ -25,7 +25,7 @@ class Walls {
 			Accounts.Account caller = server.session(in);
 			List<Post> wall = walls.computeIfAbsent(in.readLong(), id -> new ArrayList<>());
 			PairCodec.read(in);
-			in.readRecord();
+			in.readClock();
 			String label = in.readString();
 			if (caller == null) {
 				GameServerStandIn.fail(out, "error.NoPermission[i18n]: No permission.");
@@ -50,14 +50,14 @@ class Walls {
 				out.writeBoolean(true);
 				out.writeLong(post.turn());
 				PairCodec.write(out, post.owner());
-				out.writeSettings(post.time());
+				out.writeClock(post.time());
 				out.writeString(post.label());
 			}
 		});
 		server.serve(path, 2, (in, out) -> {
 			server.session(in);
 			List<Post> wall = walls.getOrDefault(in.readLong(), List.of());
-			Clock since = in.readRecord();
+			Clock since = in.readClock();
 			out.writeLong(wall.stream().filter(p -> since == null || p.time().getTime() > since.getTime()).count());
 		});
 	}
