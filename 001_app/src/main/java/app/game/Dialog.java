@@ -20,7 +20,7 @@ public class Dialog extends BaseState {
 	@Override
 	public void onCancel() {
 		// The dashboard is the first screen: cancelling it leaves the application.
-		resize();
+		exit();
 	}
 
 	public void openLobby() {

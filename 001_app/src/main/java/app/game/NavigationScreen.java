@@ -17,7 +17,7 @@ public class NavigationScreen extends GameState {
 
     @Override
     public void onCancel() {
-        resize();
+        exit();
     }
 
     public void showNextScreen() {

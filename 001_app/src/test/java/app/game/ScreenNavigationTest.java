@@ -63,7 +63,7 @@ public class ScreenNavigationTest {
 		first.onCancel();
 		second.show();
 		second.hide();
-		second.resize();
+		second.exit();
 
 		assertEquals("[open first, close first, open second]", log.toString());
 		assertEquals(5, seen.size());

@@ -39,9 +39,9 @@ public abstract class GameState
   /**
    * Delegates to the associated <code>ScreenManager</code>.
    */
-  public void resize()
+  public void exit()
   {
-    this.controller.notifyScreenResized();
+    this.controller.notifyExit();
   }
 
 

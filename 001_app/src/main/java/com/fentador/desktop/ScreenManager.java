@@ -45,7 +45,7 @@ public class ScreenManager {
         }
     }
 
-    void notifyScreenResized() {
+    void notifyExit() {
         for (int i = 0; i < listeners.size(); i++) {
             ((StateListener) listeners.get(i)).onExit();
         }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Menu action that asks the given state to resize its screen.
+ * Menu action that asks the given state to exit the application.
  */
 class StateActionListener implements ActionListener
 {
@@ -21,6 +21,6 @@ class StateActionListener implements ActionListener
 
     public void actionPerformed(ActionEvent e)
     {
-        state.resize();
+        state.exit();
     }
 }

@@ -24,6 +24,6 @@ class WindowCloseAdapter extends WindowAdapter
     @Override
     public void windowClosing( WindowEvent e )
     {
-        this.screenManager.notifyScreenResized();
+        this.screenManager.notifyExit();
     }
 }
