@@ -62,7 +62,7 @@ class GameSetupWorker extends BackgroundTask
                             Player entity = (Player) entities.get(i);
                             Player2 player = entity.getAccount();
                             MapSummary profile = new MapSummary();
-                            profile.setRevision(player.getValue());
+                            profile.setRevision(player.getId());
                             if (PlayerRegistry.isValidPlayer(player))
                             {
                                 profile.setTerrain(new Avatar(278748013L));

@@ -44,7 +44,7 @@ public final class PairCodec
    */
   public static void readInto( DataReader2 source, Player2 value ) throws IOException
   {
-    value.setValue( source.readLong() );
+    value.setId( source.readLong() );
     value.setName( source.readString() );
   }
 

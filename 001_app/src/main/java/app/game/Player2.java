@@ -1,29 +1,25 @@
 package app.game;
 
 public class Player2 implements Comparable {
-	private long value;
+	private long id;
 	private String name; 
 	
 	public Player2() {
 		this(0, null);
 	}
 	
-	public Player2(long value, String name) {
+	public Player2(long id, String name) {
 		super();
-		this.value = value;
+		this.id = id;
 		this.name = name;
 	}
 	
-	public long getValue() {
-		return value;
-	}
-
 	public long getId() {
-		return value;
+		return id;
 	}
 	
-	public void setValue(long value) {
-		this.value = value;
+	public void setId(long id) {
+		this.id = id;
 	}
 	
 	public String getName() {
@@ -40,7 +36,7 @@ public class Player2 implements Comparable {
 
 	/**
 	 * name must be set before equals, hashCode or compareTo are used, including by collections.
-	 * value plays no part in equality or ordering.
+	 * id plays no part in equality or ordering.
 	 */
 	public boolean equals(Object other) {
 		if (other != null) {
