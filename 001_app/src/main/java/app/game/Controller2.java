@@ -82,8 +82,8 @@ public class Controller2 extends TowerMenuPanel {
             }
 
             licensePanel.add(licenseText, CC.xy(2, 2));
-            // The online panel is added only after at least 13 games have been played.
-            if (GameStats.getGamesPlayed() >= 13) {
+            // The online panel is added only after at least 13 games have been won.
+            if (GameStats.getGamesWon() >= 13) {
                JPanel onlinePanel = new RoundedPanel();
                onlinePanel.setOpaque(false);
                onlinePanel.setLayout(new FormLayout("5px, fill:1px:grow, 2px, pref, 5px", "5px, pref, 0px, fill:1px:grow, 5px"));
@@ -200,7 +200,7 @@ public class Controller2 extends TowerMenuPanel {
             // The game is stored under its name, then looked up by that same name to open a host.
             GameHost host = (GameHost)gameManager.open(gameManager.findKey(tutorialGame.getName()));
             host.reset();
-            GameStats.setGamesWon(GameStats.getGamesWon() + 1);
+            GameStats.setGamesStarted(GameStats.getGamesStarted() + 1);
             GameStats.save();
             // Music stops before the screen changes.
             this.getRightEdge();

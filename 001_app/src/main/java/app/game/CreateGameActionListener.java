@@ -102,7 +102,7 @@ class CreateGameActionListener implements ActionListener {
 				host.reset();
 				
 				// count the game for the statistics
-				GameStats.setGamesWon(GameStats.getGamesWon() + 1);
+				GameStats.setGamesStarted(GameStats.getGamesStarted() + 1);
 				GameStats.save();
 				
 				// show screen

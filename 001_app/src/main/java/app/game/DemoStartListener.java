@@ -52,7 +52,7 @@ class DemoStartListener implements ActionListener {
             host.reset();
 
             // add game stats
-            GameStats.setGamesWon(GameStats.getGamesWon() + 1);
+            GameStats.setGamesStarted(GameStats.getGamesStarted() + 1);
             GameStats.save();
 
             // start loading the game

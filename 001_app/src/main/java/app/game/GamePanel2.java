@@ -734,11 +734,11 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 		} else if (phase == GameState.GOAL) {
 			// final result...
 			this.showTitle(Messages.get("label.GameEnded[i18n]: Game Ended"));
-			// The games-played count rises only for local games in which this player's goal
+			// The games-won count rises only for local games in which this player's goal
 			// progress has reached 1 or more.
 			if (this.director.isLocal() && this.director.getTurn().getGoal().evaluateGame(this.director.getPlayer()) >= 1) {
-				// increase games played
-				GameStats.setGamesPlayed(GameStats.getGamesPlayed() + 1);
+				// increase games won
+				GameStats.setGamesWon(GameStats.getGamesWon() + 1);
 				GameStats.save();
 			}
 			// save game

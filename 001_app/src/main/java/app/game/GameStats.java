@@ -18,11 +18,11 @@ public final class GameStats {
 	private static final String statPath = AppEnvironment.getInstance().getHomeDirectory() + "/stat.properties";
 
     
-    /** Number of games played. */
-    private static int gamesPlayed = 0;
-
-    /** Number of games won. */
+    /** Number of games won, stored as GAMES-PLAYED. */
     private static int gamesWon = 0;
+
+    /** Number of games started, stored as GAMES-WON. */
+    private static int gamesStarted = 0;
 
 
     // STATIC CONSTRUCTOR
@@ -52,8 +52,8 @@ public final class GameStats {
         	
     		// Missing keys default to 0; a non-numeric value throws, gets logged, and any count
     		// not yet parsed keeps its old value.
-    		gamesPlayed = Integer.parseInt(input.getProperty("GAMES-PLAYED", "0"));
-    		gamesWon = Integer.parseInt(input.getProperty("GAMES-WON", "0"));
+    		gamesWon = Integer.parseInt(input.getProperty("GAMES-PLAYED", "0"));
+    		gamesStarted = Integer.parseInt(input.getProperty("GAMES-WON", "0"));
         	
 			// On failure the stream is still closed when the try block exits.
 			in.close();
@@ -70,8 +70,8 @@ public final class GameStats {
 		// called.
 		try (OutputStream out = LocalFileSystem.getInstance().openOutputStream(GameStats.statPath, false)) {
         	Properties output = new Properties();
-        	output.put("GAMES-PLAYED", String.valueOf(gamesPlayed));
-        	output.put("GAMES-WON", String.valueOf(gamesWon));
+        	output.put("GAMES-PLAYED", String.valueOf(gamesWon));
+        	output.put("GAMES-WON", String.valueOf(gamesStarted));
         	output.store(out, "Default Stat Parameters");
         	
 			out.close();
@@ -84,22 +84,6 @@ public final class GameStats {
 	// GETTERS AND SETTERS
 	
     /**
-     * Returns the number of games played. 
-     */
-    public static int getGamesPlayed() {
-        return gamesPlayed;
-    }
-    
-    /**
-     * Sets the number of games played. 
-     */
-    public static void setGamesPlayed(int gamesPlayed) {
-        // Setters change memory only; call save to write the values to disk.
-        GameStats.gamesPlayed = gamesPlayed;
-    }
-    
-    
-    /**
      * Returns the number of games won. 
      */
     public static int getGamesWon() {
@@ -110,11 +94,22 @@ public final class GameStats {
      * Sets the number of games won. 
      */
     public static void setGamesWon(int gamesWon) {
+        // Setters change memory only; call save to write the values to disk.
         GameStats.gamesWon = gamesWon;
     }
-
-    /** The games started: starting a local game raises the count kept as games won, winning one raises games played. */
+    
+    
+    /**
+     * Returns the number of games started. 
+     */
     public static int getGamesStarted() {
-        return gamesWon;
+        return gamesStarted;
+    }
+    
+    /**
+     * Sets the number of games started. 
+     */
+    public static void setGamesStarted(int gamesStarted) {
+        GameStats.gamesStarted = gamesStarted;
     }
 }

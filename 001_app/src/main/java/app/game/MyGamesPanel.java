@@ -63,7 +63,7 @@ public class MyGamesPanel extends com.fentador.desktop.TowerMenuPanel {
 		labeld.setFont(labeld.getFont().deriveFont(Font.BOLD));
 		headPanel.add(labeld, CC.xy(6, 4));
 		
-		JLabel labelf = new JLabel(String.valueOf(GameStats.getGamesPlayed()));
+		JLabel labelf = new JLabel(String.valueOf(GameStats.getGamesWon()));
 		headPanel.add(labelf, CC.xy(8, 4));
 		
 		// game list panel

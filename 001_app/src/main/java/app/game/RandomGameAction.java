@@ -71,7 +71,7 @@ class RandomGameAction implements ActionListener {
 				GameHost stub = (GameHost)channel.openStub(channel.findField(state.getName()));
 				stub.reset();
 				// keep stats
-				GameStats.setGamesWon(GameStats.getGamesWon() + 1);
+				GameStats.setGamesStarted(GameStats.getGamesStarted() + 1);
 				GameStats.save();
 				
 				// GO
