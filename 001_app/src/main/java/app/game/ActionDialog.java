@@ -272,7 +272,7 @@ public class ActionDialog extends MapSprite {
                 this.buttonEspionage.setVisible(false);
                 this.buttonSabotage.setVisible(false);
                 
-                if (director.getScenario().getRules().allowsTrade()) {
+                if (director.getScenario().getRules().isTransactions()) {
                     visible = true;
                     
                     // purchase is not possible if already ordered for this province.
@@ -321,7 +321,7 @@ public class ActionDialog extends MapSprite {
                 // Recruit needs 10 action points and the cost of one unit.
                 this.buttonRecruit.setEnabled(actionPoints >= 10 && gold >= director.getScenario().getCosts().recruitCost(1));
                 
-                if (director.getScenario().getRules().allowsGather()) {
+                if (director.getScenario().getRules().isNoLegacy()) {
                     this.buttonGather.setVisible(false);
                 } else {
                     this.buttonGather.setVisible(true);
@@ -333,7 +333,7 @@ public class ActionDialog extends MapSprite {
                 // Disband is always visible for own provinces; only its slot changes, and exactly
                 // one of the two placements below runs.
                 this.buttonDisband.setVisible(true);
-                if (director.getScenario().getRules().allowsGather()) {
+                if (director.getScenario().getRules().isNoLegacy()) {
                     // otherwise it is placed after the buildings.
                     this.buttonDisband.setLocation(this.locations[buttonIndex++]);
                 }
@@ -359,7 +359,7 @@ public class ActionDialog extends MapSprite {
                 this.buttonFortify.setEnabled(buildEnabled);
                 
 
-                if (director.getScenario().getRules().allowsTower()) {
+                if (director.getScenario().getRules().isSeeAll()) {
                     this.buttonTower.setVisible(false);
                 } else {
                     // buildEnabled is reused: recomputed for the tower with 3 action points, no
@@ -383,7 +383,7 @@ public class ActionDialog extends MapSprite {
                     this.buttonTower.setEnabled(buildEnabled);
                 }
                 
-                if (!director.getScenario().getRules().allowsGather()) {
+                if (!director.getScenario().getRules().isNoLegacy()) {
                     // place disband button after the buildings.
                     this.buttonDisband.setLocation(this.locations[buttonIndex++]);
                 }
@@ -409,7 +409,7 @@ public class ActionDialog extends MapSprite {
                 this.buttonGather.setVisible(false);
                 
                 // hide diplomacy if not allowed.
-                if (director.getScenario().getRules().allowsDiplomacy()) {
+                if (director.getScenario().getRules().isNoDiplomacy()) {
                     this.buttonDiplomacy.setVisible(false);
                     // A hidden button still consumes its slot, so the remaining buttons keep fixed
                     // positions whichever ones are hidden.
@@ -422,7 +422,7 @@ public class ActionDialog extends MapSprite {
                 }
                 
                 // hide message if not allowed.
-                if (director.getScenario().getRules().allowsMessages()) {
+                if (director.getScenario().getRules().isNoMessaging()) {
                     this.buttonMessage.setVisible(false);
                     buttonIndex++;
                 } else {
@@ -434,7 +434,7 @@ public class ActionDialog extends MapSprite {
                 }
                 
                 // hide trade if not allowed.
-                if (director.getScenario().getRules().allowsTrade()) {
+                if (director.getScenario().getRules().isTransactions()) {
                     visible = true;
                     this.buttonSupport.setVisible(true);
                     this.buttonSupport.setLocation(this.locations[buttonIndex++]);
@@ -446,7 +446,7 @@ public class ActionDialog extends MapSprite {
                 }
                 
                 // hide espionage if not allowed.
-                if (director.getScenario().getRules().allowsEspionage()) {
+                if (director.getScenario().getRules().isNoExtendedActions()) {
                     this.buttonEspionage.setVisible(false);
                     buttonIndex++;
                 } else {
@@ -457,7 +457,7 @@ public class ActionDialog extends MapSprite {
                 }
                 
                 // hide sabotage if espionage is not allowed.
-                if (director.getScenario().getRules().allowsEspionage()) {
+                if (director.getScenario().getRules().isNoExtendedActions()) {
                     this.buttonSabotage.setVisible(false);
                     buttonIndex++;
                 } else {

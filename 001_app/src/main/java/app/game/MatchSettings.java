@@ -291,13 +291,6 @@ public class MatchSettings implements Serializable
     public void setTeamGame(boolean value) { setTeamPlay(value); }
     public boolean isTeamGame() { return isTeamPlay(); }
     public Clock getTimeLimit() { return nextTurn; }
-    // ActionDialog shows purchase/support when allowsTrade is true; the other forms are true when the option is off
-    public boolean allowsTrade() { return transactions; }
-    public boolean allowsGather() { return noLegacy; }
-    public boolean allowsTower() { return seeAll; }
-    public boolean allowsDiplomacy() { return noDiplomacy; }
-    public boolean allowsMessages() { return noMessaging; }
-    public boolean allowsEspionage() { return noExtendedActions; }
     public boolean isEmpireHidden() { return noManagement; }
     public boolean isMessagesHidden() { return noMessaging; }
     public boolean isDiplomacyHidden() { return noDiplomacy; }
