@@ -47,14 +47,14 @@ class AccountDataWorker extends BackgroundTask
             owner.world = (GameState2)map.readField(alliance);
             BitFlags you = map.readBound(alliance, host.getUserId());
             EntryRecord user = owner.findGame();
-            // Alive players: the eliminated bit lies between clear and set, so the count spans
-            // both bounds.
+            // The two flag sets are a value and a mask: alive players have the eliminated bit
+            // clear.
             BitFlags aliveQuery = new BitFlags();
             aliveQuery.setBit(SettingsCodec.MODE_ALTERNATE, false);
             BitFlags deadQuery = new BitFlags();
             deadQuery.setBit(SettingsCodec.MODE_ALTERNATE, true);
             long remaining = map.countBetween(alliance, aliveQuery, deadQuery);
-            // Both bounds set means only eliminated players are counted.
+            // The eliminated bit in value and mask counts only eliminated players.
             BitFlags deadMin = new BitFlags();
             deadMin.setBit(SettingsCodec.MODE_ALTERNATE, true);
             BitFlags deadMax = new BitFlags();
