@@ -56,33 +56,32 @@ class GameListWorker extends BackgroundTask {
 				
 			} else if (owner.display == TourneyScope.PERSONAL) {
 				// determine range of games
-				BitFlags lower;
-				BitFlags upper;
+				BitFlags value;
+				BitFlags mask;
 				
 				// determine games: playing, proposed and defeated
-				lower = new BitFlags();
-				lower.setBit(SettingsCodec.MODE_DEFAULT, true);
-				lower.setBit(SettingsCodec.MODE_ALTERNATE, false);
-				upper = new BitFlags();
-				upper.setBit(SettingsCodec.MODE_DEFAULT, true);
-				upper.setBit(SettingsCodec.MODE_ALTERNATE, true);
-				// Each query takes the inclusive flag range between lower and upper for this
-				// player.
-				Cursor2 playing = realm.queryRange(player, lower, upper, 0, Integer.MAX_VALUE);
+				value = new BitFlags();
+				value.setBit(SettingsCodec.MODE_DEFAULT, true);
+				value.setBit(SettingsCodec.MODE_ALTERNATE, false);
+				mask = new BitFlags();
+				mask.setBit(SettingsCodec.MODE_DEFAULT, true);
+				mask.setBit(SettingsCodec.MODE_ALTERNATE, true);
+				// Each query takes this player's games whose flags, masked by mask, equal value.
+				Cursor2 playing = realm.queryRange(player, value, mask, 0, Integer.MAX_VALUE);
 				
-				lower = new BitFlags();
-				lower.setBit(SettingsCodec.MODE_DEFAULT, false);
-				lower.setBit(SettingsCodec.MODE_ALTERNATE, false);
-				upper = new BitFlags();
-				upper.setBit(SettingsCodec.MODE_DEFAULT, true);
-				upper.setBit(SettingsCodec.MODE_ALTERNATE, true);
-				Cursor2 proposed = realm.queryRange(player, lower, upper, 0, Integer.MAX_VALUE);
+				value = new BitFlags();
+				value.setBit(SettingsCodec.MODE_DEFAULT, false);
+				value.setBit(SettingsCodec.MODE_ALTERNATE, false);
+				mask = new BitFlags();
+				mask.setBit(SettingsCodec.MODE_DEFAULT, true);
+				mask.setBit(SettingsCodec.MODE_ALTERNATE, true);
+				Cursor2 proposed = realm.queryRange(player, value, mask, 0, Integer.MAX_VALUE);
 				
-				lower = new BitFlags();
-				lower.setBit(SettingsCodec.MODE_ALTERNATE, true);
-				upper = new BitFlags();
-				upper.setBit(SettingsCodec.MODE_ALTERNATE, true);
-				Cursor2 defeated = realm.queryRange(player, lower, upper, 0, Integer.MAX_VALUE);
+				value = new BitFlags();
+				value.setBit(SettingsCodec.MODE_ALTERNATE, true);
+				mask = new BitFlags();
+				mask.setBit(SettingsCodec.MODE_ALTERNATE, true);
+				Cursor2 defeated = realm.queryRange(player, value, mask, 0, Integer.MAX_VALUE);
 				
 				// take out the ready ones
 				int i = 0;
