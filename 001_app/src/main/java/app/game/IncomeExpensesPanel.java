@@ -197,8 +197,8 @@ public class IncomeExpensesPanel extends OverlayPanel {
             expenseVassalField.setMoney(-vassalCost);  // "-"
 
             // total result
-            long totalResult = finances.getNetChange();
-            // The total is taken as given from getNetChange() rather than summed from the lines
+            long totalResult = finances.getMoneyAfterTurn();
+            // The total is taken as given from getMoneyAfterTurn() rather than summed from the lines
             // above.
             resultTotalField.setMoney(totalResult);
 

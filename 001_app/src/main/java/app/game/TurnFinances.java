@@ -80,7 +80,7 @@ public class TurnFinances implements Serializable {
         return economySpending + militarySpending + vassalPayment;
     }
 
-    public long getNetChange() {
+    public long getMoneyAfterTurn() {
         // Treasury after the turn: 500 money plus 120 income minus 90 spending gives 530.
         return getCurrentMoney() + getTotalIncome() - getTotalSpending();
     }

@@ -25,7 +25,7 @@ public class UpkeepCalculator extends Effect {
 			Player player = (Player) players.get(i);
 			if ( player.isAlive() ) {
 				TurnFinances finances = computeUpkeep(g, player);
-				final long balance = finances.getNetChange();
+				final long balance = finances.getMoneyAfterTurn();
 				player.setMoney(balance);
 				// Debt costs one morale point per turn only when management is on.
 				final boolean DEBT_MODE = !g.getSetup().isNoManagement();
