@@ -172,7 +172,7 @@ public class AssetStore {
 			return null;
 		} finally {
 			if (reader != null) {
-				reader.skipBytes();
+				reader.close();
 				reader = null;
 			}
 		}		

@@ -8,13 +8,13 @@ public final class CloseUtil {
    }
 
    /**
-    * Drains the input by skipping bytes before closing the output. I/O failures from either step
-    * are ignored, and null arguments are skipped.
+    * Closes the input, then the output. I/O failures from either step are ignored, and null
+    * arguments are skipped.
     */
    public static void closeQuietly(DataWriter output, DataReader input) {
       try {
          if (input != null) {
-            input.skipBytes();
+            input.close();
          }
       } catch (IOException ex) {
          // ignore...

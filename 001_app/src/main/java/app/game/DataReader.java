@@ -112,13 +112,6 @@ public class DataReader extends AbstractValueReader {
     }
 
     public void close() throws IOException {
-        data.close();
-    }
-
-    /**
-     * Closes the stream rather than skipping, so no reads may follow.
-     */
-    public void skipBytes() throws IOException {
         // closes the data stream and with it the underlying stream
         data.close();
     }

@@ -40,8 +40,8 @@ public interface DataReader2 {
 	public Gender readGender() throws IOException;
 
 	/**
-	 * Skips data in the stream without returning it.
+	 * Closes the stream; no reads may follow.
 	 */
-	public void skipBytes() throws IOException;
+	public void close() throws IOException;
 
 }

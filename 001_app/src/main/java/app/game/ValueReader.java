@@ -72,7 +72,7 @@ public class ValueReader extends AbstractValueReader {
 	}
 
 	@Override
-	public void skipBytes() {
+	public void close() {
 		// does nothing
 	}
 	
