@@ -30,7 +30,7 @@ public class AboutPanel extends JPanel {
 		SimpleHtmlPane info = new SimpleHtmlPane();
 		info.setOpaque(false);
 		info.setTextColor(new Color(0xff606060));
-		info.setHtml("<font size=\"14\" color=\"#606060\" face=\"Serif\">" + Credits.copyrightText(true, true) + "<br>" + 
+		info.appendHtml("<font size=\"14\" color=\"#606060\" face=\"Serif\">" + Credits.copyrightText(true, true) + "<br>" + 
 			"Visit the official game site at <a href=\"http://www.game-site.example\">http://www.game-site.example</a></font>");		
 		add(info, CC.xy(2, 4));
 	}

@@ -149,7 +149,7 @@ class AccountDataTask extends BackgroundTask {
 							(security2.isAnimations()?"<font color=\"#00AEEF\">Admin</font><br>":(security2.getRules().getBits() != 0?"<font color=\"#00AEEF\">Moderator</font><br>":"")) + 
 							(security2.getRules().getBits() != 0?"<font color=\"#00AEEF\">P: 0x" + HexFormatter.toPaddedHex(security2.getRules().getBits(), 6).toUpperCase() + "</font><br>":"");
 			panel.securityArea.clear();
-			if (!errors.equals("")) panel.securityArea.append("<font size=\"10\" face=\"SansSerif\" color=\"#e0e0e0\"><u>Permission</u>:<br>" + errors + "</font>");
+			if (!errors.equals("")) panel.securityArea.appendHtml("<font size=\"10\" face=\"SansSerif\" color=\"#e0e0e0\"><u>Permission</u>:<br>" + errors + "</font>");
 			
 			if (clan != null) {
 				// set clan
@@ -207,7 +207,7 @@ class AccountDataTask extends BackgroundTask {
 				}
 				if (s.equals("")) s = "none";
 				panel.userAccessArea.clear();
-				panel.userAccessArea.append("<font size=\"10\" face=\"SansSerif\" color=\"#e0e0e0\"><u>Recent Logins</u>:<br>" + s + "</font>");
+				panel.userAccessArea.appendHtml("<font size=\"10\" face=\"SansSerif\" color=\"#e0e0e0\"><u>Recent Logins</u>:<br>" + s + "</font>");
 				
 			} else {
 				// admin user
@@ -232,7 +232,7 @@ class AccountDataTask extends BackgroundTask {
 				
 				// show access log
 				 panel.accessArea.clear();
-				 panel.accessArea.append("<font size=\"10\" face=\"SansSerif\" color=\"#e0e0e0\"><u>Membership</u>:<br>" + membership + "<br>" +
+				 panel.accessArea.appendHtml("<font size=\"10\" face=\"SansSerif\" color=\"#e0e0e0\"><u>Membership</u>:<br>" + membership + "<br>" +
 								"<u>Last Access</u>:<br>" + lastLogins + "</font>");
 							
 				// show access status

@@ -82,7 +82,7 @@ public class AccountRegistrationDialog extends TitledDialog {
 		SimpleHtmlPane pane = new SimpleHtmlPane();
 		// The translated text is HTML with line breaks and a link, so translations must keep that
 		// markup intact.
-		pane.setHtml("<font size=\"10\" face=\"SansSerif\">"
+		pane.appendHtml("<font size=\"10\" face=\"SansSerif\">"
 				+ Messages.translate(
 				"text.RegistrationOptionalInfo[i18n]:  (1) Registering an email address is optional. "
 						+ "However note, you will not be able to retrieve your password in case you lose it. "

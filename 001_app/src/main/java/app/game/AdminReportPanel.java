@@ -47,7 +47,7 @@ public class AdminReportPanel extends JPanel implements GameEventListener {
 		guidelinesPanel.setOpaque(false);
 		guidelinesPanel.setEditable(false);
 		// The reported user's name fills the {0} placeholder in the localized guideline text.
-		guidelinesPanel.setHtml(
+		guidelinesPanel.appendHtml(
 				"<font face=\"SansSerif\" size=\"12\" color=\"#e0e0e0\">" +
 				Messages.get("text.ReportInfo[i18n]: <font size=\"14\"><b>Reporting Guidelines</b></font><br>" +
 				"You have chosen to report the user \"{0}\". Please note, although we have a team of admins and " +

@@ -14,7 +14,7 @@ class AppendTextTask implements Runnable {
 	 * Appends the localised line and then shows the OK button, so the dialog can be closed.
 	 */
 	public void run() {
-		owner.textPane.append(" - " + Messages.get(text) + "<br>");
+		owner.textPane.appendHtml(" - " + Messages.get(text) + "<br>");
 		owner.button.setVisible(true);
 	}
 }

@@ -31,7 +31,7 @@ public class ApplicationSetupDialog extends TitledDialog {
 		
 		// information
 		SimpleHtmlPane intro = new SimpleHtmlPane();
-		intro.setHtml(Messages.translate("text.ApplicationSetupInfo[i18n]: Please choose the <b>language</b> and <b>screen configuration</b> you would like to work with."));
+		intro.appendHtml(Messages.translate("text.ApplicationSetupInfo[i18n]: Please choose the <b>language</b> and <b>screen configuration</b> you would like to work with."));
 		intro.setOpaque(false);
 		intro.setEditable(false);
 		add(intro, CC.xy(2, 2));
@@ -61,7 +61,7 @@ public class ApplicationSetupDialog extends TitledDialog {
 		SimpleHtmlPane recommendation = new SimpleHtmlPane();
 		// The opening font tag is added here, but the closing tag sits inside the translated text,
 		// so translations must keep it.
-		recommendation.setHtml("<font face=\"Serif\" size=\"14\">" + Messages.translate("text.RecommendedScreenSetup[i18n]: Recommended: <b>Windowed</b> or <b>Full Screen ~1250x900</b></font>"));
+		recommendation.appendHtml("<font face=\"Serif\" size=\"14\">" + Messages.translate("text.RecommendedScreenSetup[i18n]: Recommended: <b>Windowed</b> or <b>Full Screen ~1250x900</b></font>"));
 		recommendation.setOpaque(false);
 		recommendation.setEditable(false);
 		add(recommendation, CC.xy(2, 12));

@@ -28,7 +28,7 @@ extends com.fentador.desktop.TowerMenuPanel {
         String html = ResourceReader.readResource(Settings.getLocale(), "jar:conf/text/", "manual", "html");
         SimpleHtmlPane pane = new SimpleHtmlPane();
         pane.setOpaque(false);
-        pane.setHtml(html);
+        pane.appendHtml(html);
         JScrollPane scroller = new JScrollPane(pane);
         panel.add(scroller, CC.xy(2, 2));
         // The print action receives the same HTML string that is displayed.

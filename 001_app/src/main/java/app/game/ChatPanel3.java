@@ -121,7 +121,7 @@ class ChatPanel3 extends JPanel {
 		int initLen = textPane.getLength();
 	
 		// append message
-		textPane.setHtml(html);
+		textPane.appendHtml(html);
 		
 		int len = textPane.getLength() - initLen;
 		if (len > 0) {

@@ -81,7 +81,7 @@ class ClanController extends BackgroundTask {
 				info += Messages.get("text.ClanJoinInfo[i18n]: You are not a member of a clan. Please choose a clan and write a <b>petition</b> to join it.");
 			}
 			info += "</font>";
-			infoText.setHtml(info);
+			infoText.appendHtml(info);
 			
 			// Join shows only without a clan, leave only with one, and owner controls only for the
 			// clan's owner.

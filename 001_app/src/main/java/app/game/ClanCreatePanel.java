@@ -61,7 +61,7 @@ public class ClanCreatePanel extends TowerMenuPanel
         SimpleHtmlPane infoPanel = new SimpleHtmlPane();
         infoPanel.setOpaque(false);
         String info = "<font face=\"SanSerif\" size=\"12\">" + Messages.get("text.ClanCreationInformation[i18n]: Fill out the information below to start a new clan. Please note that the <b>clan name cannot be changed</b>. Choose wisely!") + "</font>";
-        infoPanel.setHtml(info);
+        infoPanel.appendHtml(info);
         formPanel.add(infoPanel, CC.xy(2, 2));
         
         JPanel innerPanel = new JPanel();
@@ -126,7 +126,7 @@ public class ClanCreatePanel extends TowerMenuPanel
         SimpleHtmlPane helpPane = new SimpleHtmlPane();
         helpPane.setOpaque(false);
         helpPane.setEditable(false);
-        helpPane.setHtml("<font size=\"12\" face=\"SansSerif\" color=\"#303030\">" + layoutComponents() + "</font>");
+        helpPane.appendHtml("<font size=\"12\" face=\"SansSerif\" color=\"#303030\">" + layoutComponents() + "</font>");
         helpPanel.add(helpPane, CC.xy(2, 2));
     }
     

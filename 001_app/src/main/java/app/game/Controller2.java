@@ -49,7 +49,7 @@ public class Controller2 extends TowerMenuPanel {
          contentPanel.setLayout(new FormLayout("0px, fill:1px:grow, 0px", "0px, fill:1px:grow, 2px, pref, 0px"));
          SimpleHtmlPane welcomeText = new SimpleHtmlPane();
          welcomeText.setOpaque(false);
-         welcomeText.setHtml(Messages.get("text.DashboardTextForStandalone[i18n]: Welcome to <b>Age of Conquest III</b>. Age of Conquest is a medieval risk-like turn-based strategy game where you take the reins of a budding empire and struggle against fellow empires for control of the world.<br><br>If this is your first time playing, please try out the <b>Tutorial</b> and read the <b>Manual</b>."));
+         welcomeText.appendHtml(Messages.get("text.DashboardTextForStandalone[i18n]: Welcome to <b>Age of Conquest III</b>. Age of Conquest is a medieval risk-like turn-based strategy game where you take the reins of a budding empire and struggle against fellow empires for control of the world.<br><br>If this is your first time playing, please try out the <b>Tutorial</b> and read the <b>Manual</b>."));
          // The true flag makes Color read the int's top byte as alpha.
          Color backgroundColor = new Color(822083583, true);
          contentPanel.add(new TriangleScrollPane(this, welcomeText, backgroundColor), CC.xy(2, 2));
@@ -60,7 +60,7 @@ public class Controller2 extends TowerMenuPanel {
             contentPanel.add(upgradePanel, CC.xy(2, 4));
             SimpleHtmlPane upgradeText = new SimpleHtmlPane();
             upgradeText.setOpaque(false);
-            upgradeText.setHtml("<font face\"SanSerif\" size=\"12\"><b>" + Messages.get("title.UpgradeToFullVersion[i18n]: Upgrade to Full Version") + "</b><br>" + Messages.get("text.UpgradeToFullVersion[i18n]: Please support the developer and upgrade to the the full version. Purchase from ") + "<a href=\"" + App.getGrantor().getPurchaseUrl() + "\">" + App.getGrantor().getName() + "</a>.<br>" + "<br>" + "<b>" + Messages.get("title.FullVersionBenfits[i18n]: Full Version Benefits") + "</b><br>" + "<font size=\"10\">" + Messages.get("text.FullVersionBenfits[i18n]: &nbsp;\u2022 Hundreds of empires to choose from.<br>&nbsp;\u2022 Multiple maps and scenarios including World, North America, Asia and more.<br>&nbsp;\u2022 Scenarios ranging from ancient to modern times. <br>&nbsp;\u2022 Random game and god mode options.<br>&nbsp;\u2022 Management of population, economy, income and speding.<br>&nbsp;\u2022 Diplomacy including alliances, peace treaties, cease-fires and vassallage.") + "</font>" + "</font>");
+            upgradeText.appendHtml("<font face\"SanSerif\" size=\"12\"><b>" + Messages.get("title.UpgradeToFullVersion[i18n]: Upgrade to Full Version") + "</b><br>" + Messages.get("text.UpgradeToFullVersion[i18n]: Please support the developer and upgrade to the the full version. Purchase from ") + "<a href=\"" + App.getGrantor().getPurchaseUrl() + "\">" + App.getGrantor().getName() + "</a>.<br>" + "<br>" + "<b>" + Messages.get("title.FullVersionBenfits[i18n]: Full Version Benefits") + "</b><br>" + "<font size=\"10\">" + Messages.get("text.FullVersionBenfits[i18n]: &nbsp;\u2022 Hundreds of empires to choose from.<br>&nbsp;\u2022 Multiple maps and scenarios including World, North America, Asia and more.<br>&nbsp;\u2022 Scenarios ranging from ancient to modern times. <br>&nbsp;\u2022 Random game and god mode options.<br>&nbsp;\u2022 Management of population, economy, income and speding.<br>&nbsp;\u2022 Diplomacy including alliances, peace treaties, cease-fires and vassallage.") + "</font>" + "</font>");
             upgradePanel.add(upgradeText, CC.xywh(2, 2, 1, 3));
             upgradePanel.add(new JLabel(new ImageIcon(ImageFactory.loadImage("jar:conf/image/gui/upgrade_icon.png"))), CC.xy(4, 2));
          } else {
@@ -76,9 +76,9 @@ public class Controller2 extends TowerMenuPanel {
             licenseText.setOpaque(false);
             if (App.getGrantor() instanceof RsaLicenseDecoder) {
                RsaLicenseDecoder decoder = (RsaLicenseDecoder)App.getGrantor();
-               licenseText.setHtml("<font face\"SanSerif\" size=\"12\">" + Messages.get("text.LicensedFor[i18n]: Licensed for: ") + "<b>" + decoder.getLicense().getHolderName() + "</b>." + "</font>");
+               licenseText.appendHtml("<font face\"SanSerif\" size=\"12\">" + Messages.get("text.LicensedFor[i18n]: Licensed for: ") + "<b>" + decoder.getLicense().getHolderName() + "</b>." + "</font>");
             } else {
-               licenseText.setHtml("<font face\"SanSerif\" size=\"12\">" + Messages.get("text.LicensedThrough[i18n]: Licensed through: ") + App.getGrantor().getName() + "." + "</font>");
+               licenseText.appendHtml("<font face\"SanSerif\" size=\"12\">" + Messages.get("text.LicensedThrough[i18n]: Licensed through: ") + App.getGrantor().getName() + "." + "</font>");
             }
 
             licensePanel.add(licenseText, CC.xy(2, 2));
@@ -90,7 +90,7 @@ public class Controller2 extends TowerMenuPanel {
                bottomPanel.add(onlinePanel, CC.xy(2, 4));
                SimpleHtmlPane onlineText = new SimpleHtmlPane();
                onlineText.setOpaque(false);
-               onlineText.setHtml("<font face=\"SanSerif\" size=\"12\"><b>" + Messages.get("title.CompeteOnline[i18n]: Compete Online?") + "</b><br>" + Messages.get("text.CompeteOnline[i18n]: Tired beating the AI? Then, try our ONLINE version to compete in games supporting 80 and more players. Includes an ELO-based rating and ranking system. Available on multiple platforms including PC, Macintosh, Linux and Android.<br><br>For download and information visit our web site: <a href=\"http://www.strategy-portal.example\">http://www.strategy-portal.example</a>") + "</font>");
+               onlineText.appendHtml("<font face=\"SanSerif\" size=\"12\"><b>" + Messages.get("title.CompeteOnline[i18n]: Compete Online?") + "</b><br>" + Messages.get("text.CompeteOnline[i18n]: Tired beating the AI? Then, try our ONLINE version to compete in games supporting 80 and more players. Includes an ELO-based rating and ranking system. Available on multiple platforms including PC, Macintosh, Linux and Android.<br><br>For download and information visit our web site: <a href=\"http://www.strategy-portal.example\">http://www.strategy-portal.example</a>") + "</font>");
                onlinePanel.add(onlineText, CC.xywh(2, 2, 1, 3));
                onlinePanel.add(new JLabel(new ImageIcon(ImageFactory.loadImage("jar:conf/image/gui/upgrade_icon.png"))), CC.xy(4, 2));
             }
@@ -102,7 +102,7 @@ public class Controller2 extends TowerMenuPanel {
          contentPanel.add(tabs, CC.xy(2, 2));
          SimpleHtmlPane newsText = new SimpleHtmlPane();
          newsText.setOpaque(false);
-         newsText.setHtml("<u>" + Messages.get("label.LatestNews[i18n]: Latest News") + "</u><br>");
+         newsText.appendHtml("<u>" + Messages.get("label.LatestNews[i18n]: Latest News") + "</u><br>");
          TypedList newsList = App.getCurrentScreen();
          int index = 0;
 
@@ -113,7 +113,7 @@ public class Controller2 extends TowerMenuPanel {
                NewsItem item = (NewsItem)newsList.get(index);
                String title = TextUtil.linkifyUrls(item.getTitle());
                // The date renders as abbreviated month, day, then full year.
-               newsText.setHtml("<b>" + item.getDateTime().format("MMM d, yyyy") + "</b>. " + title + "<br>");
+               newsText.appendHtml("<b>" + item.getDateTime().format("MMM d, yyyy") + "</b>. " + title + "<br>");
                ++index;
                continue;
             }
@@ -139,7 +139,7 @@ public class Controller2 extends TowerMenuPanel {
                String renewUrl = "http://www.strategy-portal.example/renew.html" + (App.getGame().getUserControl().isLoggedIn() ? "?buyer=" + App.getGame().getUserControl().getUserId().getId() : "");
                SimpleHtmlPane subscriptionText = new SimpleHtmlPane();
                subscriptionText.setOpaque(false);
-               subscriptionText.setHtml("<font face\"SanSerif\" size=\"12\"><b>" + Messages.get("title.SubscriptionExpired[i18n]: Subscription Expired") + "</b><br>" + Messages.get("text.SubscriptionExpiredLong[i18n]: Please support the developer and obtain a subscription for Age of Conquest ONLINE. Purchase from: ") + "<a href=\"" + renewUrl + "\">" + App.getGrantor().getName() + "</a>.<br>" + "<br>" + "<b>" + Messages.get("label.SubscriptionCost[i18n]: Subscription Cost") + "</b><br>" + "&nbsp;\u2022&nbsp;6 Months for US $13.75<br>" + "&nbsp;\u2022&nbsp;12 Months for US $19.99<br>" + "<font size=\"10\">" + "The subscription gives you access to all the game features. The subscription is valid " + "on PC, Macintosh, Linux and Android. The subscription is a one time payment (non re-occuring). Refund Policy: simply " + "<a href=\"mailto:contact@strategy-portal.example?subject=Sales/Customer Service\">contact us</a> and we will give you a full refund. " + "Please use the free trial period to evaluate the game before purchase. Thanks." + "</font>" + "</font>");
+               subscriptionText.appendHtml("<font face\"SanSerif\" size=\"12\"><b>" + Messages.get("title.SubscriptionExpired[i18n]: Subscription Expired") + "</b><br>" + Messages.get("text.SubscriptionExpiredLong[i18n]: Please support the developer and obtain a subscription for Age of Conquest ONLINE. Purchase from: ") + "<a href=\"" + renewUrl + "\">" + App.getGrantor().getName() + "</a>.<br>" + "<br>" + "<b>" + Messages.get("label.SubscriptionCost[i18n]: Subscription Cost") + "</b><br>" + "&nbsp;\u2022&nbsp;6 Months for US $13.75<br>" + "&nbsp;\u2022&nbsp;12 Months for US $19.99<br>" + "<font size=\"10\">" + "The subscription gives you access to all the game features. The subscription is valid " + "on PC, Macintosh, Linux and Android. The subscription is a one time payment (non re-occuring). Refund Policy: simply " + "<a href=\"mailto:contact@strategy-portal.example?subject=Sales/Customer Service\">contact us</a> and we will give you a full refund. " + "Please use the free trial period to evaluate the game before purchase. Thanks." + "</font>" + "</font>");
                subscriptionPanel.add(subscriptionText, CC.xywh(2, 2, 1, 3));
                subscriptionPanel.add(new JLabel(new ImageIcon(ImageFactory.loadImage("jar:conf/image/gui/upgrade_icon.png"))), CC.xy(4, 2));
             } else {
@@ -149,7 +149,7 @@ public class Controller2 extends TowerMenuPanel {
                contentPanel.add(validityPanel, CC.xy(2, 4));
                SimpleHtmlPane validityText = new SimpleHtmlPane();
                validityText.setOpaque(false);
-               validityText.setHtml("<font face\"SanSerif\" size=\"12\">" + Messages.format("text.SubscriptionValidUntil[i18n]: Subscription valid until <b>{0}</b>.", App.getGrantor().getExpiryDate().format("MMM d, yyyy")) + "</font>");
+               validityText.appendHtml("<font face\"SanSerif\" size=\"12\">" + Messages.format("text.SubscriptionValidUntil[i18n]: Subscription valid until <b>{0}</b>.", App.getGrantor().getExpiryDate().format("MMM d, yyyy")) + "</font>");
                validityPanel.add(validityText, CC.xy(2, 2));
             }
             break;

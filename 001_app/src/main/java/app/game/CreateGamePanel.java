@@ -130,7 +130,7 @@ public class CreateGamePanel extends TowerMenuPanel
 				// size and color.
 				String text = "<font size=\"12\" face=\"SansSerif\" color=\"#303030\">" +
 					NewGamePanel.getHelpText() + "</font>";
-				htmlPanel.setHtml(text);
+				htmlPanel.appendHtml(text);
 				helptab.add(htmlPanel, CC.xy(2, 2));
 			}	
 		}

@@ -292,7 +292,7 @@ public class CreateTournamentPanel extends TowerMenuPanel {
 			final SimpleHtmlPane aboutPanel = new SimpleHtmlPane();
 			aboutPanel.setOpaque(false);
 			aboutPanel.setEditable(false);
-			aboutPanel.setHtml(
+			aboutPanel.appendHtml(
 					"<font size=\"12\" face=\"SansSerif\" color=\"#303030\">" + 
 					NewGamePanel.getHelpText()
 					+ "</font>");

@@ -48,7 +48,7 @@ public class CreditsPanel extends TowerMenuPanel {
 		// set up text panel
 		SimpleHtmlPane textPane = new SimpleHtmlPane();
 		textPane.setOpaque(false);
-		textPane.setHtml(readMeText);
+		textPane.appendHtml(readMeText);
 		JScrollPane scrollPane = new JScrollPane(textPane);
 		formPanel.add(scrollPane, CC.xy(2, 2));		
 	}

@@ -204,7 +204,7 @@ public class EmpireInfoPanel extends JPanel {
 		
 		SimpleHtmlPane infoLabel = new SimpleHtmlPane();
 		infoLabel.setOpaque(false);
-		infoLabel.setHtml("<font face=\"SanSerif\" size=\"10\" color=\"#808080\">" +
+		infoLabel.appendHtml("<font face=\"SanSerif\" size=\"10\" color=\"#808080\">" +
 				Messages.get("text.EmpireEffectInfo[i18n]: Tax Rate affects Morale. Morale affects Tax Income. Spending affects Economy and Population Growth. Military Spending affects Military Strength.") +
 				"</font>");
 		boxPanel.add(infoLabel, CC.xy(2, 14));

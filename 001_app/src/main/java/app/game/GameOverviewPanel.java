@@ -137,7 +137,7 @@ public class GameOverviewPanel extends OverlayPanel {
                wallInfo.setOpaque(false);
                wallInfo.setEditable(false);
                
-               wallInfo.setHtml("<font face=\"SansSerif\" size=\"12\" color=\"#c0c0c0\">"
+               wallInfo.appendHtml("<font face=\"SansSerif\" size=\"12\" color=\"#c0c0c0\">"
                   + Messages.getString("text.GameWallRulesInfo[i18n]: <font size=\"14\"><b>Wall Rules</b></font><br>Using inappropriate language on the wall or during private messaging will get you banned from the game. Please treat all other players with respect.<br><br>Thank you!<br>examplestudio<br>")
                   + "</font>");
                info.add(wallInfo, CC.xy(2, 2));   
@@ -176,7 +176,7 @@ public class GameOverviewPanel extends OverlayPanel {
             profileInfo.setTextColor(new Color(0xff00aeef));
             profileInfo.setOpaque(false);
             profileInfo.setEditable(false);
-            profileInfo.setHtml("<font face=\"SansSerif\" size=\"12\" color=\"#c0c0c0\">"  
+            profileInfo.appendHtml("<font face=\"SansSerif\" size=\"12\" color=\"#c0c0c0\">"  
                + Messages.getString("text.PlayersInfo[i18n]: <font size=\"14\"><b>Players Info</b></font><br>Please note that the rating refers to a player's overall rating.<br><br><u>Abbreviations</u>:<br>ER = Expected Rank<br>WP = Win Probability<br>")
                + "</font>");
             info.add(profileInfo, CC.xy(2, 2));

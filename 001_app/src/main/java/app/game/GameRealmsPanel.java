@@ -99,7 +99,7 @@ public class GameRealmsPanel extends TowerMenuPanel {
       
       // info fields
       SimpleHtmlPane realmsInfo = new SimpleHtmlPane();
-      realmsInfo.setHtml("<font face=\"SanSerif\" size=\"12\">" + Messages.getString("text.StandardRealmInfo[i18n]: Click to open and view a realm/room. Please join <b>Casual</b> if this is your first time playing!</font>"));
+      realmsInfo.appendHtml("<font face=\"SanSerif\" size=\"12\">" + Messages.getString("text.StandardRealmInfo[i18n]: Click to open and view a realm/room. Please join <b>Casual</b> if this is your first time playing!</font>"));
       realmsInfo.setOpaque(false);
       realmsPanel.add(realmsInfo, CC.xy(2, 4));
       
@@ -136,7 +136,7 @@ public class GameRealmsPanel extends TowerMenuPanel {
       
       // contest info field
       SimpleHtmlPane contestsInfo = new SimpleHtmlPane();
-      contestsInfo.setHtml("<font face=\"SanSerif\" size=\"12\">" + Messages.getString("text.ContestRealmInfo[i18n]: Here are the big <b>competitions</b>!</font>"));
+      contestsInfo.appendHtml("<font face=\"SanSerif\" size=\"12\">" + Messages.getString("text.ContestRealmInfo[i18n]: Here are the big <b>competitions</b>!</font>"));
       contestsInfo.setOpaque(false);
       contestsPanel.add(contestsInfo, CC.xy(2, 6));
    }

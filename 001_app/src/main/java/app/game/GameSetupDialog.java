@@ -72,7 +72,7 @@ public class GameSetupDialog extends TowerMenuPanel {
     
     SimpleHtmlPane description = new SimpleHtmlPane();
     description.setOpaque(false);
-    description.setHtml("<font face=\"SanSerif\" size=\"12\">" + Messages.get("text.ClanUpdateInformation[i18n]: Please use the form below to update your clan information.") + "</font>");
+    description.appendHtml("<font face=\"SanSerif\" size=\"12\">" + Messages.get("text.ClanUpdateInformation[i18n]: Please use the form below to update your clan information.") + "</font>");
     clanPanel.add(description, CC.xy(2, 2));
     
     JPanel formPanel = new JPanel();
@@ -208,7 +208,7 @@ public class GameSetupDialog extends TowerMenuPanel {
     helpText.setOpaque(false);
     helpText.setEditable(false);
     // Same help text that layoutComponents returns.
-    helpText.setHtml("<font size=\"12\" face=\"SansSerif\" color=\"#303030\">" + GameSetupDialog.layoutComponents() + "</font>");
+    helpText.appendHtml("<font size=\"12\" face=\"SansSerif\" color=\"#303030\">" + GameSetupDialog.layoutComponents() + "</font>");
     helpPanel.add(helpText, CC.xy(2, 2));
     
     //

@@ -48,7 +48,7 @@ public class GoalPanel extends JPanel {
 		
 		if (goal != null) {
 			titleLabel.setText(goal.getName());
-			textPane.setHtml(goal.getDescription());
+			textPane.appendHtml(goal.getDescription());
 		}
 	}
 

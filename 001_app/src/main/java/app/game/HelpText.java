@@ -105,7 +105,7 @@ public class HelpText extends TowerMenuPanel {
         String fontClose = "</font>";
         // The help HTML is wrapped in one font tag so the whole text gets the same size, face and
         // colour.
-        htmlPane.setHtml(fontOpen + layoutComponents() + fontClose);
+        htmlPane.appendHtml(fontOpen + layoutComponents() + fontClose);
 
         panel.add(htmlPane, CC.xy(2, 2));
     }

@@ -275,7 +275,7 @@ public class JoinGamePanel extends com.fentador.desktop.TowerMenuPanel {
         helpPane.setEditable(false);
         // The shared help text from NewGamePanel is wrapped in a font tag to set its size, face
         // and colour.
-        helpPane.setHtml("<font size=\"12\" face=\"SansSerif\" color=\"#303030\">" + NewGamePanel.getHelpText() + "</font>");
+        helpPane.appendHtml("<font size=\"12\" face=\"SansSerif\" color=\"#303030\">" + NewGamePanel.getHelpText() + "</font>");
         helpPanel.add(helpPane, CC.xy(2, 2));
 
         // initialize...

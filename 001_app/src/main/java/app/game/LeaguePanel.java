@@ -30,7 +30,7 @@ public class LeaguePanel extends com.fentador.desktop.TowerMenuPanel {
         contentPanel.setLayout(new FormLayout("0px, fill:1px:grow, 0px", "0px, fill:1px:grow, 0px"));
         // add label...
         SimpleHtmlPane html = new SimpleHtmlPane();
-        html.setHtml(Messages.get("text.TempLeagueInfo[i18n]: The league is currently organized via the <b>forums</b>. Please visit the official player's and team's league forum to get more information and sign up.<br><br>Click the link in the left-hand menu to access the forum."));
+        html.appendHtml(Messages.get("text.TempLeagueInfo[i18n]: The league is currently organized via the <b>forums</b>. Please visit the official player's and team's league forum to get more information and sign up.<br><br>Click the link in the left-hand menu to access the forum."));
         // A fully transparent background so the HTML pane blends into the panel behind it.
         html.setBackground(new Color(0x00000000, true));
         html.setEditable(false);

@@ -37,7 +37,7 @@ public class LicenseDialog extends TitledDialog {
 		setLayout(new FormLayout("30px, fill:1px:grow, 30px", "10px, pref, 4px, fill:1px:grow, 4px, pref, 10px, pref, 30px"));
 
 		SimpleHtmlPane pane = new SimpleHtmlPane();
-		pane.setHtml(Messages.get("text.EnterLicense[i18n]: Please enter your license code below to unlock the game."));
+		pane.appendHtml(Messages.get("text.EnterLicense[i18n]: Please enter your license code below to unlock the game."));
 		pane.setOpaque(false);
 		pane.setEditable(false);
 		add(pane, CC.xy(2, 2));

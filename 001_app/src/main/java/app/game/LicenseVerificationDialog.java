@@ -33,7 +33,7 @@ public class LicenseVerificationDialog extends TitledDialog {
         
         // -- message
         SimpleHtmlPane htmlContent = new SimpleHtmlPane(); 
-        htmlContent.setHtml(Messages.get("text.VerifyingLicense[i18n]: <b>Verifying License</b>: Please note that an active internet connection might be required.<br><br>"));  
+        htmlContent.appendHtml(Messages.get("text.VerifyingLicense[i18n]: <b>Verifying License</b>: Please note that an active internet connection might be required.<br><br>"));  
         htmlContent.setOpaque(false);
         htmlContent.setEditable(false);
         add(htmlContent, CC.xyw(2, 2, 3));

@@ -14,6 +14,6 @@ class LogLineWriter implements Runnable {
 	 */
 	@Override
 	public void run() {
-		sink.textPane.setHtml(" - " + Messages.get(line) + "<br>");
+		sink.textPane.appendHtml(" - " + Messages.get(line) + "<br>");
 	}
 }

@@ -84,7 +84,7 @@ public class MainWindow extends TitledDialog {
 
 		// message text
 		SimpleHtmlPane pane = new SimpleHtmlPane();
-		pane.setHtml(Messages.get(
+		pane.appendHtml(Messages.get(
 				"text.RegisterOrRetrieve[i18n]: You need an account to play; registration is <b>free</b>!<br>" +
 				"<u>Please Note</u>: using multiple accounts for the same game is considered <b>cheating</b> and will get you banned."));
 		pane.setOpaque(false);

@@ -35,7 +35,7 @@ public class MapDownloadDialog extends TitledDialog {
 
     // --- main panel ---
     SimpleHtmlPane text = new SimpleHtmlPane();
-    text.setHtml(Messages.get("text.DownladProgress[i18n]: Please wait for the download to finish. This is going to take time, so consider the following <b>smilies</b>:<br><br><b><code>];-) </code></b> An evil elvovex smile<br><b><code>]:-p </code></b> elvovex sticking out tongue<br><b><code>]:-V </code></b> elvovex shouting (beware!)<br><b><code>]:-w </code></b> elvovex speaking with forked tongue<br><b><code>]:-o </code></b> Oops!<br><b><code>]:-X </code></b> Big wet kiss (for queen only)<br>"));
+    text.appendHtml(Messages.get("text.DownladProgress[i18n]: Please wait for the download to finish. This is going to take time, so consider the following <b>smilies</b>:<br><br><b><code>];-) </code></b> An evil elvovex smile<br><b><code>]:-p </code></b> elvovex sticking out tongue<br><b><code>]:-V </code></b> elvovex shouting (beware!)<br><b><code>]:-w </code></b> elvovex speaking with forked tongue<br><b><code>]:-o </code></b> Oops!<br><b><code>]:-X </code></b> Big wet kiss (for queen only)<br>"));
     text.setOpaque(false);
     text.setEditable(false);
     add(text, CC.xy(2, 2));

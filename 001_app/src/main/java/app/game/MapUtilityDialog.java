@@ -107,7 +107,7 @@ import javax.swing.JPanel;
     // Built once here from the values at construction. The pane is a local, so later translate or
     // scale actions do not update it. The empire count comes from the library, the other counts
     // from the current map.
-    infoTextPane.setHtml("<font size=\"12\" face=\"SansSerif\">" +
+    infoTextPane.appendHtml("<font size=\"12\" face=\"SansSerif\">" +
         "<u>Map Parameters</u>:" + "<br>" +
         "Map Version: " + current.getVersion() + "<br>" +
         "Date/Time: " + current.getDateTime().format("yyyy-MM-dd HH:mm:ss") + "<br>" +

@@ -168,7 +168,7 @@ public class MessageManagerPanel extends JPanel implements ReportListener {
 
 			// set text
 			bodyArea.clear();
-			bodyArea.setHtml("<font face=\"SansSerif\" size=\"12\" color=\"#d0d0d0\">" + TextUtil.newlinesToBr(TextUtil.linkifyUrls(message.getReply())) + "</font>");
+			bodyArea.appendHtml("<font face=\"SansSerif\" size=\"12\" color=\"#d0d0d0\">" + TextUtil.newlinesToBr(TextUtil.linkifyUrls(message.getReply())) + "</font>");
 			// Caret goes back to 0 so each new message opens scrolled to the top.
 			bodyArea.setCaretPosition(0);
 

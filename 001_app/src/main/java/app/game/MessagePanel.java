@@ -90,7 +90,7 @@ public class MessagePanel extends JPanel {
 		textArea.setTextColor(new Color(0xFF00AEEF));
 		// URLs are turned into links before being wrapped; the font color sets the body text,
 		// while setTextColor is used for other text.
-		textArea.setHtml("<font face=\"SansSerif\" size=\"11\" color=\"#d0d0d0\">" + TextUtil.linkifyUrls(status.getText()) + "</font>");
+		textArea.appendHtml("<font face=\"SansSerif\" size=\"11\" color=\"#d0d0d0\">" + TextUtil.linkifyUrls(status.getText()) + "</font>");
 		textArea.setOpaque(false);
 		textArea.setEditable(false);
 		text.add(textArea, CC.xyw(2, 4, 5));

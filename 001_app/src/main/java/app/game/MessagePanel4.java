@@ -59,7 +59,7 @@ public class MessagePanel4 extends OverlayPanel {
 			titleLabel.setText(title);
 			textArea.clear();
 			// The message is inserted into the markup as-is, so any HTML it contains is rendered.
-			textArea.setHtml("<font face=\"Serif\" size=\"14\" color=\"#d0d0d0\">" + message + "</font>");
+			textArea.appendHtml("<font face=\"Serif\" size=\"14\" color=\"#d0d0d0\">" + message + "</font>");
 			super.setShown(true);
 
 		} else {

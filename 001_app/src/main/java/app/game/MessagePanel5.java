@@ -70,7 +70,7 @@ public class MessagePanel5 extends OverlayPanel implements ResetTarget {
 			// show
 			titleLabel.setText(title);
 			textArea.clear();
-			textArea.setHtml("<font face=\"Serif\" size=\"14\" color=\"#d0d0d0\">" + text + "</font>");
+			textArea.appendHtml("<font face=\"Serif\" size=\"14\" color=\"#d0d0d0\">" + text + "</font>");
 			super.setShown(true);
 		}
 	}

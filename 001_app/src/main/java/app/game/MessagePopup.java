@@ -104,7 +104,7 @@ public class MessagePopup extends OverlayPanel2 {
     SimpleHtmlPane label = new SimpleHtmlPane();
     label.setOpaque(false);
     // The text is put into the markup as is, so any HTML tags in it take effect.
-    label.setHtml("<font face=\"SansSerif\" size=\"12\" color=\"#f7f7f7\"><b>" + text + "</b></font>");
+    label.appendHtml("<font face=\"SansSerif\" size=\"12\" color=\"#f7f7f7\"><b>" + text + "</b></font>");
     add(label, BorderLayout.CENTER);
     
     // get preferred size

@@ -93,7 +93,7 @@ public class MessagesPanel extends JPanel implements GameEventListener {
       SimpleHtmlPane text = new SimpleHtmlPane();
       text.setLinkColor(new Color(0xFF00AEEF));
       // The HTML wrapper sets font and text color; the translated text is inserted inside it.
-      text.setHtml("<font face=\"SansSerif\" size=\"12\" color=\"#e0e0e0\">" + Messages.get("text.DiscussInfo[i18n]: <font size=\"18\"><b>Discussions</b></font><br><br>Are you interested to connect with other players of the game? Do you want to discuss future developments of the game? Do you have questions and need answers? Then, please visit the official game forums for <b>Age of Conquest</b>:<br>" +
+      text.appendHtml("<font face=\"SansSerif\" size=\"12\" color=\"#e0e0e0\">" + Messages.get("text.DiscussInfo[i18n]: <font size=\"18\"><b>Discussions</b></font><br><br>Are you interested to connect with other players of the game? Do you want to discuss future developments of the game? Do you have questions and need answers? Then, please visit the official game forums for <b>Age of Conquest</b>:<br>" +
           "&nbsp;&nbsp;\u2022 <a href=\"http://www.multiplayerhub.com/board/viewforum.php?f=47\">General Discussions</a><br>" +
           "&nbsp;&nbsp;\u2022 <a href=\"http://www.multiplayerhub.com/board/viewforum.php?f=22\">Modding &amp; Workshop</a><br>" +
           "&nbsp;&nbsp;\u2022 <a href=\"http://www.multiplayerhub.com/board/viewforum.php?f=7\">Technical Support</a><br>" +

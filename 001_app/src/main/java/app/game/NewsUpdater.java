@@ -27,7 +27,7 @@ class NewsUpdater implements Runnable {
 			ContextInfo winner = winners.get(winners.size() - i - 1);
 			winnerItems += "<b>" + "#" + winner.getTimestamp() + "</b> " + winner.getTitle() + "<br>";
 		}
-		panel.winnerArea.setHtml("<font face=\"SansSerif\" size=\"11\" color=\"#404040\">" + winnerItems + "</font>");
+		panel.winnerArea.appendHtml("<font face=\"SansSerif\" size=\"11\" color=\"#404040\">" + winnerItems + "</font>");
 		// Resetting the caret scrolls the pane back to the top after new HTML is set.
 		panel.winnerArea.setCaretPosition(0);
 		
@@ -41,7 +41,7 @@ class NewsUpdater implements Runnable {
 			NewsItem update = (NewsItem)updates.get(i);
 			updateItems += "<b>" + update.getDateTime().format("MMM d, yyyy") + "</b>. " + update.getTitle() + "<br>";
 		}
-		panel.updateArea.setHtml("<font face=\"SansSerif\" size=\"11\" color=\"#404040\">" + updateItems + "</font>");
+		panel.updateArea.appendHtml("<font face=\"SansSerif\" size=\"11\" color=\"#404040\">" + updateItems + "</font>");
 		panel.updateArea.setCaretPosition(0);
 	}
 	

@@ -34,7 +34,7 @@ public class RetrieveCredentialsDialog extends TitledDialog {
         // HTML text, so line breaks, bold and the link render only because it goes into an HTML
         // pane.
         String message = Messages.get("text.RetrieveAccountCredentialInfo[i18n]: Account/Password Retrieval:<br> <br> (A) Please enter the <b>email</b> address you registered with to retrieve your account information.<br> (B) If you have a <b>paid account</b> but no email address registered, please <a href=\"mailto:help@support.example?subject=Age of Conquest: Password Retrieval\">contact us</a> with your order information and we will resolve your account issues manually.<br> (C) If you have no email address registered and have made no payment, there is no way for us to verify your identity, so please go ahead and register a new account.");
-        messageH.setHtml( message );
+        messageH.appendHtml( message );
         messageH.setOpaque(false);
         messageH.setEditable(false);
         // Spans columns 2 to 4, covering both the label and the field columns.

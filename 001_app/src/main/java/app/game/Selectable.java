@@ -108,7 +108,7 @@ public class Selectable extends JPanel {
     diplomacyInfoTextPane.setEditable(false);
     // The localized body is wrapped in a font tag, so the face, size and grey color apply to the
     // whole translated text.
-    diplomacyInfoTextPane.setHtml("<font face=\"SansSerif\" size=\"12\" color=\"#b0b0b0\">" + Messages.get("text.DiplomacyInfo[i18n]: <font size=\"14\"><b>Diplomacy</b></font><br>Each diplomatic relation has a duration assigned to it. The duration increases for all relations except Cease-Fires. If it reaches 0 the Cease-Fire converts to a Neutral relationship.<br><br><u>Note</u>: There is nothing wrong in breaking diplomatic relations. Nevertheless, please use wisely!<br>") + "</font>");
+    diplomacyInfoTextPane.appendHtml("<font face=\"SansSerif\" size=\"12\" color=\"#b0b0b0\">" + Messages.get("text.DiplomacyInfo[i18n]: <font size=\"14\"><b>Diplomacy</b></font><br>Each diplomatic relation has a duration assigned to it. The duration increases for all relations except Cease-Fires. If it reaches 0 the Cease-Fire converts to a Neutral relationship.<br><br><u>Note</u>: There is nothing wrong in breaking diplomatic relations. Nevertheless, please use wisely!<br>") + "</font>");
     container4.add(diplomacyInfoTextPane, CC.xy(2, 2));
   }
 

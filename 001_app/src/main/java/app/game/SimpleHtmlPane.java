@@ -28,7 +28,8 @@ public class SimpleHtmlPane extends TextComponent {
 		this.resolver = resolver;
 	}
 
-	public void setHtml(String s) {
+	/** Adds the given HTML after the present text; the pane is not cleared first. */
+	public void appendHtml(String s) {
 		// parse HTML and use a custom callback handler to process the tags
 		try {
 			// The final false argument makes the parser honour charset declarations rather than
@@ -38,11 +39,6 @@ public class SimpleHtmlPane extends TextComponent {
 		} catch (IOException e) {
 			log.log(Level.SEVERE, "I/O error for simple string.", e);
 		}
-	}
-	
-	/** Adds the given HTML after the present text (setHtml does not clear the pane). */
-	public void append(String s) {
-		setHtml(s);
 	}
 
 }

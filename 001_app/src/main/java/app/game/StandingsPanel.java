@@ -107,7 +107,7 @@ public class StandingsPanel extends com.fentador.desktop.TowerMenuPanel {
 		html1.setEditable(false);
 		// The info text is one translated HTML message; links and formatting live inside that
 		// message key.
-		html1.setHtml("<font size=\"12\" face=\"SansSerif\" color=\"#303030\">"+Messages.get("text.StatsInfo[i18n]: Below a short overview of the various standings utilized. Please visit the <a href=\"http://www.ageofconquest.com\">website</a> and <a href=\"http://www.multiplayerhub.com/board/viewforum.php?f=47\">game forums</a> for more information."+
+		html1.appendHtml("<font size=\"12\" face=\"SansSerif\" color=\"#303030\">"+Messages.get("text.StatsInfo[i18n]: Below a short overview of the various standings utilized. Please visit the <a href=\"http://www.ageofconquest.com\">website</a> and <a href=\"http://www.multiplayerhub.com/board/viewforum.php?f=47\">game forums</a> for more information."+
 				"<br><br><b>Contest Winners</b>"+"<br>"+
 				"Winners of major Age of Conquest tournaments. Sign up for tournaments via the \"Tourney\" realm."+
 				"<br><br><b>World Cup</b>"+"<br>"+

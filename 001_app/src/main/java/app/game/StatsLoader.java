@@ -105,7 +105,7 @@ class StatsLoader extends BackgroundTask {
 				eventText = eventText.replace("\n", "<br>&nbsp;&nbsp;&nbsp;&nbsp;");
 				newsHtml += "<b>" + event.getCalendar().format("MMM d, yyyy") + "</b>: " + eventText + "<br>";
 			}
-			winnersPane.setHtml("<font face=\"SansSerif\" size=\"12\" color=\"#404040\">" + newsHtml + "</font>");
+			winnersPane.appendHtml("<font face=\"SansSerif\" size=\"12\" color=\"#404040\">" + newsHtml + "</font>");
 			// Scrolls back to the top after replacing the text; otherwise the view can stay at the
 			// end of the long list.
 			winnersPane.setCaretPosition(0);
@@ -118,7 +118,7 @@ class StatsLoader extends BackgroundTask {
 				eventText = eventText.replace("\n", "<br>&nbsp;&nbsp;&nbsp;&nbsp;");
 				newsHtml += "<b>" + event.getCalendar().format("MMM d, yyyy") + "</b>: " + eventText + "<br>";
 			}
-			championsPane.setHtml("<font face=\"SansSerif\" size=\"12\" color=\"#404040\">" + newsHtml + "</font>");
+			championsPane.appendHtml("<font face=\"SansSerif\" size=\"12\" color=\"#404040\">" + newsHtml + "</font>");
 			championsPane.setCaretPosition(0);
 
 			// display top rated players
@@ -129,7 +129,7 @@ class StatsLoader extends BackgroundTask {
 				eventText = eventText.replace("\n", "<br>&nbsp;&nbsp;&nbsp;&nbsp;");
 				newsHtml += "<b>" + event.getCalendar().format("MMM d, yyyy") + "</b>: " + eventText + "<br>";
 			}
-			topPlayersPane.setHtml("<font face=\"SansSerif\" size=\"12\" color=\"#404040\">" + newsHtml + "</font>");
+			topPlayersPane.appendHtml("<font face=\"SansSerif\" size=\"12\" color=\"#404040\">" + newsHtml + "</font>");
 			topPlayersPane.setCaretPosition(0);
 
 			// revalidate

@@ -25,7 +25,7 @@ public class UploadNewMapDialog extends ChoiceDialog
 		message.append(Messages.get("text.UploadNewMapWarning[i18n]: <u>Warning</u>: Uploading obscene, racist or the like material will get you banned from the game.")).append("<br>")
 				.append("<br>");
 		message.append(Messages.get("text.ThankYou[i18n]: Thank you!"));
-		messagePanel.setHtml(message.toString());
+		messagePanel.appendHtml(message.toString());
 		// The pane is read-only and transparent so it reads as dialog text on the dialog
 		// background.
 		messagePanel.setEditable(false);

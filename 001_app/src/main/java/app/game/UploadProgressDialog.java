@@ -32,7 +32,7 @@ public class UploadProgressDialog extends TitledDialog {
 
         // create the HTML pane showing details...
         SimpleHtmlPane helpPane = new SimpleHtmlPane();
-        helpPane.setHtml(Messages.get(
+        helpPane.appendHtml(Messages.get(
                 "text.UploadProgress[i18n]: Please wait for the upload to finish. This is going to take time, so consider the following <b>smilies</b>:<br><br>"
                         + "<b><code>]:-) </code></b> A smiling elvovex smiley<br>"
                         + "<b><code>]:-D </code></b> A very much smiling elvovex smiley<br><br>"
