@@ -44,9 +44,9 @@ public class GuardedDataService implements GameRepository {
 		target.register(name, password, email, country, settings);
 	}
 
-	public void setItem(Connection conn, Player2 player, String description) throws GameException9, IOException {
+	public void setPassword(Connection conn, Player2 player, String password) throws GameException9, IOException {
 		accessGuard.acquire();
-		target.setItem(conn, player, description);
+		target.setPassword(conn, player, password);
 	}
 
 	public void deleteAccount(String name) throws GameException9, IOException {

@@ -29,7 +29,7 @@ class SaveAccountTask extends BackgroundTask {
             String password = new String(panel.page.passwordField.getPassword());
             // Changing the password may replace the session, so the later profile save runs on the
             // renewed session.
-            session.setItem(playerId, password);
+            session.setPassword(playerId, password);
 
             Settings.setUserPassword(password);
             Settings.save();

@@ -157,7 +157,7 @@ public class ServerProxy implements GameRepository {
     /**
      * Command 7 sends the session, then the user record, then the hash, in that order.
      */
-    public void setItem(final Connection owner, final Player2 user, final String hash) throws GameException9, IOException {
+    public void setPassword(final Connection owner, final Player2 user, final String hash) throws GameException9, IOException {
 		GameConnection connection = null;
 
 		try {

@@ -52,8 +52,8 @@ public class ServerSession implements ModelProvider {
 		this.repository.register(email, name, password, language, settings);
 	}
     
-    public void setItem(Player2 playerId, String password) throws GameException9, IOException {
-        this.repository.setItem(this.connection, playerId, password);
+    public void setPassword(Player2 playerId, String password) throws GameException9, IOException {
+        this.repository.setPassword(this.connection, playerId, password);
         // if this was me (renewal), obtain new session
         if (this.connection.getUserId().getId() == playerId.getId()) {
             this.connection = this.repository.createSession(this.connection, playerId.getName(), password);

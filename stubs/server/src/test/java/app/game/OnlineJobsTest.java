@@ -135,7 +135,7 @@ public class OnlineJobsTest {
 	@Test
 	public void changedPasswordReplacesTheOldOne() throws Exception {
 		ServerSession me = login("pat").getUserControl();
-		me.setItem(me.getUserId(), "new-secret");
+		me.setPassword(me.getUserId(), "new-secret");
 		// SaveAccountTask goes on with the renewed session.
 		assertEquals("pat@example.com", me.getRecord(me.getUserId()).getName());
 		ServerSession fresh = Universe.connect(false).getUserControl();
