@@ -50,8 +50,8 @@ public class ScreenNavigationTest {
 		final List<Object> seen = new ArrayList<Object>();
 		ScreenManager manager = new ScreenManager();
 		manager.addListener(new StateListener() {
-			public void onStateClosed(GameState state) { seen.add(state); }
-			public void onStateOpened(GameState state) { seen.add("shown " + ((Probe) state).name); }
+			public void onStateChanged(GameState state) { seen.add(state); }
+			public void onStateShown(GameState state) { seen.add("shown " + ((Probe) state).name); }
 			public void onMinimize() { seen.add("minimize"); }
 			public void onExit() { seen.add("exit"); }
 		});
@@ -62,7 +62,7 @@ public class ScreenNavigationTest {
 		manager.setScreen(first);
 		first.onCancel();
 		second.show();
-		second.hide();
+		second.minimize();
 		second.exit();
 
 		assertEquals("[open first, close first, open second]", log.toString());

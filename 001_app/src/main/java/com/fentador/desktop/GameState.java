@@ -30,9 +30,9 @@ public abstract class GameState
   /**
    * Delegates to the associated <code>ScreenManager</code>.
    */
-  public void hide()
+  public void minimize()
   {
-    this.controller.notifyScreenHidden();
+    this.controller.notifyMinimize();
   }
 
 

@@ -19,13 +19,13 @@ class MainFrameController implements StateListener
     }
 
 
-    public void onStateOpened(GameState state)
+    public void onStateShown(GameState state)
     {
         this.mainFrame.setTitle( Messages.translate( App.getTitle() ) );
     }
 
 
-    public void onStateClosed(GameState state)
+    public void onStateChanged(GameState state)
     {
     }
 

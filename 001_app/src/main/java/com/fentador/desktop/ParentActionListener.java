@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Menu action that hides the given state's screen.
+ * Menu action that minimizes the application through the given state.
  */
 class ParentActionListener implements ActionListener
 {
@@ -21,6 +21,6 @@ class ParentActionListener implements ActionListener
 
   public void actionPerformed( ActionEvent e )
   {
-    state.hide();
+    state.minimize();
   }
 }

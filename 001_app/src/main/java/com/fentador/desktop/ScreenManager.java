@@ -29,17 +29,17 @@ public class ScreenManager {
 
         // notify all state changes to listeners
         for (int i = 0; i < listeners.size(); i++) {
-            ((StateListener) listeners.get(i)).onStateClosed(screen);
+            ((StateListener) listeners.get(i)).onStateChanged(screen);
         }
     }
 
     void notifyScreenShown() {
         for (int i = 0; i < listeners.size(); i++) {
-            ((StateListener) listeners.get(i)).onStateOpened(currentScreen);
+            ((StateListener) listeners.get(i)).onStateShown(currentScreen);
         }
     }
 
-    void notifyScreenHidden() {
+    void notifyMinimize() {
         for (int i = 0; i < listeners.size(); i++) {
             ((StateListener) listeners.get(i)).onMinimize();
         }

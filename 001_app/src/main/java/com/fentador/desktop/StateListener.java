@@ -8,14 +8,14 @@ package com.fentador.desktop;
 public interface StateListener
 {
     /**
-     * This method is called when a state has been closed.
+     * This method is called when the screen has changed to the given state.
      */
-    void onStateClosed(GameState state);
+    void onStateChanged(GameState state);
 
     /**
-     * This method is called when a state has been opened.
+     * This method is called when the given state is shown again.
      */
-    void onStateOpened(GameState state);
+    void onStateShown(GameState state);
 
     /**
      * Hide the application on the desktop.

@@ -225,15 +225,15 @@ public class ViewSwitcher extends TransitionPanel implements StateListener
   }
 
 
-  public void onStateClosed( GameState state )
+  public void onStateChanged( GameState state )
   {
-    // A closed state reuses the previous side and info panels.
+    // A changed-to state reuses the previous side and info panels.
     showState( state, false );
   }
 
-  public void onStateOpened( GameState state )
+  public void onStateShown( GameState state )
   {
-    // An opened state gets fresh side and info panels.
+    // A state shown again gets fresh side and info panels.
     showState( state, true );
   }
 

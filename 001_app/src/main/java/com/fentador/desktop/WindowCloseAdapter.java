@@ -4,8 +4,8 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 /**
- * Closing the window does not exit; it only notifies the screen manager, since the frame ignores
- * the default close.
+ * Closing the window tells the screen manager to exit, since the frame ignores the default
+ * close.
  */
 class WindowCloseAdapter extends WindowAdapter
 {
