@@ -44,7 +44,7 @@ class AccountDataLoader2 extends BackgroundTask {
             EntryList members = (EntryList)((Object[])result)[1];
             panel.listPanel.setEntries( members);
             panel.listPanel.setCards( cards);
-            Clock list = panel.getList();
+            Clock list = panel.getLastCheck();
             // Listeners are told the match count only when the panel has a list; with null they
             // get no callback.
             if( list != null) {

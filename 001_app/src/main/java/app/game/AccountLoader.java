@@ -52,7 +52,7 @@ class AccountLoader extends BackgroundTask {
             owner.tabbedPane.addTab(Messages.get("label.Wall[i18n]: Wall"), wall);
             // The wall shows items since the last check; the time is saved before refresh so the
             // next load starts here.
-            wall.setList(Settings.getLastUberCheck());
+            wall.setLastCheck(Settings.getLastUberCheck());
             Settings.setLastUberCheck(new Clock());
             Settings.save();
             wall.refresh();

@@ -64,7 +64,7 @@ class ClanTabLoader extends BackgroundTask {
 		WallPanel wall = new WallPanel(App.getGame().getClanControl().createStreamFor(clan));
 		wall.addListener(new WallTabListener4(this, wall));
 		clanView.tabbedPane.addTab(Messages.translate("label.Wall[i18n]: Wall"), wall);
-		wall.setList(Settings.getLastClanCheck());
+		wall.setLastCheck(Settings.getLastClanCheck());
 		wall.refresh();
 
 		clanView.contentPanel.setVisible(true);

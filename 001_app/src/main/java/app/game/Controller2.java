@@ -126,7 +126,7 @@ public class Controller2 extends TowerMenuPanel {
             tabs.addTab(Messages.get("label.Wall[i18n]: Wall"), wallPanel);
             // The previous last-meta-check value goes to the wall before it is replaced and saved.
             // Swapping the order would hand the wall the new value.
-            wallPanel.setList(Settings.getLastMetaCheck());
+            wallPanel.setLastCheck(Settings.getLastMetaCheck());
             Settings.setLastMetaCheck(new Clock());
             Settings.save();
             wallPanel.refresh();

@@ -18,8 +18,8 @@ class ForwardActionListener implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent evt) {
-    // The event itself is ignored; every action just opens the fleets view of the zone screen.
-    target.openFleets();
+    // The event itself is ignored; every action just opens the map editor from the zone screen.
+    target.openMapEditor();
   }
 
 }

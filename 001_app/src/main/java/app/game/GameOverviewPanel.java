@@ -278,7 +278,7 @@ public class GameOverviewPanel extends OverlayPanel {
          Clock wall = new Clock();
 			// The wall time is set to the negated seconds value read from the director's settings.
 			wall.setTime(-SettingsCodec.readSecondInt(director.getSettings()));
-         wallManagerPanel.setList(wall);
+         wallManagerPanel.setLastCheck(wall);
          wallManagerPanel.refresh();
       }
    }

@@ -248,7 +248,7 @@ public class JoinGamePanel extends com.fentador.desktop.TowerMenuPanel {
         // The clock is set to the negated second int read from the game's settings.
         now.setTime(-SettingsCodec.readSecondInt(context.getGame()));
 
-        wallPanel.setList(now);
+        wallPanel.setLastCheck(now);
         wallPanel.refresh();
            // players tab
         JPanel playersPanel = new JPanel();

@@ -381,7 +381,7 @@ public class MainFrame extends TowerMenuPanel implements Runnable {
 		Clock tstmpNow = new Clock();
 		// add offset
 		tstmpNow.setOffset(-ValueCodec.getSecondInt(state.getSession()));
-		wp.setList(tstmpNow);
+		wp.setLastCheck(tstmpNow);
 		// The wall is loaded once here. Later changes reach the tab through WallTabListener3.
 		wp.refresh();
 		

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Opens recruits on the zone screen; the management panel is kept but not used here.
+ * Opens the map download from the zone screen; the management panel is kept but not used here.
  */
 class RefreshListener implements ActionListener {
 
@@ -17,6 +17,6 @@ class RefreshListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent actionevent) {
-        panel.openRecruits();
+        panel.openMapDownload();
     }
 }

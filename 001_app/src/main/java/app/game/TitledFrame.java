@@ -289,7 +289,7 @@ public class TitledFrame extends TowerMenuPanel implements Runnable {
 		// load wall panel
 		Clock wall = new Clock();
 		wall.setOffset(-SettingsCodec.readSecondInt(state.getSettings()));
-		wallContent.setList(wall);
+		wallContent.setLastCheck(wall);
 		wallContent.refresh();
 		
 		// standings tab

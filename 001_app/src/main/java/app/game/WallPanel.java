@@ -124,12 +124,12 @@ public class WallPanel extends JPanel {
 		this.manager = manager;
 	}
 	
-	public Clock getList() {
+	public Clock getLastCheck() {
 		return this.listPanel.getLast();
 	}
 	
-	public void setList(Clock kind) {
-		this.listPanel.setLast(kind);
+	public void setLastCheck(Clock lastCheck) {
+		this.listPanel.setLast(lastCheck);
 	}
 	
 	public void refresh() {

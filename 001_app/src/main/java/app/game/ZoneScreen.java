@@ -22,12 +22,12 @@ public class ZoneScreen extends BaseState {
 	}
 
 	/** Opens the map editor. */
-	public void openFleets() {
+	public void openMapEditor() {
 		changeScreen(new LoadMapCallback());
 	}
 
 	/** Opens the map download. */
-	public void openRecruits() {
+	public void openMapDownload() {
 		changeScreen(new StartupActivity());
 	}
 }
