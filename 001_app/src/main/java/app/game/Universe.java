@@ -96,14 +96,14 @@ public final class Universe {
 
 
     /**
-     * Uses port 80 and leaves every repository unwrapped, since plainText is false.
+     * Uses port 80 and leaves every repository unwrapped, since simulateLag is false.
      */
     public static Universe connectToServer() {
         return create("203.0.113.1", 80, false);
     }
 
 
-    private static Universe create(final String domain, final int port, final boolean plainText) {
+    private static Universe create(final String domain, final int port, final boolean simulateLag) {
         final Universe universe = new Universe();
         final String contentType = "application/octet-stream";
         final String serverUrl = "http://" + domain + ':' + port + '/';
@@ -137,8 +137,8 @@ public final class Universe {
         Fetcher eventCasualRepo = new RemoteListClient(new DataSourceFactory(new HttpPostConnection(connectionUrl + "event" + 3L, contentType)));
         Fetcher eventStandardRepo = new RemoteListClient(new DataSourceFactory(new HttpPostConnection(connectionUrl + "event" + 4L, contentType)));
 
-        // Wrap the repositories when plainText is set.
-        if (plainText) {
+        // Wrap the repositories in their delayed forms when simulateLag is set.
+        if (simulateLag) {
             userRepo = new GuardedDataService(userRepo);
             mailRepo = new CachingWriter(mailRepo);
             clanBondRepo = new ThrottledDelegate(clanBondRepo);
@@ -162,13 +162,13 @@ public final class Universe {
 
         // Add more repositories.
         Clock2 uberClock = new RemoteServiceProxy(new DataSourceFactory(new HttpPostConnection(connectionUrl + "uber" + "w", contentType)));
-        if (plainText) {
+        if (simulateLag) {
             uberClock = new GuardedChannel(uberClock);
         }
         Loadable metaRepo = new RemoteSummaryClient(new DataSourceFactory(new HttpPostConnection(connectionUrl + "meta" + "x", contentType)));
         Config newsRepo = new RemoteClient3(new DataSourceFactory(new HttpPostConnection(connectionUrl + "meta" + "i", contentType)));
         Clock2 notifyRepo = new RemoteServiceProxy(new DataSourceFactory(new HttpPostConnection(connectionUrl + "meta" + "w", contentType)));
-        if (plainText) {
+        if (simulateLag) {
             metaRepo = new GuardedSource(metaRepo);
             newsRepo = new ThrottledConnection(newsRepo);
             notifyRepo = new GuardedChannel(notifyRepo);
@@ -201,7 +201,7 @@ public final class Universe {
         ItemStore conquestJsonRepo;
         conquestJsonRepo = new RemoteProxy(new DataSourceFactory(new HttpPostConnection(leagueUrl + "g", contentType)), legacySource);
 
-        if (plainText) {
+        if (simulateLag) {
             metaJsonRepo = new LockingRecordAccess(metaJsonRepo);
             casualJsonRepo = new LockingRecordAccess(casualJsonRepo);
             dualJsonRepo = new LockingRecordAccess(dualJsonRepo);
@@ -237,7 +237,7 @@ public final class Universe {
         Marker2 conquestMarker = new DataSourceAdapter(new DataSourceFactory(new HttpPostConnection(leagueUrl + "n", contentType)));
         RemoteServiceProxy conquestTimerRepo = new RemoteServiceProxy(new DataSourceFactory(new HttpPostConnection(leagueUrl + "t", contentType)));
 
-        if (plainText) {
+        if (simulateLag) {
             metaCommandRepo = new ThrottledCommands(metaCommandRepo);
             metaClock = new GuardedChannel(metaClock);
             metaMarker = new DelegatingStorage(metaMarker);
@@ -266,7 +266,7 @@ public final class Universe {
         Clock2 assetClock = new RemoteServiceProxy(new DataSourceFactory(new HttpPostConnection(id + "w", contentType)));
         DataStore assetStore = new RemoteGameService(new DataSourceFactory(new HttpPostConnection(id + "v", contentType)));
         DataSource assetRepo = new DataSourceClient(new DataSourceFactory(new HttpPostConnection(id + "c", contentType)));
-        if (plainText) {
+        if (simulateLag) {
             remoteBinaryRepo = new ThrottledStorage(remoteBinaryRepo);
             assetClock = new GuardedChannel(assetClock);
             assetStore = new ThrottledMessageService(assetStore);
