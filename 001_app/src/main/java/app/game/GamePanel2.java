@@ -729,7 +729,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 			}
 
 			// tutorial?
-			this.tutorial.setMessage("Turn");
+			this.tutorial.trigger("Turn");
 
 		} else if (phase == GameState.GOAL) {
 			// final result...
@@ -971,7 +971,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 					MusicPlayer.play("jar:conf/sound/audio_screen_income.mp3");
 				}
 				// tutorial?
-				this.tutorial.setMessage("Income");
+				this.tutorial.trigger("Income");
 			}
 
 		} else if (effect instanceof TextEntry) {
@@ -1099,7 +1099,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 				this.mapPanel.setSourceTargets(sourceIndex, targetIndices);
 
 				// tutorial?
-				this.tutorial.setMessage("Move");
+				this.tutorial.trigger("Move");
 				
 			} else {
 				// get target/source
@@ -1110,7 +1110,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 					// recruit
 					this.actionRecruitInput.showForProvince(source);
 					// tutorial?
-					this.tutorial.setMessage("Recruit");
+					this.tutorial.trigger("Recruit");
 
 				} else if (button == ActionType.GATHER) {
 
@@ -1132,7 +1132,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 					// disband
 					this.actionDisbandInput.show(source);
 					// tutorial?
-					this.tutorial.setMessage("Recruit");
+					this.tutorial.trigger("Recruit");
 
 				} else if (button == ActionType.DIPLOMACY) {
 
@@ -1178,7 +1178,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 			// commit
 			this.director.submitTransfer(source, target, troops, ruler);
 			// tutorial?
-			this.tutorial.setMessage("MoveAction");
+			this.tutorial.trigger("MoveAction");
 		}
 		this.refreshProvincePanel();
 	}
@@ -1189,7 +1189,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 			// commit
 			this.director.submitRecruit(source, soldiers);
 			// tutorial?
-			this.tutorial.setMessage("RecruitAction");
+			this.tutorial.trigger("RecruitAction");
 		}
 		this.refreshProvincePanel();
 	}
@@ -1324,7 +1324,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 						this.actionMoveInput.showMove(source, target);
 						this.mapPanel.setSourceTarget(provinces.indexOf(source), provinces.indexOf(target));
 						// tutorial?
-						this.tutorial.setMessage("Target");
+						this.tutorial.trigger("Target");
 					} else {
 						this.mapPanel.clearIndicators();
 					}
@@ -1346,7 +1346,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 						this.orderActionInput.updateActions(target);
 						this.mapPanel.selectProvince(selection);
 						// tutorial?
-						this.tutorial.setMessage("Source");
+						this.tutorial.trigger("Source");
 					} else {
 						this.orderActionInput.updateActions((Nation)null);
 						this.mapPanel.clearIndicators();

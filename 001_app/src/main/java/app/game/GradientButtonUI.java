@@ -66,13 +66,13 @@ class GradientButtonUI extends MetalButtonUI {
         // A disabled button gets no background at all, and only its text and icon are drawn.
         if (c.isEnabled()) {
             if (model.isPressed() || model.isSelected()) {
-                TutorialBubble.frame.paint(g2, new Rectangle(0, 0, width, height));
+                TutorialBubble.pressedBackground.paint(g2, new Rectangle(0, 0, width, height));
             }
             else if (model.isRollover()) {
-                TutorialBubble.arrow.paint(g2, new Rectangle(0, 0, width, height));
+                TutorialBubble.rolloverBackground.paint(g2, new Rectangle(0, 0, width, height));
             }
             else {
-                TutorialBubble.shadow.paint(g2, new Rectangle(0, 0, width, height));
+                TutorialBubble.normalBackground.paint(g2, new Rectangle(0, 0, width, height));
             }
         }
 

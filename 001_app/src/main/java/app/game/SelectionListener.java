@@ -35,7 +35,7 @@ class SelectionListener implements ScrollListener {
 
         // tutorial...
         if (panel.tutorial != null) {
-            panel.tutorial.setMessage("Drag");
+            panel.tutorial.trigger("Drag");
         }
     }
 }

@@ -25,9 +25,9 @@ import javax.swing.JPanel;
 public class TutorialBubble extends JPanel {
 
 	/** Button backgrounds (pressed, rollover, normal) of GradientButtonUI. */
-	static final NinePatchImage frame = new NinePatchImage(ImageFactory.loadImage("jar:conf/image/gui/button_tutorial_pressed.9.png"));
-	static final NinePatchImage arrow = new NinePatchImage(ImageFactory.loadImage("jar:conf/image/gui/button_tutorial_rollover.9.png"));
-	static final NinePatchImage shadow = new NinePatchImage(ImageFactory.loadImage("jar:conf/image/gui/button_tutorial_normal.9.png"));
+	static final NinePatchImage pressedBackground = new NinePatchImage(ImageFactory.loadImage("jar:conf/image/gui/button_tutorial_pressed.9.png"));
+	static final NinePatchImage rolloverBackground = new NinePatchImage(ImageFactory.loadImage("jar:conf/image/gui/button_tutorial_rollover.9.png"));
+	static final NinePatchImage normalBackground = new NinePatchImage(ImageFactory.loadImage("jar:conf/image/gui/button_tutorial_normal.9.png"));
 
 	private static final Color background = new Color(0xF0FFF8DC, true);
 	private static final Color border = new Color(0xFF806040);
@@ -70,10 +70,6 @@ public class TutorialBubble extends JPanel {
 	/** Moves past the current step if it waits for this key. */
 	public void trigger(String key) {
 		sequence.advancePast(key);
-	}
-
-	public void setMessage(String key) {
-		trigger(key);
 	}
 
 	/** Shows the current step at its position; hides the bubble after the last one. */

@@ -18,7 +18,7 @@ class TutorialChoiceListener implements DialogResultListener {
 	public void onResult(Choice result) {
 		if (result == Choice.YES) {
 			// The tutorial is advanced before the screen's next step is triggered.
-			owner.screen.tutorial.setMessage("Next");
+			owner.screen.tutorial.trigger("Next");
 			owner.screen.submitTurn();
 		}
 	}

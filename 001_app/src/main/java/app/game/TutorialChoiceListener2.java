@@ -15,7 +15,7 @@ class TutorialChoiceListener2 implements DialogResultListener {
 		// Any choice other than YES leaves the tutorial and screen unchanged; YES selects the next
 		// step before closing.
 		if (choice == Choice.YES) {
-			owner.screen.tutorial.setMessage("Next");
+			owner.screen.tutorial.trigger("Next");
 			owner.screen.submitTurn();
 		}
 	}
