@@ -96,8 +96,8 @@ public class AccountPanel extends JPanel implements GameEventListener {
       avatarField.setAvatar(mapSummary.getTerrain());
       accountLabel.setAccount(player);
     
-      // "M" or "D" prefix followed by the six-digit hex permission value
       adminLabel.setText(Messages.translate(options.isAnimations() ? "label.Admin[i18n]: Admin" : "label.Moderator[i18n]: Moderator"));
+      // "M" or "D" prefix followed by the six-digit hex permission value
       // With animations on the prefix is M, otherwise D; a rule value of 0x1A2B gives
       // "Permissions: M001A2B" when padded to six hex digits.
       permissionLabel.setText(Messages.translate("label.Permissions[i18n]: Permissions: ")+(options.isAnimations() ? "M" : "D")+HexFormatter.toPaddedHex(options.getRules().getBits(), 6).toUpperCase());

@@ -1,11 +1,11 @@
 package app.game;
 
 /**
- * Callback that runs a search on the given forum panel.
+ * Callback that runs the startup check on the given startup panel.
  */
 class ActionAdapter implements Callback3 {
-	ActionAdapter(StartupPanel forumSearchPanel) {
-		f = forumSearchPanel;
+	ActionAdapter(StartupPanel startupPanel) {
+		f = startupPanel;
 	}
 
 	public void run() {

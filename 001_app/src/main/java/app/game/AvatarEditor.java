@@ -392,8 +392,8 @@ public class AvatarEditor extends JPanel implements ResetTarget {
             int column = background - row*maxColumnSize;
             backgroundSelector.setImage(backgroundImages[row][column]);
         }
-        // Compares codes with !=, so this is only a value comparison if getCode returns a
-        // primitive.
+        // Compares ids with !=, which is a value comparison since getId returns a primitive
+        // long.
         boolean edited = (avatarPanel.getAvatar().getId() != original.getId());
         if (keepButton != null) {
             keepButton.setEnabled(edited);

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Opens the clan edit popup for the clan shown in the view.
+ * The Petition button: opens the Membership Petition popup for the clan shown in the view.
  */
 class ClanDialogListener implements ActionListener {
 

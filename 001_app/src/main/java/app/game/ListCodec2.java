@@ -62,7 +62,7 @@ public final class ListCodec2 {
     int n = list.size();
     out.writeInt(n);
     for (int x = 0; x < n; x++) {
-      // Each element must be an Identifier, otherwise the cast throws ClassCastException.
+      // Each element must be a Player2, otherwise the cast throws ClassCastException.
       PairCodec.write(out, (Player2)list.get(x));
     }
   }

@@ -25,7 +25,7 @@ class ListLoadTask extends BackgroundTask {
     public Object compute() {
         try {
             ServerSession userControl = App.getGame().getUserControl();
-            // The mask sets every bit from 0x000000 to 0xFF00FF, covering all admin flags listed
+            // The mask 0xFF01FF sets bits 0-8 and 16-23, covering all admin flags listed
             // in Universe.
             AccountKey players = userControl.listRange(new BitFlags(16712191), 0, Integer.MAX_VALUE);
             History changes = userControl.listSummaries(players);

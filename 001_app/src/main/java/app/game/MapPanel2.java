@@ -82,11 +82,11 @@ public class MapPanel2 extends JPanel implements ActionHandler, Runnable {
 	int newScrollX, newScrollY;
 	Object threadSync = new Object();
 
-	// keep track of which province is selected
+	// keep track of the drag positions sampled for flick scrolling
 	List<Integer> xSelects = new ArrayList<Integer>();
 	List<Integer> ySelects = new ArrayList<Integer>();
 	
-	// keep track for two-finger scrolling
+	// keep track of the drag sample times and the flick scroll state
 	List<Long> scrollStartTimes = new ArrayList<Long>();
 	int xScroll0;
 	int yScroll0;

@@ -7,7 +7,7 @@ import javax.swing.Icon;
 import javax.swing.JButton;
 
 /**
- * Un pulsante che appare nel menù principale.
+ * A button that appears in the main menu.
  */
 public class MenuButton extends JButton {
 

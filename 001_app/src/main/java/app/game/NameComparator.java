@@ -3,7 +3,7 @@ package app.game;
 import java.util.Comparator;
 
 /**
- * Orders Target objects by name using String.compareTo, which is case-sensitive.
+ * Orders Entry objects by name using String.compareTo, which is case-sensitive.
  */
 class NameComparator implements Comparator {
 
@@ -18,7 +18,7 @@ class NameComparator implements Comparator {
     }
 
     /**
-     * Raw Comparator; both arguments must be Target or a ClassCastException is thrown.
+     * Raw Comparator; both arguments must be Entry or a ClassCastException is thrown.
      */
     public int compare(final Object o1, final Object o2) {
         return compareByName(((Entry) o1), ((Entry) o2));

@@ -22,7 +22,7 @@ class SendMessageTask extends AsyncDialogHost {
 			String subject = composer.dialog.subjectField.getText();
 			String message = composer.dialog.bodyField.getText();
 
-			// The message is an i18n key resolved in setValue.
+			// The message is an i18n key resolved in onFinished.
 			if (recipient == null) throw new IllegalArgumentException("error.UserNotFount[i18n]: User not found.");
 			
 			Proposal success = u.getMailControl().createMessage(recipient, subject, message);

@@ -36,7 +36,7 @@ public final class StateSerializer {
         state.setId(in.readLong());
         state.setAuthor(RecordSerializer.readOptional(in));
         state.setGroup(PairCodec.read(in));
-        // Content and copy are written with writeSettings and read back with readRecord, so each
+        // Content and copy are written with writeClock and read back with readClock, so each
         // pair must change together.
         state.setContent(in.readClock());
         state.setSubject(in.readString());

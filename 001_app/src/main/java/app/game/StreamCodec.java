@@ -28,7 +28,7 @@ public final class StreamCodec {
 	}
 
 	/**
-	 * Field order must match the writer: turn number, state, timestamp.
+	 * Field order must match the writer: rank, account, timestamp.
 	 */
 	public static void readInto(final DataReader2 reader, final Result result)
 			throws IOException

@@ -21,11 +21,11 @@ class TourneyJoinWorker extends AsyncDialogHost {
 			// join tournament
 			Entry tourney = panel.state.getSession();
 			TableAccessor control = (TableAccessor) App.getGame().getRealm(panel.state.getCore().getId());
-			// The panel's password is sent as the field value, with a null user.
+			// The panel's password is sent as the field name, with a null value.
 			control.setField(tourney, panel.password, null);
 			return null;
 		} catch (Exception e) {
-			// Returning the exception lets done() treat null as success and anything else as
+			// Returning the exception lets onFinished treat null as success and anything else as
 			// failure.
 			return e;
 		}
@@ -42,7 +42,7 @@ class TourneyJoinWorker extends AsyncDialogHost {
 			// -------------------------------------------------------------------------------------
 			panel.joinButton.setEnabled(false);
 			panel.disjoinButton.setEnabled(true);
-			// The player count is raised locally before refreshStatus, rather than reloaded from
+			// The player count is raised locally before refreshRemaining, rather than reloaded from
 			// the server.
 			panel.remainingPlayers++;
 			panel.refreshRemaining();

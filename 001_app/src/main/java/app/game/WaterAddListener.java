@@ -11,7 +11,7 @@ class WaterAddListener implements ActionListener {
    }
 
    /**
-    * Sends WATER_ADD for this panel through MapEditorPanel's static dispatcher.
+    * Sets this panel's MapEditorPanel to the WATER_ADD edit mode.
     */
    public void actionPerformed(ActionEvent event) {
       owner.setEditMode(Action2.WATER_ADD);

@@ -132,7 +132,7 @@ public final class ZipResourceLoader extends ResourceLocator {
 	}
 	
 	private String stripPrefix(String path) {
-		// Strips five characters whenever "zip:" occurs anywhere, assuming it is at the start.
+		// Strips four characters whenever "zip:" occurs anywhere, assuming it is at the start.
 		if (path.indexOf("zip:") >= 0)
 			return path.substring("zip:".length());
 		else
