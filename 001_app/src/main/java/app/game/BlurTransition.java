@@ -105,7 +105,7 @@ public class BlurTransition implements Layer {
 
 		// Radius doubles every 50 ms: 1 before 50 ms, 2 before 100 ms, and it first exceeds 2000
 		// at 550 ms (2048).
-		long time = (long) (System.nanoTime() - startTime);
+		long time = System.nanoTime() - startTime;
 		int curve = (int) (time / 1000000L);
 		int radius = (int) Math.pow(2, curve / 50);
 		if (radius > max) {

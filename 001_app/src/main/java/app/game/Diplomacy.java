@@ -118,7 +118,7 @@ public class Diplomacy implements Serializable {
 			// no specific duration reported
 			return -1;
 		} else {
-			return (Integer) duration;
+			return duration;
 		}
 	}
 

@@ -24,7 +24,7 @@ public final class DurationFormat
 
 	public static String roundToString(double value)
 	{
-		return String.valueOf((long) Math.round(value));
+		return String.valueOf(Math.round(value));
 	}
 
 	public static String formatDuration(long millis)

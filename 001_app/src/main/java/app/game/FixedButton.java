@@ -14,7 +14,7 @@ class FixedButton extends StyledButton {
 	@Override
 	public Dimension getPreferredSize() {
 		// Fixed 110 by 27 preferred size, whatever the label.
-		return new Dimension((int)(110), (int)(27));
+		return new Dimension(110, 27);
 	}
 
 }

@@ -71,7 +71,7 @@ public class MapModePanel extends JPanel {
 		// MAP PANEL
 		
 		JPanel mapPanel = new MapPreviewPanel(this, worldImage0, mapDefinition);
-		((MapPreviewPanel)mapPanel).setOpaque(false);
+		mapPanel.setOpaque(false);
 		add(mapPanel, CC.xy(2, 4));
 		
 		// Must run after all three radios exist, because it dereferences each of them.

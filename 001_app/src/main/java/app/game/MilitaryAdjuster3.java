@@ -15,7 +15,7 @@ class MilitaryAdjuster3 implements ValueListener
   {
     // Steps by ten times a power of ten, e.g. exponent 2 subtracts 1000; the long result is
     // narrowed to int and can wrap.
-    int military = (int)( state.military - 10L * (long)Math.round( Math.pow( 10, exponent ) ) );
+    int military = (int)( state.military - 10L * Math.round( Math.pow( 10, exponent ) ) );
     state.setMilitary( military );
   }
 
@@ -24,7 +24,7 @@ class MilitaryAdjuster3 implements ValueListener
   {
     // Same step as decrease, e.g. exponent 0 adds 10; the narrowing cast wraps past the
     // int range.
-    int military = (int)( state.military + 10L * (long)Math.round( Math.pow( 10, exponent ) ) );
+    int military = (int)( state.military + 10L * Math.round( Math.pow( 10, exponent ) ) );
     state.setMilitary( military );
   }
 }

@@ -108,7 +108,7 @@ public class Nation implements Serializable {
 		
 		// just a watch tower?
 		for (int i = 0; i < this.neighbors.size(); i++) {
-			Nation neighborNation = (Nation)neighbors.get(i);
+			Nation neighborNation = neighbors.get(i);
 			if (neighborNation.isTower()) {
 
 				// it's our own?

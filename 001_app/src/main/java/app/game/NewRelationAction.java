@@ -16,7 +16,7 @@ class NewRelationAction implements ActionListener {
 		int scenarioCount = panel.getSelectedDiplomacyScenarioIndex();
 		// A negative index means no scenario is selected and nothing opens.
 		if(scenarioCount >= 0) {
-			ScenarioData scenario = (ScenarioData)panel.getMap().getScenarios().get(scenarioCount);
+			ScenarioData scenario = panel.getMap().getScenarios().get(scenarioCount);
 			String name = Messages.getText("title.NewRelation[i18n]: New Relation");
 			DiplomacyDialog dialog = new DiplomacyDialog(panel, name, scenario.getEntityNames());
 			dialog.addListener(new DiplomacyAddListener(this, dialog, scenario));

@@ -10,12 +10,12 @@ class OpenGameAction2 implements Callback2 {
 	}
 
 	/**
-	 * The launched game is cast to GameHost before it is opened.
+	 * Launches the game and opens the GameHost it returns.
 	 */
 	public void run() {
 		// open game
 		try {
-			owner.item.openGame((GameHost)App.getGameManager().launch(game));
+			owner.item.openGame(App.getGameManager().launch(game));
 		} catch (java.io.IOException e) {
 			com.fentador.desktop.view.look.ErrorDialog.showError(owner.owner, e);
 		}

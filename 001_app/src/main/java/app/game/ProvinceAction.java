@@ -21,7 +21,7 @@ public class ProvinceAction extends EntityAction2 {
 	}
 	
 	public Nation getProvince(GameState2 state) {
-		return (Nation) state.getProvinceList().get(province);
+		return state.getProvinceList().get(province);
 	}
 	
   @Override

@@ -10,7 +10,7 @@ public class PurchaseProvinceAction extends EntityAction {
 
 	public Nation getProvinceState(GameState2 gameState) {
 		// province is an index into the province list, not an id.
-		return (Nation)gameState.getProvinceList().get(province);
+		return gameState.getProvinceList().get(province);
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public class RecruitFactory extends EntityAction2 {
 	}
 
 	public Nation findProvince(GameState2 state) {
-		return (Nation) state.getProvinceList().get(province);
+		return state.getProvinceList().get(province);
 	}
 
 	/** {@inheritDoc} */

@@ -34,7 +34,7 @@ class RemoveEntryListener implements DialogResultListener {
          // Provinces of the removed entity become -1, and higher owner indexes shift down by one.
          // Removing 2 turns owner 2 into -1 and owner 3 into 2, while owner 1 stays.
          for (int i = 0; i < scenario.getProvinceOwners().size(); i++) {
-            int value = ((Integer) scenario.getProvinceOwners().get(i)).intValue();
+            int value = scenario.getProvinceOwners().get(i).intValue();
             if (value == index) {
                scenario.getProvinceOwners().set(i, -1);
             } else if (value > index) {

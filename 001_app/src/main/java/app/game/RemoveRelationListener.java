@@ -18,7 +18,7 @@ class RemoveRelationListener implements ActionListener {
       // Both a scenario and a relation must be selected; a negative index means none, and nothing
       // happens.
       if (scenarioIndex >= 0 && diplomacyIndex >= 0) {
-         ScenarioData scenario = (ScenarioData) owner.getMap().getScenarioList().get(scenarioIndex);
+         ScenarioData scenario = owner.getMap().getScenarioList().get(scenarioIndex);
 
          // Removal happens only in DiplomacyRemoveListener after the user confirms.
          ErrorDialog.confirm(owner, Messages.get("title.RemoveRelation[i18n]: Remove Relation?"), Messages.get("text.RemoveRelation[i18n]: Do you really want to remove the selected relation?"), new DiplomacyRemoveListener(this, scenario, diplomacyIndex));

@@ -22,7 +22,7 @@ class RemoveTriggerListener implements ActionListener {
 		final int index = this.editor.getSelectedTriggerIndex();
 		// A negative index means nothing is selected, so no dialog is shown.
 		if ((scenarioIndex >= 0) && (index >= 0)) {
-			final ScenarioData trigger = (ScenarioData)this.editor.getMap().getScenarioList().get(scenarioIndex);
+			final ScenarioData trigger = this.editor.getMap().getScenarioList().get(scenarioIndex);
 
 			// The removal itself happens in the callback, only after the user agrees.
 			ErrorDialog.confirm(this.editor,

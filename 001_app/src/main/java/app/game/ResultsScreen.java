@@ -119,10 +119,10 @@ public class ResultsScreen extends OverlayPanel {
               name += ", ";
             }
             // Players with an account are shown by display name, others by their in-game name.
-            if (((Player) winnerList.get(inx)).getAccount() != null) {
-              name += ((Player) winnerList.get(inx)).getAccount().getDisplayName();
+            if (winnerList.get(inx).getAccount() != null) {
+              name += winnerList.get(inx).getAccount().getDisplayName();
             } else {
-              name += ((Player) winnerList.get(inx)).getName();
+              name += winnerList.get(inx).getName();
             }
           }
           victoryPanel.setVictorText(name);

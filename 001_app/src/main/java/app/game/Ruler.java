@@ -80,9 +80,9 @@ public final class Ruler extends VictoryRule {
 		
 		if (world.getSetup().isTeamPlay()) {
 			// group goal (uses counter for team that occupies the provinces)
-			Team occupant = (((Nation)provinces.get(0)).getOwner() != null) ? ((Nation)provinces.get(0)).getOwner().getTeam() : null;
+			Team occupant = (provinces.get(0).getOwner() != null) ? provinces.get(0).getOwner().getTeam() : null;
 			for (int n = 1; n < provinces.size(); n++) {
-				if (((((Nation)provinces.get(n)).getOwner() != null) ? ((Nation)provinces.get(n)).getOwner().getTeam() : null) != occupant) {
+				if (((provinces.get(n).getOwner() != null) ? provinces.get(n).getOwner().getTeam() : null) != occupant) {
 					// no single owner
 					occupant = null;
 				}
@@ -105,9 +105,9 @@ public final class Ruler extends VictoryRule {
 			}
 		} else {
 			// Without teams, a single player must own every province.
-			Player occupant = ((Nation)provinces.get(0)).getOwner();
+			Player occupant = provinces.get(0).getOwner();
 			for (int n = 1; n < provinces.size(); n++) {
-				if (((Nation)provinces.get(n)).getOwner() != occupant) {
+				if (provinces.get(n).getOwner() != occupant) {
 					// no single owner
 					occupant = null;
 				}

@@ -14,8 +14,8 @@ public class ScenarioList extends ArrayList<ScenarioData> implements Serializabl
 	 */
 	public ScenarioData findByName(String name) {
 		for (int i=0; i < size(); i++) {
-			if (((ScenarioData)get(i)).getName().equals(name)) {
-				return (ScenarioData)get(i);
+			if (get(i).getName().equals(name)) {
+				return get(i);
 			}
 		}
 		return null;

@@ -24,7 +24,7 @@ class ScenarioSelectionListener2 implements ListSelectionListener {
 			// A negative index means nothing is selected.
 			if (index >= 0) {
 				// valid..
-				ScenarioData scenario = (ScenarioData) manager.getMap().getScenarioList().get(index);
+				ScenarioData scenario = manager.getMap().getScenarioList().get(index);
 				// build list of entity names and songs for ui
 				manager.scenarioEntityList.setListData(scenario.getEntityNames().toArray());
 				manager.scenarioEntityList.revalidate();

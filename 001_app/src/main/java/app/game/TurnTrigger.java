@@ -11,7 +11,7 @@ public abstract class TurnTrigger implements Serializable {
    */
   public CommandList trigger(final GameState2 state) {
     if (random) {
-      if ((int) (Math.random() * (double) turn) == 0) { return createOutcome(state); }
+      if ((int) (Math.random() * turn) == 0) { return createOutcome(state); }
       else { return new CommandList(); }
     }
     else if (state.getTurn() == turn) { return createOutcome(state); }

@@ -16,6 +16,6 @@ class ShowStateListener implements ActionListener
 
     public void actionPerformed(ActionEvent e)
     {
-        ( (TowerMenuPanel)this.towerMenu ).state.onCancel();
+        this.towerMenu.state.onCancel();
     }
 }
