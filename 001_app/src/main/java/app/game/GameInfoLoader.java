@@ -40,10 +40,7 @@ class GameInfoLoader extends BackgroundTask {
 	public Object compute() {
 		try {
 			// get entries
-			Universe appSession = App.getGame();
-			
-			// retrieve data
-			Universe rs = appSession;
+			Universe rs = App.getGame();
 			// The casts assume the realm, host and state have these concrete types; a mismatch
 			// lands in the catch below.
 			GameMessenger sess = (GameMessenger) rs.getRealm(session.getRealmInfo().getId());

@@ -82,7 +82,7 @@ public class GameLoop implements Runnable {
     session = new ActionHistory(game);
 
     // load commands
-    queue = (CommandList) host.loadCommands(new Integer(game.getTurn()).intValue());
+    queue = (CommandList) host.loadCommands(game.getTurn());
     // Sequence numbers for new orders restart at 1 each turn; undo() steps the counter back by
     // one.
     sequence = 1;

@@ -24,10 +24,9 @@ class JoinGameTask extends AsyncDialogHost {
             String passwordOrNull = settings.isEnabled() ? owner.owner.passwordField.getText() : null;
             // Maps the dropdown indices to model indices through the mapping lists: entity first,
             // then team.
-            Integer[] indices = new Integer[] {new Integer(((Integer) owner.owner.entityIndexMapping.get(owner.owner.entityDropdown
-                .getSelectedIndex())).intValue()),
-                                                new Integer(((Integer) owner.owner.teamIndexMapping.get(owner.owner.teamDropdown.getSelectedIndex()))
-                                                            .intValue())};
+            Integer[] indices = new Integer[] {(Integer) owner.owner.entityIndexMapping.get(owner.owner.entityDropdown
+                .getSelectedIndex()),
+                                                (Integer) owner.owner.teamIndexMapping.get(owner.owner.teamDropdown.getSelectedIndex())};
             GameMessenger service = (GameMessenger) App.getGame().getRealm(owner.screen.getEmpire().getId());
             service.sendTurnText(settings, passwordOrNull, indices);
             return null;

@@ -97,11 +97,10 @@ public class RecruitFactory extends EntityAction2 {
 		long money = market.toLong(amount);
 		// Valid only for the province owner, with a positive amount within the cap, and enough
 		// money for the full price.
-		boolean valid = p.getOwner() == pl
+		return p.getOwner() == pl
 			&& amount > 0
 			&& amount <= market.cappedHalf(money, p.getPopulation())
 			&& pl.getMoney() >= money;
-		return valid;
 	}
 
 	/** {@inheritDoc} */

@@ -33,9 +33,7 @@ public class ReinforceAction extends EntityAction {
     public Nation findProvince(GameState2 game) {
     	// Get the province.
     	List provinces = game.getProvinceList();
-    	Nation province = (Nation)provinces.get(this.province);
-    	
-    	return province;
+    	return (Nation)provinces.get(this.province);
     }
     
 	/** Returns the real amount once the action is finished. 

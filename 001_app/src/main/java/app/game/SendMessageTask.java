@@ -25,8 +25,7 @@ class SendMessageTask extends AsyncDialogHost {
 			// The message is an i18n key resolved in onFinished.
 			if (recipient == null) throw new IllegalArgumentException("error.UserNotFount[i18n]: User not found.");
 			
-			Proposal success = u.getMailControl().createMessage(recipient, subject, message);
-			return success;
+			return u.getMailControl().createMessage(recipient, subject, message);
 		} catch (Exception e) {
 			return e;
 		}

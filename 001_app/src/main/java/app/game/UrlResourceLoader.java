@@ -36,8 +36,7 @@ extends ResourceLocator {
             // A malformed path yields null instead of an exception. Toolkit.getImage may finish
             // loading the returned image later.
             URL url = new URL(path);
-            Image image = Toolkit.getDefaultToolkit().getImage(url);
-            return image;
+            return Toolkit.getDefaultToolkit().getImage(url);
         }
         catch (MalformedURLException e) {
             return null;

@@ -61,9 +61,7 @@ public final class ZipResourceLoader extends ResourceLocator {
 
 			in.close();
 
-			Image image = null;
-			image = Toolkit.getDefaultToolkit().createImage(data);
-			return image;
+			return Toolkit.getDefaultToolkit().createImage(data);
 		} catch (IOException e) {
 			return null;
 		} finally {

@@ -74,8 +74,7 @@ public final class ImageConverter {
 			ois.close();
 	
 			ImageProducer prod = new MemoryImageSource(width, height, pixels, 0, width);
-			Image image = Toolkit.getDefaultToolkit().createImage(prod);
-			return image;
+			return Toolkit.getDefaultToolkit().createImage(prod);
 		} catch (Exception e) {
 			// Any failure, including bad or non-gzip input, yields null instead of an exception.
 			return null;
