@@ -19,9 +19,8 @@ extends JPanel {
     public BackgroundPanel4() {
         this.setOpaque(false);
         Cursor waitCursor = (Cursor)UIManager.get("Cursor.busy");
-        // Predefined cursor 3 is Cursor.WAIT_CURSOR, the fallback when the look-and-feel has no
-        // "Cursor.busy".
-        this.setCursor(waitCursor != null ? waitCursor : Cursor.getPredefinedCursor(3));
+        // Cursor.WAIT_CURSOR is the fallback when the look-and-feel has no "Cursor.busy".
+        this.setCursor(waitCursor != null ? waitCursor : Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
     }
 
     @Override

@@ -12,7 +12,7 @@ public abstract class BoxStyle {
     protected BoxStyle() {
         // Default padding of 20 on one side and 30 on the rest, ARGB colours packed as ints, and a
         // plain 10-point sans-serif font.
-        this(new Margins(20, 30, 30, 30), -14671840, 553648127, new Font("SansSerif", 0, 10));
+        this(new Margins(20, 30, 30, 30), -14671840, 553648127, new Font("SansSerif", Font.PLAIN, 10));
     }
 
     private BoxStyle(Margins padding, int backgroundColor, int borderColor, Font font) {

@@ -7,6 +7,7 @@ import java.util.LinkedList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.UIManager;
+import javax.swing.text.StyleConstants;
 
 import com.elvovex.lib.base.gui.swing.image.SmileyImages;
 
@@ -39,7 +40,7 @@ class ChatPanel3 extends JPanel {
 		textPane.setOpaque(false);
 		textPane.setFontFamily("${sans-serif}");
 		textPane.setFontSize(11);
-		textPane.setAlignment(1);
+		textPane.setAlignment(StyleConstants.ALIGN_CENTER);
 		textPane.setMargin(3);
 		
 		add(new JScrollPane(textPane), BorderLayout.CENTER);

@@ -510,7 +510,7 @@ public final class GameRules {
 								Player sli = stateSlots.findByPlayer(key);
 								// A player with no earlier rating counts as 900. For example, a
 								// new rating of 915 gives a change of +15.
-								double oldRating = (oldRatings.scoreOf(key) == null ? 900d : oldRatings.scoreOf(key).getValue());
+								double oldRating = (oldRatings.scoreOf(key) == null ? GlickoRatingUtil.INITIAL_RATING : oldRatings.scoreOf(key).getValue());
 								double newRating = (newRatings.scoreOf(key).getValue());
 								// Changes are written to the slots of state rather than the clone,
 								// because state is what gets pushed.
@@ -549,7 +549,7 @@ public final class GameRules {
 							for (int i = 0; i < keys.size(); i++) {
 								Player2 key = (Player2)keys.get(i);
 								Player sli = stateSlots.findByPlayer(key);
-								double oldRating = (oldRatings.scoreOf(key) == null ? (clone.getSettings().isTeamPlay() ? 900d : 900d) : oldRatings.scoreOf(key).getValue());
+								double oldRating = (oldRatings.scoreOf(key) == null ? GlickoRatingUtil.INITIAL_RATING : oldRatings.scoreOf(key).getValue());
 								double newRating = (newSeasonRatings.scoreOf(key).getValue());
 								sli.setRatingSeasonChange(newRating - oldRating);
 							}

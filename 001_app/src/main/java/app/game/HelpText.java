@@ -21,6 +21,7 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingConstants;
 
 /** Game setup screen. **/
 public class HelpText extends TowerMenuPanel {
@@ -163,8 +164,8 @@ public class HelpText extends TowerMenuPanel {
         this.chartPanel.setMode(ChartMode.SCENARIO);
         // ARGB with alpha 0x1f (31 of 255) gives a faint, mostly transparent white border.
         this.chartPanel.setBorder(new RoundedBorder(new Color(0x1fffffff, true), 3, true));
-        this.chartPanel.setHorizontalAlignment(2);
-        this.chartPanel.setVerticalAlignment(1);
+        this.chartPanel.setHorizontalAlignment(SwingConstants.LEFT);
+        this.chartPanel.setVerticalAlignment(SwingConstants.TOP);
         // Spans 7 rows (4 through 10), so the preview sits beside all the dropdowns.
         mapPanel.add(this.chartPanel, CC.xywh(6, 4, 1, 7));
 

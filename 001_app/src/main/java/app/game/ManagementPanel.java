@@ -4,6 +4,7 @@ import com.jgoodies.forms.factories.CC;
 import com.jgoodies.forms.layout.FormLayout;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,8 +35,7 @@ implements GameEventListener {
         this.add(left, CC.xy(2, 2));
         JLabel leftLabel = new JLabel(Messages.translate("label.Admins[i18n]: Admins"));
         leftLabel.setForeground(this.getForeground());
-        // Style 1 is Font.BOLD at 14 point.
-        leftLabel.setFont(leftLabel.getFont().deriveFont(1, 14.0f));
+        leftLabel.setFont(leftLabel.getFont().deriveFont(Font.BOLD, 14.0f));
         left.add(leftLabel, CC.xy(2, 2));
         this.adminListPanel = new PlayerListPanel(ContentScope.META, true, false);
         // This panel receives events from the admin list and relays them.
@@ -47,7 +47,7 @@ implements GameEventListener {
         this.add(right, CC.xy(4, 2));
         JLabel rightLabel = new JLabel(Messages.translate("label.Moderators[i18n]: Moderators"));
         rightLabel.setForeground(this.getForeground());
-        rightLabel.setFont(rightLabel.getFont().deriveFont(1, 14.0f));
+        rightLabel.setFont(rightLabel.getFont().deriveFont(Font.BOLD, 14.0f));
         right.add(rightLabel, CC.xy(2, 2));
         this.moderatorListPanel = new PlayerListPanel(ContentScope.NON_META, true, false);
         this.moderatorListPanel.addListener(this);

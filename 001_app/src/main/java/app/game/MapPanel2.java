@@ -45,7 +45,7 @@ public class MapPanel2 extends JPanel implements ActionHandler, Runnable {
 	// font
 	private final Font FONT_MICRO;
 	private final Font FONT_LARGE;
-	private final Font FONT_INFO = new Font("SansSerif", 0, 11);
+	private final Font FONT_INFO = new Font("SansSerif", Font.PLAIN, 11);
 	private final Color INFO_COLOR = new Color(0xFFE0E0E0);
 	    
 	// the map

@@ -12,8 +12,8 @@ implements ItemListener {
     }
 
     public void itemStateChanged(ItemEvent e) {
-        // 1 is ItemEvent.SELECTED. Deselecting never disables the save button again.
-        if (e.getStateChange() == 1) {
+        // Deselecting never disables the save button again.
+        if (e.getStateChange() == ItemEvent.SELECTED) {
             this.dialog.saveButton.setEnabled(true);
         }
     }

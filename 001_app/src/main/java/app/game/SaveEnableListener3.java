@@ -12,8 +12,8 @@ class SaveEnableListener3 implements ItemListener {
 
    public void itemStateChanged(ItemEvent event) {
       switch (event.getStateChange()) {
-         // 1 is ItemEvent.SELECTED; deselection leaves the save button unchanged.
-         case 1: {
+         // Deselection leaves the save button unchanged.
+         case ItemEvent.SELECTED: {
             // enable save button
             panel.accountSaveButton.setEnabled(true);
             break;

@@ -19,8 +19,8 @@ class SelectionListener10
     {
         switch(itemevent.getStateChange())
         {
-        // 1 is ItemEvent.SELECTED. Deselection is ignored, so the cost updates once per change.
-        case 1: 
+        // Deselection is ignored, so the cost updates once per change.
+        case ItemEvent.SELECTED: 
             panel.updateCost();
             break;
         }

@@ -12,6 +12,7 @@ import javax.swing.Icon;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 public class Spinner extends JPanel {
     /**
@@ -65,8 +66,7 @@ public class Spinner extends JPanel {
         valueLabel = new JLabel();
         valueLabel.setForeground(new Color(-986896));
         valueLabel.setFont(valueLabel.getFont().deriveFont(Font.BOLD));
-        // 0 is SwingConstants.CENTER.
-        valueLabel.setHorizontalAlignment(0);
+        valueLabel.setHorizontalAlignment(SwingConstants.CENTER);
         add(valueLabel, CC.xy(2 + (2 * buttonCount), 2));
     }
 
