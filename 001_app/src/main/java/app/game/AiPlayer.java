@@ -192,7 +192,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 		Random rand = new Random();
 		
 		// With see-all, no towers are built.
-		boolean found = setup.isSeeAll();
+		boolean seeAll = setup.isSeeAll();
 		int morale = player.getMorale();
 		long worth = game.weightedProvinceValue(player);
 		int area = game.provincesOf(player).size();
@@ -382,7 +382,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 		}
 		
 		// build towers on the border
-		if (!found && area >= 7) {
+		if (!seeAll && area >= 7) {
 			long toSpend = treasury*18/100;
 			// easy level chooses 25%
 			if (diff == Difficulty.EASY) {

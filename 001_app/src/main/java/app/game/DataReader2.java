@@ -25,9 +25,9 @@ public interface DataReader2 {
 	public byte[] readBytes() throws IOException;
 
 	/**
-	 * Fills messages starting at offset i with maxLines bytes.
+	 * Fills b starting at offset off with len bytes.
 	 */
-	public void readFully(byte[] messages, int i, int maxLines) throws IOException;
+	public void readFully(byte[] b, int off, int len) throws IOException;
 
 	public Clock readClock() throws IOException;
 

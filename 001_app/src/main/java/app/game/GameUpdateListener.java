@@ -1,8 +1,8 @@
 package app.game;
 
 /**
- * Notified when a province changes, with its selection state and the turn number.
+ * Notified when a province changes, with its selection state and the amount of gold.
  */
 public interface GameUpdateListener {
-	public void onUpdate(Nation province, boolean selected, long turn);
+	public void onUpdate(Nation province, boolean selected, long money);
 }

@@ -16,16 +16,16 @@ public final class GraphPainter {
   /**
    * Paints a graph from graph-data.
    */
-  public static void paint(Graphics view, int xPos, int yPos, BoxStyle graph, RenderContext context) {
+  public static void paint(Graphics view, int width, int height, BoxStyle graph, RenderContext context) {
     // determine graph type...
     if (graph instanceof PlaceholderPanel) {
-      TreeRenderer.paint(view, xPos, yPos, (PlaceholderPanel) graph, context);
+      TreeRenderer.paint(view, width, height, (PlaceholderPanel) graph, context);
     }
     else if (graph instanceof EmptyView) {
-      BarChartRenderer.paintChart(view, xPos, yPos, (EmptyView) graph, context);
+      BarChartRenderer.paintChart(view, width, height, (EmptyView) graph, context);
     }
     else if (graph instanceof GridLayout) {
-      Painter.paint(view, xPos, yPos, (GridLayout) graph, context);
+      Painter.paint(view, width, height, (GridLayout) graph, context);
     }
     else {
       // no match...

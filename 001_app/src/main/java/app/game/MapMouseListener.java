@@ -54,9 +54,9 @@ class MapMouseListener implements MouseInputListener {
 	    }
 		
 		int area = map.findLandAt(x,y);
-		int connector = map.findConnectionAt(x, y);
+		int water = map.findConnectionAt(x, y);
 		for (int i=0; i<map.listeners.size(); i++) {
-			map.listeners.get(i).onHover(x, y, area, connector);
+			map.listeners.get(i).onHover(x, y, area, water);
 		}
 		
 		if (map.rollover != area) {
@@ -125,9 +125,9 @@ class MapMouseListener implements MouseInputListener {
 		    }
 			
 			int area = map.findLandAt(x0,y0);
-			int connector = map.findConnectionAt(x0, y0);
+			int water = map.findConnectionAt(x0, y0);
 			for (int i=0; i<map.listeners.size(); i++) {
-				map.listeners.get(i).onClick(x0, y0, area, connector);
+				map.listeners.get(i).onClick(x0, y0, area, water);
 			}
 			
 			if (map.rollover != area) {
@@ -141,8 +141,8 @@ class MapMouseListener implements MouseInputListener {
 					long now = System.nanoTime();
 					// 160 ms in nanoseconds; the sample nearest to that age sets the release
 					// velocity.
-					long sixFrames = 1000000L * 160;
-					long best = now - sixFrames;
+					long sampleAge = 1000000L * 160;
+					long best = now - sampleAge;
 					int winner = 0;
 					long difference = Long.MAX_VALUE;
 					for (int i=0; i<map.scrollStartTimes.size(); i++) {

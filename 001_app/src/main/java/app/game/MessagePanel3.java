@@ -20,7 +20,7 @@ import javax.swing.JTextField;
 public class MessagePanel3 extends JPanel {
 
 	// look
-	private final static Color backgroundColor = new Color(0xFFF0F0F0);
+	private final static Color textColor = new Color(0xFFF0F0F0);
 	
 	// parent
     List listeners = new ArrayList();
@@ -109,7 +109,7 @@ public class MessagePanel3 extends JPanel {
 
         // Applies the default light text color to all labels and fields at once; call setTextColor
         // again to restyle them together.
-        setTextColor(backgroundColor);
+        setTextColor(textColor);
 	}
 
 	public void setTextColor(Color color) {

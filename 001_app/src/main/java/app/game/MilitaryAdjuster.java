@@ -8,15 +8,15 @@ class MilitaryAdjuster implements ValueListener {
 	}
 
 	@Override
-	public void decrease(int adapt) {
-		// The step is 10 times a power of ten, e.g. adapt 2 changes military by 1000.
-		int value = (int) (owner.military - 10L * Math.round(Math.pow(10, adapt)));
+	public void decrease(int exponent) {
+		// The step is 10 times a power of ten, e.g. exponent 2 changes military by 1000.
+		int value = (int) (owner.military - 10L * Math.round(Math.pow(10, exponent)));
 		owner.setMilitary(value);
 	}
 
 	@Override
-	public void increase(int adapt) {
-		int value = (int) (owner.military + 10L * Math.round(Math.pow(10, adapt)));
+	public void increase(int exponent) {
+		int value = (int) (owner.military + 10L * Math.round(Math.pow(10, exponent)));
 		owner.setMilitary(value);
 	}
 

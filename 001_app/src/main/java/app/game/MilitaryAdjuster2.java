@@ -12,16 +12,16 @@ class MilitaryAdjuster2 implements ValueListener {
 		this.owner = owner;
 	}
 
-	public void decrease(int nine) {
-		// Step is 10 * 10^nine, e.g. nine = 2 lowers the value by 1000; the result is cast to int
-		// before it is set.
-		final int military2 = (int) (owner.military - 0xa * Math.round(Math.pow(0xa, nine)));
+	public void decrease(int exponent) {
+		// Step is 10 * 10^exponent, e.g. exponent = 2 lowers the value by 1000; the result is cast
+		// to int before it is set.
+		final int military2 = (int) (owner.military - 0xa * Math.round(Math.pow(0xa, exponent)));
 		
 		owner.setMilitary(military2);
 	}
 	
-	public void increase(int nine) {
-		final int military2 = (int) (owner.military + 0xa * Math.round(Math.pow(0xa, nine)));
+	public void increase(int exponent) {
+		final int military2 = (int) (owner.military + 0xa * Math.round(Math.pow(0xa, exponent)));
 		
 		owner.setMilitary(military2);
 	}

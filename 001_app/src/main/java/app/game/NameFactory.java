@@ -9,10 +9,10 @@ public class NameFactory extends EntityAction2 {
    * Sender and recipient are stored as their index in the entity list. Each must be in that list,
    * because indexOf gives -1 otherwise.
    */
-  public static NameFactory create(GameState2 l, Player sender, int amount, Player recipient, String text) {
+  public static NameFactory create(GameState2 l, Player sender, int sequence, Player recipient, String text) {
     NameFactory r = new NameFactory();
     r.entity = l.getEntityList().indexOf(sender);
-    r.sequence = amount;
+    r.sequence = sequence;
     r.recipient = l.getEntityList().indexOf(recipient);
     r.text = text;
     return r;

@@ -13,10 +13,10 @@ class NewRelationAction implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		int scenarioCount = panel.getSelectedDiplomacyScenarioIndex();
+		int scenarioIndex = panel.getSelectedDiplomacyScenarioIndex();
 		// A negative index means no scenario is selected and nothing opens.
-		if(scenarioCount >= 0) {
-			ScenarioData scenario = panel.getMap().getScenarios().get(scenarioCount);
+		if(scenarioIndex >= 0) {
+			ScenarioData scenario = panel.getMap().getScenarios().get(scenarioIndex);
 			String name = Messages.getText("title.NewRelation[i18n]: New Relation");
 			DiplomacyDialog dialog = new DiplomacyDialog(panel, name, scenario.getEntityNames());
 			dialog.addListener(new DiplomacyAddListener(this, dialog, scenario));

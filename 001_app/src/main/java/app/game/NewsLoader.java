@@ -24,16 +24,16 @@ class NewsLoader extends AsyncDialogHost {
 			Universe g = App.getGame();
 			
 			ServiceGateway newsService = g.getNewsControl().createSession();			
-			TypedList nuss = newsService.fetch(g.getPublicNews(), 0, 25);
-			App.setCurrentScreen(nuss);
+			TypedList news = newsService.fetch(g.getPublicNews(), 0, 25);
+			App.setCurrentScreen(news);
 			
 		} catch (Exception e) {
-			TypedList nuss = new TypedList();
-			NewsItem newsItm = new NewsItem();
-			newsItm.setDateTime(new Clock());
-			newsItm.setTitle("Error loading news: " + e.getMessage());
-			nuss.add(newsItm);
-			App.setCurrentScreen(nuss);
+			TypedList news = new TypedList();
+			NewsItem item = new NewsItem();
+			item.setDateTime(new Clock());
+			item.setTitle("Error loading news: " + e.getMessage());
+			news.add(item);
+			App.setCurrentScreen(news);
 			
 			MainWindow.log.log(Level.WARNING, "Error loading data.", e);			
 		}

@@ -14,9 +14,9 @@ class NextTurnTimerTask implements Runnable {
 		if (owner.game != null) {
 			String time;
 			
-			int speed = SettingsCodec.readLeadingInt(owner.game);
-			// Zero speed takes precedence and shows N/A even for the leader role.
-			if (speed == 0) {
+			int turn = SettingsCodec.readLeadingInt(owner.game);
+			// Turn 0 takes precedence and shows N/A even for the leader role.
+			if (turn == 0) {
 				time = Messages.translate("label.NA[i18n]: N/A");
 			} else if (owner.game.getFlags().hasBit(SettingsCodec.ROLE_LEADER)) {
 				time = Messages.translate("label.ended[i18n]: ended");

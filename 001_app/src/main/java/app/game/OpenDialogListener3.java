@@ -6,8 +6,8 @@ import java.awt.event.ActionListener;
 class OpenDialogListener3 implements ActionListener {
 	final FriendsPanel parent;
 
-	OpenDialogListener3(FriendsPanel _particula) {
-		parent = _particula;
+	OpenDialogListener3(FriendsPanel parent) {
+		this.parent = parent;
 	}
 	@Override
 	public void actionPerformed(ActionEvent e) {

@@ -24,7 +24,7 @@ public class OptionsPanel extends TowerMenuPanel {
     super(theScreen, Messages.translate("label.Settings[i18n]: Settings"));
     
     // mouse
-    final Cursor defaultCursor = (Cursor)UIManager.get("Cursor.link");
+    final Cursor linkCursor = (Cursor)UIManager.get("Cursor.link");
     
     // back button
     createBackButton();
@@ -33,7 +33,7 @@ public class OptionsPanel extends TowerMenuPanel {
     JButton forumButton = addTowerButton(Messages.translate("action.Support[i18n]: Support"), new OpenForumListener(this), Messages.translate("text.SupportInfo[i18n]: Open the official support forums."));
     // If the look and feel defines no "Cursor.link", the cast yields null, and setCursor(null)
     // makes the button use its parent's cursor.
-    forumButton.setCursor(defaultCursor);
+    forumButton.setCursor(linkCursor);
     
     //--------------------------General Settings------------------------------------//
     // content

@@ -4,16 +4,16 @@ package app.game;
  * Holds the graph data in parallel arrays indexed by series, then by point.
  */
 class PointsHistoryModel implements RenderContext {
-	final int turns[];
+	final int colors[];
 	final String seriesNames[];
 	final int[][] seriesSizes;
 	final double[][] points;
-	final StatsGraphPanel this$0;
+	final StatsGraphPanel owner;
 
-	PointsHistoryModel(StatsGraphPanel panel, int turns[], String seriesNames[],
+	PointsHistoryModel(StatsGraphPanel panel, int colors[], String seriesNames[],
 			int[][] seriesSizes, double[][] points) {
-		this$0 = panel;
-		this.turns = turns;
+		owner = panel;
+		this.colors = colors;
 		this.seriesNames = seriesNames;
 		this.seriesSizes = seriesSizes;
 		this.points = points;
@@ -24,10 +24,10 @@ class PointsHistoryModel implements RenderContext {
 	}
 
 	/**
-	 * The ARGB colour of a series: the turns array holds the colours passed in first.
+	 * The ARGB colour of a series, from the colors array.
 	 */
 	public int getColor(int xValue) {
-		return turns[xValue];
+		return colors[xValue];
 	}
 
 	public int getSeriesCount() {

@@ -2,10 +2,10 @@ package app.game;
 
 class RefreshTask implements Runnable {
 	final Entry tourney;
-	final MainFrame this$0;
+	final MainFrame owner;
 
 	RefreshTask(MainFrame mainFrame, Entry tourney) {
-		this$0 = mainFrame;
+		owner = mainFrame;
 		this.tourney = tourney;
 	}
 
@@ -13,6 +13,6 @@ class RefreshTask implements Runnable {
 	 * Loads the tourney with the frame's current game at run time, not when the task was created.
 	 */
 	public void run() {
-		this$0.updateButtons(tourney, this$0.game);
+		owner.updateButtons(tourney, owner.game);
 	}
 }

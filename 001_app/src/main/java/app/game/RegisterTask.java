@@ -20,11 +20,11 @@ class RegisterTask extends AsyncDialogHost  {
 	@Override
 	public Object compute() {
 		try {
-			Universe x = App.getUniverse();
-			GameContext bj = x.getNewsControl();
+			Universe universe = App.getUniverse();
+			GameContext newsControl = universe.getNewsControl();
 			// In multiplayer, registration stops unless the server reports the same version string
 			// as this client.
-			if (App.getMode()==GameMode.MULTIPLAYER && !Universe.VERSION.equals(bj.getSource())) {
+			if (App.getMode()==GameMode.MULTIPLAYER && !Universe.VERSION.equals(newsControl.getSource())) {
 				throw new GameException(Messages.translate("error.WrongVersionText[i18n]: You are running an older version of the game. Please upgrade to the latest version. Thanks!"));
 			}
 			
@@ -36,7 +36,7 @@ class RegisterTask extends AsyncDialogHost  {
 			String invitation = null;
 
 			// REGISTER ...
-			x.getUserControl().register(name, password, email, url, invitation);
+			universe.getUserControl().register(name, password, email, url, invitation);
 			
 			// well, everything good...
 			Settings.setUserName(name);

@@ -14,14 +14,14 @@ class SelectionListener implements ScrollListener {
      * While orders are being entered, the province selection sound plays before the selection moves
      * to the target.
      */
-    public void onClick(final int x, final int y, int targetId, int button) {
+    public void onClick(final int x, final int y, int land, int water) {
         if ((panel.director.getState() == GameState.INPUT) && (panel.fxProvinceSelection != null)) {
             panel.fxProvinceSelection.play();
         }
-        panel.onProvinceSelected(targetId);
+        panel.onProvinceSelected(land);
     }
 
-    public void onHover(final int x, final int y, int targetId, int button) {
+    public void onHover(final int x, final int y, int land, int water) {
     }
 
     /**

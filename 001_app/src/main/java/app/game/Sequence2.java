@@ -10,7 +10,7 @@ import java.util.List;
 public class Sequence2 {
 
     /** The observers. */
-    private List advance = new ArrayList();
+    private List observers = new ArrayList();
     
     /** The sequence index. */
     private int index = 0;
@@ -87,7 +87,7 @@ public class Sequence2 {
      * Add an observer.
      */
     public void addObserver(Task task) {
-        this.advance.add(task);
+        this.observers.add(task);
     }
     
     /**
@@ -96,7 +96,7 @@ public class Sequence2 {
     private void notifyObservers() {
         // Observers run in the order added; adding one during invoke would throw
         // ConcurrentModificationException.
-        for (Iterator iter = advance.iterator(); iter.hasNext();) {
+        for (Iterator iter = observers.iterator(); iter.hasNext();) {
             Task listener = (Task) iter.next();
             listener.invoke();
         }

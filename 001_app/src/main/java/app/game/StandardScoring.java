@@ -25,7 +25,7 @@ public final class StandardScoring extends VictoryRule {
     @Override
     public float evaluateGame(Player phs) {
 
-        int time = world.getProvinces().size();
+        int provinceCount = world.getProvinces().size();
 
         // required share shrinks with the number of players, but never below 51%
         int maxPercent = 80 - world.getEntityList().size() * 5;
@@ -34,12 +34,12 @@ public final class StandardScoring extends VictoryRule {
         }
 
         // Integer division happens first: 50 provinces at 60% gives 30, plus 1, so 31.
-        float maxTime = (time * maxPercent) / 100 + 1;
+        float neededProvinces = (provinceCount * maxPercent) / 100 + 1;
         float result;
         if (!phs.isAlive()) {
 
             // The turn count is made non-negative and offset by one so the divisor is never zero.
-            result = ((float)phs.getDeathTurn() / (maxTime * (Math.abs(world.getTurn()) + 1)));
+            result = ((float)phs.getDeathTurn() / (neededProvinces * (Math.abs(world.getTurn()) + 1)));
         } else {
 
             float score = world.provincesOf(phs).size();
@@ -66,7 +66,7 @@ public final class StandardScoring extends VictoryRule {
                 score += world.provincesOf(tempList.get(j)).size() * masterShare;
             }
 
-            result = (score / maxTime);
+            result = (score / neededProvinces);
             // Clamped so exceeding the target never reports more than full victory.
             if (result > 1.0f) {
                 result = 1.0f;
@@ -78,21 +78,21 @@ public final class StandardScoring extends VictoryRule {
     @Override
     public float evaluateEntity(Team dom) {
 
-        int time = world.getProvinces().size();
+        int provinceCount = world.getProvinces().size();
 
         int maxPercent = 80 - world.getEntityList().size() * 5;
         if (maxPercent < 51) {
             maxPercent = 51;
         }
 
-        float maxTime = (time * maxPercent) / 100 + 1;
+        float neededProvinces = (provinceCount * maxPercent) / 100 + 1;
         float score = 0.0f;
         SlotList group = world.entitiesOfType(dom);
         for (int i = 0; i < group.size(); ++i) {
             score += world.provincesOf(group.get(i)).size();
         }
 
-        float result = score / maxTime;
+        float result = score / neededProvinces;
         if (result > 1.0f) {
             result = 1.0f;
         }

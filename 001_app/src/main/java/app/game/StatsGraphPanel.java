@@ -96,11 +96,11 @@ public class StatsGraphPanel extends JPanel {
 				int dataSize = (teamList.size() > 4) ? 4 : teamList.size();
 				// Number of turns covered, e.g. first 3 and last 7 give 5 points; a first turn of
 				// 0 or less gives an empty history.
-				int firstTurn = (stats.getFirstTurn() > 0) ? stats.getEndTurn() - stats.getFirstTurn() + 1 : 0;
+				int turnCount = (stats.getFirstTurn() > 0) ? stats.getEndTurn() - stats.getFirstTurn() + 1 : 0;
 				colorData = new int[dataSize];
 				nameData = new String[dataSize];
-				turnData = new int[dataSize][firstTurn];
-				pointsData = new double[dataSize][firstTurn];
+				turnData = new int[dataSize][turnCount];
+				pointsData = new double[dataSize][turnCount];
 
 				// now merge the stuff with the colors
 				ItemCollection slots = turn.getGoal().getTeamSlots();
@@ -112,7 +112,7 @@ public class StatsGraphPanel extends JPanel {
 						
 						colorData[i] = color[i];
 						nameData[i] = name[i];
-						for (int j = 0; j < firstTurn; j++) {
+						for (int j = 0; j < turnCount; j++) {
 							turnData[i][j] = stats.getFirstTurn() + j;
 							pointsData[i][j] = stats.getValueAtNode(stats.getFirstTurn() + j, slot.getTeam());
 						}
@@ -122,7 +122,7 @@ public class StatsGraphPanel extends JPanel {
 					int i = dataSize - 1;
 					colorData[i] = otherColor;
 					nameData[i] = otherName;
-					for (int j = 0; j < firstTurn; j++) {
+					for (int j = 0; j < turnCount; j++) {
 						turnData[i][j] = stats.getFirstTurn() + j;
 
 						double sum = 0;
@@ -142,7 +142,7 @@ public class StatsGraphPanel extends JPanel {
 						
 						colorData[i] = color[i];
 						nameData[i] = name[i];
-						for (int j = 0; j < firstTurn; j++) {
+						for (int j = 0; j < turnCount; j++) {
 							turnData[i][j] = stats.getFirstTurn() + j;
 							pointsData[i][j] = stats.getValueAtNode(stats.getFirstTurn() + j, slot.getTeam());
 						}
@@ -155,11 +155,11 @@ public class StatsGraphPanel extends JPanel {
 
 				// set data arrays here
 				int dataSize = (provinceList.size() > 4) ? 4 : provinceList.size();
-				int firstTurn = (stats.getFirstTurn() > 0) ? stats.getEndTurn() - stats.getFirstTurn() + 1 : 0;
+				int turnCount = (stats.getFirstTurn() > 0) ? stats.getEndTurn() - stats.getFirstTurn() + 1 : 0;
 				colorData = new int[dataSize];
 				nameData = new String[dataSize];
-				turnData = new int[dataSize][firstTurn];
-				pointsData = new double[dataSize][firstTurn];
+				turnData = new int[dataSize][turnCount];
+				pointsData = new double[dataSize][turnCount];
 
 				// now merge the stuff with the colors
 				FilteredList provinceSlots = turn.getGoal().getRanking();
@@ -169,7 +169,7 @@ public class StatsGraphPanel extends JPanel {
 						
 						colorData[i] = color[i];
 						nameData[i] = name[i];
-						for (int j = 0; j < firstTurn; j++) {
+						for (int j = 0; j < turnCount; j++) {
 							turnData[i][j] = stats.getFirstTurn() + j;
 							pointsData[i][j] = stats.getValueAt(stats.getFirstTurn() + j, slot.getEntity());
 						}
@@ -179,7 +179,7 @@ public class StatsGraphPanel extends JPanel {
 					int i = dataSize - 1;
 					colorData[i] = otherColor;
 					nameData[i] = otherName;
-					for (int j = 0; j < firstTurn; j++) {
+					for (int j = 0; j < turnCount; j++) {
 						turnData[i][j] = stats.getFirstTurn() + j;
 
 						double sum = 0;
@@ -197,7 +197,7 @@ public class StatsGraphPanel extends JPanel {
 						
 						colorData[i] = color[i];
 						nameData[i] = name[i];
-						for (int j = 0; j < firstTurn; j++) {
+						for (int j = 0; j < turnCount; j++) {
 							turnData[i][j] = stats.getFirstTurn() + j;
 							pointsData[i][j] = stats.getValueAt(stats.getFirstTurn() + j, slot.getEntity());
 						}

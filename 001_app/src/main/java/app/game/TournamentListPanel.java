@@ -76,12 +76,12 @@ public class TournamentListPanel extends JPanel implements TargetEventListener, 
     // list panel
     listPanel = new JPanel();
     listPanel.setOpaque(false);
-    JScrollPane add = new JScrollPane(listPanel);
-    add.setOpaque(false);
+    JScrollPane scrollPane = new JScrollPane(listPanel);
+    scrollPane.setOpaque(false);
     // A semi-transparent white background laid over the list area.
-    add.setBackground(new Color(0x60ffffff, true));
-    add.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
-    add(add, CC.xy(2, 4));
+    scrollPane.setBackground(new Color(0x60ffffff, true));
+    scrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
+    add(scrollPane, CC.xy(2, 4));
     listPanel.setVisible(false);
 
     // busy panel

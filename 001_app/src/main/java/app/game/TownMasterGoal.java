@@ -10,15 +10,15 @@ public final class TownMasterGoal extends VictoryRule {
     @Override
     public void advance() {
         SlotList players = world.getEntityList();
-        boolean anyDead = false;
+        boolean anyWinner = false;
         for (int playerIdx = 0; playerIdx < players.size(); playerIdx++) {
             // Set when any player's score reaches 1.0.
             if (evaluateGame((Player) players.get(playerIdx)) >= 1.0f) {
-                anyDead = true;
+                anyWinner = true;
             }
         }
         // Clearing every town leaves none, so the block below reseeds them in the same call.
-        if (anyDead) {
+        if (anyWinner) {
             OverlappingList capitals = world.capitalProvinces();
             for (int capIdx = 0; capIdx < capitals.size(); capIdx++) {
                 ((Nation) capitals.get(capIdx)).setTown(false);

@@ -7,10 +7,10 @@ import javax.swing.JPanel;
 
 class TrianglePanel2 extends JPanel {
 	final Color triangleColor;
-	final MainFrame this$0;
+	final MainFrame frame;
 	
 	TrianglePanel2(MainFrame frame, Color triangleColor) {
-		this$0 = frame;
+		this.frame = frame;
 		this.triangleColor = triangleColor;
 	}
 	

@@ -48,8 +48,8 @@ public class TurnUpdater extends Effect {
 				move = move/size; // transfer into each neighbor
 				
 				for (int i_=0; i_<size; i_++) {
-					Nation move_ = (Nation)neighbors.get(i_);
-					move_.setPopulation(move_.getPopulation() + move);
+					Nation neighbor = (Nation)neighbors.get(i_);
+					neighbor.setPopulation(neighbor.getPopulation() + move);
 					city.setPopulation(city.getPopulation() - move);
 				}
 			}
@@ -116,9 +116,9 @@ public class TurnUpdater extends Effect {
 				Player player = (Player)players.get(i);
 				Diplomacy diplomacy = player.getDiplomacy();
 				
-				SlotList players_ = diplomacy.getRelations();
-				for (int i_=0; i_<players_.size(); i_++) {
-					Player diplomacyPlayer = (Player)players_.get(i_);
+				SlotList relations = diplomacy.getRelations();
+				for (int i_=0; i_<relations.size(); i_++) {
+					Player diplomacyPlayer = (Player)relations.get(i_);
 					DiplomaticStance current = diplomacy.getRelation(diplomacyPlayer);
 					int duration = diplomacy.getDuration(diplomacyPlayer);
 					

@@ -9,9 +9,9 @@ class WallProgressListener implements StatusListener {
 		this.wallTab = wallTab;
 	}
 	
-	public void onProgress(int precentage) {
+	public void onProgress(int count) {
 		// update tab label
-		owner.owner.tabbedPane.setTitleAt(owner.owner.tabbedPane.indexOfComponent(wallTab), Messages.get("label.Wall[i18n]: Wall") + (precentage > 0 ? " (new: " + precentage + ")" : ""));
+		owner.owner.tabbedPane.setTitleAt(owner.owner.tabbedPane.indexOfComponent(wallTab), Messages.get("label.Wall[i18n]: Wall") + (count > 0 ? " (new: " + count + ")" : ""));
 	}
 	
 	public void onStatus(Status status) {

@@ -66,8 +66,8 @@ public class SpinnerIndicator extends BackgroundPanel4 implements Runnable {
 	@Override
 	public void run() {
 		// Time-controlled animation: one step every 150 ms.
-		long frameRate = 150000000L;
-		long nextFrame = System.nanoTime() + frameRate;
+		long framePeriod = 150000000L;
+		long nextFrame = System.nanoTime() + framePeriod;
 		Runnable rotator = new RotationTask(this);
 		rotation = 0;
 		Thread thisThread = Thread.currentThread();
@@ -89,10 +89,10 @@ public class SpinnerIndicator extends BackgroundPanel4 implements Runnable {
 		        } catch (InterruptedException e) {
 		        	logger.log(Level.WARNING, "Sleep error.", e);
 		        }
-		        nextFrame += frameRate;
+		        nextFrame += framePeriod;
 			} else {
 				// Adjust time if necessary:
-				nextFrame += frameRate;
+				nextFrame += framePeriod;
 		        // If the thread fell behind by more than one frame, the schedule is reset to now.
 		        // Otherwise it would spin through several frames in a row to catch up.
 		        if (nextFrame < System.nanoTime()) {

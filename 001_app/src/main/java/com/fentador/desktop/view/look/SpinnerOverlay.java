@@ -68,8 +68,8 @@ public class SpinnerOverlay extends LoadingOverlay implements Runnable {
 	@Override
 	public void run() {
 		// Time-controlled animation: one step every 150 ms.
-		long frameRate = 150000000L;
-		long nextFrame = System.nanoTime() + frameRate;
+		long framePeriod = 150000000L;
+		long nextFrame = System.nanoTime() + framePeriod;
 		Runnable rotator = new SpinnerTask(this);
 		rotation = 0;
 		Thread thisThread = Thread.currentThread();
@@ -88,10 +88,10 @@ public class SpinnerOverlay extends LoadingOverlay implements Runnable {
 		        } catch (InterruptedException e) {
 		        	logger.log(Level.WARNING, "Sleep error.", e);
 		        }
-		        nextFrame += frameRate;
+		        nextFrame += framePeriod;
 			} else {
 				// Adjust time if necessary:
-				nextFrame += frameRate;
+				nextFrame += framePeriod;
 		        // After falling more than a frame behind, the schedule restarts from now instead
 		        // of bursting to catch up.
 		        if (nextFrame < System.nanoTime()) {
