@@ -20,7 +20,7 @@ class CreateGameTask extends AsyncDialogHost {
 	public Object compute() { 
 		try {
 			String title = owner.frame.nameField.getText();
-			String description = owner.game.getPassword();
+			String password = owner.game.getPassword();
 			GameState2 turn = owner.game.createGame();
 			turn.setName(title);
 			
@@ -29,7 +29,7 @@ class CreateGameTask extends AsyncDialogHost {
 
 			// create game
 			GameMessenger realmController = (GameMessenger)u.getRealm(owner.host.getController().getId());
-			realmController.sendText(title, description, turn);
+			realmController.createGame(title, password, turn);
 
 			// fetch created realm
 			EntryRecord game = realmController.fetchEntry(title);
@@ -42,7 +42,7 @@ class CreateGameTask extends AsyncDialogHost {
 				AccountKey accounts = u.getClanBondControl().queryRange(0, 100);
 
 				// send messages
-				String option = GameRules.buildInviteMessage(mailService.getCurrentUser(), title, description, turn);
+				String option = GameRules.buildInviteMessage(mailService.getCurrentUser(), title, password, turn);
 				mailService.createMessages(accounts, "Join " + title + "", option);
 			}
 			

@@ -30,7 +30,7 @@ extends com.fentador.desktop.view.look.AsyncDialogHost {
             }
             GameMessenger messenger = (GameMessenger) game.getRealm(gameEntity.getId());
             // Sends the request held by the confirm listener to the game's messenger.
-            messenger.sendTurn(this.listener.entry);
+            messenger.deleteGame(this.listener.entry);
             return null;
         }
         catch (Exception e) {

@@ -15,43 +15,43 @@ public class GameMessenger extends AbstractAccessor {
   public RemoteCommands getStore() {
     return (RemoteCommands) super.getStore();
   }
-  public void sendText(final String type, final String text,
-      final Object callback) throws DataException2,
+  public void createGame(final String name, final String password,
+      final Object state) throws DataException2,
       IOException {
-    // Sends as the session context's item; use sendTextAs to pick another entity.
+    // Creates as the session context's item; the four-argument createGame picks another owner.
     final Player2 player = getSession().getContext().getItem();
-    sendTextAs(type, text, player, callback);
+    createGame(name, password, player, state);
   }
-  public void sendTextAs(final String type, final String text,
-      final Player2 entity, final Object callback) throws DataException2,
+  public void createGame(final String name, final String password,
+      final Player2 owner, final Object state) throws DataException2,
       IOException {
-    getStore().send(getSession().getContext(), type, text, entity,
-        callback);
+    getStore().createGame(getSession().getContext(), name, password, owner,
+        state);
   }
   /**
-   * Hands the packet and the session context to the store's receive.
+   * Hands the game and the session context to the store's deleteGame.
    */
-  public void sendTurn(final EntryRecord packet) throws DataException2, IOException {
-    getStore().receive( getSession().getContext(), packet );
+  public void deleteGame(final EntryRecord game) throws DataException2, IOException {
+    getStore().deleteGame( getSession().getContext(), game );
   }
-  public void sendTurnText(final EntryRecord packet, final String text,
-      final Object callback) throws DataException2, IOException {
-    // Defaults to the session context's item, as sendText does.
+  public void joinGame(final EntryRecord game, final String password,
+      final Object indices) throws DataException2, IOException {
+    // Defaults to the session context's item, as createGame does.
     final Player2 player = getSession().getContext().getItem();
-    sendTurnAs(packet, text, player, callback);
+    joinGame(game, password, player, indices);
   }
-  public void sendTurnAs(final EntryRecord packet, final String text,
-      final Player2 recipient, final Object callback) throws DataException2,
+  public void joinGame(final EntryRecord game, final String password,
+      final Player2 player, final Object indices) throws DataException2,
       IOException {
-    getStore().sendTo(getSession().getContext(), packet, text, recipient, callback);
+    getStore().joinGame(getSession().getContext(), game, password, player, indices);
   }
-  public void sendTurnDefault(final EntryRecord pkt) throws DataException2, IOException {
-    // Same default recipient; sendTurnFor forwards to an explicit one.
+  public void leaveGame(final EntryRecord game) throws DataException2, IOException {
+    // Same default player; the two-argument leaveGame takes an explicit one.
     final Player2 player = getSession().getContext().getItem();
-    sendTurnFor(pkt, player);
+    leaveGame(game, player);
   }
-  public void sendTurnFor(final EntryRecord pkt, final Player2 recipient)
+  public void leaveGame(final EntryRecord game, final Player2 player)
       throws DataException2, IOException {
-    getStore().forward(getSession().getContext(), pkt, recipient);
+    getStore().leaveGame(getSession().getContext(), game, player);
   }
 }

@@ -28,7 +28,7 @@ class JoinGameTask extends AsyncDialogHost {
                 .getSelectedIndex()),
                                                 (Integer) owner.owner.teamIndexMapping.get(owner.owner.teamDropdown.getSelectedIndex())};
             GameMessenger service = (GameMessenger) App.getGame().getRealm(owner.screen.getEmpire().getId());
-            service.sendTurnText(settings, passwordOrNull, indices);
+            service.joinGame(settings, passwordOrNull, indices);
             return null;
         } catch (Exception ex) {
             return ex;

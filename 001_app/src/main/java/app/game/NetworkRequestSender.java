@@ -21,8 +21,8 @@ public class NetworkRequestSender extends AbstractRemoteService implements Remot
 	}
 
 	/** {@inheritDoc} */
-	public void send(Connection ctx, String sender, String recipent, Player2 subdomain
-			, Object data) throws DataException2, IOException {
+	public void createGame(Connection ctx, String name, String password, Player2 owner
+			, Object state) throws DataException2, IOException {
 		// Starts as null so the finally block closes only a connection that was actually loaded.
 		GameConnection pair = null;
 		try {
@@ -32,10 +32,10 @@ public class NetworkRequestSender extends AbstractRemoteService implements Remot
 			// request code: base 16 plus the operation index
 			writer.writeByte((byte) (16 + 0));
 			PayloadCodec.write(writer, ctx);
-			writer.writeString(sender);
-			writer.writeString(recipent);
-			PairCodec.write(writer, subdomain);
-			getRoot().getClan().writeValue(writer, data);
+			writer.writeString(name);
+			writer.writeString(password);
+			PairCodec.write(writer, owner);
+			getRoot().getClan().writeValue(writer, state);
 			// The whole request is written and the writer closed before any reply is read.
 			writer.close();
 
@@ -51,7 +51,7 @@ public class NetworkRequestSender extends AbstractRemoteService implements Remot
 	}
 
 	/** {@inheritDoc} */
-	public void receive(Connection ctx, EntryRecord command)
+	public void deleteGame(Connection ctx, EntryRecord game)
 			throws DataException2, IOException {
 		GameConnection pair = null;
 		try {
@@ -61,7 +61,7 @@ public class NetworkRequestSender extends AbstractRemoteService implements Remot
 			// Request code 17, from 16 + 1.
 			writer.writeByte((byte) (16 + 1));
 			PayloadCodec.write(writer, ctx);
-			EntryRecordCodec.write(writer, command);
+			EntryRecordCodec.write(writer, game);
 			writer.close();
 
 			DataReader2 reader = pair.getReader();
@@ -74,8 +74,8 @@ public class NetworkRequestSender extends AbstractRemoteService implements Remot
 	}
 
 	/** {@inheritDoc} */
-	public void sendTo(Connection ctx, EntryRecord command, String recipent
-			, Player2 subdomain, Object data) throws DataException2, IOException {
+	public void joinGame(Connection ctx, EntryRecord game, String password
+			, Player2 player, Object data) throws DataException2, IOException {
 		GameConnection pair = null;
 		try {
 			pair = connector.load();
@@ -84,9 +84,9 @@ public class NetworkRequestSender extends AbstractRemoteService implements Remot
 			// Request code 18, from 16 + 2.
 			writer.writeByte((byte) (16 + 2));
 			PayloadCodec.write(writer, ctx);
-			EntryRecordCodec.write(writer, command);
-			writer.writeString(recipent);
-			PairCodec.write(writer, subdomain);
+			EntryRecordCodec.write(writer, game);
+			writer.writeString(password);
+			PairCodec.write(writer, player);
 			getRoot().getClan().handle(writer, data);
 			writer.close();
 
@@ -100,7 +100,7 @@ public class NetworkRequestSender extends AbstractRemoteService implements Remot
 	}
 
 	/** {@inheritDoc} */
-	public void forward(Connection ctx, EntryRecord command, Player2 subdomain)
+	public void leaveGame(Connection ctx, EntryRecord game, Player2 player)
 			throws DataException2, IOException {
 		GameConnection pair = null;
 		try {
@@ -110,8 +110,8 @@ public class NetworkRequestSender extends AbstractRemoteService implements Remot
 			// Request code 19, from 16 + 3.
 			writer.writeByte((byte) (16 + 3));
 			PayloadCodec.write(writer, ctx);
-			EntryRecordCodec.write(writer, command);
-			PairCodec.write(writer, subdomain);
+			EntryRecordCodec.write(writer, game);
+			PairCodec.write(writer, player);
 			writer.close();
 
 			DataReader2 reader = pair.getReader();

@@ -7,12 +7,12 @@ import java.io.IOException;
  */
 public interface RemoteCommands extends RemoteService {
 	
-	void send(Connection user, String method, String key, Player2 channel, Object target) throws DataException2, IOException;
+	void createGame(Connection user, String name, String password, Player2 owner, Object state) throws DataException2, IOException;
 	
-	void receive(Connection user, EntryRecord item) throws DataException2, IOException;
+	void deleteGame(Connection user, EntryRecord game) throws DataException2, IOException;
 	
-	void sendTo(Connection user, EntryRecord request, String method, Player2 channel, Object target) throws DataException2, IOException;
+	void joinGame(Connection user, EntryRecord game, String password, Player2 player, Object target) throws DataException2, IOException;
 	
-	void forward(Connection user, EntryRecord request, Player2 channel) throws DataException2, IOException;
+	void leaveGame(Connection user, EntryRecord game, Player2 player) throws DataException2, IOException;
 
 }

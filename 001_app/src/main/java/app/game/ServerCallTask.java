@@ -27,7 +27,7 @@ class ServerCallTask extends AsyncDialogHost
     // from failure.
     try
     {
-      ( (GameMessenger)App.getGame().getRealm( confirmation.owner.game.getRealm().getId() ) ).sendTurn( confirmation.owner.game.getSettings() );
+      ( (GameMessenger)App.getGame().getRealm( confirmation.owner.game.getRealm().getId() ) ).deleteGame( confirmation.owner.game.getSettings() );
       return null;
     }
     catch (Exception e)

@@ -21,7 +21,7 @@ class SubmitTask extends AsyncDialogHost {
         try {
             Event game = owner.target.getRealm();
             GameMessenger service = (GameMessenger) App.getGame().getRealm(game.getId());
-            service.sendTurnDefault(owner.target.getSettings()); // leave the game...
+            service.leaveGame(owner.target.getSettings()); // leave the game...
             return null;
         } catch (Exception ex) {
             return ex;

@@ -18,23 +18,23 @@ public class ThrottledCommands extends AbstractStorage implements RemoteCommands
 		this.lock = lock;
 	}
 
-	public void send(Connection user, String method, String key, Player2 channel, Object target) throws DataException2, IOException {
+	public void createGame(Connection user, String name, String password, Player2 owner, Object state) throws DataException2, IOException {
 		lock.acquire();
-		delegate.send(user, method, key, channel, target);
+		delegate.createGame(user, name, password, owner, state);
 	}
 
-	public void receive(Connection user, EntryRecord item) throws DataException2, IOException {
+	public void deleteGame(Connection user, EntryRecord game) throws DataException2, IOException {
 		lock.acquire();
-		delegate.receive(user, item);
+		delegate.deleteGame(user, game);
 	}
 
-	public void sendTo(Connection user, EntryRecord request, String method, Player2 channel, Object target) throws DataException2, IOException {
+	public void joinGame(Connection user, EntryRecord game, String password, Player2 player, Object target) throws DataException2, IOException {
 		lock.acquire();
-		delegate.sendTo(user, request, method, channel, target);
+		delegate.joinGame(user, game, password, player, target);
 	}
 
-	public void forward(Connection user, EntryRecord request, Player2 channel) throws DataException2, IOException {
+	public void leaveGame(Connection user, EntryRecord game, Player2 player) throws DataException2, IOException {
 		lock.acquire();
-		delegate.forward(user, request, channel);
+		delegate.leaveGame(user, game, player);
 	}
 }

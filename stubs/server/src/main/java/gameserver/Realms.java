@@ -328,7 +328,7 @@ class Realms {
 			if (event == Event.TOURNEY || event == Event.LEAGUE) {
 				return;
 			}
-			// send: create a game (name, password, owner, start state)
+			// createGame: create a game (name, password, owner, start state)
 			server.serve(m, 16, (in, out) -> {
 				Accounts.Account caller = server.session(in);
 				String name = in.readString();
@@ -357,7 +357,7 @@ class Realms {
 					out.writeBoolean(true);
 				}
 			});
-			// receive: delete a game (owner or realm admin)
+			// deleteGame: delete a game (owner or realm admin)
 			server.serve(m, 17, (in, out) -> {
 				Accounts.Account caller = server.session(in);
 				Game game = game(EntryRecordCodec.read(in));
@@ -367,7 +367,7 @@ class Realms {
 					delete(out, caller, game);
 				}
 			});
-			// sendTo: join a game (password, slot and team index as DefaultCodec.writeCommand writes them)
+			// joinGame: join a game (password, slot and team index as DefaultCodec.writeCommand writes them)
 			server.serve(m, 18, (in, out) -> {
 				Accounts.Account caller = server.session(in);
 				Game game = game(EntryRecordCodec.read(in));
@@ -401,7 +401,7 @@ class Realms {
 					out.writeBoolean(true);
 				}
 			});
-			// forward: leave a game before its start (the player, or the owner for another)
+			// leaveGame: leave a game before its start (the player, or the owner for another)
 			server.serve(m, 19, (in, out) -> {
 				Accounts.Account caller = server.session(in);
 				Game game = game(EntryRecordCodec.read(in));

@@ -246,10 +246,10 @@ public class OnlineJobsTest {
 		Universe alice = login("alice"), bob = other("bob");
 		GameMessenger realmA = (GameMessenger) alice.getRealm(Event.CASUAL.getId());
 		GameMessenger realmB = (GameMessenger) bob.getRealm(Event.CASUAL.getId());
-		realmA.sendText("Duel", null, twoPlayerGame()); // CreateGameTask
+		realmA.createGame("Duel", null, twoPlayerGame()); // CreateGameTask
 		EntryRecord game = realmA.fetchEntry("Duel");
-		realmA.sendTurnText(game, null, new Integer[] {0, -1}); // JoinGameTask
-		realmB.sendTurnText(game, null, new Integer[] {1, -1});
+		realmA.joinGame(game, null, new Integer[] {0, -1}); // JoinGameTask
+		realmB.joinGame(game, null, new Integer[] {1, -1});
 		GameHost hostA = (GameHost) realmA.createHandler(game), hostB = (GameHost) realmB.createHandler(game);
 		hostA.reset(); // the owner starts the game
 		assertEquals(1, ((GameState2) hostB.load()).getTurn());
