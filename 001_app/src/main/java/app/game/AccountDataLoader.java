@@ -33,8 +33,8 @@ class AccountDataLoader extends BackgroundTask {
 			
 			// find player bonds
 			DataAccessor accessor = session.getClanBondControl();
-			AccountKey myBonds = accessor.queryRange(0, 200);
-			AccountKey otherBonds = accessor.queryRangeReversed(0, 200);
+			AccountKey friends = accessor.listFriends(0, 200);
+			AccountKey blocked = accessor.listBlocked(0, 200);
 
 			// demo message
 			if (Settings.DEMO) {
@@ -68,7 +68,7 @@ class AccountDataLoader extends BackgroundTask {
 
 
 			// compile data
-			return new Object[] {messages, archived, entries, myBonds, otherBonds};
+			return new Object[] {messages, archived, entries, friends, blocked};
 		}
 		catch (Exception e) {
 			// Logs only the message, not the stack trace.
@@ -99,16 +99,16 @@ class AccountDataLoader extends BackgroundTask {
 			UniqueCollectionList inbox = (UniqueCollectionList) ((Object[]) result)[0];
 			UniqueCollectionList sent = (UniqueCollectionList) ((Object[]) result)[1];
 			EntryList entries = (EntryList) ((Object[]) result)[2];
-			AccountKey myBonds = (AccountKey) ((Object[]) result)[3];
-			AccountKey otherBonds = (AccountKey) ((Object[]) result)[4];
+			AccountKey friends = (AccountKey) ((Object[]) result)[3];
+			AccountKey blocked = (AccountKey) ((Object[]) result)[4];
 			
 			// fill data
 			accountPanel.inboxManagerPanel.setProfiles(entries);
 			accountPanel.inboxManagerPanel.setMessages(inbox);
 			accountPanel.sentManagerPanel.setProfiles(entries);
 			accountPanel.sentManagerPanel.setMessages(sent);
-			accountPanel.bondManagerPanel.setFriends(myBonds);
-			accountPanel.bondManagerPanel.setBlocked(otherBonds);
+			accountPanel.bondManagerPanel.setFriends(friends);
+			accountPanel.bondManagerPanel.setBlocked(blocked);
 			
 			// repaint/validate
 			accountPanel.getParent().validate();

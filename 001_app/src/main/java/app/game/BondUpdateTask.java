@@ -15,17 +15,17 @@ class BondUpdateTask extends BackgroundTask {
 
     @Override
     public Object compute() {
-        // A ticked block box deletes the account's entry, and an unticked one archives it.
+        // A ticked block box blocks the account, and an unticked one unblocks it.
         // Failures are only logged, and the result is always null.
         try {
             DataAccessor service=App.getGame().getClanBondControl();
 
             if (owner.panel.blockCheckBox.isSelected()) {
-                // delete
-                service.delete(owner.panel.account);
+                // block
+                service.block(owner.panel.account);
             } else {
-                // archive
-                service.archive(owner.panel.account);
+                // unblock
+                service.unblock(owner.panel.account);
             }
 
             return null;

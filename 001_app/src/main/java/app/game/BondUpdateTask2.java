@@ -17,7 +17,7 @@ class BondUpdateTask2 extends BackgroundTask {
 	@Override
     public Object compute() {
 		try {
-			App.getGame().getClanBondControl().insert(bond);
+			App.getGame().getClanBondControl().addFriend(bond);
 			return null;
 		} catch (Exception e) {
 			FriendsPanel.log.log(Level.WARNING, "Cannot update bond info: " + (e != null ? e.getMessage() : "null"));

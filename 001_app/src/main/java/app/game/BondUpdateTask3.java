@@ -15,15 +15,15 @@ class BondUpdateTask3 extends BackgroundTask {
         // perform change...
         try {
             DataAccessor dap = App.getGame().getClanBondControl();
-            // The checkbox state at the time the task runs decides the operation: checked inserts
-            // the account, unchecked updates it.
+            // The checkbox state at the time the task runs decides the operation: checked adds
+            // the account as a friend, unchecked removes it.
             if (dialog.panel.friendCheckBox.isSelected()) {
                 // add...
-                dap.insert(dialog.panel.account);
+                dap.addFriend(dialog.panel.account);
                 return null;
             } else {
                 // remove...
-                dap.update(dialog.panel.account);
+                dap.removeFriend(dialog.panel.account);
                 return null;
             }
         } catch (Exception e) {

@@ -39,7 +39,7 @@ class CreateGameTask extends AsyncDialogHost {
 				MailService mailService = u.getMailControl();
 				
 				// get accounts to notify
-				AccountKey accounts = u.getClanBondControl().queryRange(0, 100);
+				AccountKey accounts = u.getClanBondControl().listFriends(0, 100);
 
 				// send messages
 				String option = GameRules.buildInviteMessage(mailService.getCurrentUser(), title, password, turn);

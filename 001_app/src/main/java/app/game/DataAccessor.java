@@ -16,40 +16,40 @@ public class DataAccessor {
 	}
 
 	/** Adds a friend. */
-	public void insert(Player2 account) throws GameException7, IOException {
-		store.link(session.getModel(), session.getUserId(), account);
+	public void addFriend(Player2 account) throws GameException7, IOException {
+		store.addFriend(session.getModel(), session.getUserId(), account);
 	}
 
 	/** Removes a friend. */
-	public void update(Player2 account) throws GameException7, IOException {
-		store.unlink(session.getModel(), session.getUserId(), account);
+	public void removeFriend(Player2 account) throws GameException7, IOException {
+		store.removeFriend(session.getModel(), session.getUserId(), account);
 	}
 
 	public boolean isFriend(Player2 account) throws IOException {
-		return store.exists(session.getModel(), session.getUserId(), account);
+		return store.isFriend(session.getModel(), session.getUserId(), account);
 	}
 
 	/** The user's friends. */
-	public AccountKey queryRange(long first, long max) throws IOException {
-		return store.openRange(session.getModel(), session.getUserId(), first, max);
+	public AccountKey listFriends(long first, long max) throws IOException {
+		return store.openFriends(session.getModel(), session.getUserId(), first, max);
 	}
 
 	/** Blocks an account. */
-	public void delete(Player2 account) throws GameException7, IOException {
-		store.move(session.getModel(), session.getUserId(), account);
+	public void block(Player2 account) throws GameException7, IOException {
+		store.block(session.getModel(), session.getUserId(), account);
 	}
 
 	/** Unblocks an account. */
-	public void archive(Player2 account) throws GameException7, IOException {
-		store.copy(session.getModel(), session.getUserId(), account);
+	public void unblock(Player2 account) throws GameException7, IOException {
+		store.unblock(session.getModel(), session.getUserId(), account);
 	}
 
 	public boolean isBlocked(Player2 account) throws IOException {
-		return store.delete(session.getModel(), session.getUserId(), account);
+		return store.isBlocked(session.getModel(), session.getUserId(), account);
 	}
 
 	/** The accounts the user blocked. */
-	public AccountKey queryRangeReversed(long first, long max) throws IOException {
-		return store.openStream(session.getModel(), session.getUserId(), first, max);
+	public AccountKey listBlocked(long first, long max) throws IOException {
+		return store.openBlocked(session.getModel(), session.getUserId(), first, max);
 	}
 }

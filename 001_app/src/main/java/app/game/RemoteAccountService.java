@@ -15,7 +15,7 @@ public class RemoteAccountService implements EntryOperations {
 	 * session and the parameters, flush, read the reply, and always release the connection in
 	 * finally. The command bytes 0 to 3 and 7 to 10 must match the server.
 	 */
-	public void move(Connection session, Player2 accountId, Player2 memberId) throws GameException7, IOException {
+	public void block(Connection session, Player2 accountId, Player2 blockedId) throws GameException7, IOException {
 		GameConnection connection = null;
         try {
             // obtain connection
@@ -23,12 +23,12 @@ public class RemoteAccountService implements EntryOperations {
             DataWriter data = connection.getWriter();
 
             // action...
-            data.writeByte((byte) 0); // add member
+            data.writeByte((byte) 0); // block
             
             // parameter...
             PayloadCodec.write(data, session);
             PairCodec.write(data, accountId);
-            PairCodec.write(data, memberId);
+            PairCodec.write(data, blockedId);
 
             // send
             data.flush();
@@ -48,7 +48,7 @@ public class RemoteAccountService implements EntryOperations {
         }		
 	}
 
-	public void copy(Connection session, Player2 accountId, Player2 memberId) throws GameException7, IOException {
+	public void unblock(Connection session, Player2 accountId, Player2 blockedId) throws GameException7, IOException {
 		GameConnection connection = null;
         try {
             // obtain connection
@@ -56,12 +56,12 @@ public class RemoteAccountService implements EntryOperations {
             DataWriter data = connection.getWriter();
 
             // action...
-            data.writeByte((byte) 1); // remove member
+            data.writeByte((byte) 1); // unblock
             
             // parameter...
             PayloadCodec.write(data, session);
             PairCodec.write(data, accountId);
-            PairCodec.write(data, memberId);
+            PairCodec.write(data, blockedId);
 
             // send
             data.flush();
@@ -80,7 +80,7 @@ public class RemoteAccountService implements EntryOperations {
         }		
 	}
 
-	public boolean delete(Connection session, Player2 accountId, Player2 memberId) throws IOException {
+	public boolean isBlocked(Connection session, Player2 accountId, Player2 blockedId) throws IOException {
 		GameConnection connection = null;
         try {
             // obtain connection
@@ -88,12 +88,12 @@ public class RemoteAccountService implements EntryOperations {
             DataWriter data = connection.getWriter();
 
             // action...
-            data.writeByte((byte) 2); // is member
+            data.writeByte((byte) 2); // is blocked
             
             // parameter...
             PayloadCodec.write(data, session);
             PairCodec.write(data, accountId);
-            PairCodec.write(data, memberId);
+            PairCodec.write(data, blockedId);
 
             // send
             data.flush();
@@ -109,7 +109,7 @@ public class RemoteAccountService implements EntryOperations {
 	/**
 	 * Paging is firstResult as the offset and maxResult as the limit, sent as longs in that order.
 	 */
-	public AccountKey openStream(Connection session, Player2 memberId, long firstResult, long maxResult) throws IOException {
+	public AccountKey openBlocked(Connection session, Player2 accountId, long firstResult, long maxResult) throws IOException {
 		GameConnection connection = null;
         try {
             // obtain connection
@@ -117,11 +117,11 @@ public class RemoteAccountService implements EntryOperations {
             DataWriter data = connection.getWriter();
 
             // action...
-            data.writeByte((byte) 3); // list members
+            data.writeByte((byte) 3); // list blocked
             
             // parameter...
             PayloadCodec.write(data, session);
-            PairCodec.write(data, memberId);
+            PairCodec.write(data, accountId);
             data.writeLong(firstResult);
             data.writeLong(maxResult);
 
@@ -139,7 +139,7 @@ public class RemoteAccountService implements EntryOperations {
 	/**
 	 * Friend commands use bytes 7 to 10; 4 to 6 are not used by this service.
 	 */
-	public void link(Connection session, Player2 accountId, Player2 friendId) throws GameException7, IOException {
+	public void addFriend(Connection session, Player2 accountId, Player2 friendId) throws GameException7, IOException {
 		GameConnection connection = null;
         try {
             // obtain connection
@@ -171,7 +171,7 @@ public class RemoteAccountService implements EntryOperations {
         }		
 	}
 	
-	public void unlink(Connection session, Player2 accountId, Player2 friendId) throws GameException7, IOException {
+	public void removeFriend(Connection session, Player2 accountId, Player2 friendId) throws GameException7, IOException {
 		GameConnection connection = null;
         try {
             // obtain connection
@@ -203,7 +203,7 @@ public class RemoteAccountService implements EntryOperations {
         }		
 	}
 	
-	public boolean exists(Connection session, Player2 accountId, Player2 friendId) throws IOException {
+	public boolean isFriend(Connection session, Player2 accountId, Player2 friendId) throws IOException {
 		GameConnection connection = null;
         try {
             // obtain connection
@@ -229,7 +229,7 @@ public class RemoteAccountService implements EntryOperations {
         }
 	}
 	
-	public AccountKey openRange(Connection session, Player2 memberId, long firstResult, long maxResult) throws IOException {
+	public AccountKey openFriends(Connection session, Player2 accountId, long firstResult, long maxResult) throws IOException {
 		GameConnection connection = null;
         try {
             // obtain connection
@@ -241,7 +241,7 @@ public class RemoteAccountService implements EntryOperations {
             
             // parameter...
             PayloadCodec.write(data, session);
-            PairCodec.write(data, memberId);
+            PairCodec.write(data, accountId);
             data.writeLong(firstResult);
             data.writeLong(maxResult);
 

@@ -26,61 +26,60 @@ public class ThrottledDelegate implements EntryOperations {
 	}
 
 	/** {@inheritDoc} */
-	public void move(Connection ctx, Player2 oldPath, Player2 newPath)
+	public void block(Connection ctx, Player2 account, Player2 other)
 			throws GameException7, IOException {
 		// If acquiring throws, the delegate is never called. Nothing in this class releases the
 		// guard.
 		guard.acquire();
-		delegate.move(ctx, oldPath, newPath);
+		delegate.block(ctx, account, other);
 	}
 
 	/** {@inheritDoc} */
-	public void copy(Connection ctx, Player2 oldPath, Player2 newPath)
+	public void unblock(Connection ctx, Player2 account, Player2 other)
 			throws GameException7, IOException {
 		guard.acquire();
-		delegate.copy(ctx, oldPath, newPath);
+		delegate.unblock(ctx, account, other);
 	}
 
 	/** {@inheritDoc} */
-	public boolean delete(Connection ctx, Player2 parentId, Player2 childId)
+	public boolean isBlocked(Connection ctx, Player2 account, Player2 other)
 			throws IOException {
 		guard.acquire();
-		return delegate.delete(ctx, parentId, childId);
+		return delegate.isBlocked(ctx, account, other);
 	}
 
 	/** {@inheritDoc} */
-	public AccountKey openStream(Connection ctx, Player2 parentId, long offset, long length)
+	public AccountKey openBlocked(Connection ctx, Player2 account, long offset, long length)
 			throws IOException {
 		guard.acquire();
-		return delegate.openStream(ctx, parentId, offset, length);
+		return delegate.openBlocked(ctx, account, offset, length);
 	}
 
 	/** {@inheritDoc} */
-	public void link(Connection ctx, Player2 sourceId, Player2 targetId)
+	public void addFriend(Connection ctx, Player2 account, Player2 other)
 			throws GameException7, IOException {
 		guard.acquire();
-		delegate.link(ctx, sourceId, targetId);
+		delegate.addFriend(ctx, account, other);
 	}
 
 	/** {@inheritDoc} */
-	public void unlink(Connection ctx, Player2 sourceId, Player2 targetId)
+	public void removeFriend(Connection ctx, Player2 account, Player2 other)
 			throws GameException7, IOException {
 		guard.acquire();
-		delegate.unlink(ctx, sourceId, targetId);
+		delegate.removeFriend(ctx, account, other);
 	}
 
 	/** {@inheritDoc} */
-	public boolean exists(Connection ctx, Player2 domain, Player2 subdomain)
+	public boolean isFriend(Connection ctx, Player2 account, Player2 other)
 			throws IOException {
 		guard.acquire();
-		return delegate.exists(ctx, domain, subdomain);
+		return delegate.isFriend(ctx, account, other);
 	}
 
 	/** {@inheritDoc} */
-	public AccountKey openRange(Connection key, Player2 domain, long first, long last)
+	public AccountKey openFriends(Connection ctx, Player2 account, long first, long last)
 			throws IOException {
-		// The key parameter is passed on as the context argument.
 		guard.acquire();
-		return delegate.openRange(key, domain, first, last);
+		return delegate.openFriends(ctx, account, first, last);
 	}
 }

@@ -18,7 +18,7 @@ class UpdateBondInfoTask extends BackgroundTask {
 		// Failures are only logged as warnings. The result is always null, so the caller never
 		// sees an error.
 		try {
-			App.getGame().getClanBondControl().delete(user);
+			App.getGame().getClanBondControl().block(user);
 		} catch (Exception e) {
 			FriendsPanel.log.log(Level.WARNING
 					, new StringBuilder().append("Cannot update bond info: ")

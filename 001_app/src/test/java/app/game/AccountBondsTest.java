@@ -36,15 +36,15 @@ public class AccountBondsTest {
 	@Test
 	public void friendsAndBlockedUseSeparateCommands() throws Exception {
 		DataAccessor bonds = bonds();
-		bonds.insert(other);
-		bonds.update(other);
+		bonds.addFriend(other);
+		bonds.removeFriend(other);
 		assertTrue(bonds.isFriend(other));
-		assertNotNull(bonds.queryRange(0, 10));
-		bonds.delete(other);
-		bonds.archive(other);
+		assertNotNull(bonds.listFriends(0, 10));
+		bonds.block(other);
+		bonds.unblock(other);
 		assertTrue(bonds.isBlocked(other));
-		assertNotNull(bonds.queryRangeReversed(0, 10));
-		assertEquals(List.of("link", "unlink", "exists", "openRange", "move", "copy", "delete", "openStream"), calls);
+		assertNotNull(bonds.listBlocked(0, 10));
+		assertEquals(List.of("addFriend", "removeFriend", "isFriend", "openFriends", "block", "unblock", "isBlocked", "openBlocked"), calls);
 	}
 
 	@Test

@@ -229,15 +229,15 @@ public class OnlineJobsTest {
 		Universe fay = login("fay");
 		Player2 gus = fay.getUserControl().findIdentifier("gus");
 		DataAccessor bonds = fay.getClanBondControl();
-		bonds.insert(gus);
+		bonds.addFriend(gus);
 		assertTrue(bonds.isFriend(gus));
-		assertTrue(bonds.queryRange(0, 200).contains(gus));
-		bonds.update(gus);
+		assertTrue(bonds.listFriends(0, 200).contains(gus));
+		bonds.removeFriend(gus);
 		assertFalse(bonds.isFriend(gus));
-		assertFalse(bonds.queryRange(0, 200).contains(gus));
-		bonds.delete(gus);
+		assertFalse(bonds.listFriends(0, 200).contains(gus));
+		bonds.block(gus);
 		assertTrue(bonds.isBlocked(gus));
-		bonds.archive(gus);
+		bonds.unblock(gus);
 		assertFalse(bonds.isBlocked(gus));
 	}
 
