@@ -4,7 +4,7 @@ import java.io.IOException;
 
 /**
  * Every operation is keyed by the account id and the current state. remove calls delete, submit
- * calls the session's remove, and reset calls create.
+ * calls the session's submitTurn, and reset calls reset.
  */
 public class GameHost extends Handler3 {
 
@@ -35,15 +35,15 @@ public class GameHost extends Handler3 {
   }
 
   public void reset() throws DataException, IOException {
-    getSession().create(getAccount().getId(), getState());
+    getSession().reset(getAccount().getId(), getState());
   }
 
   public void submit() throws DataException, IOException {
-    getSession().remove(getAccount().getId(), getState());
+    getSession().submitTurn(getAccount().getId(), getState());
   }
 
   // the forms GameLoop uses: the turn's commands are read at the turn, written as the player's
-  // value, and removing the value completes the turn
+  // value, and submitTurn completes the turn
   public ItemStore getStore() { return getSession(); }
 
   public Object loadCommands(int turn) throws DataException, IOException { return loadVersion(turn); }

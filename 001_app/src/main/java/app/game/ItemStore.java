@@ -36,12 +36,12 @@ public interface ItemStore extends Storable {
   void delete(Connection context, EntryRecord item) throws DataException, IOException;
 
   /**
-   * Creates an item of the type of this store.
+   * Starts the game, or in a running game resets the player's orders.
    */
-  void create(Connection context, EntryRecord item) throws DataException, IOException;
+  void reset(Connection context, EntryRecord item) throws DataException, IOException;
 
   /**
-   * Removes an item of the type of this store.
+   * Tells that the player is done with the turn.
    */
-  void remove(Connection context, EntryRecord item) throws DataException, IOException;
+  void submitTurn(Connection context, EntryRecord item) throws DataException, IOException;
 }

@@ -62,16 +62,16 @@ public class LockingRecordAccess extends GuardedService implements
 	}
 
 	@Override
-	public void create(Connection connection, EntryRecord c)
+	public void reset(Connection connection, EntryRecord c)
 			throws DataException, IOException {
 		lock.acquire();
-		delegate.create(connection, c);
+		delegate.reset(connection, c);
 	}
 
 	@Override
-	public void remove(Connection connection, EntryRecord c)
+	public void submitTurn(Connection connection, EntryRecord c)
 			throws DataException, IOException {
 		lock.acquire();
-		delegate.remove(connection, c);
+		delegate.submitTurn(connection, c);
 	}
 }

@@ -26,8 +26,8 @@ public class RemoteProxy extends AbstractRemoteGateway implements ItemStore {
       try {
          conn = connections.load();
          DataWriter writer = conn.getWriter();
-         // Command bytes are 9 plus an offset: read 9, readAt 10, write 12, delete 13, create 15,
-         // remove 16.
+         // Command bytes are 9 plus an offset: read 9, readAt 10, write 12, delete 13, reset 15,
+         // submitTurn 16.
          writer.writeByte((byte) (9 + 0));
          PayloadCodec.write(writer, connection);
          EntryRecordCodec.write(writer, ref);
@@ -112,7 +112,7 @@ public class RemoteProxy extends AbstractRemoteGateway implements ItemStore {
       }
    }
 
-   public void create(Connection connection, EntryRecord ref) throws DataException, IOException {
+   public void reset(Connection connection, EntryRecord ref) throws DataException, IOException {
       GameConnection conn = null;
       try {
          conn = connections.load();
@@ -131,7 +131,7 @@ public class RemoteProxy extends AbstractRemoteGateway implements ItemStore {
       }
    }
 
-   public void remove(Connection connection, EntryRecord ref) throws DataException, IOException {
+   public void submitTurn(Connection connection, EntryRecord ref) throws DataException, IOException {
       GameConnection conn = null;
       try {
          conn = connections.load();

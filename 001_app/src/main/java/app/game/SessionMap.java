@@ -56,16 +56,16 @@ public class SessionMap extends GameContext3 implements ItemStore {
     }
 
     /**
-     * create clears the user's value, where delete removes it.
+     * reset clears the user's value, where delete removes it.
      */
-    public void create( Connection user, EntryRecord rule) {
+    public void reset( Connection user, EntryRecord rule) {
         store.clearValue( keyFor( rule), user.getId());
     }
 
     /**
      * Throws DataException when the stored value does not pass validation.
      */
-    public void remove( Connection user, EntryRecord rule) throws DataException {
+    public void submitTurn( Connection user, EntryRecord rule) throws DataException {
         store.validateValue( keyFor( rule), user.getId());
     }
 }

@@ -82,11 +82,11 @@ public class SessionStore extends GameStorage implements ItemStore {
 		rules.removeValue(new SessionAdapter(this), context.getId());
 	}
 
-	public void create(Connection context, EntryRecord item) {
+	public void reset(Connection context, EntryRecord item) {
 		rules.clearValue(new SessionAdapter(this), context.getId());
 	}
 
-	public void remove(Connection context, EntryRecord item) throws DataException {
+	public void submitTurn(Connection context, EntryRecord item) throws DataException {
 		rules.validateValue(new SessionAdapter(this), context.getId());
 	}
 }

@@ -82,6 +82,6 @@ public class AccountBondsTest {
 		host.loadCommands(3);
 		host.submit(new CommandList());
 		host.next();
-		assertEquals(List.of("read", "readAt", "write", "remove"), calls);
+		assertEquals(List.of("read", "readAt", "write", "submitTurn"), calls);
 	}
 }

@@ -223,7 +223,7 @@ class Realms {
 			});
 			// delete: the owner deletes the game (join screen)
 			gameCommand(g, 13, (in, out, caller, game) -> delete(out, caller, game));
-			// create: the owner starts the game; in a running game the player's orders are reset
+			// reset: the owner starts the game; in a running game the player's orders are reset
 			gameCommand(g, 15, (in, out, caller, game) -> {
 				if (game.state().getTurn() == 0) {
 					if (!caller.id.equals(game.entry.getPlayer())) {
@@ -236,7 +236,7 @@ class Realms {
 				}
 				out.writeBoolean(true);
 			});
-			// remove: the player is done with the turn; the turn runs once due
+			// submitTurn: the player is done with the turn; the turn runs once due
 			gameCommand(g, 16, (in, out, caller, game) -> out.writeBoolean(true));
 		}
 
