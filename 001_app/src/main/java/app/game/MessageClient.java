@@ -32,11 +32,11 @@ public class MessageClient {
 	}
 
 	public void sendMessage(NamedItem room, String message) throws ServerException, IOException {
-		store.process(connection.getModel(), room, new ChatMessage(connection.getModel().getUser(), message));
+		store.sendMessage(connection.getModel(), room, new ChatMessage(connection.getModel().getUser(), message));
 	}
 
 	public StringHolder sendCommand(NamedItem channel, String message) throws ServerException, IOException {
-		StringHolder msg = store.build(connection.getModel(), channel, new ChatMessage(connection.getModel().getUser(), message));
+		StringHolder msg = store.sendCommand(connection.getModel(), channel, new ChatMessage(connection.getModel().getUser(), message));
 		return msg;
 	}
 
@@ -56,8 +56,8 @@ public class MessageClient {
 			sequences.put(channel.getName(), sequenceNumber);
 		}
 		// Channels with equal names share one counter. The returned number is stored for the next
-		// poll; if open throws, the stored number stays as it was.
-		Handle messageSet = store.open(connection.getModel(), channel, connection.getModel().getUser(), sequenceNumber.longValue());
+		// poll; if the store's poll throws, the stored number stays as it was.
+		Handle messageSet = store.poll(connection.getModel(), channel, connection.getModel().getUser(), sequenceNumber.longValue());
 		// set sequence number...
 		sequences.put(channel.getName(), new Long(messageSet.getMessageNumber()));
 

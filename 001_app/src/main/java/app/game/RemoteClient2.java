@@ -21,7 +21,7 @@ public class RemoteClient2 implements TransferService {
 	 * Request id 0; sends connection, optional channel and message, and expects only a status
 	 * reply.
 	 */
-	public void process(Connection connection, NamedItem channel, ChatMessage message) throws ServerException, IOException {
+	public void sendMessage(Connection connection, NamedItem channel, ChatMessage message) throws ServerException, IOException {
 
 		GameConnection gameConnection = null;
 		try {
@@ -57,9 +57,9 @@ public class RemoteClient2 implements TransferService {
 	}
 	
 	/**
-	 * Request id 1; same parameters as process, but a StringHolder follows a successful status.
+	 * Request id 1; same parameters as sendMessage, but a StringHolder follows a successful status.
 	 */
-	public StringHolder build(Connection connection, NamedItem channel, ChatMessage message) throws ServerException, IOException {
+	public StringHolder sendCommand(Connection connection, NamedItem channel, ChatMessage message) throws ServerException, IOException {
 		
 		GameConnection gameConnection = null;
 		try {
@@ -96,9 +96,9 @@ public class RemoteClient2 implements TransferService {
 	}
 	
 	/**
-	 * Request id 2; adds battle id and offset, and reads a Handle after a successful status.
+	 * Request id 2; adds the account and offset, and reads a Handle after a successful status.
 	 */
-	public Handle open(Connection connection, NamedItem channel, Player2 battleId, long offset) throws ServerException, IOException {
+	public Handle poll(Connection connection, NamedItem channel, Player2 account, long offset) throws ServerException, IOException {
 	
 		GameConnection gameConnection = null;
 		try {
@@ -113,7 +113,7 @@ public class RemoteClient2 implements TransferService {
 			// parameters
 			PayloadCodec.write(out, connection);
 			OptionalWriter.writeOptional(out, channel);
-			PairCodec.write(out, battleId);
+			PairCodec.write(out, account);
 			out.writeLong(offset);
 			
 			// send out to server

@@ -24,30 +24,30 @@ public class ThrottledHandler implements TransferService {
     }
     
     @Override
-    public void process(Connection connection, NamedItem account, ChatMessage transfer) throws ServerException, IOException {
+    public void sendMessage(Connection connection, NamedItem channel, ChatMessage message) throws ServerException, IOException {
         // delay...
         limiter.acquire();
 
         // now process
-        delegate.process(connection, account, transfer);
+        delegate.sendMessage(connection, channel, message);
     }
     
     @Override
-    public StringHolder build(Connection connection, NamedItem account, ChatMessage update) throws ServerException, IOException {
+    public StringHolder sendCommand(Connection connection, NamedItem channel, ChatMessage message) throws ServerException, IOException {
         // delay...
         limiter.acquire();
         
         // now process
-        return delegate.build(connection, account, update);
+        return delegate.sendCommand(connection, channel, message);
     }
 
     @Override
-    public Handle open(Connection connection, NamedItem account, Player2 session, long size) throws ServerException, IOException {
+    public Handle poll(Connection connection, NamedItem channel, Player2 account, long offset) throws ServerException, IOException {
         // delay...
         limiter.acquire();
 
         // now process
-        return delegate.open(connection, account, session, size);
+        return delegate.poll(connection, channel, account, offset);
     }
 
 }

@@ -8,17 +8,17 @@ import java.io.IOException;
 public interface TransferService {
 
   /**
-   * Processes the given item.
+   * Sends the message to the channel.
    */
-  void process(Connection context, NamedItem namespace, ChatMessage info) throws ServerException, IOException;
+  void sendMessage(Connection context, NamedItem channel, ChatMessage message) throws ServerException, IOException;
 
   /**
-   * Builds a result for the given item.
+   * Sends a command to the channel and returns its answer.
    */
-  StringHolder build(Connection context, NamedItem namespace, ChatMessage box) throws ServerException, IOException;
+  StringHolder sendCommand(Connection context, NamedItem channel, ChatMessage message) throws ServerException, IOException;
 
   /**
-   * Opens the item with the given id for the given account.
+   * Polls the channel for the given account, from the message number offset on.
    */
-  Handle open(Connection context, NamedItem namespace, Player2 account, long id) throws ServerException, IOException;
+  Handle poll(Connection context, NamedItem channel, Player2 account, long offset) throws ServerException, IOException;
 }
