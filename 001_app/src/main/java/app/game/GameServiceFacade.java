@@ -77,7 +77,7 @@ public class GameServiceFacade {
 		for (int i = 0; i < values.size(); i++) recordIds.add(((ChoiceTally)values.get(i)).getValue());
 
 		// return actual records
-		return objectService.getRecord(sessionProvider.getModel(), recordIds);
+		return objectService.getInfos(sessionProvider.getModel(), recordIds);
 	}
 	
 	public GameData queryRankings(ObjectList2 records) throws IOException {
@@ -100,22 +100,22 @@ public class GameServiceFacade {
 		for (int i = 0; i < values.size(); i++) recordIds.add(((DownloadStats)values.get(i)).getId());
 		
 		// return actual records
-		return objectService.getRecord(sessionProvider.getModel(), recordIds);
+		return objectService.getInfos(sessionProvider.getModel(), recordIds);
 	}
 
 	// -- object --
 	
-	public void updateItem(Profile v, ByteChunk data, Options options) throws ValidationException, IOException {
+	public void uploadNewMap(Profile v, ByteChunk data, Options options) throws ValidationException, IOException {
 		// save object
 		objectService.save(sessionProvider.getModel(), v, data, options);
 	}
 
 	/**
-	 * Named replace, but it goes through load on the store, unlike updateItem, which calls save.
+	 * Uploads the caller's own map again through update on the store, unlike uploadNewMap, which calls save.
 	 */
-	public void replaceItem(Profile v, ByteChunk data, Options options) throws ValidationException, IOException {
+	public void updateMap(Profile v, ByteChunk data, Options options) throws ValidationException, IOException {
 		// replace object
-		objectService.load(sessionProvider.getModel(), v, data, options);
+		objectService.update(sessionProvider.getModel(), v, data, options);
 	}
 	
 	public ByteChunk loadItem(long id, Options options) throws IOException {
@@ -125,12 +125,12 @@ public class GameServiceFacade {
 
 	public Profile getItem(long id) throws IOException {
 		// get object
-		return objectService.getBlock(sessionProvider.getModel(), id);
+		return objectService.getInfo(sessionProvider.getModel(), id);
 	}
 
 	public Profile getItemByName(String name) throws IOException {
 		// get object for name
-		return objectService.getBlockByName(sessionProvider.getModel(), name);
+		return objectService.getInfoByName(sessionProvider.getModel(), name);
 	}
 	
 	public ObjectList2 findItems(OrderInfo range, long criteria, long startingFrom) throws IOException {

@@ -8,11 +8,11 @@ import java.io.IOException;
  */
 public interface MapStore {
     void save(Connection conn, Profile meta, ByteChunk data, Options opts) throws ValidationException, IOException;
-    void load(Connection conn, Profile meta, ByteChunk buf, Options opts) throws ValidationException, IOException;
+    void update(Connection conn, Profile meta, ByteChunk data, Options opts) throws ValidationException, IOException;
     ByteChunk readBlock(Connection conn, long id, Options opts) throws IOException;
-    Profile getBlock(Connection conn, long id) throws IOException;
-    Profile getBlockByName(Connection conn, String name) throws IOException;
-    ObjectList2 getRecord(Connection conn, LoadOptions ids) throws IOException;
+    Profile getInfo(Connection conn, long id) throws IOException;
+    Profile getInfoByName(Connection conn, String name) throws IOException;
+    ObjectList2 getInfos(Connection conn, LoadOptions ids) throws IOException;
     /**
      * Pages through a range: lastId is the cursor from the previous page and limit caps the result
      * count.

@@ -10,13 +10,13 @@ import com.elvovex.lib.base.gui.swing.image.ImageFactory;
 class MapUploadThread extends Thread {
   final UploadProgressDialog dialog;
   final MapArchive asset;
-  final boolean update;
+  final boolean newMap;
   final JProgressBar progressBar;
 
-  MapUploadThread(UploadProgressDialog dialog1, MapArchive asset1, boolean update1, JProgressBar progressBar1) {
+  MapUploadThread(UploadProgressDialog dialog1, MapArchive asset1, boolean newMap1, JProgressBar progressBar1) {
     dialog = dialog1;
     asset = asset1;
-    update = update1;
+    newMap = newMap1;
     progressBar = progressBar1;
   }
 
@@ -41,10 +41,10 @@ class MapUploadThread extends Thread {
       // get id...
       Profile itemInfo = repository.getItemByName(mapName);
       long id;
-      // When update is true, a same-named map with equal width and height counts as a conflict and
+      // When newMap is true, a same-named map with equal width and height counts as a conflict and
       // is rejected; otherwise it is stored as new with id 0. When false, the map must already
       // exist and its id is reused.
-      if (update) {
+      if (newMap) {
         // see if already exists...
         if (itemInfo != null && MapInfoFormatter.getWidth(itemInfo) == width && MapInfoFormatter.getHeight(itemInfo) == height) {
           throw new ValidationException(Messages.get("error.AssetAlreadyExists[i18n]: The map already exists; please choose to update the map."));
@@ -92,11 +92,11 @@ class MapUploadThread extends Thread {
 
       // save data to repository...
       TaskProgressListener listener = new TaskProgressListener(this);
-      if (update) {
-        repository.updateItem(mapInfo, mapData, listener);
+      if (newMap) {
+        repository.uploadNewMap(mapInfo, mapData, listener);
       }
       else {
-        repository.replaceItem(mapInfo, mapData, listener);
+        repository.updateMap(mapInfo, mapData, listener);
       }
 
       // done!

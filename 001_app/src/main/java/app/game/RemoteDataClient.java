@@ -58,7 +58,7 @@ public class RemoteDataClient implements MapStore {
 		}
 	}
 	
-	public void load(Connection conn, Profile data, ByteChunk chunk, Options options) throws ValidationException, IOException {
+	public void update(Connection conn, Profile data, ByteChunk chunk, Options options) throws ValidationException, IOException {
 		GameConnection connection = null;
 		try {
 			// prepare connection
@@ -125,7 +125,7 @@ public class RemoteDataClient implements MapStore {
 		}
 	}
 
-	public Profile getBlock(Connection conn, long dataId) throws IOException {
+	public Profile getInfo(Connection conn, long dataId) throws IOException {
 		GameConnection connection = null;
 		try {
 			// prepare connection
@@ -151,7 +151,7 @@ public class RemoteDataClient implements MapStore {
 		}
 	}
 
-	public Profile getBlockByName(Connection conn, String userName) throws IOException {
+	public Profile getInfoByName(Connection conn, String name) throws IOException {
 		GameConnection connection = null;
 		try {
 			// prepare connection
@@ -165,7 +165,7 @@ public class RemoteDataClient implements MapStore {
 			PayloadCodec.write(writer, conn);
 			
 			// write name
-			writer.writeString(userName);
+			writer.writeString(name);
 			writer.flush();
 			
 			// read data
@@ -177,7 +177,7 @@ public class RemoteDataClient implements MapStore {
 		}
 	}
 
-	public ObjectList2 getRecord(Connection conn, LoadOptions work) throws IOException {
+	public ObjectList2 getInfos(Connection conn, LoadOptions ids) throws IOException {
 		GameConnection connection = null;
 		try {
 			// prepare connection
@@ -191,7 +191,7 @@ public class RemoteDataClient implements MapStore {
 			PayloadCodec.write(writer, conn);
 			
 			// write record
-			writer.writeMetric(work);
+			writer.writeMetric(ids);
 			writer.flush();
 			
 			// read data

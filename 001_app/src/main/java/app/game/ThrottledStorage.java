@@ -28,9 +28,9 @@ public class ThrottledStorage implements MapStore {
 	}
 
 	@Override
-	public void load(Connection connection, Profile entry, ByteChunk out, Options options) throws ValidationException, IOException {
+	public void update(Connection connection, Profile entry, ByteChunk data, Options options) throws ValidationException, IOException {
 		throttle.acquire();
-		delegate.load(connection, entry, out, options);
+		delegate.update(connection, entry, data, options);
 	}
 
 	@Override
@@ -40,22 +40,22 @@ public class ThrottledStorage implements MapStore {
 	}
 
 	@Override
-	public Profile getBlock(Connection connection, long id) throws IOException {
+	public Profile getInfo(Connection connection, long id) throws IOException {
 		throttle.acquire();
-		return delegate.getBlock(connection, id);
+		return delegate.getInfo(connection, id);
 	}
 	
 	@Override
-	public Profile getBlockByName(Connection connection, String name) throws IOException {
+	public Profile getInfoByName(Connection connection, String name) throws IOException {
 		throttle.acquire();
-		return delegate.getBlockByName(connection, name);
+		return delegate.getInfoByName(connection, name);
 	}
 
 	@Override
-	public ObjectList2 getRecord(Connection connection, LoadOptions options) throws IOException {
-		// getRecord waits on the throttle like every other method before calling the delegate.
+	public ObjectList2 getInfos(Connection connection, LoadOptions ids) throws IOException {
+		// getInfos waits on the throttle like every other method before calling the delegate.
 		throttle.acquire();
-		return delegate.getRecord(connection, options);
+		return delegate.getInfos(connection, ids);
 	}
 
 	@Override

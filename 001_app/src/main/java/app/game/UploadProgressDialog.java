@@ -21,7 +21,7 @@ public class UploadProgressDialog extends TitledDialog {
      */
     boolean cancel = false;
 
-    public UploadProgressDialog(Component parent, boolean isUpdate, MapArchive archive) {
+    public UploadProgressDialog(Component parent, boolean newMap, MapArchive archive) {
         super(parent, Messages.get("title.UploadProgress[i18n]: Upload Progress..."));
 
         // Columns have 30 px margins. The rows are help text, progress bar, a stretching spacer,
@@ -62,6 +62,6 @@ public class UploadProgressDialog extends TitledDialog {
         buttonPanel.add(cancelButton);
 
         // start upload...
-        new MapUploadThread(this, archive, isUpdate, progressBar).start();
+        new MapUploadThread(this, archive, newMap, progressBar).start();
     }
 }

@@ -284,7 +284,7 @@ public class OnlineJobsTest {
 		Arrays.fill(bytes, (byte) 7);
 		ByteChunk data = new ByteChunk();
 		data.setData(bytes);
-		maps.updateItem(map, data, null);
+		maps.uploadNewMap(map, data, null);
 		GameServiceFacade theirs = other("player").getAsset(1L);
 		OrderInfo byDate = new OrderInfo();
 		byDate.setOrder(SortOrder.DATE_TIME);
