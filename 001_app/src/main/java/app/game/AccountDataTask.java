@@ -142,11 +142,11 @@ class AccountDataTask extends BackgroundTask {
 			
 			// Builds one HTML line per status of the viewed account; the whole Permission block is
 			// left out when no line applies.
-			String errors = (security2.isMusic()?"":"<font color=\"#e04040\">Disabled</font><br>") + 
-							(security2.isAutoEnd()?"<font color=\"#e04040\">Banned</font><br>":"") + 
-							(security2.getSpeed() > 0?"<font color=\"#e04040\">Flags: " + security2.getSpeed() + "</font><br>":"") +
-							(security2.isFullscreen()?"<font color=\"#00AEEF\">Root</font><br>":"") + 
-							(security2.isAnimations()?"<font color=\"#00AEEF\">Admin</font><br>":(security2.getRules().getBits() != 0?"<font color=\"#00AEEF\">Moderator</font><br>":"")) + 
+			String errors = (security2.isEnabled()?"":"<font color=\"#e04040\">Disabled</font><br>") + 
+							(security2.isBanned()?"<font color=\"#e04040\">Banned</font><br>":"") + 
+							(security2.getFlags() > 0?"<font color=\"#e04040\">Flags: " + security2.getFlags() + "</font><br>":"") +
+							(security2.isRoot()?"<font color=\"#00AEEF\">Root</font><br>":"") + 
+							(security2.isMeta()?"<font color=\"#00AEEF\">Admin</font><br>":(security2.getRules().getBits() != 0?"<font color=\"#00AEEF\">Moderator</font><br>":"")) + 
 							(security2.getRules().getBits() != 0?"<font color=\"#00AEEF\">P: 0x" + HexFormatter.toPaddedHex(security2.getRules().getBits(), 6).toUpperCase() + "</font><br>":"");
 			panel.securityArea.clear();
 			if (!errors.equals("")) panel.securityArea.appendHtml("<font size=\"10\" face=\"SansSerif\" color=\"#e0e0e0\"><u>Permission</u>:<br>" + errors + "</font>");
@@ -192,9 +192,9 @@ class AccountDataTask extends BackgroundTask {
 			// special info for non-user
 			boolean superUser = security.getRules().containsAll(Universe.userAdminFlag);
 			boolean uberUser = security.getRules().containsAll(Universe.uberAdminFlag);
-			// Only viewers without the fullscreen bit and without either admin flag get the
+			// Only viewers without the root bit and without either admin flag get the
 			// regular view with plain login times.
-			if (!security.isFullscreen() && !superUser && !uberUser) {
+			if (!security.isRoot() && !superUser && !uberUser) {
 				// regular user
 				panel.userPanel.setVisible(true);
 				panel.adminPanel.setVisible(false);
@@ -212,7 +212,7 @@ class AccountDataTask extends BackgroundTask {
 			} else {
 				// admin user
 				panel.security = security2;
-				boolean adminUser = security.isFullscreen() || security.isAnimations();
+				boolean adminUser = security.isRoot() || security.isMeta();
 				boolean uberUser2 = security.getRules().intersects(Universe.cashAdminFlag);
 				
 				String membership = "none";
@@ -240,22 +240,22 @@ class AccountDataTask extends BackgroundTask {
 				// Old listeners are removed before setSelected so setting the initial state does
 				// not fire a change, and repeated loads do not stack listeners.
 				for (int i = 0; i < itemListeners.length; i++) panel.enabledCheckBox.removeItemListener(itemListeners[i]); // remove item listeners
-				panel.enabledCheckBox.setSelected(security2.isMusic());
+				panel.enabledCheckBox.setSelected(security2.isEnabled());
 				panel.enabledCheckBox.addItemListener(new SecurityToggleListener(this));
 				panel.enabledCheckBox.setVisible(superUser);
 
 				itemListeners = panel.bannedCheckBox.getItemListeners();
 				for (int i = 0; i < itemListeners.length; i++) panel.bannedCheckBox.removeItemListener(itemListeners[i]); // remove item listeners
-				panel.bannedCheckBox.setSelected(security2.isAutoEnd());
+				panel.bannedCheckBox.setSelected(security2.isBanned());
 				panel.bannedCheckBox.addItemListener(new SecurityBannedListener(this));
 
 				// show permissions
 				panel.permissionLabel.setVisible(adminUser);
 				panel.permissionField.setVisible(adminUser);
 				panel.permissionButton.setVisible(adminUser);
-				// The prefix is M when the animations bit is set and D otherwise, followed by the
-				// flags as six upper-case hex digits.
-				panel.permissionField.setText((security2.isAnimations()?"M":"D") + HexFormatter.toPaddedHex(security2.getRules().getBits(), 6).toUpperCase());
+				// The prefix is M when the meta bit is set and D otherwise, followed by the
+				// permission bits as six upper-case hex digits.
+				panel.permissionField.setText((security2.isMeta()?"M":"D") + HexFormatter.toPaddedHex(security2.getRules().getBits(), 6).toUpperCase());
 				
 				// show upgrade
 				panel.upgradeLabel.setVisible(uberUser2);

@@ -96,11 +96,11 @@ public class AccountPanel extends JPanel implements GameEventListener {
       avatarField.setAvatar(mapSummary.getTerrain());
       accountLabel.setAccount(player);
     
-      adminLabel.setText(Messages.translate(options.isAnimations() ? "label.Admin[i18n]: Admin" : "label.Moderator[i18n]: Moderator"));
+      adminLabel.setText(Messages.translate(options.isMeta() ? "label.Admin[i18n]: Admin" : "label.Moderator[i18n]: Moderator"));
       // "M" or "D" prefix followed by the six-digit hex permission value
-      // With animations on the prefix is M, otherwise D; a rule value of 0x1A2B gives
+      // With meta on the prefix is M, otherwise D; a rule value of 0x1A2B gives
       // "Permissions: M001A2B" when padded to six hex digits.
-      permissionLabel.setText(Messages.translate("label.Permissions[i18n]: Permissions: ")+(options.isAnimations() ? "M" : "D")+HexFormatter.toPaddedHex(options.getRules().getBits(), 6).toUpperCase());
+      permissionLabel.setText(Messages.translate("label.Permissions[i18n]: Permissions: ")+(options.isMeta() ? "M" : "D")+HexFormatter.toPaddedHex(options.getRules().getBits(), 6).toUpperCase());
     } else {
       avatarField.setAvatar((Avatar)null);
       accountLabel.setAccount((Player2)null);

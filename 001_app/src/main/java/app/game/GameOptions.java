@@ -1,19 +1,20 @@
 package app.game;
 
 /**
- * Plain holder of client game options; every field keeps its Java default until set.
+ * An account's security summary (id, enabled, root, meta, flags, banned, permission bits); every
+ * field keeps its Java default until set.
  */
 public class GameOptions {
 
   /**
-   * Turn time stored as a long, in whatever unit the callers use.
+   * Id of the account this summary describes.
    */
-  private long turnTime;  
-  private boolean music;
-  private boolean fullscreen;
-  private boolean animations;
-  private int speed;
-  private boolean autoEnd;
+  private long accountId;  
+  private boolean enabled;
+  private boolean root;
+  private boolean meta;
+  private int flags;
+  private boolean banned;
   
   /**
    * Null until setRules() is called.
@@ -24,52 +25,52 @@ public class GameOptions {
   public GameOptions() {
   }
 
-  public long getTurnTime() {
-    return turnTime;
+  public long getAccountId() {
+    return accountId;
   }
 
-  public void setTurnTime(long turnTime) {
-    this.turnTime = turnTime;
+  public void setAccountId(long accountId) {
+    this.accountId = accountId;
   }
 
-  public boolean isMusic() {
-    return music;
+  public boolean isEnabled() {
+    return enabled;
   }
 
-  public void setMusic(boolean music) {
-    this.music = music;
+  public void setEnabled(boolean enabled) {
+    this.enabled = enabled;
   }
 
-  public boolean isFullscreen() {
-    return fullscreen;
+  public boolean isRoot() {
+    return root;
   }
 
-  public void setFullscreen(boolean fullscreen) {
-    this.fullscreen = fullscreen;
+  public void setRoot(boolean root) {
+    this.root = root;
   }
 
-  public boolean isAnimations() {
-    return animations;
+  public boolean isMeta() {
+    return meta;
   }
 
-  public void setAnimations(boolean animations) {
-    this.animations = animations;
+  public void setMeta(boolean meta) {
+    this.meta = meta;
   }
 
-  public int getSpeed() {
-    return speed;
+  public int getFlags() {
+    return flags;
   }
 
-  public void setSpeed(int speed) {
-    this.speed = speed;
+  public void setFlags(int flags) {
+    this.flags = flags;
   }
 
-  public boolean isAutoEnd() {
-    return autoEnd;
+  public boolean isBanned() {
+    return banned;
   }
 
-  public void setAutoEnd(boolean autoEnd) {
-    this.autoEnd = autoEnd;
+  public void setBanned(boolean banned) {
+    this.banned = banned;
   }
 
   public BitFlags getRules() {
@@ -79,10 +80,4 @@ public class GameOptions {
   public void setRules(BitFlags rules) {
     this.rules = rules;
   }
-
-  /** Meta (admin) account: the animations flag of the summary. */
-  public boolean isMeta() { return animations; }
-
-  /** Root account: the fullscreen flag of the summary. */
-  public boolean isRoot() { return fullscreen; }
 }

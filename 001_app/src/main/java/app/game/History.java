@@ -3,7 +3,7 @@ package app.game;
 import java.util.ArrayList;
 
 /**
- * List of game summaries (GameOptions) as the server sends them.
+ * List of account security summaries (GameOptions) as the server sends them.
  */
 public class History extends ArrayList {
 
@@ -11,7 +11,7 @@ public class History extends ArrayList {
 	public GameOptions getOptions(Player2 player) {
 		for (int i = 0; player != null && i < size(); i++) {
 			GameOptions options = (GameOptions) get(i);
-			if (options != null && options.getTurnTime() == player.getId()) {
+			if (options != null && options.getAccountId() == player.getId()) {
 				return options;
 			}
 		}

@@ -23,7 +23,7 @@ class InquiryTask extends BackgroundTask {
 			if (session.getUserId() != null) {
 				GameOptions myPermissions = session.getSummary(session.getUserId());
 				// Any one of the three permissions is enough to show the item.
-				enabled = (myPermissions.isFullscreen()) || myPermissions.isAnimations() || (myPermissions.getRules().getBits() != 0);
+				enabled = (myPermissions.isRoot()) || myPermissions.isMeta() || (myPermissions.getRules().getBits() != 0);
 			}
 			return enabled;
 		} catch (Exception e) {

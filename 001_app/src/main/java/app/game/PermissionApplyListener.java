@@ -23,14 +23,14 @@ class PermissionApplyListener implements ActionListener {
 		try {
 			// a leading 'M' marks a moderator
 			boolean moderator = text.charAt(0) == 'M';
-			panel.security.setAnimations(moderator);
+			panel.security.setMeta(moderator);
 
 			// the remaining characters are the permission bits in hex
 			panel.security.getRules().setBits(
 				Integer.parseInt(text.substring(1), 16)
 			);
 
-			panel.security.setAutoEnd(panel.bannedCheckBox.isSelected());
+			panel.security.setBanned(panel.bannedCheckBox.isSelected());
 
 			// reformat
 			panel.loadSecurity(panel.security);

@@ -12,15 +12,15 @@ class PlayerComparator implements Comparator {
 	}
 	
 	/**
-	 * Players with animations enabled come first, then by name within each group.
+	 * Meta accounts come first, then by name within each group.
 	 */
 	public int comparePlayers(Player2 p1, Player2 p2) {
 		GameOptions o1 = lookup.getOptions(p1);
 		GameOptions o2 = lookup.getOptions(p2);
-		if (o1.isAnimations() == o2.isAnimations()) {
+		if (o1.isMeta() == o2.isMeta()) {
 			return p1.getName().compareTo(p2.getName());
 		} else {
-			return o1.isAnimations() ? -1 : 1;
+			return o1.isMeta() ? -1 : 1;
 		}
 	}
 	

@@ -35,22 +35,22 @@ public final class RecordCodec3 {
    * reordering one field misreads every field after it.
    */
   public static void readRecordFields(DataReader2 r, GameOptions root) throws IOException {
-    root.setTurnTime(r.readLong());
-    root.setMusic(r.readBoolean());
-    root.setFullscreen(r.readBoolean());
-    root.setAnimations(r.readBoolean());
-    root.setSpeed(r.readInt());
-    root.setAutoEnd(r.readBoolean());
+    root.setAccountId(r.readLong());
+    root.setEnabled(r.readBoolean());
+    root.setRoot(r.readBoolean());
+    root.setMeta(r.readBoolean());
+    root.setFlags(r.readInt());
+    root.setBanned(r.readBoolean());
     root.setRules(r.readFlags());
   }
 
   public static void writeRecordFields(DataWriter w, GameOptions root) throws IOException {
-    w.writeLong(root.getTurnTime());
-    w.writeBoolean(root.isMusic());
-    w.writeBoolean(root.isFullscreen());
-    w.writeBoolean(root.isAnimations());
-    w.writeInt(root.getSpeed());
-    w.writeBoolean(root.isAutoEnd());
+    w.writeLong(root.getAccountId());
+    w.writeBoolean(root.isEnabled());
+    w.writeBoolean(root.isRoot());
+    w.writeBoolean(root.isMeta());
+    w.writeInt(root.getFlags());
+    w.writeBoolean(root.isBanned());
     w.writeFlags(root.getRules());
   }
 }

@@ -14,7 +14,7 @@ class SecurityBannedListener implements ItemListener {
     public void itemStateChanged(ItemEvent event) {
         // Reads the checkbox rather than the event, then hands the whole security object back to
         // be refreshed.
-        this.panel.panel.security.setAutoEnd(this.panel.panel.bannedCheckBox.isSelected());
+        this.panel.panel.security.setBanned(this.panel.panel.bannedCheckBox.isSelected());
         this.panel.panel.loadSecurity(this.panel.panel.security);
     }
 }

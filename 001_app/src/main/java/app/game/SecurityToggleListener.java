@@ -12,7 +12,7 @@ class SecurityToggleListener implements ItemListener {
   @Override
   public void itemStateChanged(final ItemEvent evt) {
     // Enabled state follows the checkbox before loadSecurity runs on the same object.
-    owner.panel.security.setMusic(owner.panel.enabledCheckBox
+    owner.panel.security.setEnabled(owner.panel.enabledCheckBox
         .isSelected());
     owner.panel.loadSecurity(owner.panel.security);
   }

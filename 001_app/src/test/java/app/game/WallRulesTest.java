@@ -40,8 +40,8 @@ public class WallRulesTest {
 	public void summariesAreFoundByAccountId() {
 		History summaries = new History();
 		GameOptions admin = new GameOptions();
-		admin.setTurnTime(7L);
-		admin.setAnimations(true);
+		admin.setAccountId(7L);
+		admin.setMeta(true);
 		summaries.add(null);
 		summaries.add(admin);
 		assertTrue(summaries.getOptions(new Player2(7L, "a")).isMeta());

@@ -81,7 +81,7 @@ class Accounts {
 			Account account = byLogin.get(in.readString());
 			if (account == null || !account.password.equals(in.readString())) {
 				GameServerStandIn.fail(out, "error.LoginFailed[i18n]: Wrong name or password.");
-			} else if (!account.options.isMusic() || account.options.isAutoEnd()) {
+			} else if (!account.options.isEnabled() || account.options.isBanned()) {
 				GameServerStandIn.fail(out, "error.AccountDisabled[i18n]: The account is disabled or banned.");
 			} else {
 				Connection session = open(account);
@@ -180,7 +180,7 @@ class Accounts {
 			GameOptions options = RecordCodec3.readRecord(in);
 			// An account's security (enabled, banned, rules) is for user admins to change; its
 			// first field is the account's id.
-			Account account = options == null ? null : byId(options.getTurnTime());
+			Account account = options == null ? null : byId(options.getAccountId());
 			if (caller == null || account == null || !caller.options.getRules().containsAll(Universe.userAdminFlag)) {
 				GameServerStandIn.fail(out, "error.NoPermission[i18n]: No permission.");
 			} else {
@@ -327,10 +327,10 @@ class Accounts {
 			details.setSecondaryColor(new BitFlags(0));
 			// Enabled; the names in the setting gameserver.admins (comma separated) get every
 			// admin flag and a meta account.
-			options.setTurnTime(id.getId());
-			options.setMusic(true);
+			options.setAccountId(id.getId());
+			options.setEnabled(true);
 			boolean admin = Arrays.asList(System.getProperty("gameserver.admins", "").split(",")).contains(id.getName());
-			options.setAnimations(admin);
+			options.setMeta(admin);
 			options.setRules(new BitFlags(admin ? 0xFFFFFF : 0));
 		}
 	}

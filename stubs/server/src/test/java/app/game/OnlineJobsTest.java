@@ -388,7 +388,7 @@ public class OnlineJobsTest {
 		ServerSession admin = login("ada").getUserControl();
 		GameOptions security = admin.getSummary(id(troll));
 		// SecurityBannedListener: the banned box.
-		security.setAutoEnd(true);
+		security.setBanned(true);
 		try {
 			troll.getUserControl().saveSummary(security);
 			fail("an account that is no user admin changes security");
