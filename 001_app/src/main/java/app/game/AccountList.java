@@ -8,7 +8,7 @@ public class AccountList extends ArrayList {
 	}
 
 	/**
-	 * Collects each distinct non-null group from the messages in list order, skipping null
+	 * Collects each distinct non-null account from the petitions in list order, skipping null
 	 * entries.
 	 */
 	public AccountKey getAccounts() {
@@ -17,7 +17,7 @@ public class AccountList extends ArrayList {
 			if (get(i) == null)
 				continue;
 			Player2 account = ((MailMessage) get(i))
-					.getGroup();
+					.getAccount();
 			if (account != null && !accounts.contains(account))
 				accounts.add(account);
 		}

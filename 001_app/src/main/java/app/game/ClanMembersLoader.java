@@ -55,7 +55,7 @@ class ClanMembersLoader extends BackgroundTask {
 			owner.listPanel.setLayout(new FormLayout("1px, fill:1px:grow, 1px", "1px, " + rows + "1px"));
 			for (int i = 0; i < petitions.size(); i++) {
 				MailMessage petition = (MailMessage) petitions.get(i);
-				PetitionPanel panel = new PetitionPanel(petition, accounts.findById(petition.getGroup()), role);
+				PetitionPanel panel = new PetitionPanel(petition, accounts.findById(petition.getAccount()), role);
 				panel.addListener(owner);
 				owner.listPanel.add(panel, CC.xy(2, 2 + i * 2));
 			}

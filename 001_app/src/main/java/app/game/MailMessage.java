@@ -1,33 +1,33 @@
 package app.game;
 
-/** A clan petition: the petitioning account (group) to a clan (author), with its answer. */
+/** A clan petition: the petitioning account to a clan, with its answer. */
 public class MailMessage {
 	private long id;
-	private Clan author;
-	private Player2 group;
-	private Clock content;
+	private Clan clan;
+	private Player2 account;
+	private Clock created;
 	private String subject;
-	private Clock copy;
+	private Clock answered;
 	private String note;
-	private boolean read;
+	private boolean accepted;
 
 	public long getId() { return id; }
 	public void setId(long id) { this.id = id; }
-	public Clan getAuthor() { return author; }
-	public void setAuthor(Clan author) { this.author = author; }
-	public Player2 getGroup() { return group; }
-	public void setGroup(Player2 group) { this.group = group; }
+	public Clan getClan() { return clan; }
+	public void setClan(Clan clan) { this.clan = clan; }
+	public Player2 getAccount() { return account; }
+	public void setAccount(Player2 account) { this.account = account; }
 	/** When the petition was made. */
-	public Clock getContent() { return content; }
-	public void setContent(Clock content) { this.content = content; }
+	public Clock getCreated() { return created; }
+	public void setCreated(Clock created) { this.created = created; }
 	public String getSubject() { return subject; }
 	public void setSubject(String subject) { this.subject = subject; }
 	/** When the petition was answered, null while open. */
-	public Clock getCopy() { return copy; }
-	public void setCopy(Clock copy) { this.copy = copy; }
+	public Clock getAnswered() { return answered; }
+	public void setAnswered(Clock answered) { this.answered = answered; }
 	public String getNote() { return note; }
 	public void setNote(String note) { this.note = note; }
 	/** Whether the petition was accepted. */
-	public boolean isRead() { return read; }
-	public void setRead(boolean read) { this.read = read; }
+	public boolean isAccepted() { return accepted; }
+	public void setAccepted(boolean accepted) { this.accepted = accepted; }
 }

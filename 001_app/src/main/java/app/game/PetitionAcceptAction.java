@@ -21,8 +21,8 @@ class PetitionAcceptAction
         // listeners receive this same changed object.
         MailMessage note = mainPanel.petition;
         note.setNote(Messages.translate("text.PetitionAccepted[i18n]: Petition accepted."));
-        note.setCopy(new Clock());
-        note.setRead(true);
+        note.setAnswered(new Clock());
+        note.setAccepted(true);
         mainPanel.respond(null, true, true);
         for(int i = 0; i < mainPanel.listeners.size(); i++)
         {

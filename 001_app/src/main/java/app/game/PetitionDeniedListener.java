@@ -12,14 +12,14 @@ class PetitionDeniedListener implements ActionListener {
    final PetitionPanel dialog;
 
    /**
-    * Marks the petition denied, timestamped and unread, then passes it to every listener before
+    * Marks the petition denied, timestamped and not accepted, then passes it to every listener before
     * closing the dialog.
     */
    public void actionPerformed(ActionEvent e) {
       MailMessage petition = dialog.petition;
       petition.setNote(Messages.localize("text.PetitionDenied[i18n]: Petition denied."));   //$NON-NLS-1$
-      petition.setCopy(new Clock());
-      petition.setRead(false);
+      petition.setAnswered(new Clock());
+      petition.setAccepted(false);
 
       // Responds before notifying the listeners; the final respond() call comes after them.
       dialog.respond(null, true, false);

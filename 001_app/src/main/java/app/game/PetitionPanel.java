@@ -113,12 +113,12 @@ public class PetitionPanel extends JPanel {
 		this.petition = petition;
 		if (petition != null) {
 			avatarField.setAvatar(sender.getTerrain());
-			accountLabel.setAccount(petition.getGroup());
-			dateTimeLabel.setText(petition.getContent().format("MMM d, yyyy"));
+			accountLabel.setAccount(petition.getAccount());
+			dateTimeLabel.setText(petition.getCreated().format("MMM d, yyyy"));
 			textLabel.setText(petition.getSubject());
-			// A petition with a copy counts as answered, and its read flag tells whether it was
-			// accepted or denied.
-			updateStatus(role, petition.getCopy() != null, petition.isRead());
+			// A petition with an answered time counts as answered, and its accepted flag tells
+			// whether it was accepted or denied.
+			updateStatus(role, petition.getAnswered() != null, petition.isAccepted());
 		} else {
 			avatarField.setAvatar((Avatar)null);
 			accountLabel.setAccount((Player2) null);

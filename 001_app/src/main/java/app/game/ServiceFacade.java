@@ -90,14 +90,14 @@ public class ServiceFacade {
 	}
 	
 	/**
-	 * The author is the clan, and the group is the current account, which may be null if no model
+	 * The petition's clan is the given clan, and its account is the current account, which may be null if no model
 	 * is loaded. The message is written before it is returned, so callers get the stored instance.
 	 */
 	public MailMessage createDocument(Clan clan, String s) throws GameException3, IOException {
 		MailMessage o = new MailMessage();
-		o.setAuthor(clan);
-		o.setGroup(getAccount());
-		o.setContent(new Clock());
+		o.setClan(clan);
+		o.setAccount(getAccount());
+		o.setCreated(new Clock());
 		o.setSubject(s);
 		store.writeNode(session.getModel(), o);
 		return o;

@@ -29,30 +29,30 @@ public final class StateSerializer {
     }
 
     /**
-     * Must read in exactly the order writeState writes: id, optional author, group, content,
-     * subject, copy, note, read flag.
+     * Must read in exactly the order writeState writes: id, optional clan, account, created,
+     * subject, answered, note, accepted flag.
      */
     public static void copyState(DataReader2 in, MailMessage state) throws IOException {
         state.setId(in.readLong());
-        state.setAuthor(RecordSerializer.readOptional(in));
-        state.setGroup(PairCodec.read(in));
-        // Content and copy are written with writeClock and read back with readClock, so each
+        state.setClan(RecordSerializer.readOptional(in));
+        state.setAccount(PairCodec.read(in));
+        // Created and answered are written with writeClock and read back with readClock, so each
         // pair must change together.
-        state.setContent(in.readClock());
+        state.setCreated(in.readClock());
         state.setSubject(in.readString());
-        state.setCopy(in.readClock());
+        state.setAnswered(in.readClock());
         state.setNote(in.readString());
-        state.setRead(in.readBoolean());
+        state.setAccepted(in.readBoolean());
     }
 
     public static void writeState(DataWriter out, MailMessage state) throws IOException {
         out.writeLong(state.getId());
-        RecordSerializer.writeOptional(out, state.getAuthor());
-        PairCodec.write(out, state.getGroup());
-        out.writeClock(state.getContent());
+        RecordSerializer.writeOptional(out, state.getClan());
+        PairCodec.write(out, state.getAccount());
+        out.writeClock(state.getCreated());
         out.writeString(state.getSubject());
-        out.writeClock(state.getCopy());
+        out.writeClock(state.getAnswered());
         out.writeString(state.getNote());
-        out.writeBoolean(state.isRead());
+        out.writeBoolean(state.isAccepted());
     }
 }

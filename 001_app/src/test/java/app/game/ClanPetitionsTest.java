@@ -14,7 +14,7 @@ public class ClanPetitionsTest {
 
 	private static MailMessage petition(Player2 from) {
 		MailMessage m = new MailMessage();
-		m.setGroup(from);
+		m.setAccount(from);
 		return m;
 	}
 

@@ -88,8 +88,8 @@ class Clans {
 	}
 
 	MailMessage openPetition(Clan clan, Player2 player) {
-		return petitions.stream().filter(p -> clan != null && player != null && p.getAuthor().getId() == clan.getId()
-			&& p.getGroup().getId() == player.getId() && p.getCopy() == null).findFirst().orElse(null);
+		return petitions.stream().filter(p -> clan != null && player != null && p.getClan().getId() == clan.getId()
+			&& p.getAccount().getId() == player.getId() && p.getAnswered() == null).findFirst().orElse(null);
 	}
 
 	static void writeSlots(DataWriter out, List<Slot> slots) throws IOException {
@@ -186,7 +186,7 @@ class Clans {
 					clans.remove(stored.getOwner().getId());
 					pages.remove(stored.getOwner().getId());
 					votes.remove(stored.getOwner().getId());
-					petitions.removeIf(p -> p.getAuthor().getId() == stored.getOwner().getId());
+					petitions.removeIf(p -> p.getClan().getId() == stored.getOwner().getId());
 				}
 				out.writeBoolean(true);
 			}
@@ -227,8 +227,8 @@ class Clans {
 			// A petition to join a clan.
 			Accounts.Account caller = server.session(in);
 			MailMessage petition = StateSerializer.readState(in);
-			Clan clan = petition == null ? null : clan(petition.getAuthor());
-			if (caller == null || petition == null || petition.getGroup() == null || petition.getGroup().getId() != caller.id.getId()) {
+			Clan clan = petition == null ? null : clan(petition.getClan());
+			if (caller == null || petition == null || petition.getAccount() == null || petition.getAccount().getId() != caller.id.getId()) {
 				GameServerStandIn.fail(out, NO_PERMISSION);
 			} else if (clan == null) {
 				GameServerStandIn.fail(out, NO_CLAN);
@@ -239,9 +239,9 @@ class Clans {
 			} else {
 				MailMessage stored = new MailMessage();
 				stored.setId(nextId++);
-				stored.setAuthor(clan);
-				stored.setGroup(caller.id);
-				stored.setContent(new Clock(System.currentTimeMillis()));
+				stored.setClan(clan);
+				stored.setAccount(caller.id);
+				stored.setCreated(new Clock(System.currentTimeMillis()));
 				stored.setSubject(petition.getSubject());
 				petitions.add(stored);
 				out.writeBoolean(true);
@@ -252,18 +252,18 @@ class Clans {
 			Accounts.Account caller = server.session(in);
 			MailMessage answer = StateSerializer.readState(in);
 			MailMessage stored = answer == null ? null : petitions.stream().filter(p -> p.getId() == answer.getId()).findFirst().orElse(null);
-			if (stored == null || !holds(caller, stored.getAuthor().getId(), ClanRole.OWNER, ClanRole.ADMIN)) {
+			if (stored == null || !holds(caller, stored.getClan().getId(), ClanRole.OWNER, ClanRole.ADMIN)) {
 				GameServerStandIn.fail(out, NO_PERMISSION);
-			} else if (stored.getCopy() != null) {
+			} else if (stored.getAnswered() != null) {
 				GameServerStandIn.fail(out, "error.PetitionAnswered[i18n]: The petition was answered already.");
-			} else if (answer.isRead() && members.containsKey(stored.getGroup().getId())) {
+			} else if (answer.isAccepted() && members.containsKey(stored.getAccount().getId())) {
 				GameServerStandIn.fail(out, "error.InClan[i18n]: The player is a member of a clan already.");
 			} else {
-				stored.setCopy(new Clock(System.currentTimeMillis()));
+				stored.setAnswered(new Clock(System.currentTimeMillis()));
 				stored.setNote(answer.getNote());
-				stored.setRead(answer.isRead());
-				if (answer.isRead()) {
-					join(stored.getAuthor(), stored.getGroup(), null);
+				stored.setAccepted(answer.isAccepted());
+				if (answer.isAccepted()) {
+					join(stored.getClan(), stored.getAccount(), null);
 				}
 				out.writeBoolean(true);
 			}
@@ -277,7 +277,7 @@ class Clans {
 			server.session(in);
 			Clan clan = clan(RecordSerializer.readOptional(in));
 			// Newest first.
-			List<MailMessage> list = petitions.stream().filter(p -> clan != null && p.getAuthor().getId() == clan.getId()).toList().reversed();
+			List<MailMessage> list = petitions.stream().filter(p -> clan != null && p.getClan().getId() == clan.getId()).toList().reversed();
 			list = page(list, in.readLong(), in.readLong());
 			out.writeBoolean(true);
 			out.writeInt(list.size());

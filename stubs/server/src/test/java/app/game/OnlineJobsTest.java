@@ -199,10 +199,10 @@ public class OnlineJobsTest {
 		assertEquals("KN", clans.getMeta(clan).getTitle());
 		other("pete").getClanControl().createDocument(clan, "Let me in");
 		MailMessage petition = (MailMessage) clans.readBlock(clan, 0L, Long.MAX_VALUE).get(0);
-		assertEquals("pete", petition.getGroup().getName());
+		assertEquals("pete", petition.getAccount().getName());
 		// PetitionAcceptAction, then PetitionUpdateTask.
-		petition.setCopy(new Clock());
-		petition.setRead(true);
+		petition.setAnswered(new Clock());
+		petition.setAccepted(true);
 		clans.saveDocument(petition);
 		AccountKey members = clans.getMembers(clan, 0L, Integer.MAX_VALUE).getPlayers();
 		assertEquals(new HashSet<>(Arrays.asList("olga", "pete")), names(members));
