@@ -137,7 +137,7 @@ class AccountDataTask extends BackgroundTask {
 			GameRecord membershipProductEntranceFee = (GameRecord)((Object[])result)[14];
 			
 			// show details
-			panel.avatarPanel.setAvatar(userDetails.getTerrain());
+			panel.avatarPanel.setAvatar(userDetails.getAvatar());
 			panel.usernameField.setText(panel.account.getName());
 			
 			// Builds one HTML line per status of the viewed account; the whole Permission block is
@@ -183,9 +183,9 @@ class AccountDataTask extends BackgroundTask {
 			panel.gamesWonField.setText(String.valueOf(games) + " / " + String.valueOf(overallRating.getLevel()));
 
 			// set details
-			panel.locationField.setText((userDetails.getNotes() != null) && (!userDetails.getNotes().equals(""))?userDetails.getNotes():Messages.get("label.NA[i18n]: N/A"));
-			panel.birthdayField.setText(	(userDetails.getCreatedDate() != null)?userDetails.getCreatedDate().format("MMM d, yyyy"):Messages.get("label.NA[i18n]: N/A"));
-			panel.statementField.setText((userDetails.getSubtitle() != null) && (!userDetails.getSubtitle().equals(""))?userDetails.getSubtitle():Messages.get("label.NA[i18n]: N/A"));
+			panel.locationField.setText((userDetails.getLocation() != null) && (!userDetails.getLocation().equals(""))?userDetails.getLocation():Messages.get("label.NA[i18n]: N/A"));
+			panel.birthdayField.setText(	(userDetails.getBirthday() != null)?userDetails.getBirthday().format("MMM d, yyyy"):Messages.get("label.NA[i18n]: N/A"));
+			panel.statementField.setText((userDetails.getStatement() != null) && (!userDetails.getStatement().equals(""))?userDetails.getStatement():Messages.get("label.NA[i18n]: N/A"));
 			
 
 			panel.awardListPanel.setRewards(wins);

@@ -77,9 +77,9 @@ class AccountLoadTask extends BackgroundTask {
             page.passwordField.setText(Settings.getUserPassword());
             // The email field is filled from the account name.
             page.emailField.setText(account.getName());
-            page.locationField.setText(summary.getNotes()!=null ? summary.getNotes() : "");
+            page.locationField.setText(summary.getLocation()!=null ? summary.getLocation() : "");
             // birthday
-            Clock birthday=summary.getCreatedDate();
+            Clock birthday=summary.getBirthday();
             if (birthday!=null) {
                 // Dropdown indices are used directly as day and month, so they must follow the
                 // same numbering as Clock.
@@ -87,7 +87,7 @@ class AccountLoadTask extends BackgroundTask {
                 page.birthdayMonthDropdown.setSelectedIndex(birthday.getMonth());
                 page.birthdayYearDropdown.setSelectedItem(birthday.getYear());
             }
-            Gender gender=summary.getRegion();
+            Gender gender=summary.getGender();
             // Gender dropdown index 0 means unset, 1 means male and 2 means female. Any other
             // value leaves the selection unchanged.
             if (gender==null) {
@@ -97,12 +97,12 @@ class AccountLoadTask extends BackgroundTask {
             } else if (gender==Gender.FEMALE) {
                 page.genderDropdown.setSelectedIndex(2);
             }
-            page.statementField.setText(summary.getSubtitle()!=null ? summary.getSubtitle() : "");
+            page.statementField.setText(summary.getStatement()!=null ? summary.getStatement() : "");
             // Save buttons start disabled right after loading, until something is edited.
             page.accountSaveButton.setEnabled(false);
 
             // avatar...
-            page.avatarEditor.setAvatar(summary.getTerrain());
+            page.avatarEditor.setAvatar(summary.getAvatar());
             page.avatarSaveButton.setEnabled(false);
             
             // notifications

@@ -1388,10 +1388,10 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 			Player2 id = (owner == null? null: owner.getAccount());
 			MapSummary summary = this.profiles.findById(id);
 			
-			this.provinceTitleLabel.setText(owner == null? "": Messages.get(owner.getRulerTitle(summary != null? summary.getRegion(): null)));
+			this.provinceTitleLabel.setText(owner == null? "": Messages.get(owner.getRulerTitle(summary != null? summary.getGender(): null)));
 			this.provinceAccountLabel.setAccount(id);
 			if ((owner != null) && (id != null) && (summary != null)) {
-				this.provinceAvatarPanel.setAvatar(summary.getTerrain());
+				this.provinceAvatarPanel.setAvatar(summary.getAvatar());
 				this.provinceAvatarPanel.setVisible(true);
 			} else {
 				this.provinceAvatarPanel.setVisible(false);

@@ -65,18 +65,18 @@ class GameSetupWorker extends BackgroundTask
                             profile.setRevision(player.getId());
                             if (PlayerRegistry.isValidPlayer(player))
                             {
-                                profile.setTerrain(new Avatar(278748013L));
-                                profile.setRegion(Gender.MALE);
+                                profile.setAvatar(new Avatar(278748013L));
+                                profile.setGender(Gender.MALE);
                             }
                             else
                             {
-                                // Players rejected by PlayerRegistry get this avatar and a region
+                                // Players rejected by PlayerRegistry get this avatar and a gender
                                 // from their revision: revision 14 gives FEMALE (14 % 7 == 0),
                                 // revision 15 gives MALE.
-                                profile.setTerrain(new Avatar(1114087213L));
+                                profile.setAvatar(new Avatar(1114087213L));
                                 
                                 // every 7th value is female, all others male:
-                                profile.setRegion((profile.getRevision() % 7 != 0) ? Gender.MALE : Gender.FEMALE);
+                                profile.setGender((profile.getRevision() % 7 != 0) ? Gender.MALE : Gender.FEMALE);
                             }
                             // One profile per entity, in entity list order.
                             screen.profiles.add(profile);
@@ -212,10 +212,10 @@ class GameSetupWorker extends BackgroundTask
                 screen.userEntityLabel.setFlagResource(screen.flagResource);
                 screen.userEntityLabel.setPlayer(director.getPlayer());
                 // The findById result is dereferenced directly, so the clock value must match a
-                // profile entry; its region selects the ruler title.
-                screen.userTitleLabel.setText(Messages.get(director.getPlayer().getRulerTitle(screen.profiles.findById(director.getClock()).getRegion())));
+                // profile entry; its gender selects the ruler title.
+                screen.userTitleLabel.setText(Messages.get(director.getPlayer().getRulerTitle(screen.profiles.findById(director.getClock()).getGender())));
                 screen.userAccountLabel.setAccount(director.getClock());
-                screen.userAvatarPanel.setAvatar(screen.profiles.findById(director.getClock()).getTerrain());
+                screen.userAvatarPanel.setAvatar(screen.profiles.findById(director.getClock()).getAvatar());
                 
                 screen.provinceEntityLabel.setFlagResource(screen.flagResource);
                 

@@ -1,7 +1,7 @@
 package app.game;
 
 /**
- * Summary of a map instance.
+ * A player's profile.
  */
 public class MapSummary {
 
@@ -13,25 +13,24 @@ public class MapSummary {
 	/**
 	 * Every field except the revision starts null and stays null until its setter is called.
 	 */
-	private Avatar terrain;
+	private Avatar avatar;
 	
 	private Picture climate;
 	
 	private String title;
 	
-	private String subtitle;
+	private String statement;
 	
-	private String notes;
+	private String location;
 	
 	private String credits;
 	
-	private Gender region;
+	private Gender gender;
 	
 	/**
-	 * Created and modified dates are held separately, and nothing here keeps the modified date at
-	 * or after the created date.
+	 * The birthday and the modified date are held separately, and nothing here relates the two.
 	 */
-	private Clock createdDate;
+	private Clock birthday;
 	
 	/**
 	 * A tag may be null or empty, and nothing here checks for either.
@@ -65,19 +64,19 @@ public class MapSummary {
 
 	
 	/**
-	 * @return the terrain
+	 * @return the avatar
 	 */
-	public Avatar getTerrain() {
-		return terrain;
+	public Avatar getAvatar() {
+		return avatar;
 	}
 
 
 	
 	/**
-	 * @param terrain the terrain to set
+	 * @param avatar the avatar to set
 	 */
-	public void setTerrain(Avatar terrain) {
-		this.terrain = terrain;
+	public void setAvatar(Avatar avatar) {
+		this.avatar = avatar;
 	}
 
 
@@ -119,37 +118,37 @@ public class MapSummary {
 
 	
 	/**
-	 * @return the subtitle
+	 * @return the statement
 	 */
-	public String getSubtitle() {
-		return subtitle;
+	public String getStatement() {
+		return statement;
 	}
 
 
 	
 	/**
-	 * @param subtitle the subtitle to set
+	 * @param statement the statement to set
 	 */
-	public void setSubtitle(String subtitle) {
-		this.subtitle = subtitle;
+	public void setStatement(String statement) {
+		this.statement = statement;
 	}
 
 
 	
 	/**
-	 * @return the notes
+	 * @return the location
 	 */
-	public String getNotes() {
-		return notes;
+	public String getLocation() {
+		return location;
 	}
 
 
 	
 	/**
-	 * @param notes the notes to set
+	 * @param location the location to set
 	 */
-	public void setNotes(String notes) {
-		this.notes = notes;
+	public void setLocation(String location) {
+		this.location = location;
 	}
 
 
@@ -173,37 +172,37 @@ public class MapSummary {
 
 	
 	/**
-	 * @return the region
+	 * @return the gender
 	 */
-	public Gender getRegion() {
-		return region;
+	public Gender getGender() {
+		return gender;
 	}
 
 
 	
 	/**
-	 * @param region the region to set
+	 * @param gender the gender to set
 	 */
-	public void setRegion(Gender region) {
-		this.region = region;
+	public void setGender(Gender gender) {
+		this.gender = gender;
 	}
 
 
 	
 	/**
-	 * @return the createdDate
+	 * @return the birthday
 	 */
-	public Clock getCreatedDate() {
-		return createdDate;
+	public Clock getBirthday() {
+		return birthday;
 	}
 
 
 	
 	/**
-	 * @param createdDate the createdDate to set
+	 * @param birthday the birthday to set
 	 */
-	public void setCreatedDate(Clock createdDate) {
-		this.createdDate = createdDate;
+	public void setBirthday(Clock birthday) {
+		this.birthday = birthday;
 	}
 
 

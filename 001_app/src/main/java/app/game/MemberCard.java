@@ -95,11 +95,11 @@ public class MemberCard extends JPanel {
         this.member = slot;
         if(slot != null) {
             // Assumes summary is non-null whenever slot is.
-            avatarField.setAvatar(summary.getTerrain());
+            avatarField.setAvatar(summary.getAvatar());
             accountLabel.setAccount(slot.getState());
             // A slot without a location shows an empty position instead of failing.
             positionLabel.setText(slot.getLocation() != null ? slot.getLocation().getLabel() : "");
-            statementLabel.setText(summary.getSubtitle());
+            statementLabel.setText(summary.getStatement());
             // Only clan owners may edit members, so the button is hidden for every other role.
             editButton.setVisible(role == ClanRole.OWNER);
         } else {

@@ -189,7 +189,7 @@ public class MessageManagerPanel extends JPanel implements ReportListener {
 			// The avatar shows only when a profile for this player is already cached; otherwise
 			// its space is hidden.
 			if (map != null) {
-				avatarPanel.setAvatar(map.getTerrain());
+				avatarPanel.setAvatar(map.getAvatar());
 				avatarPanel.setVisible(true);
 			} else {
 				avatarPanel.setVisible(false);

@@ -53,7 +53,7 @@ public class MessagePanel extends JPanel {
 		// the scaled avatar
 		this.avatarPanel = new AvatarView();
 		// Without a summary an empty Avatar is shown, so the layout stays the same.
-		avatarPanel.setAvatar(summary != null ? summary.getTerrain() : new Avatar());
+		avatarPanel.setAvatar(summary != null ? summary.getAvatar() : new Avatar());
 		panel.add(avatarPanel, CC.xy(2, 2));
 
 		// panel for text and player

@@ -112,7 +112,7 @@ public class PetitionPanel extends JPanel {
 	private void update(final MailMessage petition, final MapSummary sender, final ClanRole role) {
 		this.petition = petition;
 		if (petition != null) {
-			avatarField.setAvatar(sender.getTerrain());
+			avatarField.setAvatar(sender.getAvatar());
 			accountLabel.setAccount(petition.getAccount());
 			dateTimeLabel.setText(petition.getCreated().format("MMM d, yyyy"));
 			textLabel.setText(petition.getSubject());

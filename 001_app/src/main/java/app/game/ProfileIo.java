@@ -41,14 +41,14 @@ public final class ProfileIo {
 	 */
 	public static void copyProfile(DataReader2 input, MapSummary entry) throws IOException {
 		entry.setRevision(input.readLong());
-		entry.setTerrain(ValueSerializer.read(input));
+		entry.setAvatar(ValueSerializer.read(input));
 		entry.setClimate(ListCodec.read(input));
 		entry.setTitle(input.readString());
-		entry.setSubtitle(input.readString());
-		entry.setNotes(input.readString());
+		entry.setStatement(input.readString());
+		entry.setLocation(input.readString());
 		entry.setCredits(input.readString());
-		entry.setRegion(input.readGender());
-		entry.setCreatedDate(input.readClock());
+		entry.setGender(input.readGender());
+		entry.setBirthday(input.readClock());
 		entry.setTag(input.readString());
 		entry.setRights(input.readFlags());
 		entry.setModifiedDate(input.readClock());
@@ -59,14 +59,14 @@ public final class ProfileIo {
 	 */
 	public static void writeProfile(DataWriter output, MapSummary entry) throws IOException {
 		output.write(entry.getRevision());
-		ValueSerializer.write(output, entry.getTerrain());
+		ValueSerializer.write(output, entry.getAvatar());
 		ListCodec.write(output, entry.getClimate());
 		output.write(entry.getTitle());
-		output.write(entry.getSubtitle());
-		output.write(entry.getNotes());
+		output.write(entry.getStatement());
+		output.write(entry.getLocation());
 		output.write(entry.getCredits());
-		output.write(entry.getRegion());
-		output.write(entry.getCreatedDate());
+		output.write(entry.getGender());
+		output.write(entry.getBirthday());
 		output.write(entry.getTag());
 		output.write(entry.getRights());
 		output.write(entry.getModifiedDate());

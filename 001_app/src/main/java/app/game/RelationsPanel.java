@@ -122,7 +122,7 @@ public class RelationsPanel extends JPanel {
 						
 						Player2 account = player.getAccount();
 						MapSummary mapSummary = this.profiles.findById(account);
-						JLabel rulerName = new JLabel((mapSummary != null) ? Messages.get(player.getRulerTitle(mapSummary.getRegion())) : "");
+						JLabel rulerName = new JLabel((mapSummary != null) ? Messages.get(player.getRulerTitle(mapSummary.getGender())) : "");
 						rulerName.setForeground(textColor);
 						this.add(rulerName, CC.xy(4, row));
 						

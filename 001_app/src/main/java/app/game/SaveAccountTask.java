@@ -35,39 +35,39 @@ class SaveAccountTask extends BackgroundTask {
             Settings.save();
             
             // save profile data
-            playerProfile.setNotes(panel.page.locationField.getText().equals("") ? null : panel.page.locationField.getText());
+            playerProfile.setLocation(panel.page.locationField.getText().equals("") ? null : panel.page.locationField.getText());
             int d = panel.page.birthdayDayDropdown.getSelectedIndex();
             int m = panel.page.birthdayMonthDropdown.getSelectedIndex();
             int y = panel.page.birthdayYearDropdown.getSelectedIndex();
             // Index 0 of each dropdown is taken as "no choice"; the date is set only when all
             // three are chosen, otherwise it is cleared.
             if ((d > 0) && (m > 0) && (y > 0)) {
-                playerProfile.setCreatedDate(Clock.of(((Integer) panel.page.birthdayYearDropdown.getSelectedItem())
+                playerProfile.setBirthday(Clock.of(((Integer) panel.page.birthdayYearDropdown.getSelectedItem())
                         .intValue(), ((Integer) panel.page.birthdayMonthDropdown.getSelectedItem()).intValue(),
                         ((Integer) panel.page.birthdayDayDropdown.getSelectedItem()).intValue()));
             } else {
                 // we explicitly want to delete the birthday!
-                playerProfile.setCreatedDate((Clock) null);
+                playerProfile.setBirthday((Clock) null);
             }
 
             int genderIndex = panel.page.genderDropdown.getSelectedIndex();
             // Indexes above 2 leave the stored value unchanged.
             if (genderIndex == 0) {
                 // NONE or unknown
-                playerProfile.setRegion((Gender) null);
+                playerProfile.setGender((Gender) null);
             } else if (genderIndex == 1) {
                 // MALE
-                playerProfile.setRegion(Gender.MALE);
+                playerProfile.setGender(Gender.MALE);
             } else if (genderIndex == 2) {
                 // FEMALE
-                playerProfile.setRegion(Gender.FEMALE);
+                playerProfile.setGender(Gender.FEMALE);
             }
 
-            playerProfile.setSubtitle(panel.page.statementField.getText().equals("") ? null : panel.page.statementField
+            playerProfile.setStatement(panel.page.statementField.getText().equals("") ? null : panel.page.statementField
                     .getText());
 
             // save avatar
-            playerProfile.setTerrain(panel.page.avatarEditor.getAvatar());
+            playerProfile.setAvatar(panel.page.avatarEditor.getAvatar());
             
             session.saveProfile(playerProfile);
         } catch (Exception e) {

@@ -20,7 +20,7 @@ class SaveAvatarTask extends BackgroundTask {
 			MapSummary map = session.getProfile(version);
 
 			// update 
-			map.setTerrain(editor.panel.avatarEditor.getAvatar());
+			map.setAvatar(editor.panel.avatarEditor.getAvatar());
 			
 			// save changes
 			session.saveProfile(map);

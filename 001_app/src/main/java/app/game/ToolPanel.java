@@ -290,15 +290,15 @@ public class ToolPanel extends JPanel {
 			Player2 account = someone.getAccount();
 			MapSummary summary = profiles.findById(account);
 			// With no summary the avatar is hidden and the ruler title is looked up with a null
-			// region.
+			// gender.
 			if (summary != null) {
-				avatarPanel.setAvatar(summary.getTerrain());
+				avatarPanel.setAvatar(summary.getAvatar());
 				avatarPanel.setVisible(true);
 			} else {
 				avatarPanel.setVisible(false);
 			}
 			entityLabel.setEmpire(someone);
-			titleLabel.setText(Messages.get(someone.getRulerTitle(summary != null ? summary.getRegion() : null)));
+			titleLabel.setText(Messages.get(someone.getRulerTitle(summary != null ? summary.getGender() : null)));
 			accountLabel.setAccount(account);
 			// The absolute value keeps the turn non-negative; a level of -5 is shown as "Turn 5".
 			turnField.setText(Messages.get("label.Turn[i18n]: Turn") + " " + (Math.abs(message.getLevel())));

@@ -322,7 +322,7 @@ class Accounts {
 			// A new account's avatar and both flag sets (the first holds its notification choices);
 			// its profile carries the account id as its revision (EntryList.findById looks it up).
 			profile.setRevision(id.getId());
-			profile.setTerrain(new Avatar(0));
+			profile.setAvatar(new Avatar(0));
 			details.setPrimaryColor(new BitFlags(0));
 			details.setSecondaryColor(new BitFlags(0));
 			// Enabled; the names in the setting gameserver.admins (comma separated) get every

@@ -104,8 +104,8 @@ public class OnlineJobsTest {
 	public void savedProfileAndNotificationsComeBackAtAnotherLogin() throws Exception {
 		ServerSession me = login("amy").getUserControl();
 		MapSummary profile = me.getProfile(me.getUserId());
-		profile.setNotes("Zurich");
-		profile.setSubtitle("Peace through strength");
+		profile.setLocation("Zurich");
+		profile.setStatement("Peace through strength");
 		me.saveProfile(profile);
 		// SaveNotificationSettingsTask: the notification flags go with the account details.
 		Transaction details = me.getDetails(me.getUserId());
@@ -116,8 +116,8 @@ public class OnlineJobsTest {
 		me.saveDetails(details);
 		ServerSession again = Universe.connect(false).getUserControl();
 		again.login("amy", "pw-amy", null);
-		assertEquals("Zurich", again.getProfile(again.getUserId()).getNotes());
-		assertEquals("Peace through strength", again.getProfile(again.getUserId()).getSubtitle());
+		assertEquals("Zurich", again.getProfile(again.getUserId()).getLocation());
+		assertEquals("Peace through strength", again.getProfile(again.getUserId()).getStatement());
 		assertTrue(again.getDetails(again.getUserId()).getNotificationFlags().hasBit(StateCodes.NOTIFY_GAME_TURN));
 		assertFalse(again.getDetails(again.getUserId()).getNotificationFlags().hasBit(StateCodes.NOTIFY_NEWSLETTER));
 	}
