@@ -15,15 +15,15 @@ public class CardList extends ArrayList {
 	}
 
 	/**
-	 * Returns all player instances the status messages apply to.
+	 * Returns the distinct senders of the status messages.
 	 */
 	public AccountKey collectTargets() {
 		AccountKey targets = new AccountKey();
 		for (int i = 0; i < size(); i++) {
 			if (get(i) != null) {
-				Player2 target = ((Status)get(i)).getTarget();
-				if (target != null && !targets.contains(target)) {
-					targets.add(target);
+				Player2 sender = ((Status)get(i)).getSender();
+				if (sender != null && !targets.contains(sender)) {
+					targets.add(sender);
 				}
 			}
 		}

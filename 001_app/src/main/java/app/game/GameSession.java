@@ -22,14 +22,14 @@ public class GameSession {
 	}
 
 	/**
-	 * The text becomes the label of a status owned by the current player; the sent status is
+	 * The text is sent as a status owned by the current player; the sent status is
 	 * returned.
 	 */
 	public Status sendMessage(String text) throws ResourceException, IOException {
 		Status status = new Status();
 		status.setOwner(getPlayer());
-		status.setSettings(new Clock());
-		status.setLabel(text);
+		status.setCreated(new Clock());
+		status.setText(text);
 		
 		server.applyChange(context.getModel(), gameId, status);
 		

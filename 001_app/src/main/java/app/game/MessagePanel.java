@@ -80,7 +80,7 @@ public class MessagePanel extends JPanel {
 		text.add(accountLabel, CC.xy(4, 2));
 		
 		// time
-		this.dateTimeLabel = new JLabel(status.getDate().format("MMM d, H:mm"));
+		this.dateTimeLabel = new JLabel(status.getCreated().format("MMM d, H:mm"));
 		dateTimeLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		dateTimeLabel.setForeground(dateColor);
 		text.add(dateTimeLabel, CC.xy(6, 2));

@@ -61,7 +61,7 @@ class MessagePanel2 extends JPanel implements Scrollable {
 		for (int i = 0; i < list.size(); i++) {
 			Status status = (Status) list.get(i);
 			if (status != null) {
-				boolean isNew = last != null && status.getDate() != null && status.getDate().isAfter(last);
+				boolean isNew = last != null && status.getCreated() != null && status.getCreated().isAfter(last);
 				add(new MessagePanel(status, entries != null ? entries.findById(status.getSender()) : null, isNew), CC.xy(2, row));
 				row += 2;
 			}

@@ -18,8 +18,8 @@ public final class OptionalRecordIO {
 		Status status = new Status();
 		status.setTurn(in.readLong());
 		status.setOwner(PairCodec.read(in));
-		status.setSettings(in.readClock());
-		status.setLabel(in.readString());
+		status.setCreated(in.readClock());
+		status.setText(in.readString());
 		return status;
 	}
 }

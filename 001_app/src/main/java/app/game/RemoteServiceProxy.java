@@ -21,8 +21,8 @@ public class RemoteServiceProxy implements Clock2 {
 			c = loader.load();
 			DataWriter out = begin(c, 0, context, gameId);
 			PairCodec.write(out, change.getOwner());
-			out.writeClock(change.getSettings());
-			out.writeString(change.getLabel());
+			out.writeClock(change.getCreated());
+			out.writeString(change.getText());
 			out.flush();
 			DataReader in = c.getReader();
 			if (!in.readBoolean()) {

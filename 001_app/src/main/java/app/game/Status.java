@@ -7,8 +7,8 @@ public class Status {
 
 	private long turn;
 	private Player2 owner;
-	private Clock settings;
-	private String label;
+	private Clock created;
+	private String text;
 
 	public long getTurn() {
 		return turn;
@@ -26,31 +26,23 @@ public class Status {
 		this.owner = owner;
 	}
 
-	public Clock getSettings() {
-		return settings;
+	public Clock getCreated() {
+		return created;
 	}
 
-	public void setSettings(Clock settings) {
-		this.settings = settings;
+	public void setCreated(Clock created) {
+		this.created = created;
 	}
 	
-	public String getLabel() {
-		return label;
+	public String getText() {
+		return text;
 	}
 
-	public void setLabel(String label) {
-		this.label = label;
+	public void setText(String text) {
+		this.text = text;
 	}
 	
-	// the forms the wall code uses: the owner is the sender, the settings time the creation date
+	// the form the wall code uses: the owner is the sender
 	public Player2 getSender() { return owner; }
-
-	public Player2 getTarget() { return owner; }
-
-	public Clock getDate() { return settings; }
-
-	public Clock getCreated() { return settings; }
-
-	public String getText() { return label; }
 
 }

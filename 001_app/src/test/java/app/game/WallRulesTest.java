@@ -15,7 +15,7 @@ public class WallRulesTest {
 
 	private static Status post(long time, Player2 owner) {
 		Status s = new Status();
-		s.setSettings(new Clock(time));
+		s.setCreated(new Clock(time));
 		s.setOwner(owner);
 		return s;
 	}
@@ -30,7 +30,7 @@ public class WallRulesTest {
 		assertEquals(2, wall.countItems(null, 0L, new Clock(2000L)));
 		CardList page = wall.fetchRange(null, 0L, 1L, 2L);
 		assertEquals(2, page.size());
-		assertEquals(2000L, ((Status) page.get(0)).getDate().getMillis());
+		assertEquals(2000L, ((Status) page.get(0)).getCreated().getMillis());
 		page.add(null);
 		page.add(post(5000L, bob));
 		assertEquals(1, page.collectTargets().size());

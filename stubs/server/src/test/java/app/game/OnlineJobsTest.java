@@ -155,9 +155,9 @@ public class OnlineJobsTest {
 		wall.sendMessage("Hello world");
 		CardList posts = other("vic").getNewsControl().getWall().fetchRange(0, 10);
 		Status newest = (Status) posts.get(0);
-		assertEquals("Hello world", newest.getLabel());
+		assertEquals("Hello world", newest.getText());
 		assertEquals("wes", newest.getOwner().getName());
-		assertEquals("first post", ((Status) posts.get(1)).getLabel());
+		assertEquals("first post", ((Status) posts.get(1)).getText());
 	}
 
 	@Test
