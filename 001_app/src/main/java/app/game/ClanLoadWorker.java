@@ -16,30 +16,30 @@ class ClanLoadWorker extends BackgroundTask {
     final JLabel errorLabel;
     final JTabbedPane tabs;
     final JLabel clanNameLabel;
-    final PicturePanel colorPicker;
-    final JTextField nameField;
-    final JComboBox regionBox;
-    final JComboBox rankBox;
-    final JComboBox statusBox;
-    final JTextField motdField;
+    final PicturePanel logoPicture;
+    final JTextField statementField;
+    final JComboBox inceptionDay;
+    final JComboBox inceptionMonth;
+    final JComboBox inceptionYear;
+    final JTextField locationField;
     final JTextField websiteField;
-    final JTextField emailFieldClan;
+    final JTextField contactField;
     final GameSetupDialog dialog;
-    ClanLoadWorker(GameSetupDialog setupDialog, SpinnerIndicator spinner, JLabel errorLabel, JTabbedPane tabs, JLabel clanNameLabel, PicturePanel colorPicker, JTextField nameField, JComboBox regionBox, JComboBox rankBox, JComboBox statusBox, JTextField motdField, JTextField websiteField, JTextField emailFieldClan) {
+    ClanLoadWorker(GameSetupDialog setupDialog, SpinnerIndicator spinner, JLabel errorLabel, JTabbedPane tabs, JLabel clanNameLabel, PicturePanel logoPicture, JTextField statementField, JComboBox inceptionDay, JComboBox inceptionMonth, JComboBox inceptionYear, JTextField locationField, JTextField websiteField, JTextField contactField) {
         super();
         this.dialog = setupDialog;
         this.owner = spinner;
         this.errorLabel = errorLabel;
         this.tabs = tabs;
         this.clanNameLabel = clanNameLabel;
-        this.colorPicker = colorPicker;
-        this.nameField = nameField;
-        this.regionBox = regionBox;
-        this.rankBox = rankBox;
-        this.statusBox = statusBox;
-        this.motdField = motdField;
+        this.logoPicture = logoPicture;
+        this.statementField = statementField;
+        this.inceptionDay = inceptionDay;
+        this.inceptionMonth = inceptionMonth;
+        this.inceptionYear = inceptionYear;
+        this.locationField = locationField;
         this.websiteField = websiteField;
-        this.emailFieldClan = emailFieldClan;
+        this.contactField = contactField;
     }
 
     @Override
@@ -77,22 +77,22 @@ class ClanLoadWorker extends BackgroundTask {
             Clan clan = (Clan) ((Object[]) result)[0];
             PlayerProfile profile = (PlayerProfile) ((Object[]) result)[1];
             this.clanNameLabel.setText(clan.getName());
-            this.colorPicker.setPicture(profile.getUnit());
+            this.logoPicture.setPicture(profile.getUnit());
 
             // update clan page data
-            this.nameField.setText(profile.getTitle());
+            this.statementField.setText(profile.getTitle());
             Clock clock = profile.getCreated();
-            // Without created data, the region, rank and status boxes keep their current
+            // Without created data, the inception day, month and year boxes keep their current
             // selection.
             if (clock != null) {
-                this.regionBox.setSelectedIndex(clock.getDay());
-                this.rankBox.setSelectedIndex(clock.getMonth());
-                this.statusBox.setSelectedItem(clock.getYear());
+                this.inceptionDay.setSelectedIndex(clock.getDay());
+                this.inceptionMonth.setSelectedIndex(clock.getMonth());
+                this.inceptionYear.setSelectedItem(clock.getYear());
             }
             // Null texts become empty strings so each field shows exactly the profile's value.
-            this.motdField.setText(profile.getSubtitle() != null ? profile.getSubtitle() : "");
+            this.locationField.setText(profile.getSubtitle() != null ? profile.getSubtitle() : "");
             this.websiteField.setText(profile.getName() != null ? profile.getName() : "");
-            this.emailFieldClan.setText(profile.getLabel() != null ? profile.getLabel() : "");
+            this.contactField.setText(profile.getLabel() != null ? profile.getLabel() : "");
 
             // disable save button
             this.dialog.saveButton.setEnabled(false);
