@@ -8,17 +8,17 @@ import com.fentador.desktop.view.look.ErrorDialog;
 class ClanRegisterTask extends AsyncDialogHost {
 	final ClanCreateAction parent;
 	final String clanName;
-	final Picture clanSettings;
-	final String clanTag;
+	final Picture clanLogo;
+	final String clanStatement;
 
 	ClanRegisterTask
-	(ClanCreateAction parent, Component parentComponent, String clanName, Picture clanSettings, String clanTag) {
+	(ClanCreateAction parent, Component parentComponent, String clanName, Picture clanLogo, String clanStatement) {
 		super(parentComponent);
 
 		this.parent = parent;
 		this.clanName = clanName;
-		this.clanSettings = clanSettings;
-		this.clanTag = clanTag;
+		this.clanLogo = clanLogo;
+		this.clanStatement = clanStatement;
 	}
 		
 	@Override
@@ -31,8 +31,8 @@ class ClanRegisterTask extends AsyncDialogHost {
 
 			// get profile
 			PlayerProfile profile = session.getMeta(session.readEntry(clanName));
-			profile.setUnit(clanSettings);
-			profile.setTitle(clanTag);
+			profile.setUnit(clanLogo);
+			profile.setTitle(clanStatement);
 			session.putMeta(profile);
 
 			// no exception => success

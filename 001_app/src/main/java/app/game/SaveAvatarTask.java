@@ -15,15 +15,15 @@ class SaveAvatarTask extends BackgroundTask {
 			// get session
 			ServerSession session = App.getGame().getUserControl();
 
-			// get map
-			Player2 version = session.getUserId();
-			MapSummary map = session.getProfile(version);
+			// get profile
+			Player2 userId = session.getUserId();
+			MapSummary profile = session.getProfile(userId);
 
 			// update 
-			map.setAvatar(editor.panel.avatarEditor.getAvatar());
+			profile.setAvatar(editor.panel.avatarEditor.getAvatar());
 			
 			// save changes
-			session.saveProfile(map);
+			session.saveProfile(profile);
 		} catch (Exception exp) {
 			AccountPage.logger.log(Level.WARNING, "Cannot save changes: " + (exp == null ? "null" : exp.getMessage()));
 		}
