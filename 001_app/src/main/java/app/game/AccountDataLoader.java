@@ -39,13 +39,13 @@ class AccountDataLoader extends BackgroundTask {
 			// demo message
 			if (Settings.DEMO) {
 				Proposal fake = new Proposal();
-				fake.setRound(0);
-				fake.setItem(new Clock());
-				fake.setAccepted(Settings.DEMO_ACCEPTED);
+				fake.setId(0);
+				fake.setDateTime(new Clock());
+				fake.setRead(Settings.DEMO_READ);
 				fake.setSender(server.findIdentifier("siteadmin"));
 				fake.setRecipient(server.getUserId());
-				fake.setMessage("Best Avatar Nomination!");
-				fake.setReply(
+				fake.setSubject("Best Avatar Nomination!");
+				fake.setText(
 						"Hi " + server.getUserId().getName() + ",\n" +
 						"\n" +
 						"Some of the players of Age of Conquest have nominated you for our " +

@@ -26,16 +26,16 @@ class ForwardMessageListener implements ActionListener {
 		// The recipient starts empty, so the user has to fill it in the dialog.
 		String to = "";
 
-		String message = proposal.getMessage();
+		String subject = proposal.getSubject();
 		// The prefix check keeps a forwarded message from collecting "FW: FW:" on repeat forwards.
-		if (!message.startsWith("FW:")) {
-			message = "FW: " + message;
+		if (!subject.startsWith("FW:")) {
+			subject = "FW: " + subject;
 		}
 
-		// The original reply is quoted below a "--" separator line.
-		String reply = "\n--\n" + proposal.getReply();
+		// The original text is quoted below a "--" separator line.
+		String text = "\n--\n" + proposal.getText();
 
-		SendMessageDialog dialog = new SendMessageDialog(owner, to, message, reply);
+		SendMessageDialog dialog = new SendMessageDialog(owner, to, subject, text);
 		dialog.setMessage(new ForwardListener(this));
 		dialog.setVisible(true);
 	}

@@ -73,8 +73,8 @@ public class MailListCell extends JPanel implements GameEventListener {
 
 		Icon icon;
 		if (incoming) {
-			// An incoming proposal not yet accepted is shown with the new-mail icon.
-			if (!proposal.isAccepted()) {
+			// An incoming message not yet read is shown with the new-mail icon.
+			if (!proposal.isRead()) {
 				// new icon
 				icon = INCOMING_NEW_ICON;
 			} else {
@@ -86,7 +86,7 @@ public class MailListCell extends JPanel implements GameEventListener {
 		iconLabel = new JLabel(icon);
 		add(iconLabel, CC.xy(2, 2));
 
-		subjectLabel = new JLabel(proposal.getMessage());
+		subjectLabel = new JLabel(proposal.getSubject());
 		add(subjectLabel, CC.xy(4, 2));
 
 		// Incoming rows show who sent it, outgoing rows who receives it.
@@ -94,7 +94,7 @@ public class MailListCell extends JPanel implements GameEventListener {
 		accountLabel.addListener(this);
 		add(accountLabel, CC.xy(6, 2));
 
-		dateTimeLabel = new JLabel(proposal.getItem().format("MMM d, H:mm"));
+		dateTimeLabel = new JLabel(proposal.getDateTime().format("MMM d, H:mm"));
 		dateTimeLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		add(dateTimeLabel, CC.xy(8, 2));
 

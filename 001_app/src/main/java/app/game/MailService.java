@@ -41,10 +41,10 @@ public class MailService {
         d.setSender(connection.getModel().getUser());
         d.setRecipient(recipient);
         // The timestamp is taken when the message is built, before the store saves it.
-        d.setItem(new Clock());
-        d.setMessage(subject);
-        d.setReply(message);
-        d.setAccepted(false);
+        d.setDateTime(new Clock());
+        d.setSubject(subject);
+        d.setText(message);
+        d.setRead(false);
 
         // create message in game
         store.createMessage(connection.getModel(), d);
@@ -70,10 +70,10 @@ public class MailService {
             // Every entry of recipients is cast to Player2, so any other element type fails with
             // ClassCastException.
             d.setRecipient((Player2)recipients.get(i));
-            d.setItem(now);
-            d.setMessage(subject);
-            d.setReply(message);
-            d.setAccepted(false);
+            d.setDateTime(now);
+            d.setSubject(subject);
+            d.setText(message);
+            d.setRead(false);
             messages.add(d);
         }
 

@@ -161,14 +161,14 @@ public class MessageManagerPanel extends JPanel implements ReportListener {
 	public void onMessageSelected(Proposal message) {
 		if (message != null) {
 			// set text
-			subjectField.setText(message.getMessage());
+			subjectField.setText(message.getSubject());
 			// Pattern gives a month abbreviation, day without a leading zero and a 24-hour time
 			// without a leading zero on the hour.
-			dateTimeField.setText(message.getItem().format("MMM d, yyyy 'at' H:mm"));
+			dateTimeField.setText(message.getDateTime().format("MMM d, yyyy 'at' H:mm"));
 
 			// set text
 			bodyArea.clear();
-			bodyArea.appendHtml("<font face=\"SansSerif\" size=\"12\" color=\"#d0d0d0\">" + TextUtil.newlinesToBr(TextUtil.linkifyUrls(message.getReply())) + "</font>");
+			bodyArea.appendHtml("<font face=\"SansSerif\" size=\"12\" color=\"#d0d0d0\">" + TextUtil.newlinesToBr(TextUtil.linkifyUrls(message.getText())) + "</font>");
 			// Caret goes back to 0 so each new message opens scrolled to the top.
 			bodyArea.setCaretPosition(0);
 
@@ -199,11 +199,11 @@ public class MessageManagerPanel extends JPanel implements ReportListener {
 			detailPanel.setVisible(true);
 
 			// mark message as read if applicable
-			if (inbox && !message.isAccepted())  {
-				// Marked read locally first. Only rounds above 0 are reported to the server; round
-				// 0 or below just sets the sandboxed flag.
-				message.setAccepted(true);
-				if (message.getRound() > 0) {
+			if (inbox && !message.isRead())  {
+				// Marked read locally first. Only ids above 0 are reported to the server; an id
+				// of 0 or below just sets the sandboxed flag.
+				message.setRead(true);
+				if (message.getId() > 0) {
 					new BackgroundTask3(MessageManagerPanel.this, message).start();
 				} else {
 					// it's sandboxed...

@@ -1,33 +1,33 @@
 package app.game;
 
 /**
- * Data holder for a message sent from one player to another in a given round, with the reply and
- * whether it was accepted.
+ * Data holder for a mail message sent from one player to another: its id, the time it was sent,
+ * subject, text and whether the recipient has read it.
  */
 public class Proposal 
 {
-	private long round;
+	private long id;
 	
 	private Player2 sender;
 	private Player2 recipient;
 	
-	private Clock item;
-	private String message;
-	private String reply;
-	private boolean accepted;
+	private Clock dateTime;
+	private String subject;
+	private String text;
+	private boolean read;
 	
 	public Proposal()
 	{
 	}
 	
-	public long getRound() 
+	public long getId() 
 	{
-		return round;
+		return id;
 	}
 
-	public void setRound(long round) 
+	public void setId(long id) 
 	{
-		this.round = round;
+		this.id = id;
 	}
 
 	public Player2 getSender() 
@@ -50,43 +50,43 @@ public class Proposal
 		this.recipient = recipient;
 	}
 
-	public Clock getItem() 
+	public Clock getDateTime() 
 	{
-		return item;
+		return dateTime;
 	}
 
-	public void setItem(Clock item) 
+	public void setDateTime(Clock dateTime) 
 	{
-		this.item = item;
+		this.dateTime = dateTime;
 	}
 
-	public String getMessage() 
+	public String getSubject() 
 	{
-		return message;
+		return subject;
 	}
 
-	public void setMessage(String message) 
+	public void setSubject(String subject) 
 	{
-		this.message = message;
+		this.subject = subject;
 	}
 
-	public String getReply() 
+	public String getText() 
 	{
-		return reply;
+		return text;
 	}
 
-	public void setReply(String reply) 
+	public void setText(String text) 
 	{
-		this.reply = reply;
+		this.text = text;
 	}
 
-	public boolean isAccepted() 
+	public boolean isRead() 
 	{
-		return accepted;
+		return read;
 	}
 
-	public void setAccepted(boolean accepted) 
+	public void setRead(boolean read) 
 	{
-		this.accepted = accepted;
+		this.read = read;
 	}
 }

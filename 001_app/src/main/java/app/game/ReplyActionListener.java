@@ -13,14 +13,14 @@ class ReplyActionListener implements ActionListener {
 
 	/**
 	 * A null sender leaves the recipient empty. "RE: " is added only once, so "RE: Hi" stays as it
-	 * is. The original reply is quoted below a "--" line.
+	 * is. The original text is quoted below a "--" line.
 	 */
 	public void actionPerformed(ActionEvent e) {
 		// reply to the selected message by bringing up the reply dialog
 		Proposal message = panel.listPanel.getSelectedMessage();
 		String recipient = (message.getSender() != null) ? message.getSender().getName() : "";
-		String subject = (message.getMessage().startsWith("RE:") ? "" : "RE: ") + message.getMessage();
-		String payload = "\n--\n" + message.getReply();
+		String subject = (message.getSubject().startsWith("RE:") ? "" : "RE: ") + message.getSubject();
+		String payload = "\n--\n" + message.getText();
 
 		// show the message dialog
 		SendMessageDialog dialog = new SendMessageDialog(panel, recipient, subject, payload);

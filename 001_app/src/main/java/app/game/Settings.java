@@ -38,7 +38,7 @@ public final class Settings {
 
 	// demo mode: the mail centre shows a sample message (off in the shipped client)
 	static final boolean DEMO = false;
-	static final boolean DEMO_ACCEPTED = false;
+	static final boolean DEMO_READ = false;
 
 	// default window size
 	private static final int defaultWidth = App.windowSize.width;

@@ -46,13 +46,13 @@ public final class StateCodec2
    */
   public static void readInto( DataReader2 source, Proposal value ) throws IOException
   {
-    value.setRound( source.readLong() );
+    value.setId( source.readLong() );
     value.setSender( PairCodec.read( source ) );
     value.setRecipient( PairCodec.read( source ) );
-    value.setItem( source.readClock() );
-    value.setMessage( source.readString() );
-    value.setReply( source.readString() );
-    value.setAccepted( source.readBoolean() );
+    value.setDateTime( source.readClock() );
+    value.setSubject( source.readString() );
+    value.setText( source.readString() );
+    value.setRead( source.readBoolean() );
   }
 
   /**
@@ -61,12 +61,12 @@ public final class StateCodec2
    */
   public static void writeInto( DataWriter target, Proposal value ) throws IOException
   {
-    target.writeLong( value.getRound() );
+    target.writeLong( value.getId() );
     PairCodec.write( target, value.getSender() );
     PairCodec.write( target, value.getRecipient() );
-    target.writeClock( value.getItem() );
-    target.writeString( value.getMessage() );
-    target.writeString( value.getReply() );
-    target.writeBoolean( value.isAccepted() );
+    target.writeClock( value.getDateTime() );
+    target.writeString( value.getSubject() );
+    target.writeString( value.getText() );
+    target.writeBoolean( value.isRead() );
   }
 }

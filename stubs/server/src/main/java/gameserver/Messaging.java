@@ -36,7 +36,7 @@ class Messaging {
 		final Map<String, Long> polled = new HashMap<>();
 	}
 
-	/** A mail; round is its number, accepted means read. Each side deletes its own copy. */
+	/** A mail; its id is its number. Each side deletes its own copy. */
 	static class Mail {
 		final Proposal message;
 		boolean inInbox = true, inSent = true;
@@ -120,14 +120,14 @@ class Messaging {
 		server.serve(mail, 2, (in, out) -> {
 			Accounts.Account caller = server.session(in);
 			Proposal message = StateCodec2.read(in);
-			Mail found = message == null ? null : find(message.getRound());
+			Mail found = message == null ? null : find(message.getId());
 			if (caller == null) {
 				GameServerStandIn.fail(out, "error.NoPermission[i18n]: No permission.");
 			} else if (found == null || !found.inInbox || !is(found.message.getRecipient(), caller.id)) {
 				GameServerStandIn.fail(out, "error.NoMessage[i18n]: No such message.");
 			} else {
 				// Only the recipient's read mark can change.
-				found.message.setAccepted(message.isAccepted());
+				found.message.setRead(message.isRead());
 				out.writeBoolean(true);
 			}
 		});
@@ -135,7 +135,7 @@ class Messaging {
 			Accounts.Account caller = server.session(in);
 			Player2 account = PairCodec.read(in);
 			Proposal message = StateCodec2.read(in);
-			Mail found = message == null ? null : find(message.getRound());
+			Mail found = message == null ? null : find(message.getId());
 			if (caller == null || !is(account, caller.id)) {
 				GameServerStandIn.fail(out, "error.NoPermission[i18n]: No permission.");
 			} else if (found == null || !(found.inInbox && is(found.message.getRecipient(), caller.id) || found.inSent && is(found.message.getSender(), caller.id))) {
@@ -154,7 +154,7 @@ class Messaging {
 			Player2 account = PairCodec.read(in);
 			// Unread mails in the inbox; none for another's account.
 			out.writeLong(caller == null || !is(account, caller.id) ? 0 : mails.stream()
-					.filter(m -> m.inInbox && !m.message.isAccepted() && is(m.message.getRecipient(), caller.id)).count());
+					.filter(m -> m.inInbox && !m.message.isRead() && is(m.message.getRecipient(), caller.id)).count());
 		});
 		for (int command = 5; command <= 6; command++) {
 			boolean inbox = command == 5;
@@ -198,8 +198,8 @@ class Messaging {
 		return player != null && player.getId() == account.getId();
 	}
 
-	Mail find(long round) {
-		return mails.stream().filter(m -> m.message.getRound() == round).findFirst().orElse(null);
+	Mail find(long id) {
+		return mails.stream().filter(m -> m.message.getId() == id).findFirst().orElse(null);
 	}
 
 	/** Stores the caller's mails, all or none: each gets a number, the caller as sender and the time. */
@@ -218,11 +218,11 @@ class Messaging {
 		Clock now = new Clock();
 		for (Object message : messages) {
 			Proposal p = (Proposal) message;
-			p.setRound(nextMail++);
+			p.setId(nextMail++);
 			p.setSender(caller.id);
 			p.setRecipient(accounts.byId(p.getRecipient().getId()).id);
-			p.setItem(now);
-			p.setAccepted(false);
+			p.setDateTime(now);
+			p.setRead(false);
 			mails.add(new Mail(p));
 		}
 		out.writeBoolean(true);

@@ -180,12 +180,12 @@ public class OnlineJobsTest {
 		max.getMailControl().createMessage(max.getUserControl().findIdentifier("mia"), "Alliance?", "Shall we?");
 		assertEquals(1L, new MailCheckTask(null).compute());
 		Proposal mail = (Proposal) mia.getMailControl().loadMessages(0, 100).get(0);
-		assertEquals("Alliance?", mail.getMessage());
+		assertEquals("Alliance?", mail.getSubject());
 		assertEquals("max", mail.getSender().getName());
-		assertFalse(mail.isAccepted());
+		assertFalse(mail.isRead());
 		// MessageManagerPanel: opening an unread inbox mail marks it read through BackgroundTask3.
-		assertTrue(mail.getRound() > 0);
-		mail.setAccepted(true);
+		assertTrue(mail.getId() > 0);
+		mail.setRead(true);
 		new BackgroundTask3(null, mail).compute();
 		assertEquals(0L, new MailCheckTask(null).compute());
 	}
