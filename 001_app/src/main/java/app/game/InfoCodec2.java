@@ -42,15 +42,15 @@ public final class InfoCodec2 {
         info.setPlayer(PairCodec.read(dat));
         info.setActive(dat.readBoolean());
         info.setDescription(dat.readString());
-        info.setState(ListCodec.read(dat));
+        info.setThumbnail(ListCodec.read(dat));
         info.setCaption(dat.readString());
         info.setSubtitle(dat.readString());
         info.setType(dat.readFlags());
-        // Subscription is stored as a nullable date and image as a nullable version, so the writer's types must
+        // The date is stored as a nullable date and the version as a nullable version, so the writer's types must
         // match these reads.
-        info.setSubscription(dat.readClock());
-        info.setImage(dat.readVersion());
-        info.setRevision(dat.readLong());
+        info.setDateTime(dat.readClock());
+        info.setVersion(dat.readVersion());
+        info.setSize(dat.readLong());
     }
     
     public static void writeFields(DataWriter dat, Profile info) throws IOException {
@@ -59,13 +59,13 @@ public final class InfoCodec2 {
         PairCodec.write(dat, info.getPlayer());
         dat.write(info.isActive());
         dat.write(info.getDescription());
-        ListCodec.write(dat, info.getState());
+        ListCodec.write(dat, info.getThumbnail());
         dat.write(info.getCaption());
         dat.write(info.getSubtitle());
         dat.write(info.getType());
-        dat.write(info.getSubscription());
-        dat.writeVersion(info.getImage());
-        dat.write(info.getRevision());
+        dat.write(info.getDateTime());
+        dat.writeVersion(info.getVersion());
+        dat.write(info.getSize());
     }
     
 }

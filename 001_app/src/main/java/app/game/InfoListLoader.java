@@ -123,7 +123,7 @@ class InfoListLoader extends BackgroundTask {
 				PackageAction action = PackageAction.DELETE;
 				if (installed != null) {
 					Profile install = (Profile) installed.get(i);
-					action = (install == null) ? PackageAction.INSTALL : ((((Profile) details.get(i)).getSubscription().equals(install.getSubscription())) ? null : PackageAction.UPDATE);
+					action = (install == null) ? PackageAction.INSTALL : ((((Profile) details.get(i)).getDateTime().equals(install.getDateTime())) ? null : PackageAction.UPDATE);
 				}
 				
 				// map item panel

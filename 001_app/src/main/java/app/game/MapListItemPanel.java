@@ -78,7 +78,7 @@ public class MapListItemPanel extends JPanel {
     this.info = info;
     this.option = option;
       if (info != null) {
-         mapImage.setPicture(info.getState());
+         mapImage.setPicture(info.getThumbnail());
          nameLabel.setText(info.getName());
          if (downloadStats != null) {
             downloadLabel.setText(Messages.localize("label.Downloads[i18n]: Downloads") + ": " + downloadStats.getCount());
@@ -94,13 +94,13 @@ public class MapListItemPanel extends JPanel {
          } else {
             starRater.setVisible(false);
          }
-         // The date shown comes from info.getSubscription(), formatted like "Mar 4, 2021".
-         dateTimeLabel.setText(info.getSubscription().format("MMM d, yyyy")); //$NON-NLS-1$
+         // The date shown comes from info.getDateTime(), formatted like "Mar 4, 2021".
+         dateTimeLabel.setText(info.getDateTime().format("MMM d, yyyy")); //$NON-NLS-1$
          authorLabel.setAccount(info.getPlayer());
-         // Size is info.getRevision() divided by 1024 with integer division, so 2047 shows as 1KiB
+         // Size is info.getSize() divided by 1024 with integer division, so 2047 shows as 1KiB
          // and anything under 1024 as 0KiB.
-         detailLabel.setText("Details: V " + info.getImage().toString() + ", Provinces: " + MapInfoFormatter.getProvinceCount(info) +
-                 ", Param: " + (MapInfoFormatter.getWidth(info)) + "x" + (MapInfoFormatter.getHeight(info)) + "px, " + (info.getRevision() / 1024) + "KiB");
+         detailLabel.setText("Details: V " + info.getVersion().toString() + ", Provinces: " + MapInfoFormatter.getProvinceCount(info) +
+                 ", Param: " + (MapInfoFormatter.getWidth(info)) + "x" + (MapInfoFormatter.getHeight(info)) + "px, " + (info.getSize() / 1024) + "KiB");
          // Any option other than INSTALL, UPDATE or DELETE, including null, counts as already
          // installed and shows the label instead of the button.
          if (option == PackageAction.INSTALL) {

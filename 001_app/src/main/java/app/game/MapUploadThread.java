@@ -73,16 +73,16 @@ class MapUploadThread extends Thread {
       mapInfo.setDescription(map.getDescription());
 
       // thumb
-      mapInfo.setState(new ContentRef(id, asset.getThumbnail()));
+      mapInfo.setThumbnail(new ContentRef(id, asset.getThumbnail()));
       mapInfo.setCaption(null);
 
       mapInfo.setSubtitle(MapInfoFormatter.format(width, height, nationCount));
       BitFlags type = (itemInfo != null) ? itemInfo.getType() : new BitFlags(); // no info: empty flags
       mapInfo.setType(type);
-      mapInfo.setImage((Version) null);
-      mapInfo.setSubscription((Clock) null);
-      // Revision is set to the payload size in bytes.
-      mapInfo.setRevision(data.length);
+      mapInfo.setVersion((Version) null);
+      mapInfo.setDateTime((Clock) null);
+      // Size is set to the payload size in bytes.
+      mapInfo.setSize(data.length);
 
       // --- Prepare config ---
       // prepare data
@@ -104,8 +104,8 @@ class MapUploadThread extends Thread {
 
       // Copies the server-assigned time and version back into the local map, then saves it.
       itemInfo = repository.getItem(mapInfo.getId());
-      map.setDateTime(itemInfo.getSubscription());
-      map.setVersion(itemInfo.getImage());
+      map.setDateTime(itemInfo.getDateTime());
+      map.setVersion(itemInfo.getVersion());
       // has changed on the server...
       asset.setMap(map);
       // need to save locally...

@@ -10,13 +10,13 @@ public class Profile {
 	private Player2 player;
 	private boolean active;
 	private String description;
-	private Picture state;
+	private Picture thumbnail;
 	private String caption;
 	private String subtitle;
 	private BitFlags type;
-	private Clock subscription;
-	private Version image;
-	private long revision;
+	private Clock dateTime;
+	private Version version;
+	private long size;
 
 	public long getId() { return id; }
 	public void setId(long id) { this.id = id; }
@@ -28,9 +28,8 @@ public class Profile {
 	public void setActive(boolean active) { this.active = active; }
 	public String getDescription() { return description; }
 	public void setDescription(String description) { this.description = description; }
-	/** The thumbnail. */
-	public Picture getState() { return state; }
-	public void setState(Picture state) { this.state = state; }
+	public Picture getThumbnail() { return thumbnail; }
+	public void setThumbnail(Picture thumbnail) { this.thumbnail = thumbnail; }
 	public String getCaption() { return caption; }
 	public void setCaption(String caption) { this.caption = caption; }
 	/** Size and province count, as MapInfoFormatter writes them. */
@@ -39,14 +38,14 @@ public class Profile {
 	public BitFlags getType() { return type; }
 	public void setType(BitFlags type) { this.type = type; }
 	/** Date and time of the upload, set by the server. */
-	public Clock getSubscription() { return subscription; }
-	public void setSubscription(Clock subscription) { this.subscription = subscription; }
+	public Clock getDateTime() { return dateTime; }
+	public void setDateTime(Clock dateTime) { this.dateTime = dateTime; }
 	/** The map version, set by the server. */
-	public Version getImage() { return image; }
-	public void setImage(Version image) { this.image = image; }
+	public Version getVersion() { return version; }
+	public void setVersion(Version version) { this.version = version; }
 	/** Size of the data in bytes. */
-	public long getRevision() { return revision; }
-	public void setRevision(long revision) { this.revision = revision; }
+	public long getSize() { return size; }
+	public void setSize(long size) { this.size = size; }
 
 	/** The name, as lists of maps show it. */
 	@Override

@@ -58,7 +58,7 @@ class Assets {
 			} else {
 				Asset asset = new Asset();
 				info.setId(nextId++);
-				info.setImage(new Version());
+				info.setVersion(new Version());
 				store(asset, info, caller, chunk);
 				assets.put(info.getId(), asset);
 				out.writeBoolean(true);
@@ -80,8 +80,8 @@ class Assets {
 			} else if (chunk == null || chunk.getData() == null) {
 				GameServerStandIn.fail(out, "error.MissingData[i18n]: Please fill in all fields.");
 			} else {
-				String[] v = asset.info.getImage().getString().split("\\.");
-				info.setImage(new Version(v[0] + "." + v[1] + "." + (Integer.parseInt(v[2]) + 1)));
+				String[] v = asset.info.getVersion().getString().split("\\.");
+				info.setVersion(new Version(v[0] + "." + v[1] + "." + (Integer.parseInt(v[2]) + 1)));
 				info.setActive(asset.info.isActive());
 				info.setType(asset.info.getType());
 				store(asset, info, caller, chunk);
@@ -138,7 +138,7 @@ class Assets {
 			long limit = in.readLong();
 			Comparator<Asset> sort = order == SortOrder.NAME
 					? Comparator.comparing((Asset a) -> a.info.getName(), String.CASE_INSENSITIVE_ORDER)
-					: Comparator.comparing((Asset a) -> a.info.getSubscription().getTime()).thenComparing(a -> a.info.getId()).reversed();
+					: Comparator.comparing((Asset a) -> a.info.getDateTime().getTime()).thenComparing(a -> a.info.getId()).reversed();
 			writeInfos(out, page(sort, offset, limit));
 		});
 		server.serve(binary, 11, (in, out) -> {
@@ -214,9 +214,9 @@ class Assets {
 
 	private static void store(Asset asset, Profile info, Accounts.Account caller, ByteChunk chunk) {
 		info.setPlayer(caller.id);
-		info.setSubscription(new Clock(System.currentTimeMillis()));
-		info.setRevision(chunk.getData().length);
-		if (info.getState() instanceof ContentRef thumb) {
+		info.setDateTime(new Clock(System.currentTimeMillis()));
+		info.setSize(chunk.getData().length);
+		if (info.getThumbnail() instanceof ContentRef thumb) {
 			thumb.setId(info.getId());
 		}
 		asset.info = info;

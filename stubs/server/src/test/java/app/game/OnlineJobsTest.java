@@ -279,7 +279,7 @@ public class OnlineJobsTest {
 		map.setPlayer(id(App.getGame()));
 		map.setActive(true);
 		map.setType(new BitFlags());
-		map.setState(new ContentRef(0, new byte[] {1, 2, 3}));
+		map.setThumbnail(new ContentRef(0, new byte[] {1, 2, 3}));
 		byte[] bytes = new byte[5000];
 		Arrays.fill(bytes, (byte) 7);
 		ByteChunk data = new ByteChunk();
@@ -435,8 +435,8 @@ public class OnlineJobsTest {
 	static boolean uploaded(GameServiceFacade maps, String version, java.io.File file) throws Exception {
 		Profile info = maps.getItemByName("Isles");
 		MapDefinition local = new MapArchive(file).getMap();
-		return info != null && local != null && info.getImage().getString().equals(version)
-				&& local.getVersion().equals(info.getImage()) && local.getDateTime().equals(info.getSubscription());
+		return info != null && local != null && info.getVersion().getString().equals(version)
+				&& local.getVersion().equals(info.getVersion()) && local.getDateTime().equals(info.getDateTime());
 	}
 
 	/** Clicks the first button with that text. */
