@@ -41,19 +41,19 @@ public final class AccountIo {
 	}
 	
 	/**
-	 * Field order id, name, primary and secondary colour must match writeFields exactly.
+	 * Field order id, name, notification flags and secondary colour must match writeFields exactly.
 	 */
 	public static void readFields(DataReader2 dataX, Transaction object) throws IOException {
     	object.setPlayerId(dataX.readLong());
     	object.setName(dataX.readString());
-    	object.setPrimaryColor(dataX.readFlags());
+    	object.setNotificationFlags(dataX.readFlags());
     	object.setSecondaryColor(dataX.readFlags());
 	}
 
 	public static void writeFields(DataWriter objectOutput, Transaction object) throws IOException {
 		objectOutput.writeLong(object.getPlayerId());
 		objectOutput.writeString(object.getName());
-		objectOutput.writeFlags(object.getPrimaryColor());
+		objectOutput.writeFlags(object.getNotificationFlags());
 		objectOutput.writeFlags(object.getSecondaryColor());
 	}
 }

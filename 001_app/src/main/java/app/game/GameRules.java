@@ -361,7 +361,7 @@ public final class GameRules {
 				for (int i = 0; i < keys.size(); i++) {
 					// The results of findItemInfo and findItem are read at the same index as keys.
 					Transaction transaction = (Transaction)settingsStr.get(i);
-					if (transaction.getOptions().hasBit(StateCodes.NOTIFY_ENABLED) && transaction.getOptions().hasBit(StateCodes.NOTIFY_GAME_START)) {
+					if (transaction.getNotificationFlags().hasBit(StateCodes.NOTIFY_ENABLED) && transaction.getNotificationFlags().hasBit(StateCodes.NOTIFY_GAME_START)) {
 						messenger.send((Player2)keys.get(i), (ServerInfo)serverInfos.get(i), subject, message);
 					}
 				}
@@ -699,7 +699,7 @@ public final class GameRules {
 						"Please login and play.\n";
 					for (int i = 0; i < keys.size(); i++) {
 						Transaction transaction = (Transaction)settingsStr.get(i);
-						if (transaction.getOptions().hasBit(StateCodes.NOTIFY_ENABLED) && transaction.getOptions().hasBit(StateCodes.NOTIFY_GAME_TURN)) {
+						if (transaction.getNotificationFlags().hasBit(StateCodes.NOTIFY_ENABLED) && transaction.getNotificationFlags().hasBit(StateCodes.NOTIFY_GAME_TURN)) {
 							Player2 key = (Player2)keys.get(i);
 							Player sli = state.getSlots().findByPlayer(key);
 							// notify only active slots

@@ -36,7 +36,7 @@ class SaveNotificationSettingsTask extends BackgroundTask {
          flags.setBit(StateCodes.NOTIFY_LEAGUE, settingsPanel.settings.leagueNotifyCheckBox.isSelected());
          flags.setBit(StateCodes.NOTIFY_LADDER, settingsPanel.settings.ladderNotifyCheckBox.isSelected());
 
-         transaction.setFlags(flags);
+         transaction.setNotificationFlags(flags);
          session.saveDetails(transaction);
       } catch (Exception x) {
          AccountPage.logger.log(Level.WARNING, "Cannot save changes: " + (x != null ? x.getMessage() : "null"));

@@ -1,14 +1,14 @@
 package app.game;
 
 /**
- * Plain holder of a player id, a name and two colours as BitFlags; values are stored as given,
- * null included.
+ * Plain holder of a player id, a name, the notification flags and a second flag set as BitFlags;
+ * values are stored as given, null included.
  */
 public class Transaction {
 
     private long playerId;
     private String name;
-    private BitFlags primaryColor;
+    private BitFlags notificationFlags;
     private BitFlags secondaryColor;
 
     public long getPlayerId() {
@@ -27,14 +27,6 @@ public class Transaction {
         this.name = name;
     }
 
-    public BitFlags getPrimaryColor() {
-        return primaryColor;
-    }
-
-    public void setPrimaryColor(BitFlags primaryColor) {
-        this.primaryColor = primaryColor;
-    }
-
     public BitFlags getSecondaryColor() {
         return secondaryColor;
     }
@@ -43,16 +35,12 @@ public class Transaction {
         this.secondaryColor = secondaryColor;
     }
 
-    /** The first flag set holds the notification settings (StateCodes). */
-    public BitFlags getOptions() {
-        return primaryColor;
-    }
-
+    /** The notification settings (StateCodes bits). */
     public BitFlags getNotificationFlags() {
-        return primaryColor;
+        return notificationFlags;
     }
 
-    public void setFlags(BitFlags flags) {
-        this.primaryColor = flags;
+    public void setNotificationFlags(BitFlags notificationFlags) {
+        this.notificationFlags = notificationFlags;
     }
 }

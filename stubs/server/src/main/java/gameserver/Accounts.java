@@ -323,7 +323,7 @@ class Accounts {
 			// its profile carries the account id as its revision (EntryList.findById looks it up).
 			profile.setRevision(id.getId());
 			profile.setAvatar(new Avatar(0));
-			details.setPrimaryColor(new BitFlags(0));
+			details.setNotificationFlags(new BitFlags(0));
 			details.setSecondaryColor(new BitFlags(0));
 			// Enabled; the names in the setting gameserver.admins (comma separated) get every
 			// admin flag and a meta account.

@@ -112,7 +112,7 @@ public class OnlineJobsTest {
 		BitFlags flags = new BitFlags();
 		flags.setBit(StateCodes.NOTIFY_ENABLED, true);
 		flags.setBit(StateCodes.NOTIFY_GAME_TURN, true);
-		details.setFlags(flags);
+		details.setNotificationFlags(flags);
 		me.saveDetails(details);
 		ServerSession again = Universe.connect(false).getUserControl();
 		again.login("amy", "pw-amy", null);
