@@ -13,7 +13,7 @@ class EntitySelectionHandler implements ListenerRegistry {
     public void register(Entry source) {
         // The work for the source is deferred until ensureMapDownloaded has the map. unregister
         // needs no matching cleanup.
-        Dispatcher.ensureMapDownloaded(ValueCodec.getFourthLong(source), view, new DeferredAction2(this, source));
+        Dispatcher.ensureMapDownloaded(ValueCodec.getMapId(source), view, new DeferredAction2(this, source));
     }
 
     public void unregister(Entry source) {

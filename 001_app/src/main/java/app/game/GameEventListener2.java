@@ -16,7 +16,7 @@ implements ListenerRegistry {
      */
     @Override
     public void register(Entry target) {
-        long id = ValueCodec.getFourthLong(target);
+        long id = ValueCodec.getMapId(target);
         Callback2 deferredTask = new DeferredAction(this, target);
         Dispatcher.ensureMapDownloaded(id, this.realmPanel, deferredTask);
     }

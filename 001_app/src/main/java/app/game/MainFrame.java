@@ -397,18 +397,18 @@ public class MainFrame extends TowerMenuPanel implements Runnable {
 	
 	/**
 	 * Blocking server call, run from the polling thread. It returns the entry in this account's
-	 * series whose name parses to the current leading int; the last match wins. It returns null if
+	 * series whose name parses to the current round; the last match wins. It returns null if
 	 * there is none.
 	 */
 	final EntryRecord findGame() throws IOException {
 		TableAccessor g1 = (TableAccessor) App.getGame().getRealm(state.getCore().getId());
 		Entry nextTurn = g1.getRecord(state.getSession().getId());
-		int leadingInt = ValueCodec.getLeadingInt(nextTurn);
+		int round = ValueCodec.getRound(nextTurn);
 		Cursor2 s = g1.readSeries(nextTurn, App.getGame().getUserControl().getUserId());
 		
 		EntryRecord game1 = null;
 		for (int i = 0; i < s.size(); i++) {
-			if (ValueCodec.parseRegionId(((EntryRecord) s.get(i)).getName()) == leadingInt) {
+			if (ValueCodec.parseRound(((EntryRecord) s.get(i)).getName()) == round) {
 				game1 = ((EntryRecord) s.get(i));
 			}
 		}
@@ -426,16 +426,16 @@ public class MainFrame extends TowerMenuPanel implements Runnable {
 	}
 	
 	/**
-	 * A leading int of 0 means the join phase. Any other value, including a negative one that is
+	 * A round of 0 means the join phase. Any other value, including a negative one that is
 	 * shown as N/A, counts as a running game.
 	 */
 	void updateButtons(Entry nextTurn, EntryRecord game) {
-		int leadingInt = ValueCodec.getLeadingInt(nextTurn);
+		int round = ValueCodec.getRound(nextTurn);
 		
 		// display current round
-		this.roundField.setText(Messages.getText("label.Round[i18n]: Round") + ": " + (leadingInt > 0 ? String.valueOf(leadingInt) : Messages.getText("label.NA[i18n]: N/A")));
+		this.roundField.setText(Messages.getText("label.Round[i18n]: Round") + ": " + (round > 0 ? String.valueOf(round) : Messages.getText("label.NA[i18n]: N/A")));
 
-		if (ValueCodec.getLeadingInt(nextTurn) == 0) {
+		if (ValueCodec.getRound(nextTurn) == 0) {
 			// no round yet: allow joining
 			
 			// hide play button

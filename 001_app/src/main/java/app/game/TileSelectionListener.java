@@ -13,7 +13,7 @@ class TileSelectionListener implements ListenerRegistry {
 	}
 
 	public void register(Entry tourney) {
-		Dispatcher.ensureMapDownloaded(ValueCodec.getFourthLong(tourney), owner, new CallbackAction(this, tourney));
+		Dispatcher.ensureMapDownloaded(ValueCodec.getMapId(tourney), owner, new CallbackAction(this, tourney));
 	}
 
 	public void unregister(Entry tourney) {

@@ -251,14 +251,14 @@ public class TournamentEntryPanel extends JPanel
         if (tourney != null)
         {
             // The lock icon shows when the tourney is enabled; the unfree icon when
-            // ValueCodec.isActive is false.
+            // ValueCodec.isFree is false.
             privateLabel.setVisible(tourney.isEnabled());
-            unfreeLabel.setVisible(!ValueCodec.isActive(tourney));
+            unfreeLabel.setVisible(!ValueCodec.isFree(tourney));
             nameLabel.setText(tourney.getName());
             
             // Round 0 means not started: the personal view hides status and round and shows a
             // date, the public view shows "setup".
-            int round = ValueCodec.getLeadingInt(tourney);
+            int round = ValueCodec.getRound(tourney);
             if (personal)
             {
                 if (round == 0)

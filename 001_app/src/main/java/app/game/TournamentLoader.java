@@ -53,12 +53,12 @@ class TournamentLoader extends BackgroundTask {
         Map statusMap = new HashMap();
         for (int i = 0; i < keys.size(); i++) {
           final Entry key = (Entry)keys.get(i);
-          int turn = ValueCodec.getLeadingInt(key);
+          int turn = ValueCodec.getRound(key);
           Cursor2 list = tournaments.readSeries(key, player);
           EntryRecord clientGame = null;
           // When several records match the turn, the last one wins.
           for (int j = 0; j < list.size(); j++) {
-            if (ValueCodec.parseRegionId(((EntryRecord)list.get(j)).getName()) == turn)
+            if (ValueCodec.parseRound(((EntryRecord)list.get(j)).getName()) == turn)
               clientGame = (EntryRecord)list.get(j);
           }
           profileMap.put(key, clientGame);

@@ -17,13 +17,13 @@ public final class ValueCodec
 	 * Reads the digits after the first "R" up to the next space, e.g. "xR12 y" gives 12. A missing
 	 * space or non-digits throw.
 	 */
-	public static int parseRegionId(String key)
+	public static int parseRound(String key)
 	{
 		int x = key.indexOf("R");
 		return Integer.parseInt(key.substring(x + 1, key.indexOf(" ", x)));
 	}
 
-	public static boolean isActive(Entry e)
+	public static boolean isFree(Entry e)
 	{
 		String s = e.getTag();
 		
@@ -41,7 +41,7 @@ public final class ValueCodec
 	}
 	
 	/**
-	 * Produces "flag;data", e.g. true and 5 give "1;5", matching what isActive parses.
+	 * Produces "flag;data", e.g. true and 5 give "1;5", matching what isFree parses.
 	 */
 	public static String encodeState(boolean value, int data)
 	{
@@ -51,7 +51,7 @@ public final class ValueCodec
 	/**
 	 * Returns 0 when the score has no ';'.
 	 */
-	public static int getLeadingInt(Entry e)
+	public static int getRound(Entry e)
 	{
 		String s = e.getTitle();
 
@@ -70,7 +70,7 @@ public final class ValueCodec
 		return 0;
 	}
 
-	public static long getFourthLong(Entry e)
+	public static long getMapId(Entry e)
 	{
 		String s = e.getSubtitle();
 		

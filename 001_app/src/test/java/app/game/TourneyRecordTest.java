@@ -32,13 +32,13 @@ public class TourneyRecordTest {
 		e.setTag(ValueCodec.encodeState(true, 4));
 		e.setTitle("3;99");
 		e.setSubtitle("2;60;1;42");
-		assertTrue(ValueCodec.isActive(e));
-		assertEquals(3, ValueCodec.getLeadingInt(e));
+		assertTrue(ValueCodec.isFree(e));
+		assertEquals(3, ValueCodec.getRound(e));
 		assertEquals(60, ValueCodec.getSecondInt(e));
-		assertEquals(42L, ValueCodec.getFourthLong(e));
+		assertEquals(42L, ValueCodec.getMapId(e));
 		e.setTag(ValueCodec.encodeState(false, 4));
 		e.setTitle("7");
-		assertFalse(ValueCodec.isActive(e));
-		assertEquals(0, ValueCodec.getLeadingInt(e));
+		assertFalse(ValueCodec.isFree(e));
+		assertEquals(0, ValueCodec.getRound(e));
 	}
 }

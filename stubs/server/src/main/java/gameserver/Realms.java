@@ -504,7 +504,7 @@ class Realms {
 					GameServerStandIn.fail(out, NO_PERMISSION);
 				} else if (t.entry().isEnabled() && !t.password().equals(password)) {
 					GameServerStandIn.fail(out, "error.WrongPassword[i18n]: Wrong password.");
-				} else if (ValueCodec.getLeadingInt(t.entry()) != 0 || t.players().containsKey(caller.id)) {
+				} else if (ValueCodec.getRound(t.entry()) != 0 || t.players().containsKey(caller.id)) {
 					GameServerStandIn.fail(out, "error.CannotJoin[i18n]: You cannot join this tournament.");
 				} else {
 					t.players().put(caller.id, new BitFlags());
@@ -517,7 +517,7 @@ class Realms {
 				Accounts.Account caller = server.session(in);
 				Tourney t = tourney(GameStateIo.readState(in));
 				PairCodec.read(in);
-				if (caller == null || t == null || ValueCodec.getLeadingInt(t.entry()) != 0 || t.players().remove(caller.id) == null) {
+				if (caller == null || t == null || ValueCodec.getRound(t.entry()) != 0 || t.players().remove(caller.id) == null) {
 					GameServerStandIn.fail(out, "error.CannotLeave[i18n]: You cannot leave this tournament.");
 				} else {
 					t.entry().setTimestamp(t.players().size());
