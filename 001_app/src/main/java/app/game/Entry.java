@@ -27,7 +27,7 @@ public class Entry {
     private String comment;
     private BitFlags mode;
     private Clock state;
-    private long timestamp;
+    private long playerCount;
 
     public Entry() {
         // Without an id, the entry starts with id 0.
@@ -164,12 +164,12 @@ public class Entry {
         this.state = attr;
     }
 
-    public long getTimestamp() {
-        return this.timestamp;
+    public long getPlayerCount() {
+        return this.playerCount;
     }
 
-    public void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
+    public void setPlayerCount(long playerCount) {
+        this.playerCount = playerCount;
     }
 
     /** Deep copy through serialization. **/

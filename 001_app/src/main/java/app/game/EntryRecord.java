@@ -20,11 +20,7 @@ public class EntryRecord {
 	private String label;
 	private BitFlags flags;
 	private Clock time;
-	/**
-	 * The raw timestamp is kept separately from the Clock in time; nothing here keeps the two in
-	 * step.
-	 */
-	private long timestamp;
+	private long playerCount;
 
 	/**
 	 * A record made with no id gets id 0.
@@ -125,12 +121,12 @@ public class EntryRecord {
 		this.time = time;
 	}
 
-	public long getTimestamp() {
-		return timestamp;
+	public long getPlayerCount() {
+		return playerCount;
 	}
 
-	public void setTimestamp(long timestamp) {
-		this.timestamp = timestamp;
+	public void setPlayerCount(long playerCount) {
+		this.playerCount = playerCount;
 	}
 
 	// note holds the "turn;clock" notice, title the map, tag the type, text the description and
@@ -145,11 +141,6 @@ public class EntryRecord {
 
 	public Player2 getOwner() {
 		return player;
-	}
-
-	/** The trailing long counts the joined players (as Entry's does for a tourney). */
-	public long getPlayerCount() {
-		return timestamp;
 	}
 
 }

@@ -38,7 +38,7 @@ public final class EntryRecordCodec {
 		record.setLabel(in.readString());
 		record.setFlags(in.readFlags());
 		record.setTime(in.readClock());
-		record.setTimestamp(in.readLong());
+		record.setPlayerCount(in.readLong());
 	}
 
 	public static void writeInto(DataWriter out, EntryRecord record) throws IOException {
@@ -53,6 +53,6 @@ public final class EntryRecordCodec {
 		out.writeString(record.getLabel());
 		out.writeFlags(record.getFlags());
 		out.writeClock(record.getTime());
-		out.writeLong(record.getTimestamp());
+		out.writeLong(record.getPlayerCount());
 	}
 }

@@ -51,7 +51,7 @@ public final class GameStateIo {
 		state.setComment(in.readString());
 		state.setMode(in.readFlags());
 		state.setState(in.readClock());
-		state.setTimestamp(in.readLong());
+		state.setPlayerCount(in.readLong());
 	}
 
 	/**
@@ -75,6 +75,6 @@ public final class GameStateIo {
 		out.writeString(state.getComment());
 		out.writeFlags(state.getMode());
 		out.writeClock(state.getState());
-		out.writeLong(state.getTimestamp());
+		out.writeLong(state.getPlayerCount());
 	}
 }

@@ -26,12 +26,12 @@ class PriorityComparator implements Comparator {
 		else if (value1 > value2) {
 			return 1;
 		}
-		long time1 = o1.getTimestamp();
-		long time2 = o2.getTimestamp();
-		if (time1 < time2) {
+		long players1 = o1.getPlayerCount();
+		long players2 = o2.getPlayerCount();
+		if (players1 < players2) {
 			return 1;
 		}
-		else if (time1 > time2) {
+		else if (players1 > players2) {
 			return -1;
 		}
 		return 0;

@@ -374,8 +374,8 @@ public class TournamentEntryPanel extends JPanel
             // set all the remaining label values:
             mapLabel.setText(tourney.getDescription());
             typeLabel.setText(tourney.getNotes());
-            // Shows the localized label, ": " and the value of getTimestamp().
-            playersLabel.setText(Messages.get("label.Players[i18n]: Players") + ": " + tourney.getTimestamp());
+            // Shows the localized label, ": " and the value of getPlayerCount().
+            playersLabel.setText(Messages.get("label.Players[i18n]: Players") + ": " + tourney.getPlayerCount());
         }
         else
         {

@@ -76,6 +76,6 @@ public class WireCodecTest {
     assertEquals(7, record.getId());
     assertEquals(5, record.getFlags().getBits());
     assertNull(record.getTime());
-    assertEquals(99, record.getTimestamp());
+    assertEquals(99, record.getPlayerCount());
   }
 }

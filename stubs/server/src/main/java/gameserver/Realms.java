@@ -135,7 +135,7 @@ class Realms {
 		}
 
 		void count() {
-			entry.setTimestamp(state().getSlots().stream().filter(p -> p.getAccount() != null).count());
+			entry.setPlayerCount(state().getSlots().stream().filter(p -> p.getAccount() != null).count());
 			entry.getFlags().setBit(SettingsCodec.ROLE_NONE, state().getSlots().isFull());
 		}
 	}
@@ -508,7 +508,7 @@ class Realms {
 					GameServerStandIn.fail(out, "error.CannotJoin[i18n]: You cannot join this tournament.");
 				} else {
 					t.players().put(caller.id, new BitFlags());
-					t.entry().setTimestamp(t.players().size());
+					t.entry().setPlayerCount(t.players().size());
 					out.writeBoolean(true);
 				}
 			});
@@ -520,7 +520,7 @@ class Realms {
 				if (caller == null || t == null || ValueCodec.getRound(t.entry()) != 0 || t.players().remove(caller.id) == null) {
 					GameServerStandIn.fail(out, "error.CannotLeave[i18n]: You cannot leave this tournament.");
 				} else {
-					t.entry().setTimestamp(t.players().size());
+					t.entry().setPlayerCount(t.players().size());
 					out.writeBoolean(true);
 				}
 			});
