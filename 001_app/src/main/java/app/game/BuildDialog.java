@@ -46,14 +46,14 @@ public class BuildDialog extends GamePanel {
     }
 
     /**
-     * Listeners receive the answer b; afterwards province and building are cleared and the panel
+     * Listeners receive the answer confirmed; afterwards province and building are cleared and the panel
      * hidden, so each showBuild yields exactly one answer.
      */
     @Override
-    protected void setBusy(boolean b) {
+    protected void close(boolean confirmed) {
         // notify listeners
         if (Settings.isPlayAudio()) {
-        	if (b) {
+        	if (confirmed) {
         		MusicPlayer.play("jar:conf/sound/audio_action_build.mp3");
         	} else {
         		ButtonClickSound.play();
@@ -61,7 +61,7 @@ public class BuildDialog extends GamePanel {
         }
         // Listeners are called before the reset below nulls province and building.
         for (int i = 0; i < listeners.size(); i++) {
-            ((SelectionHandler2)listeners.get(i)).handle(province, building, b);
+            ((SelectionHandler2)listeners.get(i)).handle(province, building, confirmed);
         }
 
         // reset
@@ -105,7 +105,7 @@ public class BuildDialog extends GamePanel {
             moneyLabel.setMoney(cost);
 
             // position and show it
-            positionAt(director.getTurn().getProvinceList().indexOf(province), -getWidth()/2, 34);
+            placeAtIndex(director.getTurn().getProvinceList().indexOf(province), -getWidth()/2, 34);
             // Shown only after positioning at the province's list index, offset by half the panel
             // width and 34px.
             setVisible(true);

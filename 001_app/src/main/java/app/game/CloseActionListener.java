@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Any action clears the busy state of the game panel.
+ * Any action closes the game panel with the answer Cancel (not confirmed).
  */
 class CloseActionListener implements ActionListener {
 
@@ -16,6 +16,6 @@ class CloseActionListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		target.setBusy(false);
+		target.close(false);
 	}
 }

@@ -75,7 +75,7 @@ public class DiplomacyPanel extends GamePanel {
 	}
 
 	@Override
-	protected void setBusy(boolean busy) {
+	protected void close(boolean confirmed) {
 		if (Settings.isPlayAudio()) {
 			ButtonClickSound.play();
 		}
@@ -84,9 +84,9 @@ public class DiplomacyPanel extends GamePanel {
 		for (int c = 0; c < listeners.size(); c++) {
 			SelectionCallback listener = (SelectionCallback) listeners.get(c);
 			if (request != null) {
-				listener.onSelect(entity, busy, request);
+				listener.onSelect(entity, confirmed, request);
 			} else {
-				listener.onSelectSimple(entity, busy && i >= 0);
+				listener.onSelectSimple(entity, confirmed && i >= 0);
 			}
 		}
 		entity = null;
@@ -108,7 +108,7 @@ public class DiplomacyPanel extends GamePanel {
 				requestDropdown.setSelectedIndex(0);
 			}
 			applySelection();
-			placeNear(director.getTurn().getProvinceList().indexOf(province), -getWidth() / 2, 34);
+			placeAtIndex(director.getTurn().getProvinceList().indexOf(province), -getWidth() / 2, 34);
 			setVisible(true);
 		} else {
 			setVisible(false);

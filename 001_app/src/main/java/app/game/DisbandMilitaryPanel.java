@@ -56,12 +56,12 @@ public class DisbandMilitaryPanel extends GamePanel {
 	}
 
 	@Override
-	protected void setBusy(boolean selected) {
+	protected void close(boolean confirmed) {
 		if (Settings.isPlayAudio()) {
-			if (selected) {
-				// Confirming zero is turned into a cancel, so listeners receive selected as false.
+			if (confirmed) {
+				// Confirming zero is turned into a cancel, so listeners receive confirmed as false.
 				if (this.military == 0) {
-					selected = false;
+					confirmed = false;
 					MusicPlayer.play("jar:conf/sound/audio_error_action.mp3");
 				} else {
 					MusicPlayer.play("jar:conf/sound/audio_action_disband.mp3");
@@ -71,11 +71,11 @@ public class DisbandMilitaryPanel extends GamePanel {
 			}
 		}
 		if (this.military == 0) {
-			selected = false;
+			confirmed = false;
 		}
 		for (int i = 0; i < listeners.size(); i++) {
 			((SelectionListener8) listeners.get(i)).onSelected(province,
-					selected, military);
+					confirmed, military);
 		}
 		// Cleared only after listeners are notified, so they still receive the province.
 		province = null;
@@ -93,7 +93,7 @@ public class DisbandMilitaryPanel extends GamePanel {
 			setMoves(-1);
 			// Reset the military to disband
 			setMilitary(0);
-			placeAt(
+			placeAtIndex(
 					director.getTurn().getProvinceList().indexOf(province),
 					-getWidth() / 2, 34);
 			// Show frame

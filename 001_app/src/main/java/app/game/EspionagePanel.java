@@ -56,9 +56,9 @@ public class EspionagePanel extends GamePanel {
 	}
 	
 	@Override
-	protected void setBusy(boolean busy) {
+	protected void close(boolean confirmed) {
 		if (Settings.isPlayAudio()) {
-			if (busy) {
+			if (confirmed) {
 				MusicPlayer.play("jar:conf/sound/audio_action_espionage.mp3");
 			} else {
 				ButtonClickSound.play();
@@ -69,7 +69,7 @@ public class EspionagePanel extends GamePanel {
 		EspionageType type = selectedIndex >= 0 ? (EspionageType)espionageOptions.get(selectedIndex) : null;
 		// notify listeners
 		for (int c = 0; c < listeners.size(); c++) {
-			((ResultHandler4)listeners.get(c)).onResult(entity, busy && (type != null), type);
+			((ResultHandler4)listeners.get(c)).onResult(entity, confirmed && (type != null), type);
 		}
 		
 		// hide panel
@@ -104,7 +104,7 @@ public class EspionagePanel extends GamePanel {
 			// update cost
 			updateCost();
 			
-			placeNear(director.getTurn().getProvinceList().indexOf(province), -getWidth()/2, 34);
+			placeAtIndex(director.getTurn().getProvinceList().indexOf(province), -getWidth()/2, 34);
 			setVisible(true);
 		} else {
 			setVisible(false);

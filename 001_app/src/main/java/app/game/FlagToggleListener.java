@@ -12,10 +12,10 @@ class FlagToggleListener implements ActionListener {
 	}
 	
 	/**
-	 * Only sets the busy flag. Nothing here clears it again.
+	 * Closes the panel with the answer OK (confirmed).
 	 */
 	public void actionPerformed(ActionEvent event) {
-		target.setBusy(true);
+		target.close(true);
 	}
 
 }

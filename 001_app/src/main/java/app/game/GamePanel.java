@@ -14,7 +14,7 @@ import javax.swing.JPanel;
 
 /**
  * Order dialog shown on the map over a province: title, move cost, info text, a content panel for
- * the subclass and OK/Cancel buttons, which call setBusy(true) and setBusy(false).
+ * the subclass and OK/Cancel buttons, which call close(true) and close(false).
  */
 public abstract class GamePanel extends MapSprite {
 
@@ -54,7 +54,7 @@ public abstract class GamePanel extends MapSprite {
 	}
 
 	/** Called with true by OK and false by Cancel. */
-	protected abstract void setBusy(boolean busy);
+	protected abstract void close(boolean confirmed);
 
 	protected JPanel getContentPanel() {
 		return contentPanel;
@@ -80,16 +80,6 @@ public abstract class GamePanel extends MapSprite {
 		validate();
 		super.placeAtIndex(position, offX, offY);
 	}
-
-	protected void positionAt(int position, int offX, int offY) { placeAtIndex(position, offX, offY); }
-
-	protected void showAt(int position, int offX, int offY) { placeAtIndex(position, offX, offY); }
-
-	protected void placeNear(int position, int offX, int offY) { placeAtIndex(position, offX, offY); }
-
-	protected void setPosition(int position, int offX, int offY) { placeAtIndex(position, offX, offY); }
-
-	protected void placeAt(int position, int offX, int offY) { placeAtIndex(position, offX, offY); }
 
 	@Override
 	public void paintComponent(Graphics g) {

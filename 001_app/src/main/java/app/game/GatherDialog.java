@@ -68,15 +68,15 @@ public class GatherDialog extends GamePanel {
 
 	/** {@inheritDoc} */
 	@Override
-	protected void setBusy(boolean busy) {
-		boolean zeroGold = busy && money == 0;
-		if (zeroGold) busy = false;
+	protected void close(boolean confirmed) {
+		boolean zeroGold = confirmed && money == 0;
+		if (zeroGold) confirmed = false;
 		if (Settings.isPlayAudio()) {
-			if (busy || zeroGold) {
+			if (confirmed || zeroGold) {
 				// A zero-gold confirm becomes a cancel, whether or not audio is on. With audio on,
 				// an error sound plays.
 				if (money == 0) {
-					busy = false;
+					confirmed = false;
 					MusicPlayer.play("jar:conf/sound/audio_error_action.mp3");
 				} else
 					MusicPlayer.play("jar:conf/sound/audio_action_gather.mp3");
@@ -87,7 +87,7 @@ public class GatherDialog extends GamePanel {
 		// Listeners get the province before it is cleared below.
 		for (int i = 0; i < listeners.size(); i++) {
 			((GameUpdateListener) listeners.get(i))
-				.onUpdate(province, busy, money);
+				.onUpdate(province, confirmed, money);
 		}
 		// The dialog holds no province while hidden, so showForProvince must set it again.
 		province = null;

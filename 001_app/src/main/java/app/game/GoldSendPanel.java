@@ -45,17 +45,17 @@ public class GoldSendPanel extends GamePanel {
     moneyIncDec.setValue(DurationFormat.formatGrouped(newMoney));
   }
   @Override
-  protected void setBusy(final boolean busy) {
-    boolean isBusy  = busy;
-    if (isBusy && money == 0 && !Settings.isPlayAudio()) {
-      isBusy = false;
+  protected void close(final boolean confirmed) {
+    boolean isConfirmed  = confirmed;
+    if (isConfirmed && money == 0 && !Settings.isPlayAudio()) {
+      isConfirmed = false;
     }
     if (Settings.isPlayAudio()) {
       // With audio on, confirming a zero amount plays the error sound and is reported to listeners
       // as false.
-      if (isBusy) {
+      if (isConfirmed) {
         if (money == 0) {
-          isBusy = false;
+          isConfirmed = false;
           MusicPlayer.play("jar:conf/sound/audio_error_action.mp3");
         }
         else {
@@ -68,7 +68,7 @@ public class GoldSendPanel extends GamePanel {
     }
     for ( int i = 0; i < listeners.size(); i =  i + 1 ) {
       final ResultListener2 l = (ResultListener2) listeners.get( i );
-      l.onCompleted( entity, isBusy, money );
+      l.onCompleted( entity, isConfirmed, money );
     }
     // Cleared only after notifying, so listeners still receive the recipient.
     entity = null;

@@ -103,13 +103,13 @@ public class MoveAttackDialog extends GamePanel
      * cleared.
      */
     @Override
-    protected void setBusy(boolean busy)
+    protected void close(boolean confirmed)
     {
         // Confirming zero troops is turned into a cancel.
-        boolean zeroMove = busy && (military == 0);
+        boolean zeroMove = confirmed && (military == 0);
         if (zeroMove)
         {
-            busy = false;
+            confirmed = false;
         }
         if (Settings.isPlayAudio())
         {
@@ -117,7 +117,7 @@ public class MoveAttackDialog extends GamePanel
             {
                 MusicPlayer.play("jar:conf/sound/audio_error_action.mp3");
             }
-            else if (busy)
+            else if (confirmed)
             {
                 MusicPlayer.play("jar:conf/sound/audio_action_move.mp3");
             }
@@ -129,7 +129,7 @@ public class MoveAttackDialog extends GamePanel
         for (int i = 0; i < listeners.size(); i++)
         {
             MoveListener listener = (MoveListener)listeners.get(i);
-            listener.onMove(source, target, busy, military, moveRulerCheckBox.isSelected());
+            listener.onMove(source, target, confirmed, military, moveRulerCheckBox.isSelected());
         }
         source = null;
         target = null;
@@ -158,7 +158,7 @@ public class MoveAttackDialog extends GamePanel
             // The dialog is placed over the target province, centred horizontally by half its
             // width.
             int pos = director.getTurn().getProvinces().indexOf(target);
-            showAt(pos, -getWidth() / 2, 34);
+            placeAtIndex(pos, -getWidth() / 2, 34);
             this.setVisible(true);
         }
         else

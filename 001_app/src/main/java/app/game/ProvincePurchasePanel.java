@@ -12,7 +12,7 @@ import javax.swing.JPanel;
 
 /**
  * Popup asking whether to buy a province, showing its market cost. Listeners hear the choice
- * through setBusy.
+ * through close.
  */
 public class ProvincePurchasePanel extends GamePanel {
 	
@@ -50,15 +50,15 @@ public class ProvincePurchasePanel extends GamePanel {
 	}
 	
 	/**
-	 * Called with the outcome: busy plays the purchase sound, otherwise the click sound. Listeners
+	 * Called with the outcome: confirmed plays the purchase sound, otherwise the click sound. Listeners
 	 * receive the province before it is cleared, then the panel hides.
 	 */
 	@Override
-	protected void setBusy(boolean busy) {
+	protected void close(boolean confirmed) {
 
 		// play sound
 		if (Settings.isPlayAudio()) {
-			if (busy) {
+			if (confirmed) {
 				MusicPlayer.play("jar:conf/sound/audio_action_purchase.mp3");
 			} else {
 				com.fentador.desktop.view.look.ButtonClickSound.play();
@@ -66,7 +66,7 @@ public class ProvincePurchasePanel extends GamePanel {
 		}
 		
 		for (int i = 0; i < listeners.size(); i++) {
-			((SelectionListener5) listeners.get(i)).selectionChanged(province, busy);
+			((SelectionListener5) listeners.get(i)).selectionChanged(province, confirmed);
 		}
 		
 		// clear province
@@ -77,7 +77,7 @@ public class ProvincePurchasePanel extends GamePanel {
 	}		
 	
 	/**
-	 * A null reference hides the panel; otherwise the province is stored so setBusy can report it
+	 * A null reference hides the panel; otherwise the province is stored so close can report it
 	 * later.
 	 */
 	public void showProvince(Nation reference) {
@@ -99,7 +99,7 @@ public class ProvincePurchasePanel extends GamePanel {
 			moneyLabel.setValue(cost);
 			
 			// set location
-			setPosition(director.getTurn().getProvinceList().indexOf(reference), (-getWidth() / 2), 34);
+			placeAtIndex(director.getTurn().getProvinceList().indexOf(reference), (-getWidth() / 2), 34);
 			
 			// show panel
 			setVisible(true);

@@ -69,12 +69,12 @@ public class RecruitDialog extends GamePanel {
 
 	/** {@inheritDoc} */
 	@Override
-	protected void setBusy(boolean busy) {
+	protected void close(boolean confirmed) {
 		if (Settings.isPlayAudio()) {
-			if (busy) {
+			if (confirmed) {
 				// Confirming zero recruits becomes a cancel, with an error sound when audio is on.
 				if (military == 0) {
-					busy = false;
+					confirmed = false;
 					MusicPlayer.play("jar:conf/sound/audio_error_action.mp3");
 				} else
 					MusicPlayer.play("jar:conf/sound/audio_action_recruit.mp3");
@@ -82,11 +82,11 @@ public class RecruitDialog extends GamePanel {
 				ButtonClickSound.play();
 			}
 		}
-		if (military == 0) busy = false;
+		if (military == 0) confirmed = false;
 		// Listeners are notified before the province is cleared.
 		for (int i = 0; i < listeners.size(); i++) {
 			((SelectionHandler) listeners.get(i))
-				.onItemSelected(province, busy, military);
+				.onItemSelected(province, confirmed, military);
 		}
 		province = null;
 		setVisible(false);

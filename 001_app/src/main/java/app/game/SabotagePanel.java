@@ -67,10 +67,10 @@ public class SabotagePanel extends GamePanel {
 	 * Reads the selected option; with an empty option list no option is passed and the action counts as cancelled.
 	 */
 	@Override
-	protected void setBusy(boolean busy) {
+	protected void close(boolean confirmed) {
 		// check sound on/off
 		if (Settings.isPlayAudio()) {
-			if (busy) {
+			if (confirmed) {
 				// play sabotage sound
 				MusicPlayer.play("jar:conf/sound/audio_action_sabotage.mp3");
 			} else {
@@ -84,7 +84,7 @@ public class SabotagePanel extends GamePanel {
 		SabotageType option = (selectedIndex >= 0) ? (SabotageType)sabotageOptions.get(selectedIndex) : null;
 
 		// notify listeners
-		for (int i = 0; i < listeners.size(); i++) ((ProvinceListener)listeners.get(i)).onChange(entity, busy && (option != null), option);
+		for (int i = 0; i < listeners.size(); i++) ((ProvinceListener)listeners.get(i)).onChange(entity, confirmed && (option != null), option);
 
 		// hide
 		entity = null;

@@ -48,10 +48,10 @@ public class SendMessageDialog2 extends GamePanel {
     }
 
     @Override
-    protected void setBusy(boolean b) {
+    protected void close(boolean confirmed) {
         // notify listeners
         if (Settings.isPlayAudio()) {
-        	if (b) {
+        	if (confirmed) {
         		MusicPlayer.play("jar:conf/sound/audio_action_message.mp3");
         	} else {
         		ButtonClickSound.play();
@@ -60,7 +60,7 @@ public class SendMessageDialog2 extends GamePanel {
         // Listeners get the full text including the prefilled greeting, read before entity is
         // cleared.
         for (int i = 0; i < listeners.size(); i++) {
-            ((PlayerMessageCallback)listeners.get(i)).onMessage(entity, b, messageArea.getText());
+            ((PlayerMessageCallback)listeners.get(i)).onMessage(entity, confirmed, messageArea.getText());
         }
 
         // reset
@@ -85,7 +85,7 @@ public class SendMessageDialog2 extends GamePanel {
             messageArea.setText("Dear Lord" + name + ",\n\n");
             
             // position and show it
-            positionAt(director.getTurn().getProvinceList().indexOf(province), -getWidth()/2, 34);
+            placeAtIndex(director.getTurn().getProvinceList().indexOf(province), -getWidth()/2, 34);
             setVisible(true);
         } else {
             setVisible(false);
