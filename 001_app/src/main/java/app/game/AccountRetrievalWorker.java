@@ -55,7 +55,7 @@ class AccountRetrievalWorker extends AsyncDialogHost
         {
             ErrorDialog.showInfo(dialog.panel,
                     Messages.get("title.AccountRetrievalSuccessful[i18n]: Account Retrieval Successful"),
-                    Messages.get("text.AccountRetrievalSuccessfulInfo[i18n]: We have located your account information and sent you an email with all the details. Please also check your spam filter if you have problem receiving our message.")).addCloseListener(new PanelHideListener(this));
+                    Messages.get("text.AccountRetrievalSuccessfulInfo[i18n]: We have located your account information and sent you an email with all the details. Please also check your spam filter if you have problem receiving our message.")).addListener(new PanelHideListener(this));
         }
         else
         {

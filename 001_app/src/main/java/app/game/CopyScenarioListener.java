@@ -23,7 +23,7 @@ class CopyScenarioListener implements ActionListener {
 	    	ScenarioDialog dialog = new ScenarioDialog(owner, Messages.get("title.CopyScenario[i18n]: Copy Scenario"));
 	    	// Prefills the name, e.g. "Spring" becomes "Spring (Copy)".
 	    	dialog.setScenarioName(copyFrom.getName() + " (Copy)");
-	    	dialog.setCallback(new ScenarioAddCallback(this, copyFrom, dialog, map));
+	    	dialog.addListener(new ScenarioAddCallback(this, copyFrom, dialog, map));
 	    	dialog.setVisible(true);
 		}
     }

@@ -40,7 +40,7 @@ public class EmpireSettingsDialog extends ChoiceDialog {
 		content.setOpaque(false);
 		FormLayout layout = new FormLayout("0px, pref, 2px, 120px, 2px, fill:1px:grow, 0px", "0px, pref, 2px, pref, 2px, pref, 2px, pref, 2px, pref, 2px, pref, 2px, pref, 2px, pref, fill:1px:grow");
 		content.setLayout(layout);
-		super.setContentPanel(content);
+		super.setContent(content);
 
 		// create entity chooser...
         content.add(new JLabel(Messages.getText("label.Entity[i18n]: Empire")), CC.xy(2, 2));

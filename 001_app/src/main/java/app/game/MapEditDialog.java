@@ -71,7 +71,7 @@ public class MapEditDialog extends ChoiceDialog {
 		panel.setLayout(new FormLayout(
 				"0px, pref, 2px, 120px, 2px, fill:1px:grow, 0px",	// columns
 				"0px, pref, 2px, pref, 4px, 80px, 2px, pref, 2px, pref, fill:1px:grow"));		// rows
-		setContentPanel(panel);
+		setContent(panel);
 		
 		/* Map Name */
 		panel.add(new JLabel(Messages.get("label.MapName[i18n]: Map Name")), CC.xy(2, 2));

@@ -278,7 +278,7 @@ class MapEditListener implements ScrollListener {
                 if (land>=0) {
                     ProvinceEditDialog dialog=new ProvinceEditDialog(controller);
                     dialog.setNameField(struct.getNames().get(land));
-                    dialog.setListener(new ConfirmActionListener2(this, land, dialog));
+                    dialog.addListener(new ConfirmActionListener2(this, land, dialog));
                     dialog.setVisible(true);
                 }
             } else if (mode==Action2.WATER_ADD) {
@@ -561,7 +561,7 @@ class MapEditListener implements ScrollListener {
                         }
 
                         // listener...
-                        dialog.setListener(new ItemDialogResultListener(this, i, scenario, land, dialog));
+                        dialog.addListener(new ItemDialogResultListener(this, i, scenario, land, dialog));
 
                         // show
                         dialog.setVisible(true);
@@ -582,7 +582,7 @@ class MapEditListener implements ScrollListener {
                         dialog.setIncluded(selected.getLands().contains(land));
 
                         // listener...
-                        dialog.setListener(new TerritoryToggleCallback(this, dialog, selected, land));
+                        dialog.addListener(new TerritoryToggleCallback(this, dialog, selected, land));
 
                         // show
                         dialog.setVisible(true);

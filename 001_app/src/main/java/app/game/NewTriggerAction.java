@@ -25,7 +25,7 @@ class NewTriggerAction implements ActionListener {
                     Messages.get("title.NewTrigger[i18n]: New Trigger"));
             // The confirm listener holds the scenario captured now, so changing the selection
             // later does not move the trigger.
-            dialog.setListener(new TriggerAddListener(this, dialog, scenario));
+            dialog.addListener(new TriggerAddListener(this, dialog, scenario));
 
             // display...
             dialog.setVisible(true);

@@ -23,7 +23,7 @@ class OpenDialogListener6 implements ActionListener {
         // Creates a new dialog on each click, positioned relative to the add button. The save
         // callback gets this listener and the dialog.
         songAdd = new SongAddDialog(owner.songAddButton, this.path);
-        songAdd.setListener(new SongSaveCallback(this, songAdd));
+        songAdd.addListener(new SongSaveCallback(this, songAdd));
         songAdd.setVisible(true);
 
     }

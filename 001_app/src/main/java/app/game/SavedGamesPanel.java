@@ -73,7 +73,7 @@ public class SavedGamesPanel extends JPanel implements OrderHandler {
 				((SelectionHandler3) listeners.get(i)).handle(game);
 			}
 		} else if (mode == SelectDeleteMode.DELETE) {
-			ErrorDialog.showMessage(
+			ErrorDialog.confirm(
 				this,
 				Messages.translate("title.DeleteGame[i18n]: Delete the Game?"),
 				Messages.translate("text.DeleteGame[i18n]: Do you really want delete the game? This action cannot be undone."),

@@ -14,10 +14,10 @@ class UploadSuccessTask implements Runnable {
 	}
 
 	public void run() {
-		ErrorDialog confirm = ErrorDialog.create(this.thread.dialog,
+		ErrorDialog info = ErrorDialog.showInfo(this.thread.dialog,
 				  Messages.get("title.UploadSuccessful[i18n]: Upload Successful"),
 				  Messages.get("text.UploadSuccessful[i18n]: Congratulations, you have successfully uploaded your asset. Thanks!"));
 		// The listener reacts when the dialog closes.
-		confirm.addListener(new HideOnCloseListener(this));
+		info.addListener(new HideOnCloseListener(this));
 	}
 }

@@ -24,7 +24,7 @@ class ZoneEditAction implements ActionListener
 			ZoneNameDialog dialog = new ZoneNameDialog(parent, Messages.get("title.EditZone[i18n]: Zone Edit"));
 			dialog.setZoneName(editZone.getName());
 			// The index is passed with the zone so the listener can address the same list entry.
-			dialog.setListener(new ZoneSelectionListener2(this, editZone, dialog, map, zoneIndex));
+			dialog.addListener(new ZoneSelectionListener2(this, editZone, dialog, map, zoneIndex));
 			dialog.setVisible(true);
 		}
 	}

@@ -148,12 +148,6 @@ public abstract class ChoiceDialog extends TitledDialog {
 		listeners.add(listener);
 	}
 
-	public void setListener(DialogResultListener listener) { addListener(listener); }
-
-	public void setCallback(DialogResultListener listener) { addListener(listener); }
-
-	public void setContentPanel(JComponent content) { setContent(content); }
-
 	/**
 	 * Listeners run in the order they were added, on the calling thread. One added twice runs
 	 * twice, and one added during notification also runs, because the size is re-read each pass.

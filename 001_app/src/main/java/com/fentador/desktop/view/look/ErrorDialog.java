@@ -30,14 +30,6 @@ public class ErrorDialog extends ChoiceDialog {
 		setContent(pane);
 	}
 
-	public void addCloseListener(DialogResultListener listener) {
-		addListener(listener);
-	}
-
-	public void setCallback(DialogResultListener listener) {
-		addListener(listener);
-	}
-
 	private static ErrorDialog open(Component owner, String title, String text, DialogIcon icon, DialogButtons buttons, DialogResultListener listener) {
 		ErrorDialog dialog = new ErrorDialog(owner, title, text, icon, buttons);
 		if (listener != null) dialog.addListener(listener);
@@ -82,16 +74,11 @@ public class ErrorDialog extends ChoiceDialog {
 
 	public static ErrorDialog showInformation(Component owner, String title, String text) { return showInfo(owner, title, text); }
 
-	public static ErrorDialog create(Component owner, String title, String text) { return showInfo(owner, title, text); }
-
 	public static ErrorDialog showMessage(Component owner, String title, String text) {
 		return open(owner, title, text, DialogIcon.PLAIN, DialogButtons.OK, null);
 	}
 
 	public static ErrorDialog showMessage(Component owner, String text) { return showMessage(owner, "", text); }
-
-	/** A message that asks, with Yes and No buttons. */
-	public static ErrorDialog showMessage(Component owner, String title, String text, DialogResultListener l) { return confirm(owner, title, text, l); }
 
 	public static ErrorDialog showWarning(Component owner, String title, String text) {
 		return open(owner, title, text, DialogIcon.WARNING, DialogButtons.OK, null);
