@@ -16,7 +16,7 @@ class CaretakerSelectionListener implements ResultListener4 {
 	public void onResult(Player2 betaCaretaker) {
 		// open message dialog...
 		SendMessageDialog dialog = new SendMessageDialog(parent, betaCaretaker.getName(), "Report: " + report.getName(), "");
-		dialog.setMessage(new ObjectSelectionListener(this));
+		dialog.addListener(new ObjectSelectionListener(this));
 		dialog.setVisible(true);
 	}
 }

@@ -144,9 +144,8 @@ public class ChatPanel extends JPanel implements Runnable  {
     pending.add(line);
   }
 
-  /** Append a line to the output area */
-  public void appendOutput(StringListener line) {
-    // Add from senderColumn to messageColumn
-    outputArea.append(line);
+  /** Adds a listener for clicked links in the output area */
+  public void addLinkListener(StringListener listener) {
+    outputArea.addLinkListener(listener);
   }
 }

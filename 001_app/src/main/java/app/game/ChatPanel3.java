@@ -168,7 +168,7 @@ class ChatPanel3 extends JPanel {
 	
 	
 	public void setTextStyle(StringListener linkListener) {
-		textPane.setLinkListener(linkListener);
+		textPane.addLinkListener(linkListener);
 	}
 	
 	

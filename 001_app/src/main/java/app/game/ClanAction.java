@@ -22,7 +22,7 @@ class ClanAction implements ActionListener {
         // pass on all listeners
         for (int i = 0; i < owner.listeners.size(); i++) {
             // Every entry in owner.listeners is cast to GameEventListener, so any other type throws.
-            panel.setClanMember((GameEventListener) owner.listeners.get(i));
+            panel.addListener((GameEventListener) owner.listeners.get(i));
         }
 
         // show the clan info panel

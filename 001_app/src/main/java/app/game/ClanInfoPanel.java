@@ -28,7 +28,7 @@ public class ClanInfoPanel extends MenuPopup {
         this.panel.setClan(clan);
     }
 
-    public void setClanMember(GameEventListener member) {
-        panel.addListener(member);
+    public void addListener(GameEventListener listener) {
+        panel.addListener(listener);
     }
 }

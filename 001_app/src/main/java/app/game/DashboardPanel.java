@@ -36,7 +36,7 @@ public class DashboardPanel extends JPanel {
 		add(label, CC.xy(2, 8));
 		ChatPanel chat = new ChatPanel(session.getChatControl(), channel);
 		chat.addItem(new ProgressLabelListener(this, label, chat));
-		chat.appendOutput(new LinkHandler(this));
+		chat.addLinkListener(new LinkHandler(this));
 		add(chat, CC.xy(2, 10));
 	}
 }

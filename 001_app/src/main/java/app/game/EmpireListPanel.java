@@ -208,7 +208,7 @@ public class EmpireListPanel extends JPanel
 						if (accountSlot != null) {
 							PointsLabel pointsLabel = new PointsLabel();
 							pointsLabel.setForeground(color);
-							pointsLabel.setValue(accountSlot.getOwner());
+							pointsLabel.setClan(accountSlot.getOwner());
 							this.add(pointsLabel, CC.xy(6, line1));
 						}
 						
@@ -375,7 +375,7 @@ public class EmpireListPanel extends JPanel
 					if (accountSlot != null) {
 						PointsLabel pointsLabel = new PointsLabel();
 						pointsLabel.setForeground(color);
-						pointsLabel.setValue(accountSlot.getOwner());
+						pointsLabel.setClan(accountSlot.getOwner());
 						this.add(pointsLabel, CC.xy(6, line1));
 					}
 					

@@ -36,7 +36,7 @@ class ForwardMessageListener implements ActionListener {
 		String text = "\n--\n" + proposal.getText();
 
 		SendMessageDialog dialog = new SendMessageDialog(owner, to, subject, text);
-		dialog.setMessage(new ForwardListener(this));
+		dialog.addListener(new ForwardListener(this));
 		dialog.setVisible(true);
 	}
 

@@ -1451,7 +1451,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 
 				ChatPanel chatPanel = new ChatPanel(game.getChatControl(), chat);
 				chatPanel.addItem(new ChatCountListener(this, title));
-				chatPanel.appendOutput(new LinkOpener(this));
+				chatPanel.addLinkListener(new LinkOpener(this));
 				this.sidePanel.add(chatPanel, CC.xy(2, 6));
 			}
 			this.towerPanel.addPanel(this.sidePanel);

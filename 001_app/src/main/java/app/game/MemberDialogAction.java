@@ -17,7 +17,7 @@ class MemberDialogAction implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		UpdateMemberDialog dialog = new UpdateMemberDialog(owner
 			, owner.member);
-		dialog.setMember(new EventForwarder3(this));
+		dialog.addMemberListener(new EventForwarder3(this));
 		dialog.setVisible(true);
 	}
 }

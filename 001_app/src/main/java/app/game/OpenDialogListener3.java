@@ -14,7 +14,7 @@ class OpenDialogListener3 implements ActionListener {
 		
 		// A new dialog is built on every click, owned by the friends panel.
 		SendMessageDialog dialog = new SendMessageDialog( parent);
-		dialog.setMessage(new ForwardingListener4(this));
+		dialog.addListener(new ForwardingListener4(this));
 		dialog.setVisible(true);
 	}
 }

@@ -24,8 +24,8 @@ class OutputArea extends JScrollPane {
 	}
 
 	/** Adds a listener for clicked links. */
-	public void append(StringListener listener) {
-		text.setLinkListener(listener);
+	public void addLinkListener(StringListener listener) {
+		text.addLinkListener(listener);
 	}
 
 	public void append(StringHolder holder) {

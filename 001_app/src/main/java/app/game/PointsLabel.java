@@ -3,7 +3,7 @@ package app.game;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Link with a clan's name; a click opens the clan info, which gets the owners as listeners. */
+/** Link with a clan's name; a click opens the clan info, which gets the added listeners. */
 public class PointsLabel extends LinkButton {
 
 	List listeners = new ArrayList();
@@ -13,7 +13,7 @@ public class PointsLabel extends LinkButton {
 		addActionListener(new ClanAction(this));
 	}
 
-	public void setValue(Clan clan) {
+	public void setClan(Clan clan) {
 		this.clan = clan;
 		setText(clan != null ? clan.getName() : "");
 	}
@@ -22,7 +22,7 @@ public class PointsLabel extends LinkButton {
 		setText(name);
 	}
 
-	public void setOwner(GameEventListener owner) {
-		listeners.add(owner);
+	public void addListener(GameEventListener listener) {
+		listeners.add(listener);
 	}
 }

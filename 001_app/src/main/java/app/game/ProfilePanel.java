@@ -145,7 +145,7 @@ public class ProfilePanel extends JPanel implements GameEventListener {
 		infoPanel.add(usernameField, CC.xy(2, 2));
 
 		clanField = new PointsLabel();
-		clanField.setOwner(this);
+		clanField.addListener(this);
 		infoPanel.add(clanField, CC.xy(4, 2));
 
 		overallRankingLabel = new JLabel(Messages.get("label.OverallRanking[i18n]: Overall Ranking"));
@@ -240,7 +240,7 @@ public class ProfilePanel extends JPanel implements GameEventListener {
 
 		accessArea = new SimpleHtmlPane();
 		accessArea.setOpaque(false);
-		accessArea.setLinkListener(new DialogOpener(this));
+		accessArea.addLinkListener(new DialogOpener(this));
 		adminPanel.add(accessArea, CC.xy(2, 4));
 
 		// bannedCheckBox is created and coloured but never added to adminPanel, so it does not

@@ -24,7 +24,7 @@ class ReplyActionListener implements ActionListener {
 
 		// show the message dialog
 		SendMessageDialog dialog = new SendMessageDialog(panel, recipient, subject, payload);
-		dialog.setMessage(new ForwardingListener2(this));
+		dialog.addListener(new ForwardingListener2(this));
 		dialog.setVisible(true);
 	}
 

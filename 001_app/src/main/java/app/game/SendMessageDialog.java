@@ -35,7 +35,7 @@ public class SendMessageDialog extends MenuPopup {
 	/**
 	 * Adds a listener rather than replacing one, so repeated calls stack callbacks.
 	 */
-	public void setMessage(Callback listener) {
+	public void addListener(Callback listener) {
 		panel.addListener(listener);
 	}
 }

@@ -17,7 +17,7 @@ class ShowAccountListener implements ActionListener {
 	 */
 	public void actionPerformed(ActionEvent e) {
 		final SendMessageDialog dialog = new SendMessageDialog(owner, owner.account.getName());
-		dialog.setMessage(new ForwardingListener3(this));
+		dialog.addListener(new ForwardingListener3(this));
 		dialog.setVisible(true);
 	}
 

@@ -64,7 +64,7 @@ public class TextComponent extends JTextPane {
 		setMargin(new Insets(margin, margin, margin, margin));
 	}
 
-	public void setLinkListener(StringListener listener) {
+	public void addLinkListener(StringListener listener) {
 		listeners.add(listener);
 	}
 

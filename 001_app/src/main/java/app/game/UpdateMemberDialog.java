@@ -17,7 +17,7 @@ public class UpdateMemberDialog extends MenuPopup {
 		
 		// make form
 		panel = new MemberActionPanel(slot);
-		// This closer is always registered before any listener added by setMember.
+		// This closer is always registered before any listener added by addMemberListener.
 		panel.addMemberListener(new HideDialogListener3(this));
 		add(panel, CC.xy(2, 2));
 		
@@ -26,7 +26,7 @@ public class UpdateMemberDialog extends MenuPopup {
 	/**
 	 * Adds another listener; earlier ones stay registered.
 	 */
-	public void setMember(Handler2 listener) {
+	public void addMemberListener(Handler2 listener) {
 		panel.addMemberListener(listener);
 	}	
 }
