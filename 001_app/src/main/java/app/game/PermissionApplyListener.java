@@ -32,8 +32,8 @@ class PermissionApplyListener implements ActionListener {
 
 			panel.security.setBanned(panel.bannedCheckBox.isSelected());
 
-			// reformat
-			panel.loadSecurity(panel.security);
+			// save
+			panel.saveSecurity(panel.security);
 		} catch (Exception ex) {
 			// wrong format
 			ErrorDialog.show(

@@ -442,10 +442,10 @@ public class ProfilePanel extends JPanel implements GameEventListener {
 	 * Hides the content and shows the spinner before the task starts. The task presumably restores
 	 * the visibility when it finishes.
 	 */
-	void loadSecurity(GameOptions member) {
+	void saveSecurity(GameOptions security) {
 		contentPanel.setVisible(false);
 		busyPanel.setVisible(true);
-		new SecurityTask(this, member).start();
+		new SecurityTask(this, security).start();
 	}
 
 	void loadEntries(Clock clock) {

@@ -12,9 +12,9 @@ class SecurityBannedListener implements ItemListener {
 
     @Override
     public void itemStateChanged(ItemEvent event) {
-        // Reads the checkbox rather than the event, then hands the whole security object back to
-        // be refreshed.
+        // Reads the checkbox rather than the event, then hands the whole security object over to
+        // be saved.
         this.panel.panel.security.setBanned(this.panel.panel.bannedCheckBox.isSelected());
-        this.panel.panel.loadSecurity(this.panel.panel.security);
+        this.panel.panel.saveSecurity(this.panel.panel.security);
     }
 }

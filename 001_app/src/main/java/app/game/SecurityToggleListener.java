@@ -11,9 +11,9 @@ class SecurityToggleListener implements ItemListener {
   }
   @Override
   public void itemStateChanged(final ItemEvent evt) {
-    // Enabled state follows the checkbox before loadSecurity runs on the same object.
+    // Enabled state follows the checkbox before saveSecurity runs on the same object.
     owner.panel.security.setEnabled(owner.panel.enabledCheckBox
         .isSelected());
-    owner.panel.loadSecurity(owner.panel.security);
+    owner.panel.saveSecurity(owner.panel.security);
   }
 }
