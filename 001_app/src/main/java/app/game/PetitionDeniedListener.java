@@ -13,7 +13,7 @@ class PetitionDeniedListener implements ActionListener {
 
    /**
     * Marks the petition denied, timestamped and not accepted, then passes it to every listener before
-    * closing the dialog.
+    * saving it.
     */
    public void actionPerformed(ActionEvent e) {
       MailMessage petition = dialog.petition;
@@ -21,13 +21,13 @@ class PetitionDeniedListener implements ActionListener {
       petition.setAnswered(new Clock());
       petition.setAccepted(false);
 
-      // Responds before notifying the listeners; the final respond() call comes after them.
-      dialog.respond(null, true, false);
+      // Updates the status before notifying the listeners; savePetition() comes after them.
+      dialog.updateStatus(null, true, false);
       for (int i = 0; i < dialog.listeners.size(); i++) {
          ResultHandler listener = (ResultHandler) dialog.listeners.get(i);
          listener.handle(petition);
       }
-      dialog.respond();
+      dialog.savePetition();
    }
 
 }

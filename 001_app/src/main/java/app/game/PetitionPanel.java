@@ -134,7 +134,7 @@ public class PetitionPanel extends JPanel {
 	 * Once answered, the buttons are hidden and the outcome is shown in green or red. Otherwise
 	 * only owners and admins see the buttons.
 	 */
-	private void updateStatus(ClanRole role, boolean complete, boolean accepted) {
+	void updateStatus(ClanRole role, boolean complete, boolean accepted) {
 		if (complete) {
 			acceptButton.setVisible(false);
 			denyButton.setVisible(false);
@@ -150,13 +150,9 @@ public class PetitionPanel extends JPanel {
 	/**
 	 * Starts a new update task for this panel each time it is called.
 	 */
-	final void respond() {
+	final void savePetition() {
 		new PetitionUpdateTask(this).start();
 	}
-
-	void respond(ClanRole role, boolean complete, boolean accepted) { updateStatus(role, complete, accepted); }
-
-	void updateMessage(ClanRole role, boolean complete, boolean accepted) { updateStatus(role, complete, accepted); }
 
 	@Override
 	public void paintComponent(Graphics g0) {
