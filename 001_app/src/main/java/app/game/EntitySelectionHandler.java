@@ -10,13 +10,13 @@ class EntitySelectionHandler implements ListenerRegistry {
         owner = controller;
     }
 
-    public void register(Entry source) {
-        // The work for the source is deferred until ensureMapDownloaded has the map. unregister
+    public void onSelected(Entry source) {
+        // The work for the source is deferred until ensureMapDownloaded has the map. onDeselected
         // needs no matching cleanup.
         Dispatcher.ensureMapDownloaded(ValueCodec.getMapId(source), view, new DeferredAction2(this, source));
     }
 
-    public void unregister(Entry source) {
+    public void onDeselected(Entry source) {
         // nothing to do
     }
 }

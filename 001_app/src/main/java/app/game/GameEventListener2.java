@@ -11,17 +11,17 @@ implements ListenerRegistry {
     }
 
     /**
-     * Passes a deferred action to Dispatcher along with the id taken from the target. unregister
+     * Passes a deferred action to Dispatcher along with the id taken from the target. onDeselected
      * does nothing.
      */
     @Override
-    public void register(Entry target) {
+    public void onSelected(Entry target) {
         long id = ValueCodec.getMapId(target);
         Callback2 deferredTask = new DeferredAction(this, target);
         Dispatcher.ensureMapDownloaded(id, this.realmPanel, deferredTask);
     }
 
     @Override
-    public void unregister(Entry target) {
+    public void onDeselected(Entry target) {
     }
 }

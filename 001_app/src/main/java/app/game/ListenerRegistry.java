@@ -1,11 +1,11 @@
 package app.game;
 
 /**
- * Adds and removes Entry listeners.
+ * Told when an Entry (a tournament in the list) is selected or deselected.
  */
 public interface ListenerRegistry {
 
-  public void register(Entry listener);
-  public void unregister(Entry listener);
+  public void onSelected(Entry entry);
+  public void onDeselected(Entry entry);
 
 }

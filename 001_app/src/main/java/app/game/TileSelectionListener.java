@@ -12,10 +12,10 @@ class TileSelectionListener implements ListenerRegistry {
 		this.target = target;
 	}
 
-	public void register(Entry tourney) {
+	public void onSelected(Entry tourney) {
 		Dispatcher.ensureMapDownloaded(ValueCodec.getMapId(tourney), owner, new CallbackAction(this, tourney));
 	}
 
-	public void unregister(Entry tourney) {
+	public void onDeselected(Entry tourney) {
 	}
 }

@@ -95,18 +95,18 @@ public class TournamentListPanel extends JPanel implements TargetEventListener, 
   }
   
   /**
-   * Any event other than SELECT is sent out as an unregister.
+   * Any event other than SELECT is sent out as onDeselected.
    */
   public void onEvent(Entry tournament, TournamentEvent type) {
     if (type == TournamentEvent.SELECT) {
       // notify listeners select event
       for (int i = 0; i < listeners.size(); i++) {
-        ((ListenerRegistry) listeners.get(i)).register(tournament);
+        ((ListenerRegistry) listeners.get(i)).onSelected(tournament);
       }
     } else {
       // notify listeners unselect
       for (int i = 0; i < listeners.size(); i++) {
-        ((ListenerRegistry) listeners.get(i)).unregister(tournament);
+        ((ListenerRegistry) listeners.get(i)).onDeselected(tournament);
       }
     }
   }
