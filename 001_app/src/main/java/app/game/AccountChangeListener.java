@@ -16,6 +16,6 @@ class AccountChangeListener implements PacketHandler {
 
         // The owner callback runs even when account is null. The friend request is sent only for a
         // non-null account.
-        owner.panel.onEnter(account);
+        owner.panel.onFriendAdded(account);
     }
 }

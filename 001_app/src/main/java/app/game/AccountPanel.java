@@ -120,34 +120,34 @@ public class AccountPanel extends JPanel implements GameEventListener {
 	  }
 	}
 
-	public void onEnter (Player2 player) {
+	public void onFriendAdded (Player2 player) {
 	  if (player!=null) {
       for (int i=0; i<listeners.size(); i++) {
-        ((GameEventListener) listeners.get(i)).onEnter(player);
+        ((GameEventListener) listeners.get(i)).onFriendAdded(player);
       }
     }
 	}
 
-	public void onExit (Player2 player) {
+	public void onFriendRemoved (Player2 player) {
 	  if (player!=null) {
       for (int i=0; i<listeners.size(); i++) {
-        ((GameEventListener) listeners.get(i)).onExit(player);
+        ((GameEventListener) listeners.get(i)).onFriendRemoved(player);
       }
     }
 	}
 
-	public void onSelect (Player2 player) {
+	public void onBlocked (Player2 player) {
 	  if (player!=null) {
       for (int i=0; i<listeners.size(); i++) {
-        ((GameEventListener) listeners.get(i)).onSelect(player);
+        ((GameEventListener) listeners.get(i)).onBlocked(player);
       }
     }
 	}
 
-	public void onDeselect (Player2 player) {
+	public void onUnblocked (Player2 player) {
     if (player!=null) {
       for (int i=0; i<listeners.size(); i++) {
-        ((GameEventListener) listeners.get(i)).onDeselect(player);
+        ((GameEventListener) listeners.get(i)).onUnblocked(player);
       }
     }
 	}

@@ -8,10 +8,10 @@ class AccountSelectionListener implements PacketHandler {
 	}
 
 	public void accept(Player2 account) {
-		// A null account skips the task but is still passed on to onSelect.
+		// A null account skips the task but is still passed on to onBlocked.
 		if (account != null)
 			new UpdateBondInfoTask(this, account).start();
 
-		owner.owner.onSelect(account);
+		owner.owner.onBlocked(account);
 	}
 }

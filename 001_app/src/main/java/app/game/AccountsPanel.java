@@ -102,40 +102,40 @@ public class AccountsPanel extends JPanel implements GameEventListener {
 		}
 	}
 
-	public void onEnter(Player2 player) {
+	public void onFriendAdded(Player2 player) {
 		if (player != null) {
 			for (int i=0; i < listeners.size(); i++) {
 				GameEventListener listener = (GameEventListener) listeners.get(i);
-				listener.onEnter(player);
+				listener.onFriendAdded(player);
 			}
 		}
 	}
 
-	public void onExit(Player2 player) {
+	public void onFriendRemoved(Player2 player) {
 		if (player != null) {
 			for (int i=0; i < listeners.size(); i++) {
 				GameEventListener listener = (GameEventListener) listeners.get(i);
-				listener.onExit(player);
+				listener.onFriendRemoved(player);
 			}
 		}
 	}
 
-	public void onSelect(Player2 player) {
+	public void onBlocked(Player2 player) {
 		if (player != null) {
 			if (player != null) {
 				for (int i=0; i < listeners.size(); i++) {
 					GameEventListener listener = (GameEventListener) listeners.get(i);
-					listener.onSelect(player);
+					listener.onBlocked(player);
 				}
 			}
 		}
 	}
 
-	public void onDeselect(Player2 player) {
+	public void onUnblocked(Player2 player) {
 		if (player != null) {
 			for (int i=0; i < listeners.size(); i++) {
 				GameEventListener listener = (GameEventListener) listeners.get(i);
-				listener.onDeselect(player);
+				listener.onUnblocked(player);
 			}
 		}
 	}

@@ -100,42 +100,42 @@ public class AdminReportPanel extends JPanel implements GameEventListener {
 		}
 	}
 
-	public void onEnter(Player2 p) {
+	public void onFriendAdded(Player2 p) {
 
 		if (p != null) {
 			// forward enter
 			for (int i = 0; i < listeners.size(); i++) {
-				((GameEventListener)listeners.get(i)).onEnter(p);
+				((GameEventListener)listeners.get(i)).onFriendAdded(p);
 			}
 		}
 	}
 
-	public void onExit(Player2 p) {
+	public void onFriendRemoved(Player2 p) {
 
 		if (p != null) {
 			// forward exit
 			for (int i = 0; i < listeners.size(); i++) {
-				((GameEventListener)listeners.get(i)).onExit(p);
+				((GameEventListener)listeners.get(i)).onFriendRemoved(p);
 			}
 		}
 	}
 
-	public void onSelect(Player2 p) {
+	public void onBlocked(Player2 p) {
 
 		if (p != null) {
 			// forward selection
 			for (int i = 0; i < listeners.size(); i++) {
-				((GameEventListener)listeners.get(i)).onSelect(p);							
+				((GameEventListener)listeners.get(i)).onBlocked(p);							
 			}
 		}
 	}
 
-	public void onDeselect(Player2 p) {
+	public void onUnblocked(Player2 p) {
 		
 		if (p != null) {
 			// forward deselection
 			for (int i = 0; i < listeners.size(); i++) {
-				((GameEventListener)listeners.get(i)).onDeselect(p);							
+				((GameEventListener)listeners.get(i)).onUnblocked(p);							
 			}
 		}
 	}

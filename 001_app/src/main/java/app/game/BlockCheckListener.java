@@ -7,12 +7,12 @@ import java.awt.event.ItemListener;
 class BlockCheckListener implements ItemListener {
   @Override
   public void itemStateChanged(ItemEvent arg0) {
-    // The bond task is started on every state change, before the select or deselect call.
+    // The bond task is started on every state change, before the onBlocked or onUnblocked call.
     new BondUpdateTask(this).start();
     if (panel.blockCheckBox.isSelected()) {
-      panel.onSelect(panel.account);
+      panel.onBlocked(panel.account);
     } else {
-      panel.onDeselect(panel.account);
+      panel.onUnblocked(panel.account);
     }
   }
   

@@ -328,32 +328,32 @@ public class ClanView extends JPanel implements GameEventListener {
 	}
 
 	@Override
-	public void onEnter(Player2 id) {
+	public void onFriendAdded(Player2 id) {
 		if(id != null)
 			for(int i = 0;i < listeners.size();i++)
-				((GameEventListener)listeners.get(i)).onEnter(id);
+				((GameEventListener)listeners.get(i)).onFriendAdded(id);
 	}
 
 	@Override
-	public void onExit(Player2 id) {
+	public void onFriendRemoved(Player2 id) {
 		if(id != null)
 			for(int i = 0;i < listeners.size();i++)
-				((GameEventListener)listeners.get(i)).onExit(id);
+				((GameEventListener)listeners.get(i)).onFriendRemoved(id);
 	}
 
 	@Override
-	public void onSelect(Player2 aId) {
+	public void onBlocked(Player2 aId) {
 		// Null ids are not forwarded.
 		if(aId != null && aId != null)
 			for(int i = 0;i < listeners.size();i++)
-				((GameEventListener)listeners.get(i)).onSelect(aId);
+				((GameEventListener)listeners.get(i)).onBlocked(aId);
 	}
 
 	@Override
-	public void onDeselect(Player2 aId) {
+	public void onUnblocked(Player2 aId) {
 		if(aId != null)
 			for(int i = 0;i < listeners.size();i++)
-				((GameEventListener)listeners.get(i)).onDeselect(aId);
+				((GameEventListener)listeners.get(i)).onUnblocked(aId);
 	}
 
 	@Override

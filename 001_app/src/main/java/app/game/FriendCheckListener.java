@@ -18,12 +18,12 @@ class FriendCheckListener implements ItemListener {
 		// update friends
 		new BondUpdateTask3(this).start();
 
-		// The checkbox state after the change picks between onEnter and onExit for the shown
-		// account.
+		// The checkbox state after the change picks between onFriendAdded and onFriendRemoved for
+		// the shown account.
 		if (this.panel.friendCheckBox.isSelected()) {
-			this.panel.onEnter(this.panel.account);
+			this.panel.onFriendAdded(this.panel.account);
 		}else{
-			this.panel.onExit(this.panel.account);
+			this.panel.onFriendRemoved(this.panel.account);
 		}
 	}
 }

@@ -27,7 +27,7 @@ public class FriendsPanel extends JPanel implements GameEventListener {
 	private List listeners = new ArrayList();
 	
 	/**
-	 * Each list panel holds one AccountButton per account; onEnter/onSelect skip an account
+	 * Each list panel holds one AccountButton per account; onFriendAdded/onBlocked skip an account
 	 * already shown, so a button never appears twice.
 	 */
 	private JPanel friendListPanel;
@@ -117,7 +117,7 @@ public class FriendsPanel extends JPanel implements GameEventListener {
 	
 	/**
 	 * Replaces the whole friend list with the given accounts; null leaves the list empty. Unlike
-	 * onEnter, duplicates in the input are not filtered.
+	 * onFriendAdded, duplicates in the input are not filtered.
 	 */
 	public void setFriends(AccountKey friends) {
 		// remove all
@@ -176,7 +176,7 @@ public class FriendsPanel extends JPanel implements GameEventListener {
 
 	// friend list
 	
-	public void onEnter(Player2 player) {
+	public void onFriendAdded(Player2 player) {
 		// Adds the player to the friend list unless a button with an equal account is already
 		// there; null does nothing.
 		if (player != null) {
@@ -203,7 +203,7 @@ public class FriendsPanel extends JPanel implements GameEventListener {
 	 * Removes only the first button whose account equals the player; null or an absent player does
 	 * nothing.
 	 */
-	public void onExit(Player2 player) {
+	public void onFriendRemoved(Player2 player) {
 		if (player != null) {
 			// find and remove
 			Component[] friends = friendListPanel.getComponents();
@@ -219,8 +219,8 @@ public class FriendsPanel extends JPanel implements GameEventListener {
 
 	// player block
 	
-	public void onSelect(Player2 player) {
-		// Adds to the blocked list with the same duplicate check as onEnter.
+	public void onBlocked(Player2 player) {
+		// Adds to the blocked list with the same duplicate check as onFriendAdded.
 		if (player != null) {
 			// check if already exists
 			boolean exists = false;
@@ -244,7 +244,7 @@ public class FriendsPanel extends JPanel implements GameEventListener {
 	/**
 	 * Removes the first matching button from the blocked list.
 	 */
-	public void onDeselect(Player2 player) {
+	public void onUnblocked(Player2 player) {
 		if (player != null) {
 			// find and remove
 			Component[] friends = blockListPanel.getComponents();

@@ -131,42 +131,42 @@ public class MailListCell extends JPanel implements GameEventListener {
 	}
 
 	@Override
-	public void onEnter(Player2 entity) {
+	public void onFriendAdded(Player2 entity) {
 		if (entity != null) {
 			// forward to all listeners
 			for (int i = 0; i < listeners.size(); i++) {
-				((GameEventListener) listeners.get(i)).onEnter(entity);
+				((GameEventListener) listeners.get(i)).onFriendAdded(entity);
 			}
 		}
 	}
 
 	@Override
-	public void onExit(Player2 entity) {
+	public void onFriendRemoved(Player2 entity) {
 		if (entity != null) {
 			// forward to all listeners
 			for (int i = 0; i < listeners.size(); i++) {
-				((GameEventListener) listeners.get(i)).onExit(entity);
+				((GameEventListener) listeners.get(i)).onFriendRemoved(entity);
 			}
 		}
 	}
 
 	@Override
-	public void onSelect(Player2 entity) {
+	public void onBlocked(Player2 entity) {
 		if (entity != null) {
 			if (entity != null) {
 				for (int i = 0; i < listeners.size(); i++) {
-					((GameEventListener) listeners.get(i)).onSelect(entity);
+					((GameEventListener) listeners.get(i)).onBlocked(entity);
 				}
 			}
 		}
 	}
 
 	@Override
-	public void onDeselect(Player2 entity) {
+	public void onUnblocked(Player2 entity) {
 		if (entity != null) {
 			// forward to all listeners
 			for (int i = 0; i < listeners.size(); i++) {
-				((GameEventListener) listeners.get(i)).onDeselect(entity);
+				((GameEventListener) listeners.get(i)).onUnblocked(entity);
 			}
 		}
 	}

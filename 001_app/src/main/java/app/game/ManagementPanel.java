@@ -73,50 +73,50 @@ implements GameEventListener {
      * Same relay rule: ignore null, otherwise pass to each listener in order.
      */
     @Override
-    public void onEnter(Player2 state) {
+    public void onFriendAdded(Player2 state) {
         GameEventListener listener;
         if (state == null) {
             return;
         }
         for (int i2 = 0; i2 < this.listeners.size(); ++i2) {
             listener = (GameEventListener)this.listeners.get(i2);
-            listener.onEnter(state);
+            listener.onFriendAdded(state);
         }
     }
 
     @Override
-    public void onExit(Player2 state) {
+    public void onFriendRemoved(Player2 state) {
         GameEventListener listener;
         if (state == null) {
             return;
         }
         for (int i2 = 0; i2 < this.listeners.size(); ++i2) {
             listener = (GameEventListener)this.listeners.get(i2);
-            listener.onExit(state);
+            listener.onFriendRemoved(state);
         }
     }
 
     @Override
-    public void onSelect(Player2 state) {
+    public void onBlocked(Player2 state) {
         GameEventListener listener;
         if (state == null) {
             return;
         }
         for (int i2 = 0; i2 < this.listeners.size(); ++i2) {
             listener = (GameEventListener)this.listeners.get(i2);
-            listener.onSelect(state);
+            listener.onBlocked(state);
         }
     }
 
     @Override
-    public void onDeselect(Player2 state) {
+    public void onUnblocked(Player2 state) {
         GameEventListener listener;
         if (state == null) {
             return;
         }
         for (int i2 = 0; i2 < this.listeners.size(); ++i2) {
             listener = (GameEventListener)this.listeners.get(i2);
-            listener.onDeselect(state);
+            listener.onUnblocked(state);
         }
     }
 

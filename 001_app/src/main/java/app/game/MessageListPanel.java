@@ -151,39 +151,39 @@ public class MessageListPanel extends JPanel implements GameEventListener {
 		}
 	}
 
-	public void onExit(Player2 player) {
+	public void onFriendRemoved(Player2 player) {
 		if (player != null) {
 			// notify listeners
 			for (int i = 0; i < this.listeners.size(); i++) {
-				((ReportListener) this.listeners.get(i)).onExit(player);
+				((ReportListener) this.listeners.get(i)).onFriendRemoved(player);
 			}
 		}
 	}
 	
-	public void onEnter(Player2 player) {
+	public void onFriendAdded(Player2 player) {
 		if (player != null) {
 			// notify listeners
 			for (int i = 0; i < this.listeners.size(); i++) {
-				((ReportListener) this.listeners.get(i)).onEnter(player);
+				((ReportListener) this.listeners.get(i)).onFriendAdded(player);
 			}
 		}
 	}
 	
-	public void onSelect(Player2 player) {
+	public void onBlocked(Player2 player) {
 		// The same null test appears twice; a single test is all that applies.
 		if ((player != null) && (player != null)) {
 			// notify listeners
 			for (int i = 0; i < this.listeners.size(); i++) {
-				((ReportListener) this.listeners.get(i)).onSelect(player);
+				((ReportListener) this.listeners.get(i)).onBlocked(player);
 			}
 		}
 	}
 
-	public void onDeselect(Player2 player) {
+	public void onUnblocked(Player2 player) {
 		if ((player != null)) {
 			// notify listeners
 			for (int i = 0; i < this.listeners.size(); i++) {
-				((ReportListener) this.listeners.get(i)).onDeselect(player);
+				((ReportListener) this.listeners.get(i)).onUnblocked(player);
 			}
 		}
 	}

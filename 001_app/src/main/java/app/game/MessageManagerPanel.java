@@ -235,37 +235,37 @@ public class MessageManagerPanel extends JPanel implements ReportListener {
 	}
 	
 	/**
-	 * Calls onEnter on each listener; the fire methods below call onExit, onSelect, onDeselect and
-	 * onAssign in the same way. A null user notifies no one.
+	 * Calls onFriendAdded on each listener; the fire methods below call onFriendRemoved, onBlocked,
+	 * onUnblocked and onAssign in the same way. A null user notifies no one.
 	 */
-	public void onEnter(Player2 user) {
+	public void onFriendAdded(Player2 user) {
 		if (user != null) {
 			for (int i=0; i<listeners.size(); i++) {
-				((GameEventListener)listeners.get(i)).onEnter(user);
+				((GameEventListener)listeners.get(i)).onFriendAdded(user);
 			}
 		}
 	}
 
-	public void onExit(Player2 user) {
+	public void onFriendRemoved(Player2 user) {
 		if (user != null) {
 			for (int i=0; i<listeners.size(); i++) {
-				((GameEventListener)listeners.get(i)).onExit(user);
+				((GameEventListener)listeners.get(i)).onFriendRemoved(user);
 			}
 		}
 	}
 
-	public void onSelect(Player2 user) {
+	public void onBlocked(Player2 user) {
 		if (user != null) {
 			if (user != null) for (int i=0; i<listeners.size(); i++) {
-				((GameEventListener)listeners.get(i)).onSelect(user);
+				((GameEventListener)listeners.get(i)).onBlocked(user);
 			}
 		}
 	}
 
-	public void onDeselect(Player2 user) {
+	public void onUnblocked(Player2 user) {
 		if (user != null) {
 			for (int i=0; i<listeners.size(); i++) {
-				((GameEventListener)listeners.get(i)).onDeselect(user);
+				((GameEventListener)listeners.get(i)).onUnblocked(user);
 			}
 		}
 	}

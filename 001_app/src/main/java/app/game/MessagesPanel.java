@@ -159,23 +159,23 @@ public class MessagesPanel extends JPanel implements GameEventListener {
   }
 
   @Override
-  public void onEnter(Player2 id) {
-    bondManagerPanel.onEnter(id);
+  public void onFriendAdded(Player2 id) {
+    bondManagerPanel.onFriendAdded(id);
   }
 
   @Override
-  public void onExit(Player2 id) {
-    bondManagerPanel.onExit(id);
+  public void onFriendRemoved(Player2 id) {
+    bondManagerPanel.onFriendRemoved(id);
   }
 
   @Override
-  public void onSelect(Player2 id) {
-    bondManagerPanel.onSelect(id);
+  public void onBlocked(Player2 id) {
+    bondManagerPanel.onBlocked(id);
   }
 
   @Override
-  public void onDeselect(Player2 id) {
-    bondManagerPanel.onDeselect(id);
+  public void onUnblocked(Player2 id) {
+    bondManagerPanel.onUnblocked(id);
   }
 
   @Override

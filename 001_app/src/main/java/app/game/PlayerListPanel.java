@@ -118,10 +118,10 @@ public class PlayerListPanel extends JPanel implements GameEventListener {
     /**
      * Called on player enter.
      */
-    public void onEnter(Player2 player) {
+    public void onFriendAdded(Player2 player) {
         if (player != null) {
             for (int i = 0; i < listeners.size(); i++) {
-                ((GameEventListener) listeners.get(i)).onEnter(player);
+                ((GameEventListener) listeners.get(i)).onFriendAdded(player);
             }
         }
     }
@@ -129,10 +129,10 @@ public class PlayerListPanel extends JPanel implements GameEventListener {
     /**
      * Called on player exit.
      */
-    public void onExit(Player2 player) {
+    public void onFriendRemoved(Player2 player) {
         if (player != null) {
             for (int i = 0; i < listeners.size(); i++) {
-                ((GameEventListener) listeners.get(i)).onExit(player);
+                ((GameEventListener) listeners.get(i)).onFriendRemoved(player);
             }
         }
     }
@@ -140,10 +140,10 @@ public class PlayerListPanel extends JPanel implements GameEventListener {
     /**
      * Called on player select.
      */
-    public void onSelect(Player2 player) {
+    public void onBlocked(Player2 player) {
         if (player != null) {
             for (int i = 0; i < listeners.size(); i++) {
-                ((GameEventListener) listeners.get(i)).onSelect(player);
+                ((GameEventListener) listeners.get(i)).onBlocked(player);
             }
         }
     }
@@ -151,10 +151,10 @@ public class PlayerListPanel extends JPanel implements GameEventListener {
     /**
      * Called on player deselect.
      */
-    public void onDeselect(Player2 player) {
+    public void onUnblocked(Player2 player) {
         if (player != null) {
             for (int i = 0; i < listeners.size(); i++) {
-                ((GameEventListener) listeners.get(i)).onDeselect(player);
+                ((GameEventListener) listeners.get(i)).onUnblocked(player);
             }
         }
     }

@@ -395,34 +395,34 @@ public class ProfilePanel extends JPanel implements GameEventListener {
 		}
 	}
 
-	public void onEnter(Player2 account) {
+	public void onFriendAdded(Player2 account) {
 		if (account != null) {
 			for (int i=0; i < listeners.size(); i++) {
-				((GameEventListener) listeners.get(i)).onEnter(account);
+				((GameEventListener) listeners.get(i)).onFriendAdded(account);
 			}
 		}
 	}
 
-	public void onExit(Player2 account) {
+	public void onFriendRemoved(Player2 account) {
 		if (account != null) {
 			for (int i=0; i < listeners.size(); i++) {
-				((GameEventListener) listeners.get(i)).onExit(account);
+				((GameEventListener) listeners.get(i)).onFriendRemoved(account);
 			}
 		}
 	}
 
-	public void onSelect(Player2 account) {
+	public void onBlocked(Player2 account) {
 		if (account != null) {
 			for (int i=0; i < listeners.size(); i++) {
-				((GameEventListener) listeners.get(i)).onSelect(account);
+				((GameEventListener) listeners.get(i)).onBlocked(account);
 			}
 		}
 	}
 
-	public void onDeselect(Player2 account) {
+	public void onUnblocked(Player2 account) {
 		if (account != null) {
 			for (int i=0; i < listeners.size(); i++) {
-				((GameEventListener) listeners.get(i)).onDeselect(account);
+				((GameEventListener) listeners.get(i)).onUnblocked(account);
 			}
 		}
 	}

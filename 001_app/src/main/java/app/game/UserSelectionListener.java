@@ -16,7 +16,7 @@ class UserSelectionListener implements PanelListener {
 	public void onAccount(Player2 account) {
 		dialog.setVisible(false);
 		for (int i = 0; i < dialog.listeners.size(); i++) {
-			((GameEventListener) dialog.listeners.get(i)).onSelect(account);
+			((GameEventListener) dialog.listeners.get(i)).onBlocked(account);
 		}
 	}
 
