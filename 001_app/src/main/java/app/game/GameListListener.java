@@ -21,9 +21,9 @@ class GameListListener implements ResultListener {
 	}
 
 	/**
-	 * Deselecting asks for delete confirmation. ConfirmListener2 acts on the answer.
+	 * A delete request asks for confirmation. ConfirmListener2 acts on the answer.
 	 */
-	public void onDeselected(EntryRecord g) {
+	public void onDelete(EntryRecord g) {
 		ErrorDialog.showConfirm(parentWindow, Messages.getText("title.DeleteGame[i18n]: Delete the Game?"), Messages.getText("text.DeleteGame[i18n]: Do you really want delete the game? This action cannot be undone."),
 				new ConfirmListener2(this, g));
 	}

@@ -85,7 +85,7 @@ public class GameListPanel extends JPanel implements GameEntryListener, Runnable
 	}
 	
 	/**
-	 * SELECT goes to onSelected; any other action, including null, goes to onDeselected.
+	 * SELECT goes to onSelected; any other action (DELETE), including null, goes to onDelete.
 	 */
 	public void fireEvent(EntryRecord p, SelectAction action) {
 		if (action == SelectAction.SELECT) {
@@ -93,7 +93,7 @@ public class GameListPanel extends JPanel implements GameEntryListener, Runnable
 				((ResultListener) listeners.get(i)).onSelected(p);
 		} else {
 			for (int i = 0; i < listeners.size(); i++)
-				((ResultListener) listeners.get(i)).onDeselected(p);
+				((ResultListener) listeners.get(i)).onDelete(p);
 		}
 	}
 

@@ -11,7 +11,7 @@ import javax.swing.JLabel;
 
 /**
  * Admin tab listing the games of the realm chosen in the dropdown; selecting a game opens its map
- * overview, deselecting offers to delete it.
+ * overview, deleting asks for confirmation first.
  */
 public class GameManagerPanel extends BackdropPanel {
 

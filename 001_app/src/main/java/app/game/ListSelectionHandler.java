@@ -18,7 +18,7 @@ class ListSelectionHandler implements ResultListener {
   }
 
   @Override
-  public void onDeselected(EntryRecord command) {
+  public void onDelete(EntryRecord command) {
   }
 
 }

@@ -12,6 +12,6 @@ class RequestListener implements ResultListener {
 		RealmPanel4.showPage(panel, entry);
 	}
 
-	public void onDeselected(EntryRecord entry) {
+	public void onDelete(EntryRecord entry) {
 	}
 }

@@ -17,6 +17,6 @@ class ResultHandler2 implements ResultListener {
     Dispatcher.ensureMapDownloaded(SettingsCodec.readFourthLong(command), panel, new ProfileActionListener(this, command));
   }
 
-  public void onDeselected(EntryRecord command) {
+  public void onDelete(EntryRecord command) {
   }
 }

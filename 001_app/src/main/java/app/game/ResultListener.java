@@ -1,7 +1,7 @@
 package app.game;
 
 /**
- * Listens to entry selection changes.
+ * Listens to entries being selected or deleted.
  */
 public interface ResultListener {
 
@@ -11,8 +11,8 @@ public interface ResultListener {
     void onSelected(EntryRecord entry);
     
     /**
-     * Gets fired when an entry is deselected.
+     * Gets fired when deleting an entry is asked for.
      */
-    void onDeselected(EntryRecord entry);
+    void onDelete(EntryRecord entry);
     
 }
