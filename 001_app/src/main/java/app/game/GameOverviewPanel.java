@@ -236,10 +236,9 @@ public class GameOverviewPanel extends OverlayPanel {
 	}
 
    /**
-    * Despite its name, this returns true when at least one of the three tabs is shown. It requires
-    * a non-null director.
+    * True when at least one of the three tabs is shown. It requires a non-null director.
     */
-   public boolean hasHiddenTabs() {
+   public boolean hasVisibleTabs() {
       boolean empireHidden = director.getTurn().getRules().isEmpireHidden();
       boolean messagesHidden = director.getTurn().getRules().isMessagesHidden();
       boolean diploHidden = director.getTurn().getRules().isDiplomacyHidden();

@@ -811,7 +811,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 			this.nextButton.setText(Messages.get("action.Done[i18n]: Done"));
 
 			// enable the menu
-			if (this.menuView.hasHiddenTabs()) {
+			if (this.menuView.hasVisibleTabs()) {
 				this.menuButton.setIcon(BUTTON_GAME_UP_ICON);
 				this.menuButton.setText(Messages.get("label.Menu[i18n]: Menu"));
 				this.menuButton.setEnabled(true);
