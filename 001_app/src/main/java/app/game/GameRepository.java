@@ -8,7 +8,7 @@ public interface GameRepository {
 	Connection createSession(Connection conn, String name, String password) throws GameException9, IOException;
 	void register(String name, String password, String email, String country, ServerSettings settings) throws GameException9, IOException;
 	void setPassword(Connection conn, Player2 player, String password) throws GameException9, IOException;
-	void deleteAccount(String name) throws GameException9, IOException;
+	void retrieveAccount(String email) throws GameException9, IOException;
 	Player2 findItem(Connection conn, String id) throws IOException;
 	ServerInfo getRecord(Connection conn, Player2 player) throws GameException9, IOException;
 	void saveRecord(Connection conn, ServerInfo info) throws GameException9, IOException;

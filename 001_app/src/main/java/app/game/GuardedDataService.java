@@ -49,9 +49,9 @@ public class GuardedDataService implements GameRepository {
 		target.setPassword(conn, player, password);
 	}
 
-	public void deleteAccount(String name) throws GameException9, IOException {
+	public void retrieveAccount(String email) throws GameException9, IOException {
 		accessGuard.acquire();
-		target.deleteAccount(name);
+		target.retrieveAccount(email);
 	}
 	
 	/**

@@ -197,9 +197,9 @@ public class ServerProxy implements GameRepository {
     }
 
     /**
-     * Command 8 sends only the password, with no session ahead of it.
+     * Command 8 sends only the email, with no session ahead of it.
      */
-    public void deleteAccount(final String password) throws GameException9, IOException {
+    public void retrieveAccount(final String email) throws GameException9, IOException {
         GameConnection connection = null;
 
         try {
@@ -210,8 +210,8 @@ public class ServerProxy implements GameRepository {
             // -- command --
             dataWriter.writeByte((byte) 8); // command
             // -- data --
-            // send password...
-            dataWriter.writeString(password);
+            // send email...
+            dataWriter.writeString(email);
             dataWriter.close();
 
             // read result...

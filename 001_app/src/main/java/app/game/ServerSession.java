@@ -63,7 +63,7 @@ public class ServerSession implements ModelProvider {
     // registry admin commands...
     
 	public void retrieveAccount(String email) throws GameException9, IOException {
-		this.repository.deleteAccount(email);
+		this.repository.retrieveAccount(email);
 	}
 
 	// server commands...
