@@ -58,9 +58,9 @@ public class GuardedStore implements Storage {
   }
 
   @Override
-  public void updateRecord(Connection context, Slot updated) throws GameException3, IOException {
+  public void deleteRecord(Connection context, Slot entry) throws GameException3, IOException {
     guard.acquire();
-    delegate.updateRecord(context, updated);
+    delegate.deleteRecord(context, entry);
   }
 
   @Override

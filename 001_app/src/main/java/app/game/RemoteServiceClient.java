@@ -89,7 +89,7 @@ public class RemoteServiceClient implements Storage {
 		change(4, con, out -> MapFileCodec.write(out, room));
 	}
 
-	public void updateRecord(Connection con, Slot room) throws GameException3, IOException {
+	public void deleteRecord(Connection con, Slot room) throws GameException3, IOException {
 		change(5, con, out -> MapFileCodec.write(out, room));
 	}
 

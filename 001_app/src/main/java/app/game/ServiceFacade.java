@@ -56,7 +56,7 @@ public class ServiceFacade {
 	}
 	
 	public void deleteObject(Slot o) throws GameException3, IOException {
-		store.updateRecord(session.getModel(), o);
+		store.deleteRecord(session.getModel(), o);
 	}
 
 	public Slot loadObject(Player2 p) throws IOException {

@@ -21,7 +21,7 @@ public interface Storage {
 
     void writeRecord(Connection connection, Slot room) throws GameException3, IOException;
 
-    void updateRecord(Connection connection, Slot room) throws GameException3, IOException;
+    void deleteRecord(Connection connection, Slot room) throws GameException3, IOException;
 
     Slot readRecord(Connection connection, Player2 identifier) throws IOException;
 
