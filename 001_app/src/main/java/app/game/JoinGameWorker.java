@@ -21,7 +21,7 @@ class JoinGameWorker extends AsyncDialogHost {
 	public Object compute() {
 		try {
 			// leave the game
-			((TableAccessor) App.getGame().getRealm(listener.handler.getCore().getId())).clearRecord(listener.handler.getSession());
+			((TableAccessor) App.getGame().getRealm(listener.handler.getCore().getId())).clearField(listener.handler.getSession());
 			return null;
 		} catch (Exception e) {
 			return e;

@@ -18,7 +18,7 @@ class RemoteCallTask extends com.fentador.desktop.view.look.AsyncDialogHost {
 			TableAccessor gameAccess = (TableAccessor) App.getGame().getRealm(holder.owner.dialog.getCore().getId());
 
 			// call
-			gameAccess.updateRecord(holder.owner.dialog.getSession());
+			gameAccess.deleteRecord(holder.owner.dialog.getSession());
 
 			// success
 			return null;

@@ -42,7 +42,7 @@ public class TableAccessor extends AbstractAccessor {
 		 getStore().insertRecord(this.getSession().getStore(), keyName, lookupField, fieldKey, data, picture, bgPicture, sound, message, flags, dataType);
 	}
 	
-	public void updateRecord(Entry target) throws DataException2, IOException {
+	public void deleteRecord(Entry target) throws DataException2, IOException {
 		getStore().clearRecord(this.getSession().getStore(), target);
 	}
 	
@@ -56,7 +56,7 @@ public class TableAccessor extends AbstractAccessor {
 		getStore().setFieldTyped(this.getSession().getStore(), target, key, dataType, data);
 	}
 	
-	public void clearRecord(Entry target) throws DataException2, IOException {
+	public void clearField(Entry target) throws DataException2, IOException {
 		// Clears with the owner id as type, matching the fields written by setField.
 		clearField(target, this.getSession().getStore().getOwnerId());
 	}	
