@@ -8,8 +8,8 @@ public abstract class AbstractAccessor {
       return session.getModel().getIdentifier();
    }
 
-   public long getSize() throws IOException {
-      return store.getTotal();
+   public long getServerTime() throws IOException {
+      return store.getServerTime();
    }
 
    /**

@@ -25,7 +25,7 @@ public abstract class AbstractRemoteService implements RemoteService {
     /**
 	 * Returns the time reported by the server.
 	 */
-    public long getTotal() throws IOException {
+    public long getServerTime() throws IOException {
         // Command 0 sends no session, so it works before login.
         GameConnection connection = null;
         try {

@@ -20,10 +20,10 @@ public abstract class AbstractStorage implements RemoteService {
 		return delegate.getRoot();
 	}
 
-	public long getTotal() throws IOException {
+	public long getServerTime() throws IOException {
 		// If acquire throws, the delegate is never reached.
 		lock.acquire();
-		return delegate.getTotal();
+		return delegate.getServerTime();
 	}
 
 	public EntryRecord loadRecord(Connection context, String key)

@@ -27,9 +27,9 @@ public class DelegatingStore  implements StorageAccess {
 	}
 	
 	@Override
-	public long getTotal() throws IOException {
+	public long getServerTime() throws IOException {
 		// Pass-through with no checks; the delegate must not be null.
-		return delegate.getTotal();
+		return delegate.getServerTime();
 	}
 
 	@Override

@@ -32,7 +32,7 @@ class GameListWorker extends BackgroundTask {
 			AbstractAccessor realm = u.getRealm(owner.realm.getId());
 
 			// estimate of the time left
-			long timeLeft = realm.getSize() + 10000L - System.currentTimeMillis();
+			long timeLeft = realm.getServerTime() + 10000L - System.currentTimeMillis();
 
 			// order of games
 			Cursor2 gameList = new Cursor2();

@@ -8,7 +8,7 @@ import java.io.IOException;
 public interface RemoteService {
    Storable getRoot();
 
-   long getTotal() throws IOException;
+   long getServerTime() throws IOException;
 
    EntryRecord loadRecord(Connection context, String key) throws IOException;
 

@@ -19,15 +19,6 @@ public class TableAccessor extends AbstractAccessor {
 	 * Narrows the inherited store to StorageInterface; the cast relies on the constructor having
 	 * received one.
 	 */
-	/** The server time of the last update of the table. */
-	public long getUpdateTime() throws IOException {
-		return getSize();
-	}
-
-	public long getServerTime() throws IOException {
-		return getUpdateTime();
-	}
-
 	@Override
 	public StorageInterface getStore() {
 		return (StorageInterface) super.getStore();

@@ -415,8 +415,8 @@ public class TitledFrame extends TowerMenuPanel implements Runnable {
 		// last time/turn
 		long nextTurn;
 		try {
-			long lastTime = handler1.getSize();
-			// The next turn is taken as 10000 ms after getSize(). If this call fails, the thread
+			long lastTime = handler1.getServerTime();
+			// The next turn is taken as 10000 ms after the server time. If this call fails, the thread
 			// ends and never polls.
 			nextTurn = lastTime + 10000; // 10 seconds
 		} catch (IOException e) {

@@ -30,9 +30,9 @@ class TournamentLoader extends BackgroundTask {
       final Universe game = App.getGame();
       Player2 player = game.getUserControl().getUserId();
       TableAccessor tournaments = (TableAccessor)game.getRealm(owner.realm.getId());
-      // Milliseconds left until 10 seconds after the table's last update. It is negative once that
-      // point has passed. Example: last update at T and now T+4000 gives 6000.
-      long interval = tournaments.getUpdateTime() + 10000L - System.currentTimeMillis();
+      // Milliseconds left until 10 seconds after the server time. It is negative once that
+      // point has passed. Example: server time T and now T+4000 gives 6000.
+      long interval = tournaments.getServerTime() + 10000L - System.currentTimeMillis();
       Outcome keys = new Outcome();
       EntryRecord[] clientGames;
       TurnPhase[] clientStates;
