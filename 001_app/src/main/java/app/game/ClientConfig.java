@@ -55,8 +55,4 @@ public final class ClientConfig {
 	public static String getClientInfo() {
 		return clientInfo;
 	}
-
-	public static String getHost() { return clientInfo; }
-	public static String getPort() { return osInfo; }
-	public static String getPassword() { return status; }
 }

@@ -24,14 +24,14 @@ public final class RecordWriter {
 	}
 	
 	/**
-	 * The order is host, port, user, password, and the reader must match it. serverSettings must
+	 * The order is client info, OS info, version, status, and the reader must match it. serverSettings must
 	 * not be null.
 	 */
 	public static void writeFields(DataWriter writer, ServerSettings serverSettings) throws IOException {
-		writer.writeString(serverSettings.getHost());
-		writer.writeString(serverSettings.getPort());
-		writer.writeString(serverSettings.getUser());
-		writer.writeString(serverSettings.getPassword());
+		writer.writeString(serverSettings.getClientInfo());
+		writer.writeString(serverSettings.getOsInfo());
+		writer.writeString(serverSettings.getVersion());
+		writer.writeString(serverSettings.getStatus());
 	}
 	
 }

@@ -34,9 +34,9 @@ public class ServerSession implements ModelProvider {
             IOException {
         ServerSettings settings = new ServerSettings();
         settings.setVersion(version);
-        settings.setHost(ClientConfig.getHost());
-        settings.setPort(ClientConfig.getPort());
-        settings.setPassword(ClientConfig.getPassword());
+        settings.setClientInfo(ClientConfig.getClientInfo());
+        settings.setOsInfo(ClientConfig.getOsInfo());
+        settings.setStatus(ClientConfig.getStatus());
 		// If login throws, the previous connection is kept.
 		this.connection = this.repository.login(email, password, settings);
 	}
@@ -45,9 +45,9 @@ public class ServerSession implements ModelProvider {
             String version) throws GameException9, IOException {
         ServerSettings settings = new ServerSettings();
 		settings.setVersion(version);
-		settings.setHost(ClientConfig.getHost());
-		settings.setPort(ClientConfig.getPort());
-		settings.setPassword(ClientConfig.getPassword());
+		settings.setClientInfo(ClientConfig.getClientInfo());
+		settings.setOsInfo(ClientConfig.getOsInfo());
+		settings.setStatus(ClientConfig.getStatus());
 		// Registration does not log in; the connection stays unchanged.
 		this.repository.register(email, name, password, language, settings);
 	}

@@ -1,54 +1,50 @@
 package app.game;
 
 /**
- * Connection settings held as strings, including the port.
+ * The client's details sent at login and registration, held as strings: client info, OS info,
+ * client version and status.
  */
 public class ServerSettings {
 
 	/* -- members -- */
 	
-	private String host;
-	private String port;	
-	private String user;
-	private String password;
+	private String clientInfo;
+	private String osInfo;	
+	private String version;
+	private String status;
 
 	/* -- methods -- */
 
-	public String getHost() {
-		return host;
+	public String getClientInfo() {
+		return clientInfo;
 	}
 
-	public void setHost(String host) {
-		this.host = host;
+	public void setClientInfo(String clientInfo) {
+		this.clientInfo = clientInfo;
 	}
 
-	public String getPort() {
-		return port;
+	public String getOsInfo() {
+		return osInfo;
 	}
 
-	public void setPort(String port) {
-		this.port = port;
+	public void setOsInfo(String osInfo) {
+		this.osInfo = osInfo;
 	}
 	
-	public String getUser() {
-		return user;
+	public String getVersion() {
+		return version;
 	}
 
-	public void setUser(String user) {
-		this.user = user;
+	public String getStatus() {
+		return status;
 	}
 
-	public String getPassword() {
-		return password;
-	}
-
-	public void setPassword(String password) {
-		this.password = password;
+	public void setStatus(String status) {
+		this.status = status;
 	}
 	
-	/** The client version travels in the user slot. */
 	public void setVersion(String version) {
-		this.user = version;
+		this.version = version;
 	}
 
 }

@@ -59,8 +59,8 @@ public class AccountBondsTest {
 		assertFalse(session.isLoggedIn());
 		session.login("me@example.org", "secret", "2.5");
 		assertTrue(session.isLoggedIn());
-		assertEquals("2.5", sent[0].getUser());
-		assertEquals(ClientConfig.getHost(), sent[0].getHost());
+		assertEquals("2.5", sent[0].getVersion());
+		assertEquals(ClientConfig.getClientInfo(), sent[0].getClientInfo());
 	}
 
 	@Test

@@ -85,7 +85,7 @@ class Accounts {
 				GameServerStandIn.fail(out, "error.AccountDisabled[i18n]: The account is disabled or banned.");
 			} else {
 				Connection session = open(account);
-				// The client's settings: host, port, user (its version) and password.
+				// The client's settings: client info (address|user name), OS info, version and status.
 				String host = null, client = null;
 				if (in.readBoolean()) {
 					host = in.readString();
