@@ -8,13 +8,12 @@ import java.io.IOException;
 public class ServerProxy implements GameRepository {
 
     /**
-     * Yields a new GameConnection for every request. Each method's local variable named connection
-     * shadows this field, so this.connection always means the loader.
+     * Yields a new GameConnection for every request.
      */
-    private ContentLoader connection;
+    private ContentLoader loader;
 
-    public ServerProxy(final ContentLoader connection) {
-        this.connection = connection;
+    public ServerProxy(final ContentLoader loader) {
+        this.loader = loader;
     }
 
 	/**
@@ -29,7 +28,7 @@ public class ServerProxy implements GameRepository {
 		
 		try {
 			// Stays null if load() fails; the finally block then passes null to closeResource.
-			connection = this.connection.load();
+			connection = this.loader.load();
 
 			// send data...
 			DataWriter dataWriter = connection.getWriter();
@@ -72,27 +71,27 @@ public class ServerProxy implements GameRepository {
 	}
 
 	/**
-	 * Command 100 sends the current session and then the old and new passwords. It returns the
+	 * Command 100 sends the current session and then the account name and password. It returns the
 	 * Connection the server sends back.
 	 */
-	public Connection createSession(final Connection user, final String passwordOld, final String passwordNew) throws GameException9, IOException {
+	public Connection createSession(final Connection session, final String name, final String password) throws GameException9, IOException {
         // open connection
 		GameConnection connection = null;
 		
 		try {
-			connection = this.connection.load();
+			connection = this.loader.load();
 
 			// send data...
 			DataWriter dataWriter = connection.getWriter();
 			// -- command --
 			dataWriter.writeByte((byte) 100); // command
 			// -- data --
-			// send user information...
-			PayloadCodec.write(dataWriter, user);
+			// send session...
+			PayloadCodec.write(dataWriter, session);
 			// -- data --
-            // send old+new password...
-			dataWriter.writeString(passwordOld);
-			dataWriter.writeString(passwordNew);
+            // send name+password...
+			dataWriter.writeString(name);
+			dataWriter.writeString(password);
 			dataWriter.close();
 
 			// read result...
@@ -122,7 +121,7 @@ public class ServerProxy implements GameRepository {
         GameConnection connection = null;
 
 		try {
-			connection = this.connection.load();
+			connection = this.loader.load();
 
 			// send data...
 			DataWriter dataWriter = connection.getWriter();
@@ -155,13 +154,13 @@ public class ServerProxy implements GameRepository {
     }
 
     /**
-     * Command 7 sends the session, then the user record, then the hash, in that order.
+     * Command 7 sends the session, then the user record, then the new password, in that order.
      */
-    public void setPassword(final Connection owner, final Player2 user, final String hash) throws GameException9, IOException {
+    public void setPassword(final Connection owner, final Player2 user, final String password) throws GameException9, IOException {
 		GameConnection connection = null;
 
 		try {
-			connection = this.connection.load();
+			connection = this.loader.load();
 
 			// send data...
 			DataWriter dataWriter = connection.getWriter();
@@ -174,7 +173,7 @@ public class ServerProxy implements GameRepository {
 			// send user data...
 			PairCodec.write(dataWriter, user);
             // -- data --
-            dataWriter.writeString(hash);
+            dataWriter.writeString(password);
 			dataWriter.close();
 
 			// read result...
@@ -203,7 +202,7 @@ public class ServerProxy implements GameRepository {
         GameConnection connection = null;
 
         try {
-            connection = this.connection.load();
+            connection = this.loader.load();
 
             // send data...
             DataWriter dataWriter = connection.getWriter();
@@ -241,7 +240,7 @@ public class ServerProxy implements GameRepository {
         GameConnection connection = null;
 
         try {
-            connection = this.connection.load();
+            connection = this.loader.load();
 
             // send data...
             DataWriter dataWriter = connection.getWriter();
@@ -268,7 +267,7 @@ public class ServerProxy implements GameRepository {
         GameConnection connection = null;
 
 		try {
-			connection = this.connection.load();
+			connection = this.loader.load();
 
 			// send data...
 			DataWriter dataWriter = connection.getWriter();
@@ -308,7 +307,7 @@ public class ServerProxy implements GameRepository {
         GameConnection connection = null;
 
 		try {
-			connection = this.connection.load();
+			connection = this.loader.load();
 
 			// send data...
 			DataWriter dataWriter = connection.getWriter();
@@ -348,7 +347,7 @@ public class ServerProxy implements GameRepository {
 		GameConnection connection = null;
 		
 		try {
-			connection = this.connection.load();
+			connection = this.loader.load();
 
 			// send data...
 			DataWriter dataWriter = connection.getWriter();
@@ -383,7 +382,7 @@ public class ServerProxy implements GameRepository {
 		GameConnection connection = null;
 		
 		try {
-			connection = this.connection.load();
+			connection = this.loader.load();
 
 			// send data...
 			DataWriter dataWriter = connection.getWriter();
@@ -418,7 +417,7 @@ public class ServerProxy implements GameRepository {
         GameConnection connection = null;
 
 		try {
-			connection = this.connection.load();
+			connection = this.loader.load();
 
 			// send data...
 			DataWriter dataWriter = connection.getWriter();
@@ -459,7 +458,7 @@ public class ServerProxy implements GameRepository {
 		GameConnection connection = null;
 
 		try {
-			connection = this.connection.load();
+			connection = this.loader.load();
 
 			// send data...
 			DataWriter dataWriter = connection.getWriter();
@@ -493,7 +492,7 @@ public class ServerProxy implements GameRepository {
         GameConnection connection = null;
 
 		try {
-			connection = this.connection.load();
+			connection = this.loader.load();
 
 			// send data...
 			DataWriter dataWriter = connection.getWriter();
@@ -534,7 +533,7 @@ public class ServerProxy implements GameRepository {
 		GameConnection connection = null;
 
 		try {
-			connection = this.connection.load();
+			connection = this.loader.load();
 
 			// send data...
 			DataWriter dataWriter = connection.getWriter();
@@ -568,7 +567,7 @@ public class ServerProxy implements GameRepository {
 		GameConnection connection = null;
 		
 		try {
-			connection = this.connection.load();
+			connection = this.loader.load();
 
 			// send data...
 			DataWriter dataWriter = connection.getWriter();
@@ -598,7 +597,7 @@ public class ServerProxy implements GameRepository {
 		GameConnection connection = null;
 		
 		try {
-			connection = this.connection.load();
+			connection = this.loader.load();
 
 			// send data...
 			DataWriter dataWriter = connection.getWriter();
@@ -639,7 +638,7 @@ public class ServerProxy implements GameRepository {
 		GameConnection connection = null;
 		
 		try {
-			connection = this.connection.load();
+			connection = this.loader.load();
 
 			// send data...
 			DataWriter dataWriter = connection.getWriter();
@@ -686,7 +685,7 @@ public class ServerProxy implements GameRepository {
 		GameConnection connection = null;
 
 		try {
-			connection = this.connection.load();
+			connection = this.loader.load();
 
 			// send data...
 			DataWriter dataWriter = connection.getWriter();
@@ -725,7 +724,7 @@ public class ServerProxy implements GameRepository {
 		GameConnection connection = null;
 
 		try {
-			connection = this.connection.load();
+			connection = this.loader.load();
 
 			// send data...
 			DataWriter dataWriter = connection.getWriter();

@@ -30,7 +30,7 @@ public class ServerSession implements ModelProvider {
 
 	// account commands...
 	
-    public void login(String email, String password, String version) throws GameException9,
+    public void login(String name, String password, String version) throws GameException9,
             IOException {
         ServerSettings settings = new ServerSettings();
         settings.setVersion(version);
@@ -38,10 +38,10 @@ public class ServerSession implements ModelProvider {
         settings.setOsInfo(ClientConfig.getOsInfo());
         settings.setStatus(ClientConfig.getStatus());
 		// If login throws, the previous connection is kept.
-		this.connection = this.repository.login(email, password, settings);
+		this.connection = this.repository.login(name, password, settings);
 	}
 	
-	public void register(String email, String name, String password, String language,
+	public void register(String name, String password, String email, String country,
             String version) throws GameException9, IOException {
         ServerSettings settings = new ServerSettings();
 		settings.setVersion(version);
@@ -49,7 +49,7 @@ public class ServerSession implements ModelProvider {
 		settings.setOsInfo(ClientConfig.getOsInfo());
 		settings.setStatus(ClientConfig.getStatus());
 		// Registration does not log in; the connection stays unchanged.
-		this.repository.register(email, name, password, language, settings);
+		this.repository.register(name, password, email, country, settings);
 	}
     
     public void setPassword(Player2 playerId, String password) throws GameException9, IOException {
@@ -92,38 +92,38 @@ public class ServerSession implements ModelProvider {
 		this.repository.saveProfile(this.connection, profile);
 	}
 	
-	public Transaction getDetails(Player2 gameId) throws IOException {
-		return this.repository.getDetails(this.connection, gameId);
+	public Transaction getDetails(Player2 player) throws IOException {
+		return this.repository.getDetails(this.connection, player);
 	}
 	
-	public void saveDetails(Transaction game) throws GameException9, IOException {
-		this.repository.saveDetails(this.connection, game);
+	public void saveDetails(Transaction details) throws GameException9, IOException {
+		this.repository.saveDetails(this.connection, details);
 	}
 
-    public GameOptions getSummary(Player2 gameId) throws IOException {
-        return this.repository.getSummary(this.connection, gameId);
+    public GameOptions getSummary(Player2 player) throws IOException {
+        return this.repository.getSummary(this.connection, player);
     }
     
 	public History listSummaries(AccountKey query) throws IOException {
 		return this.repository.listSummaries(this.connection, query);
 	}
 	
-	public void saveSummary(GameOptions game) throws GameException9, IOException {
-		this.repository.saveSummary(this.connection, game);
+	public void saveSummary(GameOptions options) throws GameException9, IOException {
+		this.repository.saveSummary(this.connection, options);
 	}
 	
-	public ObjectList2 getRange(Player2 gameId,
-            long limit, long position) throws GameException9, IOException {
-		return this.repository.getRange(this.connection, gameId, limit, position);
+	public ObjectList2 getRange(Player2 player,
+            long from, long to) throws GameException9, IOException {
+		return this.repository.getRange(this.connection, player, from, to);
 	}
 
-	public AccountKey listRangeByName(String name, long limit, long position)
+	public AccountKey listRangeByName(String name, long from, long to)
 			throws GameException9, IOException {
-		return this.repository.listRangeByName(this.connection, name, limit, position);
+		return this.repository.listRangeByName(this.connection, name, from, to);
 	}
 	
-	public AccountKey listRange(BitFlags query, long limit, long position)
+	public AccountKey listRange(BitFlags query, long from, long to)
 			throws IOException {
-		return this.repository.listRange(this.connection, query, limit, position);
+		return this.repository.listRange(this.connection, query, from, to);
 	}
 }
