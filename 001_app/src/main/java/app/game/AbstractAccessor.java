@@ -34,12 +34,12 @@ public abstract class AbstractAccessor {
       return getStore().loadRecord(getSession().getModel(), key);
    }
 
-   public Cursor2 queryRange(Player2 origin, BitFlags code, BitFlags mask, long from, long to) throws IOException {
-      return getStore().openRange(getSession().getModel(), origin, code, mask, from, to);
+   public Cursor2 queryRange(Player2 origin, BitFlags value, BitFlags mask, long offset, long count) throws IOException {
+      return getStore().openRange(getSession().getModel(), origin, value, mask, offset, count);
    }
 
-   public long countMatching(Player2 origin, BitFlags code, BitFlags mask) throws IOException {
-      return getStore().computeSize(getSession().getModel(), origin, code, mask);
+   public long countMatching(Player2 origin, BitFlags value, BitFlags mask) throws IOException {
+      return getStore().computeSize(getSession().getModel(), origin, value, mask);
    }
 
    /**

@@ -72,7 +72,7 @@ public abstract class AbstractRemoteService implements RemoteService {
         }
     }
 
-    public Cursor2 openRange(Connection session, Player2 domain, BitFlags query, BitFlags value,
+    public Cursor2 openRange(Connection session, Player2 domain, BitFlags value, BitFlags mask,
             long firstResult, long maxResult) throws IOException {
 
         GameConnection connection = null;
@@ -87,8 +87,8 @@ public abstract class AbstractRemoteService implements RemoteService {
             // parameter...
             PayloadCodec.write(data, session);
             PairCodec.write(data, domain);
-            data.writeFlags(query);
             data.writeFlags(value);
+            data.writeFlags(mask);
             // Offset and limit are sent as longs after the two flag sets.
             data.writeLong(firstResult);
             data.writeLong(maxResult);
@@ -104,7 +104,7 @@ public abstract class AbstractRemoteService implements RemoteService {
         }
     }
 
-    public long computeSize(Connection session, Player2 domain, BitFlags query, BitFlags value)
+    public long computeSize(Connection session, Player2 domain, BitFlags value, BitFlags mask)
             throws IOException {
 
         GameConnection connection = null;
@@ -119,8 +119,8 @@ public abstract class AbstractRemoteService implements RemoteService {
             // parameter...
             PayloadCodec.write(data, session);
             PairCodec.write(data, domain);
-            data.writeFlags(query);
             data.writeFlags(value);
+            data.writeFlags(mask);
                 
             // send
             data.flush();

@@ -32,16 +32,16 @@ public abstract class AbstractStorage implements RemoteService {
 		return delegate.loadRecord(context, key);
 	}
 
-	public Cursor2 openRange(Connection context, Player2 requester, BitFlags flags,
-			BitFlags users, long startIndex, long endIndex) throws IOException {
+	public Cursor2 openRange(Connection context, Player2 requester, BitFlags value,
+			BitFlags mask, long offset, long count) throws IOException {
 		lock.acquire();
-		return delegate.openRange(context, requester, flags, users, startIndex, endIndex);
+		return delegate.openRange(context, requester, value, mask, offset, count);
 	}
 
-	public long computeSize(Connection context, Player2 requester, BitFlags flags,
-			BitFlags users) throws IOException {
+	public long computeSize(Connection context, Player2 requester, BitFlags value,
+			BitFlags mask) throws IOException {
 		lock.acquire();
-		return delegate.computeSize(context, requester, flags, users);
+		return delegate.computeSize(context, requester, value, mask);
 	}
 
 	public Cursor2 openWindow(Connection context, Filter scope, long index, long limit)

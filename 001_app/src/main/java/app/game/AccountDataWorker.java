@@ -49,17 +49,17 @@ class AccountDataWorker extends BackgroundTask
             EntryRecord user = owner.findGame();
             // The two flag sets are a value and a mask: alive players have the eliminated bit
             // clear.
-            BitFlags aliveQuery = new BitFlags();
-            aliveQuery.setBit(SettingsCodec.MODE_ALTERNATE, false);
-            BitFlags deadQuery = new BitFlags();
-            deadQuery.setBit(SettingsCodec.MODE_ALTERNATE, true);
-            long remaining = map.countBetween(alliance, aliveQuery, deadQuery);
+            BitFlags aliveValue = new BitFlags();
+            aliveValue.setBit(SettingsCodec.MODE_ALTERNATE, false);
+            BitFlags aliveMask = new BitFlags();
+            aliveMask.setBit(SettingsCodec.MODE_ALTERNATE, true);
+            long remaining = map.countBetween(alliance, aliveValue, aliveMask);
             // The eliminated bit in value and mask counts only eliminated players.
-            BitFlags deadMin = new BitFlags();
-            deadMin.setBit(SettingsCodec.MODE_ALTERNATE, true);
-            BitFlags deadMax = new BitFlags();
-            deadMax.setBit(SettingsCodec.MODE_ALTERNATE, true);
-            long dead = map.countBetween(alliance, deadMin, deadMax);
+            BitFlags deadValue = new BitFlags();
+            deadValue.setBit(SettingsCodec.MODE_ALTERNATE, true);
+            BitFlags deadMask = new BitFlags();
+            deadMask.setBit(SettingsCodec.MODE_ALTERNATE, true);
+            long dead = map.countBetween(alliance, deadValue, deadMask);
 
             // load map
             AssetStore session = App.getMap(1L);

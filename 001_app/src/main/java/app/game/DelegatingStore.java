@@ -58,13 +58,13 @@ public class DelegatingStore  implements StorageAccess {
 	}
 
 	@Override
-	public Cursor2 openRange(Connection account, Player2 token, BitFlags route, BitFlags name, long start, long limit) {
+	public Cursor2 openRange(Connection account, Player2 token, BitFlags value, BitFlags mask, long start, long limit) {
 		// Always throws; callers must not use filtered ranges with this store.
 		throw new RuntimeException("not supported");
 	}
 
 	@Override
-	public long computeSize(Connection account, Player2 token, BitFlags route, BitFlags name) {
+	public long computeSize(Connection account, Player2 token, BitFlags value, BitFlags mask) {
 		throw new RuntimeException("not supported");
 	}
 

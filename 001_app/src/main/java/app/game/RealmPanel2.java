@@ -151,15 +151,15 @@ public class RealmPanel2 extends JPanel implements Runnable {
 				Player2 identifier = session.getUserControl().getModel().getIdentifier();
 
 				// parse active count
-				BitFlags minFlags = new BitFlags();
-				minFlags.setBit(SettingsCodec.MODE_DEFAULT, true);
-				minFlags.setBit(SettingsCodec.MODE_ALTERNATE, false);
-				BitFlags maxFlags = new BitFlags();
-				maxFlags.setBit(SettingsCodec.MODE_DEFAULT, true);
-				maxFlags.setBit(SettingsCodec.MODE_ALTERNATE, true);
-				// Queries the user's games with the default mode bit set, whichever value the
-				// alternate bit has.
-				Cursor2 cursor = accessor.queryRange(identifier, minFlags, maxFlags, 0, Integer.MAX_VALUE);
+				BitFlags value = new BitFlags();
+				value.setBit(SettingsCodec.MODE_DEFAULT, true);
+				value.setBit(SettingsCodec.MODE_ALTERNATE, false);
+				BitFlags mask = new BitFlags();
+				mask.setBit(SettingsCodec.MODE_DEFAULT, true);
+				mask.setBit(SettingsCodec.MODE_ALTERNATE, true);
+				// Queries the user's games with the default mode bit set and the alternate bit
+				// clear.
+				Cursor2 cursor = accessor.queryRange(identifier, value, mask, 0, Integer.MAX_VALUE);
 
 				long count = 0;
 				for (int i = 0; i < cursor.size(); i++) {

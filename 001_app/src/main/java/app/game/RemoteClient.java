@@ -211,7 +211,7 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
         }
     }
 
-    public Outcome queryRange(Connection ctx, Player2 userId, BitFlags ref, BitFlags tagMode, long offset, long count) throws IOException {
+    public Outcome queryRange(Connection ctx, Player2 userId, BitFlags value, BitFlags mask, long offset, long count) throws IOException {
         GameConnection con = null;
         try {
             con = pool.acquire();
@@ -221,8 +221,8 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
             // parameter
             PayloadCodec.write(writer, ctx);
             PairCodec.write(writer, userId);
-            writer.writeFlags(ref);
-            writer.writeFlags(tagMode);
+            writer.writeFlags(value);
+            writer.writeFlags(mask);
             writer.writeLong(offset);
             writer.writeLong(count);
             writer.flush();
@@ -235,7 +235,7 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
         }
     }
 
-    public long countRange(Connection ctx, Player2 userId, BitFlags ref, BitFlags tagMode) throws IOException {
+    public long countRange(Connection ctx, Player2 userId, BitFlags value, BitFlags mask) throws IOException {
         GameConnection con = null;
         try {
             con = pool.acquire();
@@ -245,8 +245,8 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
             // parameter
             PayloadCodec.write(writer, ctx);
             PairCodec.write(writer, userId);
-            writer.writeFlags(ref);
-            writer.writeFlags(tagMode);
+            writer.writeFlags(value);
+            writer.writeFlags(mask);
             writer.flush();
 
             // response
@@ -303,7 +303,7 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
      * Opcodes 16 + 11 and 16 + 14 are not used by this client; the numbers must stay as they are
      * to match the server.
      */
-    public long countBetween(Connection ctx, Entry state, BitFlags min, BitFlags max) throws IOException {
+    public long countBetween(Connection ctx, Entry state, BitFlags value, BitFlags mask) throws IOException {
         GameConnection con = null;
         try {
             state = stripTarget(state);
@@ -315,8 +315,8 @@ public class RemoteClient extends AbstractRemoteService implements StorageInterf
             // parameter
             PayloadCodec.write(writer, ctx);
             GameStateIo.writeState(writer, state);
-            writer.writeFlags(min);
-            writer.writeFlags(max);
+            writer.writeFlags(value);
+            writer.writeFlags(mask);
             writer.flush();
 
             // response

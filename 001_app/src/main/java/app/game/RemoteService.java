@@ -12,9 +12,9 @@ public interface RemoteService {
 
    EntryRecord loadRecord(Connection context, String key) throws IOException;
 
-   Cursor2 openRange(Connection context, Player2 id, BitFlags from, BitFlags to, long offset, long count) throws IOException;
+   Cursor2 openRange(Connection context, Player2 id, BitFlags value, BitFlags mask, long offset, long count) throws IOException;
 
-   long computeSize(Connection context, Player2 id, BitFlags from, BitFlags to) throws IOException;
+   long computeSize(Connection context, Player2 id, BitFlags value, BitFlags mask) throws IOException;
 
    Cursor2 openWindow(Connection context, Filter filter, long offset, long count) throws IOException;
 

@@ -30,11 +30,11 @@ public interface StorageInterface extends RemoteService {
 	/** Finds the record of the specified key. */
 	public Entry getRecord(Connection context, long key) throws IOException;
 
-	/** Returns the records matching the given index and value range. */
-	public Outcome queryRange(Connection context, Player2 index, BitFlags min, BitFlags max, long start, long size) throws IOException;
+	/** Returns the records whose flags for the given index, under the mask, equal the value. */
+	public Outcome queryRange(Connection context, Player2 index, BitFlags value, BitFlags mask, long start, long size) throws IOException;
 	
-	/** Counts the records matching the given index and value range. */
-	public long countRange(Connection context, Player2 index, BitFlags min, BitFlags max) throws IOException;
+	/** Counts the records whose flags for the given index, under the mask, equal the value. */
+	public long countRange(Connection context, Player2 index, BitFlags value, BitFlags mask) throws IOException;
 	
 	/** Returns the records matching the given filter. */
 	public Outcome scanFiltered(Connection context, Filter strategy, long start, long size) throws IOException;
@@ -42,8 +42,8 @@ public interface StorageInterface extends RemoteService {
 	/** Counts the records matching the given filter. */
 	public long countFiltered(Connection context, Filter filter) throws IOException;
 	
-	/** Counts the entries in the given range for a record. */
-	public long countBetween(Connection context, Entry accountKey, BitFlags min, BitFlags max) throws IOException;
+	/** Counts the entries of a record whose flags, under the mask, equal the value. */
+	public long countBetween(Connection context, Entry accountKey, BitFlags value, BitFlags mask) throws IOException;
 	
 	/** Reads the bound for the given record and index. */
 	public BitFlags readBound(Connection context, Entry accountKey, Player2 index) throws IOException;

@@ -95,17 +95,17 @@ public class SynchronizedStorage extends AbstractStorage implements StorageInter
 	}
 
 	@Override
-	public Outcome queryRange(Connection pool, Player2 player, BitFlags access, BitFlags types, long offset, long limit) throws IOException
+	public Outcome queryRange(Connection pool, Player2 player, BitFlags value, BitFlags mask, long offset, long limit) throws IOException
 	{
 		guard.acquire();
-		return delegate.queryRange(pool, player, access, types, offset, limit);
+		return delegate.queryRange(pool, player, value, mask, offset, limit);
 	}
 
 	@Override
-	public long countRange(Connection pool, Player2 player, BitFlags access, BitFlags types) throws IOException
+	public long countRange(Connection pool, Player2 player, BitFlags value, BitFlags mask) throws IOException
 	{
 		guard.acquire();
-		return delegate.countRange(pool, player, access, types);
+		return delegate.countRange(pool, player, value, mask);
 	}
 
 	@Override
@@ -123,10 +123,10 @@ public class SynchronizedStorage extends AbstractStorage implements StorageInter
 	}
 
 	@Override
-	public long countBetween(Connection pool, Entry entry, BitFlags access, BitFlags types) throws IOException
+	public long countBetween(Connection pool, Entry entry, BitFlags value, BitFlags mask) throws IOException
 	{
 		guard.acquire();
-		return delegate.countBetween(pool, entry, access, types);
+		return delegate.countBetween(pool, entry, value, mask);
 	}
 
 	@Override

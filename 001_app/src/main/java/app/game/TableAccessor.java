@@ -68,12 +68,12 @@ public class TableAccessor extends AbstractAccessor {
 		return getStore().getRecord(this.getSession().getStore(), recordNumber);
 	}
 	
-	public Outcome queryRange(Player2 dataType, BitFlags flagMask, BitFlags flagOp, long startIndex, long maxCount) throws IOException {
-		return getStore().queryRange(this.getSession().getStore(), dataType, flagMask, flagOp, startIndex, maxCount);
+	public Outcome queryRange(Player2 dataType, BitFlags value, BitFlags mask, long startIndex, long maxCount) throws IOException {
+		return getStore().queryRange(this.getSession().getStore(), dataType, value, mask, startIndex, maxCount);
 	}
 	
-	public long countRange(Player2 dataType, BitFlags flagMask, BitFlags flagOp) throws IOException {
-		return getStore().countRange(this.getSession().getStore(), dataType, flagMask, flagOp);
+	public long countRange(Player2 dataType, BitFlags value, BitFlags mask) throws IOException {
+		return getStore().countRange(this.getSession().getStore(), dataType, value, mask);
 	}
 	
 	/**
@@ -98,8 +98,8 @@ public class TableAccessor extends AbstractAccessor {
 		return getStore().countFiltered(this.getSession().getStore(), filter);
 	}
 	
-	public long countBetween(Entry target, BitFlags value1, BitFlags value2) throws IOException {
-		return getStore().countBetween(this.getSession().getStore(), target, value1, value2);
+	public long countBetween(Entry target, BitFlags value, BitFlags mask) throws IOException {
+		return getStore().countBetween(this.getSession().getStore(), target, value, mask);
 	}
 
 	public BitFlags readBound(Entry target, Player2 dataType) throws IOException {
