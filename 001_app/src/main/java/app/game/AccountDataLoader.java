@@ -20,7 +20,7 @@ class AccountDataLoader extends BackgroundTask {
 			MailService mail = session.getMailControl();
 			// Loads at most the first 100 messages of each box and the first 200 bonds each way.
 			UniqueCollectionList messages = mail.loadMessages(0, 100);
-			UniqueCollectionList archived = mail.loadArchivedMessages(0, 100);
+			UniqueCollectionList sent = mail.loadSentMessages(0, 100);
 			
 			// retrieve player entries
 			ServerSession server = session.getUserControl();
@@ -28,7 +28,7 @@ class AccountDataLoader extends BackgroundTask {
 			// Player entries are looked up for both mailboxes at once, so the panels can share one
 			// EntryList.
 			ids.addAll(messages.collectPrimaries());
-			ids.addAll(archived.collectSecondaries());
+			ids.addAll(sent.collectSecondaries());
 			EntryList entries = server.listProfiles(ids);
 			
 			// find player bonds
@@ -68,7 +68,7 @@ class AccountDataLoader extends BackgroundTask {
 
 
 			// compile data
-			return new Object[] {messages, archived, entries, friends, blocked};
+			return new Object[] {messages, sent, entries, friends, blocked};
 		}
 		catch (Exception e) {
 			// Logs only the message, not the stack trace.

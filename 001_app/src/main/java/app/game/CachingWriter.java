@@ -75,11 +75,11 @@ public class CachingWriter implements RecordStore {
 	}
 
 	@Override
-	public UniqueCollectionList loadArchivedMessages(Connection auth, Player2 account, long index, long size) throws GameException, IOException {
+	public UniqueCollectionList loadSentMessages(Connection auth, Player2 account, long index, long size) throws GameException, IOException {
 		lock.acquire();
 
 		// delegate...
-		return delegate.loadArchivedMessages(auth, account, index, size);
+		return delegate.loadSentMessages(auth, account, index, size);
 	}
 
 }

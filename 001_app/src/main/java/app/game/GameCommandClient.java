@@ -77,7 +77,7 @@ public class GameCommandClient implements RecordStore {
 		return load(5, con, account, offset, limit);
 	}
 
-	public UniqueCollectionList loadArchivedMessages(Connection con, Player2 account, long offset, long limit) throws GameException, IOException {
+	public UniqueCollectionList loadSentMessages(Connection con, Player2 account, long offset, long limit) throws GameException, IOException {
 		return load(6, con, account, offset, limit);
 	}
 

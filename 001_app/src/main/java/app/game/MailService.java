@@ -102,15 +102,15 @@ public class MailService {
     }
 
     /**
-     * offset and limit page through the messages; archived ones are loaded separately.
+     * offset and limit page through the received messages; sent ones are loaded separately.
      */
     public UniqueCollectionList loadMessages(long offset, long limit) throws GameException, IOException {
-        // load messages (sent or received)
+        // load received messages
         return store.loadMessages(connection.getModel(), connection.getModel().getUser(), offset, limit);
     }
 
-    public UniqueCollectionList loadArchivedMessages(long offset, long limit) throws GameException, IOException {
-        // load archived messages (sent or received)
-        return store.loadArchivedMessages(connection.getModel(), connection.getModel().getUser(), offset, limit);
+    public UniqueCollectionList loadSentMessages(long offset, long limit) throws GameException, IOException {
+        // load sent messages
+        return store.loadSentMessages(connection.getModel(), connection.getModel().getUser(), offset, limit);
     }
 }

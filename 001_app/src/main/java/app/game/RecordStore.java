@@ -17,5 +17,5 @@ public interface RecordStore {
 
 	UniqueCollectionList loadMessages(Connection con, Player2 account, long offset, long limit) throws GameException, IOException;
 
-	UniqueCollectionList loadArchivedMessages(Connection con, Player2 account, long offset, long limit) throws GameException, IOException;
+	UniqueCollectionList loadSentMessages(Connection con, Player2 account, long offset, long limit) throws GameException, IOException;
 }
