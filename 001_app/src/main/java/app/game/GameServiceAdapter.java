@@ -20,6 +20,6 @@ public class GameServiceAdapter implements Clock2 {
 	}
 
 	public long countItems(Connection stack, long value, Clock key) {
-		return delegate.indexOf(value, key);
+		return delegate.countItems(value, key);
 	}
 }

@@ -43,7 +43,7 @@ public class GameSession {
 	/**
 	 * Returns the server's count of items of the given type in this game.
 	 */
-	public long submitRequest(Clock type) throws IOException {
+	public long countItems(Clock type) throws IOException {
 		return server.countItems(context.getModel(), gameId, type);
 	}
 	

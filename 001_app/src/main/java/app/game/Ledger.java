@@ -21,7 +21,7 @@ public class Ledger {
 		return list;
 	}
 
-	public long indexOf(long turn, Clock kind) {
+	public long countItems(long turn, Clock kind) {
 		return items.countMatching(kind);
 	}
 }

@@ -13,8 +13,8 @@ class ProbeTask extends BackgroundTask {
   @Override
   public Object compute() {
     try {
-      long lastUberCheck = App.getGame().getUberControl().createGame().submitRequest(Settings.getLastUberCheck());
-      return new Object[] { lastUberCheck };
+      long newCount = App.getGame().getUberControl().createGame().countItems(Settings.getLastUberCheck());
+      return new Object[] { newCount };
     } catch (Exception e) {
       return e;
     }
@@ -26,10 +26,10 @@ class ProbeTask extends BackgroundTask {
     // An Object[] marks success. Any other result is cast to Exception, so a null result fails
     // here.
     if (result instanceof Object[]) {
-      long lastUberCheck = (Long)((Object[])result)[0];
+      long newCount = (Long)((Object[])result)[0];
       // The setter is called only when the value changed.
-      if (owner.getCount() != lastUberCheck) {
-        owner.setCount(lastUberCheck);
+      if (owner.getCount() != newCount) {
+        owner.setCount(newCount);
       }
     } else {
       Exception e = (Exception)result;

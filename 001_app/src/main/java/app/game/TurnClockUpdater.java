@@ -19,17 +19,17 @@ class TurnClockUpdater extends BackgroundTask {
 		try {
 			boolean dataPresent = false;
 			// Stays -1 when there is no account or no slot.
-			long turnTime = -1;
+			long newCount = -1;
 			ServiceFacade ctx = App.getGame().getClanControl();
 			if (ctx.getAccount() != null) {
 				Slot slotDef = ctx.loadObject(ctx.getAccount());
 				if (slotDef != null) {
 					dataPresent = true;
 					GameSession creator = ctx.createStreamFor(slotDef.getOwner());
-					turnTime = creator.submitRequest(Settings.getLastClanCheck());
+					newCount = creator.countItems(Settings.getLastClanCheck());
 				}
 			}
-			return new Object[] { dataPresent, turnTime };
+			return new Object[] { dataPresent, newCount };
 		}
 		catch (Exception e) {
 			return e;
@@ -43,14 +43,14 @@ class TurnClockUpdater extends BackgroundTask {
 		
 		if (result instanceof Object[]) {
 			boolean dataPresent = (Boolean) ((Object[]) result)[0];
-			long currentTurn = (Long) ((Object[]) result)[1];
+			long newCount = (Long) ((Object[]) result)[1];
 			
 			// Setters are called only when the value actually changed.
 			if (dataPresent != owner.isVisible()) {
 				owner.setVisible(dataPresent);
 			}
-			if (owner.getCount() != currentTurn) {
-				owner.setCount(currentTurn);
+			if (owner.getCount() != newCount) {
+				owner.setCount(newCount);
 			}
 		}
 		else {
