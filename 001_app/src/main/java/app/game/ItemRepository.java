@@ -1,7 +1,7 @@
 package app.game;
 
 /**
- * Looks up units and adds, removes or creates holdings.
+ * Looks up units and holdings, and adds or removes holdings.
  */
 public interface ItemRepository {
 
@@ -11,6 +11,6 @@ public interface ItemRepository {
 	
 	void remove(Holding item);
 	
-	Holding create(Player2 owner, Unit unit);
+	Holding find(Player2 owner, Unit unit);
 
 }

@@ -14,7 +14,7 @@ public final class MessageUtil {
 			Player2 recipient = (Player2)recipients.get(i);
 
 			// get ledger...
-			Holding record = service.create(recipient, location);
+			Holding record = service.find(recipient, location);
 			// The first entry for a recipient and location starts at 1 gold; an existing entry is
 			// raised by 1 and then saved through service.add.
 			if (record == null) {
