@@ -30,21 +30,21 @@ public class AccountScreen extends BaseState {
     public void onCancel() {
         // Each transition creates a fresh screen instance; this screen keeps no state, so open
         // and close have nothing to do.
-        changeState(new MainScreen());
+        changeScreen(new MainScreen());
     }
     
     /**
      * Show settings screen.
      */
     public void showSettings() {
-        changeState(new MenuScreen2());
+        changeScreen(new MenuScreen2());
     }
     
     /**
      * Show credits screen.
      */
     public void showCredits() {
-        changeState(new CreditsScreen());
+        changeScreen(new CreditsScreen());
     }
     
 }

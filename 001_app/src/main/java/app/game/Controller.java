@@ -29,14 +29,14 @@ public class Controller extends BaseState {
      */
     @Override
     public void onCancel() {
-        setState(new ControllerScreen2(model));
+        changeScreen(new ControllerScreen2(model));
     }
 
     /**
      * Switches to the game screen for the given entry and passes itself as the controller.
      */
     public void select(Entry myEntry) {
-        setState(new GameScreen2(this, model, myEntry)); 
+        changeScreen(new GameScreen2(this, model, myEntry)); 
     }
 
 }

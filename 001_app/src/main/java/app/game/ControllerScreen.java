@@ -35,7 +35,7 @@ public class ControllerScreen extends BaseState {
      */
     @Override
     public void onCancel() {
-        switchTo(new MessageView(controller));
+        changeScreen(new MessageView(controller));
     }
 
     /**
@@ -43,7 +43,7 @@ public class ControllerScreen extends BaseState {
      */
     public void navigateTo(EntryRecord command) {
         // open up command panel
-        switchTo(new GameContext2(controller, command));
+        changeScreen(new GameContext2(controller, command));
     }
 
 }

@@ -32,15 +32,15 @@ public class ControllerScreen2 extends com.fentador.desktop.BaseState {
      */
     @Override
     public void onCancel() {
-        show(new MainScreen());
+        changeScreen(new MainScreen());
     }
 
     public void showEditPanel() {
-        show(new Controller(controller));
+        changeScreen(new Controller(controller));
     }
 
     public void showMenu() {
-        show(new PanelController(controller));
+        changeScreen(new PanelController(controller));
     }
 
     /**
@@ -48,12 +48,12 @@ public class ControllerScreen2 extends com.fentador.desktop.BaseState {
      * owner.
      */
     public void showView(Entry province) {
-        show(new GameScreen2(this, controller, province));
+        changeScreen(new GameScreen2(this, controller, province));
     }
 
     public void showOptions() {
         // show options...
-        show(new GameScreen(controller));
+        changeScreen(new GameScreen(controller));
     }
 
     

@@ -15,12 +15,12 @@ public class DesktopScreen extends BaseState {
 	@Override
     public void onCancel() {
 		// show menu panel
-		show(new MenuScreen());
+		changeScreen(new MenuScreen());
 	}
 
 	public void showScreen(GameHost host) {
 		// Each call builds a fresh action for the given host.
-		show(new OpenGameAction(this, host));
+		changeScreen(new OpenGameAction(this, host));
 	}
 	
 }

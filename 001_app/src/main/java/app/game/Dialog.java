@@ -25,15 +25,15 @@ public class Dialog extends BaseState {
 
 	public void openLobby() {
 		// Each open method shows a new screen instance, so screens keep no state between openings.
-		showScreen(new OptionsScreen());
+		changeScreen(new OptionsScreen());
 	}
 
 	public void openHistory() {
-		showScreen(new MenuScreen());
+		changeScreen(new MenuScreen());
 	}
 
 	public void openSettings() {
-		showScreen(new MainScreen());
+		changeScreen(new MainScreen());
 	}
 
 	/**
@@ -41,22 +41,22 @@ public class Dialog extends BaseState {
 	 */
 	public void openScreen(GameHost game) {
 		// Opens a game screen for this dialog and the given game, with the flag set to true.
-		showScreen(new OpenGameAction(this, game, true));
+		changeScreen(new OpenGameAction(this, game, true));
 	}
 
 	public void openRanking() {
-		showScreen(new ZoneScreen());
+		changeScreen(new ZoneScreen());
 	}
 
 	public void openMessages() {
-		showScreen(new StartScreenController());
+		changeScreen(new StartScreenController());
 	}
 
 	public void openReports() {
-		showScreen(new StartScreen3());
+		changeScreen(new StartScreen3());
 	}
 
 	public void openHelp() {
-		showScreen(new StartScreen());
+		changeScreen(new StartScreen());
 	}
 }

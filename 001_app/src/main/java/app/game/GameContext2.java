@@ -59,7 +59,7 @@ public class GameContext2 extends BaseState {
 	@Override
 	public void onCancel() {
 		ScreenController screenController = new ScreenController(empire);
-		showScreen(screenController);
+		changeScreen(screenController);
 	}
 	
 	/**
@@ -67,6 +67,6 @@ public class GameContext2 extends BaseState {
 	 * stored target.
 	 */
 	public void attack(EntryRecord record) {
-		showScreen(new PlayScreen(new MessageView(empire), empire, record));
+		changeScreen(new PlayScreen(new MessageView(empire), empire, record));
 	}
 }

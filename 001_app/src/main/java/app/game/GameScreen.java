@@ -25,13 +25,13 @@ public class GameScreen extends BaseState {
 	@Override
 	public void onCancel() {
 		// Cancelling shows the game controller; openEntity replaces this screen with the entry's view.
-		super.setController(new ControllerScreen2(game));
+		super.changeScreen(new ControllerScreen2(game));
 	}
 
 	/**
 	 * Open the entry (i.e. enter entity's game).
 	 */
 	public void openEntity(Entry entry) {
-		super.setController(new GameScreen2(this, game, entry));
+		super.changeScreen(new GameScreen2(this, game, entry));
 	}
 }

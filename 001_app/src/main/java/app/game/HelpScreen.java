@@ -13,7 +13,7 @@ public class HelpScreen extends BaseState {
   @Override
   public void onCancel() {
     // Cancelling returns to the main screen; opening and closing do nothing.
-    setController(new MainScreen());
+    changeScreen(new MainScreen());
   }
 
   @Override

@@ -26,13 +26,13 @@ public void onClose() {
 
    @Override
 public void onCancel() {
-      this.setController(new ZoneScreen());
+      this.changeScreen(new ZoneScreen());
    }
 
    /**
     * Uses the archive set by setGame; if none was set, null is passed.
     */
    public void enterGame(GameHost host) {
-      this.setController(new OpenGameAction(this, host, this.game));
+      this.changeScreen(new OpenGameAction(this, host, this.game));
    }
 }

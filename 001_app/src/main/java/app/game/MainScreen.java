@@ -18,22 +18,22 @@ public class MainScreen extends BaseState {
   @Override
   public void onCancel() {
     // back to location chooser
-    setController(new Dialog());
+    changeScreen(new Dialog());
   }
 
   /**
    * Each open method swaps in a newly built controller screen.
    */
   public void openRealm(Event realm) {
-    setController(new MessageView(realm));
+    changeScreen(new MessageView(realm));
   }
   
   public void openRealmDetails(Event realm) {
-    setController(new ControllerScreen2(realm));
+    changeScreen(new ControllerScreen2(realm));
   }
   
   public void openAccount() {
-    setController(new AccountScreen());
+    changeScreen(new AccountScreen());
   }
   
   public void openLeague() {
@@ -41,6 +41,6 @@ public class MainScreen extends BaseState {
   }
 
   public void openHelp() {
-    setController(new HelpScreen());
+    changeScreen(new HelpScreen());
   }
 }

@@ -20,6 +20,6 @@ public class MenuScreen2 extends BaseState {
     @Override
     public void onCancel() {
         // show account screen
-        show(new AccountScreen());
+        changeScreen(new AccountScreen());
     }
 }

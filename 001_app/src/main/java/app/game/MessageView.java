@@ -34,23 +34,23 @@ public class MessageView extends BaseState {
   @Override
   public void onCancel() {
     // Back always leaves for a fresh MainScreen.
-    switchTo(new MainScreen());
+    changeScreen(new MainScreen());
   }
 
   public void openNewGame() {
-    switchTo(new ScreenController(controller));
+    changeScreen(new ScreenController(controller));
   }
 
   public void openSettings() {
-    switchTo(new ControllerScreen(controller));
+    changeScreen(new ControllerScreen(controller));
   }
 
   public void openSelection(EntryRecord command) {
-    switchTo(new PlayScreen(this, controller, command));
+    changeScreen(new PlayScreen(this, controller, command));
   }
 
   public void openLobby() {
-    switchTo(new RealmGameItem(this, controller));
+    changeScreen(new RealmGameItem(this, controller));
   }
 
 }

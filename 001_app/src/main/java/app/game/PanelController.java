@@ -34,7 +34,7 @@ public class PanelController extends com.fentador.desktop.BaseState {
 
     @Override
     public void onCancel() {
-        setScreen(new ControllerScreen2(model));
+        changeScreen(new ControllerScreen2(model));
     }
 
     //
@@ -43,6 +43,6 @@ public class PanelController extends com.fentador.desktop.BaseState {
 
     public void select(Entry entry) {
         // Opens the entry screen, with cancel returning to a fresh controller screen.
-        setScreen(new GameScreen2(new ControllerScreen2(model), model, entry));
+        changeScreen(new GameScreen2(new ControllerScreen2(model), model, entry));
     }
 }

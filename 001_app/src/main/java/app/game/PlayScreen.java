@@ -40,13 +40,13 @@ public class PlayScreen extends BaseState {
   @Override
   public void onCancel() {
     // back to game
-    setController(frame);
+    changeScreen(frame);
   }
 
   /**
    * Switches to an action that opens the given game in the same frame.
    */
   public void openGame(GameHost game) {
-    setController(new OpenGameAction(frame, game));
+    changeScreen(new OpenGameAction(frame, game));
   }
 }

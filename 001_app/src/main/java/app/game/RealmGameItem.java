@@ -38,6 +38,6 @@ public class RealmGameItem extends com.fentador.desktop.BaseState {
 	@Override
 	public void onCancel() {
 		// Cancelling switches back to the state passed to the constructor.
-		changeState(frame);
+		changeScreen(frame);
 	}
 }

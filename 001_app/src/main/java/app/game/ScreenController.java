@@ -24,11 +24,11 @@ public class ScreenController extends BaseState {
 
   @Override
   public void onCancel() {
-    switchTo(new MessageView(this.owner));
+    changeScreen(new MessageView(this.owner));
   }
 
   public void showPanel(EntryRecord entry) {
-    switchTo(new GameContext2(this.owner, entry));
+    changeScreen(new GameContext2(this.owner, entry));
   }
 
   @Override

@@ -15,7 +15,7 @@ public class StartScreen extends com.fentador.desktop.BaseState {
      */
     @Override
     public void onCancel() {
-        show(new Dialog());
+        changeScreen(new Dialog());
     }
 
 } // StartScreen

@@ -15,6 +15,6 @@ public class StartScreen2 extends BaseState {
 	@Override
 	public void onCancel() {
 		// Cancelling goes back to MainScreen.
-		setNextState(new MainScreen());
+		changeScreen(new MainScreen());
 	}
 }

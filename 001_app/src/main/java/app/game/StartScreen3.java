@@ -15,6 +15,6 @@ public class StartScreen3 extends BaseState {
     @Override
     public void onCancel() {
         // Cancelling opens a new Dialog state rather than closing this one.
-        switchTo(new Dialog());
+        changeScreen(new Dialog());
     }
 }

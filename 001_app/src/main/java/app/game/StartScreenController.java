@@ -9,7 +9,7 @@ public class StartScreenController extends BaseState {
 
   @Override
   public void onCancel() {
-    switchTo(new Dialog());
+    changeScreen(new Dialog());
   }
 
   @Override

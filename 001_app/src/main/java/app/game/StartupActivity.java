@@ -18,6 +18,6 @@ public class StartupActivity extends BaseState {
 	
 	@Override
 	public void onCancel() {
-		setController(new ZoneScreen());
+		changeScreen(new ZoneScreen());
 	}
 }

@@ -22,7 +22,7 @@ public class ScreenNavigationTest {
 
 	static final List<String> log = new ArrayList<String>();
 
-	/** A state whose cancel moves on to the next state through one of BaseState's change forms. */
+	/** A state whose cancel moves on to the next state through changeScreen. */
 	static class Probe extends BaseState {
 		final String name;
 		GameState next;
@@ -40,7 +40,7 @@ public class ScreenNavigationTest {
 		}
 
 		public void onCancel() {
-			switchTo(next);
+			changeScreen(next);
 		}
 	}
 
