@@ -17,6 +17,6 @@ class ConfirmActionListener3 implements ActionListener {
      */
     public void actionPerformed(ActionEvent e) {
         controller.getRightEdge();
-        dialog.openHelp();
+        dialog.openCredits();
     }
 }

@@ -204,7 +204,7 @@ public class Controller2 extends TowerMenuPanel {
             GameStats.save();
             // Music stops before the screen changes.
             this.getRightEdge();
-            this.state.openScreen(host);
+            this.state.openGame(host);
          } else {
             ErrorDialog.show(this, Messages.get("error.TutorialMapMissing[i18n]: The tutorial map is missing. Please re-download and install it via map manager."));
          }
@@ -226,11 +226,11 @@ public class Controller2 extends TowerMenuPanel {
             window.setVisible(true);
          } else {
             this.getRightEdge();
-            this.state.openSettings();
+            this.state.openRealms();
          }
       } else {
          this.getRightEdge();
-         this.state.openHistory();
+         this.state.openMyGames();
       }
 
    }

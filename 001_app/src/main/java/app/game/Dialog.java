@@ -23,40 +23,40 @@ public class Dialog extends BaseState {
 		exit();
 	}
 
-	public void openLobby() {
+	public void openAccount() {
 		// Each open method shows a new screen instance, so screens keep no state between openings.
 		changeScreen(new OptionsScreen());
 	}
 
-	public void openHistory() {
+	public void openMyGames() {
 		changeScreen(new MenuScreen());
 	}
 
-	public void openSettings() {
+	public void openRealms() {
 		changeScreen(new MainScreen());
 	}
 
 	/**
 	 * @param game
 	 */
-	public void openScreen(GameHost game) {
+	public void openGame(GameHost game) {
 		// Opens a game screen for this dialog and the given game, with the flag set to true.
 		changeScreen(new OpenGameAction(this, game, true));
 	}
 
-	public void openRanking() {
+	public void openMapManager() {
 		changeScreen(new ZoneScreen());
 	}
 
-	public void openMessages() {
+	public void openManual() {
 		changeScreen(new StartScreenController());
 	}
 
-	public void openReports() {
+	public void openSettings() {
 		changeScreen(new StartScreen3());
 	}
 
-	public void openHelp() {
+	public void openCredits() {
 		changeScreen(new StartScreen());
 	}
 }

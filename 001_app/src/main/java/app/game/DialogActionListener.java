@@ -18,6 +18,6 @@ class DialogActionListener implements ActionListener {
      */
     public void actionPerformed(ActionEvent event) {
         controller.getRightEdge();
-        dialog.openReports();
+        dialog.openSettings();
     }
 }

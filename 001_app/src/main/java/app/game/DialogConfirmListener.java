@@ -18,6 +18,6 @@ class DialogConfirmListener implements ActionListener {
 
 	public void actionPerformed(ActionEvent e) {
 		this.owner.getRightEdge();
-		this.dialog.openMessages();
+		this.dialog.openManual();
 	}
 }

@@ -17,6 +17,6 @@ class EndTurnAction implements ActionListener {
 
 	public void actionPerformed(ActionEvent e) {
 		controller.getRightEdge();
-		dialog.openRanking();
+		dialog.openMapManager();
 	}
 }

@@ -25,7 +25,7 @@ class RequireLoginAction implements ActionListener {
 		} else {
 			// alright, action to do!
 			parent.close();
-			action.openLobby();
+			action.openAccount();
 		}
 	}
 }

@@ -13,7 +13,7 @@ class ToggleListener2 implements BooleanCallback2 {
     public void onResult(boolean showingBack) {
         if (showingBack) {
             owner.parent.reload();
-            owner.action.openLobby();
+            owner.action.openAccount();
         }
     }
 }

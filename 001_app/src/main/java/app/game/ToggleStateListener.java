@@ -14,7 +14,7 @@ class ToggleStateListener implements BooleanCallback2 {
 	public void onResult(boolean confirmed) {
 		if (confirmed) {
 			this.owner.close();
-			this.owner.state.openSettings();
+			this.owner.state.openRealms();
 		}
 	}
 }
