@@ -34,16 +34,16 @@ public class AccountScreen extends BaseState {
     }
     
     /**
-     * Show settings screen.
+     * Show the clan creation screen.
      */
-    public void showSettings() {
+    public void showCreateClan() {
         changeScreen(new MenuScreen2());
     }
     
     /**
-     * Show credits screen.
+     * Show the clan editing screen.
      */
-    public void showCredits() {
+    public void showEditClan() {
         changeScreen(new CreditsScreen());
     }
     

@@ -16,6 +16,6 @@ class ActionTrigger implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		target.showCredits();
+		target.showEditClan();
 	}
 }

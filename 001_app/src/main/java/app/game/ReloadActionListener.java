@@ -15,6 +15,6 @@ class ReloadActionListener implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		// New clan: opens the clan creation.
-		target.showSettings();
+		target.showCreateClan();
 	}
 }
