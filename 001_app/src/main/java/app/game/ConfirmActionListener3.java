@@ -16,7 +16,7 @@ class ConfirmActionListener3 implements ActionListener {
      * Stops the intro music, then opens the credits.
      */
     public void actionPerformed(ActionEvent e) {
-        controller.getRightEdge();
+        controller.stopIntroMusic();
         dialog.openCredits();
     }
 }

@@ -15,9 +15,9 @@ class ConfirmDialogListener implements DialogResultListener {
 
 	public void onResult(Choice choice) {
 		if (choice == Choice.YES) {
-			owner.parentPanel.layoutComponents();
+			owner.parentPanel.startTutorial();
 		} else {
-			owner.parentPanel.getLeftMargin();
+			owner.parentPanel.openGames();
 		}
 	}
 }

@@ -157,7 +157,7 @@ public class Controller2 extends TowerMenuPanel {
       }
 
       // The intro plays only when the setting is on and it hasn't played yet. The player is kept
-      // so getRightEdge can stop it.
+      // so stopIntroMusic can stop it.
       if (Settings.isPlayIntro()) {
          if (!introMusicPlayed) {
             introMusicPlayed = true;
@@ -172,7 +172,7 @@ public class Controller2 extends TowerMenuPanel {
     * Starts the tutorial. It builds a game from map 7, scenario index 2 and entity index 10,
     * stores it, opens it and switches screens. Any exception is only logged.
     */
-   final void layoutComponents() {
+   final void startTutorial() {
       try {
          // The tutorial is marked done before loading, so the flag stays set even if loading
          // fails.
@@ -203,7 +203,7 @@ public class Controller2 extends TowerMenuPanel {
             GameStats.setGamesStarted(GameStats.getGamesStarted() + 1);
             GameStats.save();
             // Music stops before the screen changes.
-            this.getRightEdge();
+            this.stopIntroMusic();
             this.state.openGame(host);
          } else {
             ErrorDialog.show(this, Messages.get("error.TutorialMapMissing[i18n]: The tutorial map is missing. Please re-download and install it via map manager."));
@@ -215,21 +215,21 @@ public class Controller2 extends TowerMenuPanel {
    }
 
    /**
-    * Multiplayer: users not logged in get a login window, logged-in ones open settings.
-    * Standalone opens history. Music stops only when leaving the screen.
+    * Multiplayer: users not logged in get a login window, logged-in ones open the realms.
+    * Standalone opens my games. Music stops only when leaving the screen.
     */
-   final void getLeftMargin() {
+   final void openGames() {
       if (App.getAppType() == GameMode.MULTIPLAYER) {
          if (!App.getGame().getUserControl().isLoggedIn()) {
             MainWindow window = new MainWindow(this);
             window.addListener(new ToggleStateListener(this));
             window.setVisible(true);
          } else {
-            this.getRightEdge();
+            this.stopIntroMusic();
             this.state.openRealms();
          }
       } else {
-         this.getRightEdge();
+         this.stopIntroMusic();
          this.state.openMyGames();
       }
 
@@ -238,15 +238,11 @@ public class Controller2 extends TowerMenuPanel {
    /**
     * Stops and drops the intro player; a second call does nothing.
     */
-   final void getRightEdge() {
+   final void stopIntroMusic() {
       if (this.musicPlayer != null) {
          this.musicPlayer.stop();
          this.musicPlayer = null;
       }
 
    }
-
-   // The login actions stop the intro under these names.
-   final void close() { getRightEdge(); }
-   final void reload() { getRightEdge(); }
 }

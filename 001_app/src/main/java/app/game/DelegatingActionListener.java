@@ -13,6 +13,6 @@ class DelegatingActionListener implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		// Forwards every action straight to the target, whatever its source.
-		target.layoutComponents();
+		target.startTutorial();
 	}
 }

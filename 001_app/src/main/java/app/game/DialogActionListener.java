@@ -17,7 +17,7 @@ class DialogActionListener implements ActionListener {
      * Stops the intro music, then opens the settings.
      */
     public void actionPerformed(ActionEvent event) {
-        controller.getRightEdge();
+        controller.stopIntroMusic();
         dialog.openSettings();
     }
 }

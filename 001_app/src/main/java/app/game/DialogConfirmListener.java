@@ -17,7 +17,7 @@ class DialogConfirmListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		this.owner.getRightEdge();
+		this.owner.stopIntroMusic();
 		this.dialog.openManual();
 	}
 }

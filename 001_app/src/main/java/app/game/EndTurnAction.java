@@ -16,7 +16,7 @@ class EndTurnAction implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		controller.getRightEdge();
+		controller.stopIntroMusic();
 		dialog.openMapManager();
 	}
 }

@@ -24,7 +24,7 @@ class RequireLoginAction implements ActionListener {
 
 		} else {
 			// alright, action to do!
-			parent.close();
+			parent.stopIntroMusic();
 			action.openAccount();
 		}
 	}

@@ -8,11 +8,11 @@ class ToggleListener2 implements BooleanCallback2 {
     }
 
     /**
-     * Acts only when flipped to the back side: reloads first, then runs the pending action.
+     * Acts only when flipped to the back side: stops the intro music first, then runs the pending action.
      */
     public void onResult(boolean showingBack) {
         if (showingBack) {
-            owner.parent.reload();
+            owner.parent.stopIntroMusic();
             owner.action.openAccount();
         }
     }

@@ -13,7 +13,7 @@ class ToggleStateListener implements BooleanCallback2 {
 	 */
 	public void onResult(boolean confirmed) {
 		if (confirmed) {
-			this.owner.close();
+			this.owner.stopIntroMusic();
 			this.owner.state.openRealms();
 		}
 	}

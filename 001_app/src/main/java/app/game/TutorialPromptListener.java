@@ -17,7 +17,7 @@ class TutorialPromptListener implements ActionListener {
 		// The prompt appears only while Settings reports the tutorial as not done. The yes/no
 		// answer goes to ConfirmDialogListener. Once the tutorial is done, no dialog is shown.
 		if (Settings.isTutorialDone()) {
-			parentPanel.getLeftMargin();
+			parentPanel.openGames();
 		} else {
 			// ask to launch tutorial
 			ErrorDialog.askYesNo(
