@@ -126,7 +126,7 @@ public class ClanCreatePanel extends TowerMenuPanel
         SimpleHtmlPane helpPane = new SimpleHtmlPane();
         helpPane.setOpaque(false);
         helpPane.setEditable(false);
-        helpPane.appendHtml("<font size=\"12\" face=\"SansSerif\" color=\"#303030\">" + layoutComponents() + "</font>");
+        helpPane.appendHtml("<font size=\"12\" face=\"SansSerif\" color=\"#303030\">" + getHelpText() + "</font>");
         helpPanel.add(helpPane, CC.xy(2, 2));
     }
     
@@ -134,7 +134,7 @@ public class ClanCreatePanel extends TowerMenuPanel
     /**
      * The whole concatenated help HTML is passed to Messages.get as one argument.
      */
-    public static String layoutComponents()
+    public static String getHelpText()
     {
         return 
           Messages.get("text.ClanCreateHelp[i18n]: Please note, inappropriate clan names, logos, descriptions and the like will get your clan and yoru account banned. Refrain from using racist, sexist and vulgar terms and imagery. Thank you."

@@ -207,8 +207,8 @@ public class GameSetupDialog extends TowerMenuPanel {
     SimpleHtmlPane helpText = new SimpleHtmlPane();
     helpText.setOpaque(false);
     helpText.setEditable(false);
-    // Same help text that layoutComponents returns.
-    helpText.appendHtml("<font size=\"12\" face=\"SansSerif\" color=\"#303030\">" + GameSetupDialog.layoutComponents() + "</font>");
+    // Same help text that getHelpText returns.
+    helpText.appendHtml("<font size=\"12\" face=\"SansSerif\" color=\"#303030\">" + GameSetupDialog.getHelpText() + "</font>");
     helpPanel.add(helpText, CC.xy(2, 2));
     
     //
@@ -225,8 +225,8 @@ public class GameSetupDialog extends TowerMenuPanel {
    * The clan creation help followed by the sections only used when updating. The whole English
    * text, markup included, is the Messages key.
    */
-  public static String layoutComponents() {
-    return ClanCreatePanel.layoutComponents() +
+  public static String getHelpText() {
+    return ClanCreatePanel.getHelpText() +
         // custom info
         Messages.get("text.ClanUpdateHelp[i18n]: " +
     		    "<br><b>" + "Inception" + "</b>" +

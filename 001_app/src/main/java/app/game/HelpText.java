@@ -91,7 +91,7 @@ public class HelpText extends TowerMenuPanel {
         tabbedPanel.addTab(Messages.get("label.Help[i18n]: Help"), new TabContent(chartTab));
         // Fills the scenario box, entity box and preview for the initially selected map. Needs
         // both tabs built first, since it reads the dropdowns.
-        getRightEdge();
+        updateMap();
     }
 
     private void layoutTabPanel(JPanel panel) {
@@ -106,7 +106,7 @@ public class HelpText extends TowerMenuPanel {
         String fontClose = "</font>";
         // The help HTML is wrapped in one font tag so the whole text gets the same size, face and
         // colour.
-        htmlPane.appendHtml(fontOpen + layoutComponents() + fontClose);
+        htmlPane.appendHtml(fontOpen + getHelpText() + fontClose);
 
         panel.add(htmlPane, CC.xy(2, 2));
     }
@@ -114,9 +114,7 @@ public class HelpText extends TowerMenuPanel {
     /**
      * Static, so the help text can be fetched without building the screen.
      */
-    public static String get() { return layoutComponents(); }
-
-    public static String layoutComponents() {
+    public static String getHelpText() {
         String help = Messages.get("text.NewGameHelpV02[i18n]: <b>Random Placement</b><br>You will be randomly assigned to one of the empires. The empire you end up playing with will most likely be different from the choice you are making during game setup.<br><br><b>Random Fill</b><br>All the neutral provinces at game start will be randomly distributed amongst the empires playing.<br><br><b>God Mode | See Everything</b><br>Everyone can see all the military units on all the provinces. No watch towers are needed.<br><br><b>No Empire Management</b><br>Your empire's taxes and spending variables are fixed and cannot be changed.<br><br><b>No Diplomacy</b><br>No diplomatic options at all. You can attack anyone at anytime.<br><br><b>Declare War</b><br>Everyone starts off at peace. You will need to declare war first, i.e. cancel the peace treaty, in order to attack.<br><br><b>Transactions</b><br>You can send gold to other empires and purchase neutral provinces, although neutral provinces are rather expensive.<br><br><b>Extended Actions</b><br>Extended actions include espionage and sabotage. Allows you to locate an enemy ruler or produce revolts that reduce morale.<br><br><b>Legacy Options</b><br>Legacy options include game play options from Age of Conquest v2 such as [Call to Arms].<br>");
         return help;
     }
@@ -282,7 +280,7 @@ public class HelpText extends TowerMenuPanel {
      * Reloads everything that depends on the selected map: the archive, the scenario box, the
      * preview image and then the entity box.
      */
-    final void getRightEdge() {
+    final void updateMap() {
         AssetStore store = App.getMap(1);
 
         // prepare file ...
@@ -312,14 +310,14 @@ public class HelpText extends TowerMenuPanel {
         this.chartPanel.setImageSize(new Dimension(mapSize[0], mapSize[1]));
 
         // reload entity box
-        getRightWallX();
+        updateScenario();
     }
 
     /**
      * Needs a selected scenario, since its index is looked up in the map's scenario list. The box
      * was filled from that same list.
      */
-    final void getRightWallX() {
+    final void updateScenario() {
         // reload entity box
         this.entityDropdown.removeAllItems();
         List entityNames = ((ScenarioData) this.map.getScenarioList().get(this.scenarioDropdown.getSelectedIndex())).getEntityNames();
@@ -331,17 +329,13 @@ public class HelpText extends TowerMenuPanel {
         chartPanel.setScenario(scenarioDropdown.getSelectedIndex());
 
         // Entity selection depends on the new list, so the preview is updated last.
-        getLeftWallX();
+        updateEntity();
     }
 
     /**
      * Pushes the selected empire index to the preview.
      */
-    final void refresh() { getRightWallX(); }
-
-    final void onItemSelected() { getLeftWallX(); }
-
-    final void getLeftWallX() {
+    final void updateEntity() {
         // update the map ...
         chartPanel.setEntity(entityDropdown.getSelectedIndex());
     }

@@ -16,7 +16,7 @@ class SelectionListener2 implements ItemListener {
      */
     public void itemStateChanged(ItemEvent event) {
         if (event.getStateChange() == ItemEvent.SELECTED) {
-            selector.onItemSelected();
+            selector.updateEntity();
         }
     }
 }

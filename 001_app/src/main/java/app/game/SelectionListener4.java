@@ -15,7 +15,7 @@ class SelectionListener4 implements ItemListener {
      */
     public void itemStateChanged(ItemEvent e) {
         if (e.getStateChange() == ItemEvent.SELECTED) {
-            panel.refresh();
+            panel.updateScenario();
         }
     }
 }

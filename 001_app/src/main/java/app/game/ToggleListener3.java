@@ -13,7 +13,7 @@ class ToggleListener3 implements ItemListener {
 
 	public void itemStateChanged(ItemEvent e) {
 		if (e.getStateChange() == ItemEvent.SELECTED) {
-			panel.getRightEdge();
+			panel.updateMap();
 		}
 	}
 }
