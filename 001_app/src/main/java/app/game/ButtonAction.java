@@ -14,7 +14,7 @@ class ButtonAction implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		// The owner panel is kept but unused here; the click only opens zones.
-		target.openZones();
+		// The owner panel is kept but unused here; the click only opens the new game setup.
+		target.openNewGame();
 	}
 }

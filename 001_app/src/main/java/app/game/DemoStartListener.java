@@ -56,7 +56,7 @@ class DemoStartListener implements ActionListener {
             GameStats.save();
 
             // start loading the game
-            callback.openPage(host);
+            callback.openGame(host);
          } else {
             ErrorDialog.show(owner, Messages.get("error.DemoMapMissing[i18n]: The demo map is missing. Please re-download and install it via map manager."));
          }

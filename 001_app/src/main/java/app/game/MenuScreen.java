@@ -19,16 +19,12 @@ public class MenuScreen extends BaseState {
 	}
 
 	/** Opens the new game setup. */
-	public void openZones() {
+	public void openNewGame() {
 		changeScreen(new DesktopScreen());
 	}
 
 	/** Opens the given local game. */
 	public void openGame(GameHost host) {
 		changeScreen(new OpenGameAction(this, host));
-	}
-
-	public void openPage(GameHost host) {
-		openGame(host);
 	}
 }

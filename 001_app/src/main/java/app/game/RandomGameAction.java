@@ -75,7 +75,7 @@ class RandomGameAction implements ActionListener {
 				GameStats.save();
 				
 				// GO
-				screen.openPage(stub);
+				screen.openGame(stub);
 
 			} catch (Exception ex) {
 				MyGamesPanel.log.log(Level.SEVERE, "Random game error.", ex);
