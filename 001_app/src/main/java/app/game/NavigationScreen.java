@@ -29,8 +29,8 @@ public class NavigationScreen extends GameState {
     public void update() { if (App.getAppType() == GameMode.MULTIPLAYER && !StartupPanel.multiplayerPrompted && !App.getGame().getUserControl().isLoggedIn()) show(); else showNextScreen(); }
 
     /** Login accepted: moves on to the next screen. */
-    public void enable() { showNextScreen(); }
+    public void onLoginAccepted() { showNextScreen(); }
 
     /** Login cancelled (public news loaded): moves on to the next screen offline. */
-    public void disable() { showNextScreen(); }
+    public void onLoginCancelled() { showNextScreen(); }
 }

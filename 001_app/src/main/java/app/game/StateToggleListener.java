@@ -8,12 +8,12 @@ class StateToggleListener implements BooleanCallback2 {
    }
 
    /**
-    * true enables the owner's state, false disables it.
+    * Tells the owner's state whether the login was accepted (true) or cancelled (false).
     */
-   public void onResult(boolean enabled) {
-      if (enabled)
-         owner.state.enable();
+   public void onResult(boolean accepted) {
+      if (accepted)
+         owner.state.onLoginAccepted();
       else
-         owner.state.disable();
+         owner.state.onLoginCancelled();
    }
 }
