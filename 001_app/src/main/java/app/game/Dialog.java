@@ -40,7 +40,7 @@ public class Dialog extends BaseState {
 	 * @param game
 	 */
 	public void openGame(GameHost game) {
-		// Opens a game screen for this dialog and the given game, with the flag set to true.
+		// Opens a game screen for this dialog and the given game, as the tutorial.
 		changeScreen(new OpenGameAction(this, game, true));
 	}
 

@@ -658,7 +658,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 			this.mapPanel.add(this.actionPurchaseInput);
 
 			// tutorial
-			if (this.state.isEnabled()) {
+			if (this.state.isTutorial()) {
 				this.tutorial = new TutorialBubble(this, new String[][]{
 						{ Messages.get("tutorial.Intro[i18n]: Welcome to the tutorial. Let's find out if we can explain the basic game-play options to you ;-)"), "L:0:T:0", null},		
 						{ Messages.get("tutorial.Goal[i18n]: You are playing a turn-based strategy game about world domination. Your goal is to win the game by taking over the majority of the provinces on the map while keeping your ruler safe from the enemy."), "L:0:T:0", null},		

@@ -10,8 +10,8 @@ public class OpenGameAction extends GameState {
 	/** The target game. */
 	private GameHost target;
 	
-	/** Enabled flag. */
-	private boolean enabled;
+	/** Whether the game opens as the tutorial. */
+	private boolean tutorial;
 	
 	/** Optional extra data. */
 	private MapArchive extra;
@@ -27,7 +27,7 @@ public class OpenGameAction extends GameState {
 	}
 
 	/**
-	 * Extra data always comes with enabled set to false.
+	 * Extra data always comes with tutorial set to false.
 	 */
 	public OpenGameAction(GameState parent, GameHost target, MapArchive extra) {
 		this(parent, target, false);
@@ -37,18 +37,18 @@ public class OpenGameAction extends GameState {
 	/**
 	 * Extra stays null unless the MapArchive constructor is used.
 	 */
-	public OpenGameAction(GameState parent, GameHost target, boolean enabled) {
+	public OpenGameAction(GameState parent, GameHost target, boolean tutorial) {
 		this.parent = parent;
 		this.target = target;
-		this.enabled = enabled;
+		this.tutorial = tutorial;
 	}
 	
 	public GameHost getTarget() {
 		return this.target;
 	}
 	
-	public boolean isEnabled() {
-		return this.enabled;
+	public boolean isTutorial() {
+		return this.tutorial;
 	}
 	
 	public MapArchive getExtra() {
