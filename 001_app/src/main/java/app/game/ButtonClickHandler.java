@@ -24,7 +24,7 @@ class ButtonClickHandler implements DialogResultListener {
     		ByteStore library = request.getLibrary();
 
     		// select the library
-        	screen.session.getGame().setLibrary(library);
+        	screen.session.getMapFile().setLibrary(library);
         	
     		// refresh view
     		screen.window.mapPanel.repaint();    		

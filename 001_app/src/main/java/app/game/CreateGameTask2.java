@@ -26,8 +26,8 @@ class CreateGameTask2 extends AsyncDialogHost {
 	@Override
 	public Object compute() {
 		try {
-			context.parent.getGame().setMap(context.selector.map);
-			context.parent.getGame().save();
+			context.parent.getMapFile().setMap(context.selector.map);
+			context.parent.getMapFile().save();
 			return null;  // ok
 		}
 		catch (Exception e) {

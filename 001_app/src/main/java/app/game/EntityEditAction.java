@@ -21,7 +21,7 @@ class EntityEditAction implements ActionListener {
 			int n = editor.getSelectedEntityIndex();
 			ScenarioData entry = (ScenarioData) editor.getMap().getScenarioList().get(s);
 			List items = new ArrayList();
-			ByteStore store = owner.getGame().getLibrary();
+			ByteStore store = owner.getMapFile().getLibrary();
 
 
 			// The entity's current name goes first, which is why setEntity(0) preselects it.

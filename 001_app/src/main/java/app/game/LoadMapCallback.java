@@ -6,7 +6,7 @@ import com.fentador.desktop.BaseState;
  * Holds the map archive passed on when a game is entered.
  */
 public class LoadMapCallback extends BaseState {
-   private MapArchive game;
+   private MapArchive mapFile;
 
    @Override
 public void onOpen() {
@@ -16,12 +16,12 @@ public void onOpen() {
 public void onClose() {
    }
 
-   public MapArchive getGame() {
-      return this.game;
+   public MapArchive getMapFile() {
+      return this.mapFile;
    }
 
-   public void setGame(MapArchive game) {
-      this.game = game;
+   public void setMapFile(MapArchive mapFile) {
+      this.mapFile = mapFile;
    }
 
    @Override
@@ -30,9 +30,9 @@ public void onCancel() {
    }
 
    /**
-    * Uses the archive set by setGame; if none was set, null is passed.
+    * Uses the archive set by setMapFile; if none was set, null is passed.
     */
    public void enterGame(GameHost host) {
-      this.changeScreen(new OpenGameAction(this, host, this.game));
+      this.changeScreen(new OpenGameAction(this, host, this.mapFile));
    }
 }

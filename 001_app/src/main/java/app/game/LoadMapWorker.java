@@ -25,8 +25,8 @@ class LoadMapWorker extends BackgroundTask {
 	@Override
 	public Object compute() {
 		try {
-			window.state.getGame().setMap(window.map);
-			window.state.getGame().save();
+			window.state.getMapFile().setMap(window.map);
+			window.state.getMapFile().save();
 			return null;
 		} catch (Exception e) {
 			return e;
@@ -38,7 +38,7 @@ class LoadMapWorker extends BackgroundTask {
 		Object result = waitForResult();
 		if (result == null) {
 			// The progress dialog's flag is true for a new map.
-			new UploadProgressDialog(window, choice == Choice.OPTION_1, window.state.getGame()).setVisible(true);
+			new UploadProgressDialog(window, choice == Choice.OPTION_1, window.state.getMapFile()).setVisible(true);
 		} else {
 			ErrorDialog.show(window, Messages.get(((Exception) result).getMessage()));
 		}

@@ -27,7 +27,7 @@ class MapDialogAction implements ActionListener {
 	 */
 	public void actionPerformed(ActionEvent e) {
 		// get active game
-		MapArchive game = source.getGame();
+		MapArchive game = source.getMapFile();
 		// get active map
 		MapDefinition map = parent.getMap();
 		

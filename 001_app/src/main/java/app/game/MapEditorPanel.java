@@ -639,10 +639,10 @@ public class MapEditorPanel extends StatePanel {
   	
     // When the callback already holds a map, the editor opens ready to edit. Save is enabled only
     // here, so a map made with New or Save As has no Save target until it has a file.
-    if (state.getGame() != null) {
+    if (state.getMapFile() != null) {
       // a map is already loaded
-      map = state.getGame().getMap();
-      mapPanel.setMap(map, ImageFactory.createImage2(state.getGame().getMapImage()));
+      map = state.getMapFile().getMap();
+      mapPanel.setMap(map, ImageFactory.createImage2(state.getMapFile().getMapImage()));
       refreshEditorState();
       saveButton.setEnabled(true);
     }
@@ -865,7 +865,7 @@ public class MapEditorPanel extends StatePanel {
 	 * each error goes on its own "<br>"-separated line of the message.
 	 */
 	final void showSaveResult() {
-		List<String> error = state.getGame().validate();
+		List<String> error = state.getMapFile().validate();
 		if (error.size() == 0) {
 			ErrorDialog.showMessage(MapEditorPanel.this, 
 					Messages.translate("title.FileSaveSuccess[i18n]: File Saved"), 

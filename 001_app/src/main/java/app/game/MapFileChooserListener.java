@@ -22,13 +22,13 @@ class MapFileChooserListener implements FileSelectionListener {
 				context.ownerWindow.mapDir = f.getParentFile().getAbsolutePath();
 				
 				// load map archive; throws exception with error
-				context.callback.setGame(new MapArchive(f));
+				context.callback.setMapFile(new MapArchive(f));
 				
 				// update ui state according to loaded map
-				context.ownerWindow.map = context.callback.getGame().getMap();
-				// Reads the map back from the archive just set, so setGame must succeed first.
+				context.ownerWindow.map = context.callback.getMapFile().getMap();
+				// Reads the map back from the archive just set, so setMapFile must succeed first.
 				context.ownerWindow.mapPanel.setMap(context.ownerWindow.map, 
-						ImageFactory.createImage2(context.callback.getGame().getMapImage()));
+						ImageFactory.createImage2(context.callback.getMapFile().getMapImage()));
 				context.ownerWindow.refreshEditorState();
 				context.ownerWindow.saveButton.setEnabled(true);
 			}

@@ -21,8 +21,8 @@ class MapLoadTask extends AsyncDialogHost {
     public Object compute() {
         try {
             // set the map and save it
-            this.action.item.getGame().setMap(this.action.owner.map);
-            this.action.item.getGame().save();
+            this.action.item.getMapFile().setMap(this.action.owner.map);
+            this.action.item.getMapFile().save();
             return null;  // success flag
         } catch (Exception e) {
             // error, return exception

@@ -19,8 +19,8 @@ class MapReloadAction implements ActionListener {
 	  {
 	    // The new archive has to be set before its map is read and handed to the panel. Save is
 	    // disabled after the reset.
-	    callback.setGame(new MapArchive());
-	    parent.map = callback.getGame().getMap();
+	    callback.setMapFile(new MapArchive());
+	    parent.map = callback.getMapFile().getMap();
 	    parent.mapPanel.setMap(parent.map, null);
 	    parent.refreshEditorState();
 	    parent.saveButton.setEnabled(false);

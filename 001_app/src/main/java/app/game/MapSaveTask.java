@@ -19,8 +19,8 @@ class MapSaveTask extends AsyncDialogHost {
 	@Override
 	public Object compute() {
         try {
-        	owner.host.mapModel.getGame().setMap(owner.host.window.map);
-        	owner.host.mapModel.getGame().saveTo(file);
+        	owner.host.mapModel.getMapFile().setMap(owner.host.window.map);
+        	owner.host.mapModel.getMapFile().saveTo(file);
             return null;
 
         } catch (Exception e) {

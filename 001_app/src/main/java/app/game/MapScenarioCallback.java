@@ -34,12 +34,12 @@ class MapScenarioCallback implements DialogResultListener {
 			// image was chosen.
 			if (this.source.getMapImage() != null) {
 				// set image (main)
-				this.owner.source.getGame().setThumbnail(this.source.getMapThumb());
-				this.owner.source.getGame().setPreview(this.source.getMapPreview());
-				this.owner.source.getGame().setMapImage(this.source.getMapImage());
+				this.owner.source.getMapFile().setThumbnail(this.source.getMapThumb());
+				this.owner.source.getMapFile().setPreview(this.source.getMapPreview());
+				this.owner.source.getMapFile().setMapImage(this.source.getMapImage());
 
 				// take the image only loaded (but not displayed) for execution of checks
-				Image mapImage = ImageFactory.createImage2(this.owner.source.getGame().getMapImage());
+				Image mapImage = ImageFactory.createImage2(this.owner.source.getMapFile().getMapImage());
 				// These dimensions bound every center, polygon and border point below.
 				int w = mapImage.getWidth(null);
 				int h = mapImage.getHeight(null);

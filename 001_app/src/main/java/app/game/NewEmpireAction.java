@@ -28,7 +28,7 @@ class NewEmpireAction
         {
             ScenarioData scenario = parent.getMap().getScenarios().get(i);
             List list = new ArrayList();
-            ByteStore library = callback.getGame().getLibrary();
+            ByteStore library = callback.getMapFile().getLibrary();
             // Offers only library keys that the scenario does not already use as entity names.
             for(int j = 0; j < library.listKeys().size(); j++)
             {

@@ -15,7 +15,7 @@ class OpenLibraryAction implements ActionListener {
   public void actionPerformed(final ActionEvent evt) {
     // Passes the result of the library's clone() to the dialog, and mapDir as the start directory
     // for both Add buttons.
-    final LibraryDialog dlg = new LibraryDialog(window, session.getGame()
+    final LibraryDialog dlg = new LibraryDialog(window, session.getMapFile()
         .getLibrary().clone(), window.mapDir);
     dlg.addListener(new ButtonClickHandler(this, dlg));
     dlg.setVisible(true);

@@ -17,6 +17,6 @@ class OpenMapListener2 implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		new MapUtilityDialog(owner, state.getGame(), owner.map, owner.mapDir).setVisible(true);
+		new MapUtilityDialog(owner, state.getMapFile(), owner.map, owner.mapDir).setVisible(true);
 	}
 }

@@ -24,7 +24,7 @@ class ShowItemDialogListener implements ActionListener {
 			
 			// make list
 			List names = new ArrayList();
-			ByteStore store = panel.getGame().getLibrary();
+			ByteStore store = panel.getMapFile().getLibrary();
 
 			// The handler receives the same list, so dialog positions map straight to data keys.
 			for (int i = 0; i < store.listDataKeys().size(); i++) {

@@ -45,7 +45,7 @@ public class MapEditorTest {
 		file = new File(dir, "plain.map");
 		Files.copy(App.getMap(1L).dataFile(1L).toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		LoadMapCallback state = new LoadMapCallback();
-		state.setGame(new MapArchive(file));
+		state.setMapFile(new MapArchive(file));
 		SwingUtilities.invokeAndWait(() -> {
 			frame = new JFrame();
 			frame.add(editor = new MapEditorPanel(state));
@@ -156,6 +156,6 @@ public class MapEditorTest {
 		SwingUtilities.invokeAndWait(() -> button(utility, "Export...", 1).doClick()); // Province Areas
 		assertTrue("no file written", png.isFile());
 		BufferedImage image = ImageIO.read(png);
-		assertArrayEquals(editor.state.getGame().getMapImageSize(), new int[] {image.getWidth(), image.getHeight()});
+		assertArrayEquals(editor.state.getMapFile().getMapImageSize(), new int[] {image.getWidth(), image.getHeight()});
 	}
 }

@@ -409,7 +409,7 @@ public class OnlineJobsTest {
 		java.io.File file = java.io.File.createTempFile("isles", ".map");
 		Files.copy(App.getMap(1L).dataFile(1L).toPath(), file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 		LoadMapCallback state = new LoadMapCallback();
-		state.setGame(new MapArchive(file));
+		state.setMapFile(new MapArchive(file));
 		MapEditorPanel[] editor = new MapEditorPanel[1];
 		javax.swing.SwingUtilities.invokeAndWait(() -> {
 			new javax.swing.JFrame().add(editor[0] = new MapEditorPanel(state));
