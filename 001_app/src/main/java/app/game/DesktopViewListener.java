@@ -14,21 +14,21 @@ class DesktopViewListener implements ResizableView {
 		this.owner = owner;
 	}
 
-	public void show() {
+	public void onModeChosen() {
 		owner.revalidate();
 	}
 
-	public void show(Dimension size) {
+	public void onModeChosen(Dimension size) {
 		owner.revalidate();
 	}
 
-	public void hide() {
+	public void onModeKept() {
 		Settings.setFullScreenMode(false);
 		Settings.setResolution(null);
 		Settings.save();
 	}
 
-	public void hide(Dimension size) {
+	public void onModeKept(Dimension size) {
 		Settings.setFullScreenMode(true);
 		Settings.setResolution(size);
 		Settings.save();

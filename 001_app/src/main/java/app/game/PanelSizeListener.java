@@ -12,24 +12,24 @@ class PanelSizeListener implements ResizableView {
    /**
     * Windowed mode clears the stored resolution. Both branches save the settings immediately.
     */
-   public void show() {
+   public void onModeChosen() {
       Settings.setFullScreenMode(false);
       Settings.setResolution(null);
       Settings.save();
    }
 
-   public void show(Dimension size) {
+   public void onModeChosen(Dimension size) {
       Settings.setFullScreenMode(true);
       Settings.setResolution(size);
       Settings.save();
    }
 
    /**
-    * Hiding changes no settings.
+    * Keeping the mode changes no settings.
     */
-   public void hide() {
+   public void onModeKept() {
    }
 
-   public void hide(Dimension size) {
+   public void onModeKept(Dimension size) {
    }
 }

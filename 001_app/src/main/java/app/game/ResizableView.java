@@ -3,22 +3,22 @@ package app.game;
 import java.awt.Dimension;
 
 /**
- * Listener of a ResolutionPanel: show when a screen mode is chosen (with the size for full
- * screen, without for windowed), hide when the chosen mode is kept.
+ * Listener of a ResolutionPanel: onModeChosen when a screen mode is chosen (with the size for
+ * full screen, without for windowed), onModeKept when the chosen mode is kept.
  * 
  */
 public interface ResizableView {
 
-	public void show();
+	public void onModeChosen();
 	
 	/**
-	 * show and hide each have a variant that also takes a size.
+	 * onModeChosen and onModeKept each have a variant that also takes a size.
 	 */
-	public void show(Dimension size);
+	public void onModeChosen(Dimension size);
 	
-	public void hide();
+	public void onModeKept();
 
-	public void hide(Dimension size);
+	public void onModeKept(Dimension size);
 	
 	
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Keeps the chosen screen mode: tells the listeners (hide, with the size for full screen) and
+ * Keeps the chosen screen mode: tells the listeners (onModeKept, with the size for full screen) and
  * disables the button until another mode is chosen.
  */
 class ResolutionApplyListener implements ActionListener {
@@ -20,9 +20,9 @@ class ResolutionApplyListener implements ActionListener {
 		for (int i = 0; i < owner.listeners.size(); i++) {
 			ResizableView listener = (ResizableView) owner.listeners.get(i);
 			if (full) {
-				listener.hide(owner.getSelectedResolution());
+				listener.onModeKept(owner.getSelectedResolution());
 			} else {
-				listener.hide();
+				listener.onModeKept();
 			}
 		}
 		owner.resolutionButton.setEnabled(false);

@@ -36,13 +36,13 @@ class ResolutionListener implements ItemListener {
 				if (full) {
 					// full screen
 					for (int i = 0; i < owner.listeners.size(); i++) {
-						((ResizableView)owner.listeners.get(i)).show(resolution);
+						((ResizableView)owner.listeners.get(i)).onModeChosen(resolution);
 					}
 				}
 				else {
 					// windowed mode
 					for (int i = 0; i < owner.listeners.size(); i++) {
-						((ResizableView)owner.listeners.get(i)).show();
+						((ResizableView)owner.listeners.get(i)).onModeChosen();
 					}
 				}
 			}			
