@@ -27,7 +27,7 @@ public class AdminMenuItem extends CountPanel {
   }
 
   @Override
-  protected void refresh() {
+  protected void openView() {
     // show admin dialog...
     new AdminDialog(this).setVisible(true);
   }

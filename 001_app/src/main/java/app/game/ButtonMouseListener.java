@@ -13,7 +13,7 @@ class ButtonMouseListener extends MouseAdapter {
 
 	@Override
 	public void mouseClicked(MouseEvent e) {
-		panel.refresh();
+		panel.openView();
 	}
 
 	@Override

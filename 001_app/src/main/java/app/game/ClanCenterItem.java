@@ -26,7 +26,7 @@ public class ClanCenterItem extends CountPanel {
    }
 
    @Override
-   protected void refresh() {
+   protected void openView() {
       new ClanCenterPanel(this).setVisible(true);
    }
 

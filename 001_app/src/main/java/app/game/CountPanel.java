@@ -97,7 +97,7 @@ public abstract class CountPanel extends JPanel implements Runnable {
 		setCount(count);
 	}
 
-	protected abstract void refresh();
+	protected abstract void openView();
 
 	protected abstract void tick();
 

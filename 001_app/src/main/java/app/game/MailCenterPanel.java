@@ -33,7 +33,7 @@ public class MailCenterPanel extends CountPanel {
 	}
 
 	@Override
-	protected void refresh() {
+	protected void openView() {
 		// Without an active session a MainWindow is shown first. Otherwise the mail view opens
 		// directly.
 		if (!App.getGame().getUserControl().isLoggedIn()) {
