@@ -57,7 +57,5 @@ public enum DiplomaticStance implements Serializable {
 	public boolean isAttackable() {
 		return this.attackable;
 	}
-
-	public boolean isAllied() { return isAttackable(); } // the form the move targets use: own or attackable
 	
 }

@@ -1091,7 +1091,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 				// direct neighbors.
 				for (Nation target : this.director.getTurn().allNeighbors(source)) {
 					if ((source.getNeighbors().contains(target) || canTransport) && (
-							(source.getOwner() == target.getOwner()) || source.getOwner().getDiplomacy().getRelation(target.getOwner()).isAllied()
+							(source.getOwner() == target.getOwner()) || source.getOwner().getDiplomacy().getRelation(target.getOwner()).isAttackable()
 							)) {
 						targetIndices.add(provinces.indexOf(target));
 					}
@@ -1317,9 +1317,9 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 					// check if target is actually a neighbor...
 					OverlappingList neighbors = this.director.getTurn().allNeighbors(source);
 					// This is the same target rule as the MOVE button uses: a direct neighbor, or
-					// a water neighbor the player can afford, owned by the player or an ally.
+					// a water neighbor the player can afford, owned by the player or attackable.
 					if ((source.getNeighbors().contains(target) || (neighbors.contains(target) && canTransport)) && (
-							(source.getOwner() == target.getOwner()) || source.getOwner().getDiplomacy().getRelation(target.getOwner()).isAllied()
+							(source.getOwner() == target.getOwner()) || source.getOwner().getDiplomacy().getRelation(target.getOwner()).isAttackable()
 							)) {
 						this.actionMoveInput.showMove(source, target);
 						this.mapPanel.setSourceTarget(provinces.indexOf(source), provinces.indexOf(target));
