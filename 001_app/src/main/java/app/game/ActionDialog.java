@@ -272,14 +272,14 @@ public class ActionDialog extends MapSprite {
                 this.buttonEspionage.setVisible(false);
                 this.buttonSabotage.setVisible(false);
                 
-                if (director.getScenario().getRules().isTransactions()) {
+                if (director.getTurn().getRules().isTransactions()) {
                     visible = true;
                     
                     // purchase is not possible if already ordered for this province.
                     List actions = director.getActions();
                     // Purchase needs 25 action points and gold covering the price for the
                     // province's population, economy and military.
-                    boolean buyAction = actionPoints >= 25 && gold >= director.getScenario().getCosts().priceOf(target.getPopulation(), target.getEconomy(), target.getMilitary());
+                    boolean buyAction = actionPoints >= 25 && gold >= director.getTurn().getCosts().priceOf(target.getPopulation(), target.getEconomy(), target.getMilitary());
                     // Any queued ProvinceAction whose province is this same target disables
                     // purchase; the match is by reference, and the loop does not stop at the first
                     // hit.
@@ -287,7 +287,7 @@ public class ActionDialog extends MapSprite {
                         Action action = (Action) actions.get(i);
                         if (action instanceof ProvinceAction) {
                             ProvinceAction proAction = (ProvinceAction) action;
-                            if (proAction.getProvince(director.getScenario()) == target) {
+                            if (proAction.getProvince(director.getTurn()) == target) {
                                 buyAction = false;
                             }
                         }
@@ -302,7 +302,7 @@ public class ActionDialog extends MapSprite {
                 }
                 
                 // place at province.
-                placeAtIndex(director.getScenario().getProvinces().indexOf(target), -(this.getWidth() / 2) + 10, -35);
+                placeAtIndex(director.getTurn().getProvinces().indexOf(target), -(this.getWidth() / 2) + 10, -35);
 
             } else if (target.getOwner() == director.getPlayer()) {
                 // own nation.
@@ -312,16 +312,16 @@ public class ActionDialog extends MapSprite {
 
                 // A move needs 10 action points and some military, and either gold for moving one
                 // unit or at least one neighbor.
-                boolean buttonEnabled = gold >= director.getScenario().getCosts().moveCost(1);
+                boolean buttonEnabled = gold >= director.getTurn().getCosts().moveCost(1);
                 this.buttonMove.setVisible(true);
                 this.buttonMove.setLocation(this.locations[buttonIndex++]);
                 this.buttonMove.setEnabled(actionPoints >= 10 && target.getMilitary() > 0 && (buttonEnabled || target.getNeighbors().size() > 0));
                 this.buttonRecruit.setVisible(true);
                 this.buttonRecruit.setLocation(this.locations[buttonIndex++]);
                 // Recruit needs 10 action points and the cost of one unit.
-                this.buttonRecruit.setEnabled(actionPoints >= 10 && gold >= director.getScenario().getCosts().recruitCost(1));
+                this.buttonRecruit.setEnabled(actionPoints >= 10 && gold >= director.getTurn().getCosts().recruitCost(1));
                 
-                if (director.getScenario().getRules().isNoLegacy()) {
+                if (director.getTurn().getRules().isNoLegacy()) {
                     this.buttonGather.setVisible(false);
                 } else {
                     this.buttonGather.setVisible(true);
@@ -333,7 +333,7 @@ public class ActionDialog extends MapSprite {
                 // Disband is always visible for own provinces; only its slot changes, and exactly
                 // one of the two placements below runs.
                 this.buttonDisband.setVisible(true);
-                if (director.getScenario().getRules().isNoLegacy()) {
+                if (director.getTurn().getRules().isNoLegacy()) {
                     // otherwise it is placed after the buildings.
                     this.buttonDisband.setLocation(this.locations[buttonIndex++]);
                 }
@@ -342,12 +342,12 @@ public class ActionDialog extends MapSprite {
                 
                 // Fortify needs 5 action points, no fortification yet and gold for its cost; a
                 // fortification already queued for this province disables it as well.
-                boolean buildEnabled = actionPoints >= 5 && !target.isFortified() && gold >= director.getScenario().getCosts().fortifyCost();
+                boolean buildEnabled = actionPoints >= 5 && !target.isFortified() && gold >= director.getTurn().getCosts().fortifyCost();
                 for (int i = 0; i < actions.size(); i++) {
                     Action action = (Action) actions.get(i);
                     if (action instanceof BuildingCommand) {
                         BuildingCommand build = (BuildingCommand) action;
-                        if (build.getProvinceFor(director.getScenario()) == target) {
+                        if (build.getProvinceFor(director.getTurn()) == target) {
                             if (build.getBuilding() == BuildingKind.FORTIFICATION) {
                                 buildEnabled = false;
                             }
@@ -359,18 +359,18 @@ public class ActionDialog extends MapSprite {
                 this.buttonFortify.setEnabled(buildEnabled);
                 
 
-                if (director.getScenario().getRules().isSeeAll()) {
+                if (director.getTurn().getRules().isSeeAll()) {
                     this.buttonTower.setVisible(false);
                 } else {
                     // buildEnabled is reused: recomputed for the tower with 3 action points, no
                     // tower yet and its cost, then cleared by a tower already queued for this
                     // province.
-                    buildEnabled = actionPoints >= 3 && !target.isTower() && gold >= director.getScenario().getCosts().towerCost();
+                    buildEnabled = actionPoints >= 3 && !target.isTower() && gold >= director.getTurn().getCosts().towerCost();
                     for (int i = 0; i < actions.size(); i++) {
                         Action action = (Action) actions.get(i);
                         if (action instanceof BuildingCommand) {
                             BuildingCommand build = (BuildingCommand) action;
-                            if (build.getProvinceFor(director.getScenario()) == target) {
+                            if (build.getProvinceFor(director.getTurn()) == target) {
                                 if (build.getBuilding() == BuildingKind.TOWER) {
                                     buildEnabled = false;
                                 }
@@ -383,7 +383,7 @@ public class ActionDialog extends MapSprite {
                     this.buttonTower.setEnabled(buildEnabled);
                 }
                 
-                if (!director.getScenario().getRules().isNoLegacy()) {
+                if (!director.getTurn().getRules().isNoLegacy()) {
                     // place disband button after the buildings.
                     this.buttonDisband.setLocation(this.locations[buttonIndex++]);
                 }
@@ -398,7 +398,7 @@ public class ActionDialog extends MapSprite {
                 this.buttonPurchase.setVisible(false);
                 
                 // place at province.
-                placeAtIndex(director.getScenario().getProvinces().indexOf(target), -(this.getWidth() / 2) + 10, -125);
+                placeAtIndex(director.getTurn().getProvinces().indexOf(target), -(this.getWidth() / 2) + 10, -125);
             } else {
                 // other nation.
                 this.buttonMove.setVisible(false);
@@ -409,7 +409,7 @@ public class ActionDialog extends MapSprite {
                 this.buttonGather.setVisible(false);
                 
                 // hide diplomacy if not allowed.
-                if (director.getScenario().getRules().isNoDiplomacy()) {
+                if (director.getTurn().getRules().isNoDiplomacy()) {
                     this.buttonDiplomacy.setVisible(false);
                     // A hidden button still consumes its slot, so the remaining buttons keep fixed
                     // positions whichever ones are hidden.
@@ -422,7 +422,7 @@ public class ActionDialog extends MapSprite {
                 }
                 
                 // hide message if not allowed.
-                if (director.getScenario().getRules().isNoMessaging()) {
+                if (director.getTurn().getRules().isNoMessaging()) {
                     this.buttonMessage.setVisible(false);
                     buttonIndex++;
                 } else {
@@ -434,7 +434,7 @@ public class ActionDialog extends MapSprite {
                 }
                 
                 // hide trade if not allowed.
-                if (director.getScenario().getRules().isTransactions()) {
+                if (director.getTurn().getRules().isTransactions()) {
                     visible = true;
                     this.buttonSupport.setVisible(true);
                     this.buttonSupport.setLocation(this.locations[buttonIndex++]);
@@ -446,32 +446,32 @@ public class ActionDialog extends MapSprite {
                 }
                 
                 // hide espionage if not allowed.
-                if (director.getScenario().getRules().isNoExtendedActions()) {
+                if (director.getTurn().getRules().isNoExtendedActions()) {
                     this.buttonEspionage.setVisible(false);
                     buttonIndex++;
                 } else {
                     visible = true;
                     this.buttonEspionage.setVisible(true);
                     this.buttonEspionage.setLocation(this.locations[buttonIndex++]);
-                    this.buttonEspionage.setEnabled(actionPoints >= EspionageAction.maxLevel && gold >= EspionageAction.cheapestCost(director.getScenario(), actionPoints));
+                    this.buttonEspionage.setEnabled(actionPoints >= EspionageAction.maxLevel && gold >= EspionageAction.cheapestCost(director.getTurn(), actionPoints));
                 }
                 
                 // hide sabotage if espionage is not allowed.
-                if (director.getScenario().getRules().isNoExtendedActions()) {
+                if (director.getTurn().getRules().isNoExtendedActions()) {
                     this.buttonSabotage.setVisible(false);
                     buttonIndex++;
                 } else {
                     visible = true;
                     this.buttonSabotage.setVisible(true);
                     this.buttonSabotage.setLocation(this.locations[buttonIndex++]);
-                    this.buttonSabotage.setEnabled(actionPoints >= SabotageAction.minCode && gold >= SabotageAction.cheapestCost(director.getScenario(), actionPoints));
+                    this.buttonSabotage.setEnabled(actionPoints >= SabotageAction.minCode && gold >= SabotageAction.cheapestCost(director.getTurn(), actionPoints));
                 }
                 
                 // hide purchase always.
                 this.buttonPurchase.setVisible(false);
                 
                 // place at province.
-                placeAtIndex(director.getScenario().getProvinces().indexOf(target), -(this.getWidth() / 2) + 10, -125);
+                placeAtIndex(director.getTurn().getProvinces().indexOf(target), -(this.getWidth() / 2) + 10, -125);
             }
             // Dialog visibility is applied last, after every button has been configured for this
             // target.

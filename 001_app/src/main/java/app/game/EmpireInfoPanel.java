@@ -296,7 +296,7 @@ public class EmpireInfoPanel extends JPanel {
 		}
 		else {
 			// send new command
-			director.submitOrder(player.getTaxRate(), player.getSpendingEconomy(), player.getSpendingMilitary());
+			director.submitTaxPolicy(player.getTaxRate(), player.getSpendingEconomy(), player.getSpendingMilitary());
 		}
 		
 		// Only the effect labels depend on the rates; the value fields are left unchanged until

@@ -28,7 +28,7 @@ public class GameLoop implements Runnable {
   private CommandList queue;
   private Effect pendingCommand;
   private int sequence;
-  private long deadline;
+  private long timeOffset;
 
   /* Thread */
   private Thread thread;
@@ -54,9 +54,9 @@ public class GameLoop implements Runnable {
    * @return the time.
    */
   public long getTime() {
-    // The deadline field holds an offset from local time, so adding it gives play time on the
+    // The timeOffset field holds an offset from local time, so adding it gives play time on the
     // server's clock; before setup() runs the offset is zero and this is plain local time.
-    return System.currentTimeMillis() + deadline;
+    return System.currentTimeMillis() + timeOffset;
   }
   
   /**
@@ -88,7 +88,7 @@ public class GameLoop implements Runnable {
     sequence = 1;
     
     // set up timer
-    deadline = host.getStartTime() + 10000L - System.currentTimeMillis();
+    timeOffset = host.getStartTime() + 10000L - System.currentTimeMillis();
   }
   
   /**
@@ -349,7 +349,7 @@ public class GameLoop implements Runnable {
    * Returns the current player.
    * @return the player.
    */
-  public Player2 getClock() {
+  public Player2 getPlayerId() {
     return host.getPlayerId();
   }
 
@@ -368,7 +368,7 @@ public class GameLoop implements Runnable {
    * @return the player.
    */
   public Player getPlayer() {
-    return getTurn().getEntityList().findByPlayer(getClock());
+    return getTurn().getEntityList().findByPlayer(getPlayerId());
   }
   
   /**
@@ -399,7 +399,7 @@ public class GameLoop implements Runnable {
    * @param military - the military policy.
    * @return whether the order could be submitted.
    */
-  public boolean submitOrder(int taxation, int economy, int military) {
+  public boolean submitTaxPolicy(int taxation, int economy, int military) {
     // Each submit method takes the next sequence number and then increments it, so orders in one
     // turn get 1, 2, 3 and so on.
     return send(TaxPolicyAction.create(getTurn(),
@@ -410,13 +410,13 @@ public class GameLoop implements Runnable {
    * Submits a transfer order.
    * @param source - the source nation.
    * @param target - the target nation.
-   * @param gems - the number of gems to transfer.
-   * @param all - the transfer flag.
+   * @param troops - the number of troops to move.
+   * @param ruler - whether the ruler moves along.
    * @return whether the order could be submitted.
    */
-  public boolean submitTransfer(Nation source, Nation target, int gems, boolean all) {
+  public boolean submitTransfer(Nation source, Nation target, int troops, boolean ruler) {
     return send(TransferFactory.create(getTurn(), 
-        getPlayer(), sequence++, source, target, all, gems));
+        getPlayer(), sequence++, source, target, ruler, troops));
   }
   
   /**
@@ -445,7 +445,7 @@ public class GameLoop implements Runnable {
    * @param amount - the amount to pay.
    * @return whether the order could be submitted.
    */
-  public boolean submitPay(Nation province, long amount) {
+  public boolean submitGather(Nation province, long amount) {
     return send(AttackOrder.create(getTurn(), getPlayer(), sequence++, province, amount));
   }
   
@@ -466,7 +466,7 @@ public class GameLoop implements Runnable {
    * @param type - the request type.
    * @return whether the order could be submitted.
    */
-  public boolean submitMarch(Player target, RequestType type) {
+  public boolean submitRequest(Player target, RequestType type) {
     return send(DiplomacyAction.create(getTurn(), getPlayer(), sequence++, 
         target, type));
   }
@@ -476,7 +476,7 @@ public class GameLoop implements Runnable {
    * @param target - the target player.
    * @return whether the order could be submitted.
    */
-  public boolean submitEnd(Player target) {
+  public boolean submitCancelRelation(Player target) {
     return send(CancelRelationAction.create(getTurn(), getPlayer(), sequence++, target));
   }
   
@@ -486,18 +486,18 @@ public class GameLoop implements Runnable {
    * @param request - the reply.
    * @return whether the order could be submitted.
    */
-  public boolean submitNotice(DiplomaticMessage target, boolean request) {
+  public boolean submitReply(DiplomaticMessage target, boolean request) {
     return send(InquiryCommand.create(getTurn(), getPlayer(), sequence++, target, request));
   }
   
   /**
-   * Submits an rename order for the current use player.
-   * @param target - the target player to rename.
-   * @param name - the name of the target player.
+   * Submits a message for the current use player.
+   * @param target - the player to send the message to.
+   * @param text - the message text.
    * @return whether the order could be submitted.
    */
-  public boolean submitName(Player target, String name) {
-    return send(NameFactory.create(getTurn(), getPlayer(), sequence++, target, name));
+  public boolean submitMessage(Player target, String text) {
+    return send(NameFactory.create(getTurn(), getPlayer(), sequence++, target, text));
   }
 
   /**
@@ -516,7 +516,7 @@ public class GameLoop implements Runnable {
    * @param type - the espionage type.
    * @return whether the order could be submitted.
    */
-  public boolean submitTrade(Player target, EspionageType type) {
+  public boolean submitEspionage(Player target, EspionageType type) {
     return send(EspionageAction.create(getTurn(), getPlayer(), sequence++, target, type));
   }
   
@@ -526,7 +526,7 @@ public class GameLoop implements Runnable {
    * @param type - the sabotage type.
    * @return whether the order could be submitted.
    */
-  public boolean submitDiplomacy(Player target, SabotageType type) {
+  public boolean submitSabotage(Player target, SabotageType type) {
     return send(SabotageAction.create(getTurn(), getPlayer(), sequence++, target, type));
   }
 
@@ -535,7 +535,7 @@ public class GameLoop implements Runnable {
    * @param target - the target province.
    * @return whether the order could be submitted.
    */
-  public boolean submitSiege(Nation target) {
+  public boolean submitPurchase(Nation target) {
     return send(ProvinceAction.create(getTurn(), getPlayer(), sequence++, target));
   }
 
@@ -565,8 +565,6 @@ public class GameLoop implements Runnable {
   }
 
   public ItemList getActions() { return getCommands(); }
-
-  public GameState2 getScenario() { return getTurn(); }
   
   /**
    * Return the list of actions of a specific type.

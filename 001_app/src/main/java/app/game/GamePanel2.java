@@ -1198,7 +1198,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 		this.mapPanel.clearIndicators();
 		if (ok) {
 			// commit
-			this.director.submitPay(source, gold);
+			this.director.submitGather(source, gold);
 		}
 		this.refreshProvincePanel();
 	}
@@ -1225,7 +1225,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 		this.mapPanel.clearIndicators();
 		if (ok) {
 			// commit
-			this.director.submitMarch(owner, type);
+			this.director.submitRequest(owner, type);
 		}
 		this.refreshProvincePanel();
 	}
@@ -1234,7 +1234,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 		this.mapPanel.clearIndicators();
 		if (ok) {
 			// commit
-			this.director.submitEnd(owner);
+			this.director.submitCancelRelation(owner);
 		}
 		this.refreshProvincePanel();
 	}
@@ -1243,7 +1243,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 		this.mapPanel.clearIndicators();
 		if (ok) {
 			// commit
-			this.director.submitName(target, message);
+			this.director.submitMessage(target, message);
 		}
 		this.refreshProvincePanel();
 	}
@@ -1261,7 +1261,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 		this.mapPanel.clearIndicators();
 		if (ok) {
 			// commit
-			this.director.submitTrade(target, type);
+			this.director.submitEspionage(target, type);
 		}
 		this.refreshProvincePanel();
 	}
@@ -1270,7 +1270,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 		this.mapPanel.clearIndicators();
 		if (ok) {
 			// commit
-			this.director.submitDiplomacy(target, sabotage);
+			this.director.submitSabotage(target, sabotage);
 		}
 		this.refreshProvincePanel();
 	}
@@ -1281,7 +1281,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 		this.mapPanel.clearIndicators();
 		if (ok) {
 			// commit
-			this.director.submitSiege(province);
+			this.director.submitPurchase(province);
 		}
 		this.refreshProvincePanel();
 	}

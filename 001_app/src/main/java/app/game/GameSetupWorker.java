@@ -211,11 +211,11 @@ class GameSetupWorker extends BackgroundTask
                 screen.userPanel.setVisible(true);
                 screen.userEntityLabel.setFlagResource(screen.flagResource);
                 screen.userEntityLabel.setPlayer(director.getPlayer());
-                // The findById result is dereferenced directly, so the clock value must match a
+                // The findById result is dereferenced directly, so the player id must match a
                 // profile entry; its gender selects the ruler title.
-                screen.userTitleLabel.setText(Messages.get(director.getPlayer().getRulerTitle(screen.profiles.findById(director.getClock()).getGender())));
-                screen.userAccountLabel.setAccount(director.getClock());
-                screen.userAvatarPanel.setAvatar(screen.profiles.findById(director.getClock()).getAvatar());
+                screen.userTitleLabel.setText(Messages.get(director.getPlayer().getRulerTitle(screen.profiles.findById(director.getPlayerId()).getGender())));
+                screen.userAccountLabel.setAccount(director.getPlayerId());
+                screen.userAvatarPanel.setAvatar(screen.profiles.findById(director.getPlayerId()).getAvatar());
                 
                 screen.provinceEntityLabel.setFlagResource(screen.flagResource);
                 

@@ -20,7 +20,7 @@ class OpenGameListener implements ActionListener {
 			// The cast assumes the selected item is a DiplomaticMessage, or a ClassCastException
 			// follows.
 			DiplomaticMessage screen = (DiplomaticMessage) item;
-			owner.director.submitNotice(screen, true);
+			owner.director.submitReply(screen, true);
 			// Rebuilds the list, so the answered request shows as replied.
 			owner.listPanel.refresh();
 		}			

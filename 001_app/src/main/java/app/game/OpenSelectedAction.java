@@ -31,7 +31,7 @@ class OpenSelectedAction implements ActionListener {
             // decline the request
             DiplomaticMessage action = (DiplomaticMessage)item;
             // The selected item must be a DiplomaticMessage, or the cast throws.
-            owner.director.submitNotice(action, false);
+            owner.director.submitReply(action, false);
 
             owner.listPanel.refresh();
         }

@@ -22,7 +22,7 @@ class SendReplyAction implements ActionListener {
       }
       final String messageCopy = owner.replyArea.getText();
       final Player player = mailMessage.getAlly();
-      owner.director.submitName(player, messageCopy);
+      owner.director.submitMessage(player, messageCopy);
       // Only the list panel is cleared; the reply text stays in the area.
       owner.listPanel.refresh();
     }
