@@ -3,11 +3,11 @@ package app.game;
 public final class DominationGoal
 extends VictoryRule {
     @Override
-    public void advance() {
+    public void startGame() {
     }
 
     @Override
-    public void prepare() {
+    public void countTurn() {
     }
 
     /**

@@ -53,7 +53,7 @@ public final class Ruler extends VictoryRule {
 	// goal-related...
 	
 	@Override
-	public void advance() {
+	public void startGame() {
 		SlotList participants = world.getSlots();
 		counts = new ArrayList(participants.size());
 		for (int n = 0; n < participants.size(); n++) {
@@ -62,7 +62,7 @@ public final class Ruler extends VictoryRule {
 	}
 	
 	@Override
-	public void prepare() {
+	public void countTurn() {
 		// adjust for updated player set (if needed)
 		SlotList players = world.getSlots();
 		// New slots get zero; extra counts are dropped from the end.
@@ -133,7 +133,7 @@ public final class Ruler extends VictoryRule {
 	}
 
 	/**
-	 * Creates zeroed counts if none exist yet, so counts can be set before advance runs.
+	 * Creates zeroed counts if none exist yet, so counts can be set before startGame runs.
 	 */
 	public void setCount(Player player, int value) {
 		SlotList players = world.getSlots();

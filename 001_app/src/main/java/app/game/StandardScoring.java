@@ -11,11 +11,11 @@ public final class StandardScoring extends VictoryRule {
     public static float subVassalShare = .5f * vassalShare;
 
     @Override
-    public void advance() {
+    public void startGame() {
     }
 
     @Override
-    public void prepare() {
+    public void countTurn() {
     }
 
     /**

@@ -22,7 +22,7 @@ public final class TownBuilderGoal extends VictoryRule {
 	}
 	
 	@Override
-	public void advance() {
+	public void startGame() {
 		// Resets to one zero count per current entity.
 		SlotList entities = world.getEntityList();
 		counts = new ArrayList(entities.size());
@@ -32,7 +32,7 @@ public final class TownBuilderGoal extends VictoryRule {
 	}
 	
 	@Override
-	public void prepare() {
+	public void countTurn() {
 		// Resizes counts to the entity count by padding with zeros or truncating, keeping existing
 		// counts by index.
 		SlotList entities = world.getEntityList();
@@ -87,7 +87,7 @@ public final class TownBuilderGoal extends VictoryRule {
 	}
 	
 	/**
-	 * Creates zero counts first if advance has not yet run.
+	 * Creates zero counts first if startGame has not yet run.
 	 */
 	public void setCount(Player entity, int count) {
 		SlotList entities = world.getEntityList();
@@ -101,7 +101,7 @@ public final class TownBuilderGoal extends VictoryRule {
 	}
 	
 	public int getCountForRegion(Team region) {
-		// A team's count is read from its first member; prepare increments all members together.
+		// A team's count is read from its first member; countTurn increments all members together.
 		return ((Integer)counts.get(world.getEntityList().indexOf(world.entitiesOfType(region).get(0)))).intValue();
 	}
 	

@@ -8,7 +8,7 @@ public final class TownMasterGoal extends VictoryRule {
     }
 
     @Override
-    public void advance() {
+    public void startGame() {
         SlotList players = world.getEntityList();
         boolean anyWinner = false;
         for (int playerIdx = 0; playerIdx < players.size(); playerIdx++) {
@@ -40,7 +40,7 @@ public final class TownMasterGoal extends VictoryRule {
     }
 
     @Override
-    public void prepare() {
+    public void countTurn() {
     }
 
     @Override

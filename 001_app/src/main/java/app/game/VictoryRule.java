@@ -25,9 +25,9 @@ public abstract class VictoryRule implements Serializable {
 		this.maxTurn = maxTurn;
 	}
 
-	public abstract void advance();
+	public abstract void startGame();
 
-	public abstract void prepare();
+	public abstract void countTurn();
 
 	public abstract float evaluateGame(Player player);
 
@@ -39,12 +39,12 @@ public abstract class VictoryRule implements Serializable {
 
 	/** Starts the goal's counting for a new game. */
 	public void reset() {
-		advance();
+		startGame();
 	}
 
 	/** Counts one turn. */
 	public void update() {
-		prepare();
+		countTurn();
 	}
 
 	/** True when the turn limit is passed or a player (a team in team games) scores 1. */
