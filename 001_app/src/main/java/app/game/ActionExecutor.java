@@ -56,19 +56,19 @@ public class ActionExecutor {
 	}
 
 	/**
-	 * Performs a transfer from one province to another.
+	 * Performs a transfer of troops from one province to another.
 	 *
 	 * @param from the origin province.
 	 * @param to the destination province.
-	 * @param gold the amount transferred.
-	 * @param food the food flag.
+	 * @param military the number of troops moved.
+	 * @param ruler whether the ruler moves along.
 	 * @return true if the order was successfully issued.
 	 */
-	public boolean transfer(Nation from, Nation to, int gold, boolean food) {
-		// The factory takes food before gold, the reverse of this method's parameters. The current
-		// count becomes the order's id.
+	public boolean transfer(Nation from, Nation to, int military, boolean ruler) {
+		// The factory takes ruler before military, the reverse of this method's parameters. The
+		// current count becomes the order's id.
 		return addOrder(
-			TransferFactory.create(state, player, count, from, to, food, gold)
+			TransferFactory.create(state, player, count, from, to, ruler, military)
 		);
 	}
 
