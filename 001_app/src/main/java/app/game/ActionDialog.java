@@ -464,7 +464,7 @@ public class ActionDialog extends MapSprite {
                     visible = true;
                     this.buttonSabotage.setVisible(true);
                     this.buttonSabotage.setLocation(this.locations[buttonIndex++]);
-                    this.buttonSabotage.setEnabled(actionPoints >= SabotageAction.minCode && gold >= SabotageAction.cheapestCost(director.getTurn(), actionPoints));
+                    this.buttonSabotage.setEnabled(actionPoints >= SabotageAction.minMoves && gold >= SabotageAction.cheapestCost(director.getTurn(), actionPoints));
                 }
                 
                 // hide purchase always.

@@ -1,12 +1,12 @@
 package app.game;
 
 /**
- * Order to sabotage another player; its result is a SabotageAction2. Costs moves (the code of the
+ * Order to sabotage another player; its result is a SabotageAction2. Costs moves (movesOf the
  * type) and money.
  */
 public class SabotageAction extends EntityAction2 {
 
-	public static final int minCode = Math.min(35, 40);
+	public static final int minMoves = Math.min(35, 40);
 
 	private int objective;
 	private SabotageType sabotage;
@@ -29,7 +29,7 @@ public class SabotageAction extends EntityAction2 {
 	}
 
 	/** The moves a sabotage type needs. */
-	public static int codeOf(SabotageType sabotage) {
+	public static int movesOf(SabotageType sabotage) {
 		return sabotage == SabotageType.STEAL ? 35 : 40;
 	}
 
@@ -43,7 +43,7 @@ public class SabotageAction extends EntityAction2 {
 	public static long cheapestCost(GameState2 state, int moves) {
 		long minimum = Long.MAX_VALUE;
 		for (SabotageType type : SabotageType.values()) {
-			if (codeOf(type) <= moves) {
+			if (movesOf(type) <= moves) {
 				minimum = Math.min(minimum, costOf(state, type));
 			}
 		}
@@ -64,7 +64,7 @@ public class SabotageAction extends EntityAction2 {
 
 	@Override
 	public int cost() {
-		return codeOf(sabotage);
+		return movesOf(sabotage);
 	}
 
 	@Override

@@ -32,8 +32,8 @@ public class SabotageAction2 extends EntityAction {
 	/** {@inheritDoc} */
 	@Override
 	protected int getAmount() {
-		// The amount is the code of the chosen sabotage type.
-		return SabotageAction.codeOf(sabotage);
+		// The amount is the moves the chosen sabotage type needs.
+		return SabotageAction.movesOf(sabotage);
 	}
 
 	/** {@inheritDoc} */

@@ -58,7 +58,7 @@ public class SabotagePanel extends GamePanel {
 			// set moves cost
 			SabotageType option = (SabotageType)sabotageOptions.get(sabotageDropdown.getSelectedIndex());
 			// The move cost is applied as a negative value.
-			setMoves(-SabotageAction.codeOf(option));
+			setMoves(-SabotageAction.movesOf(option));
 			moneyLabel.setMoney(SabotageAction.costOf(director.getTurn(), option));
 		}
 	}
@@ -107,7 +107,7 @@ public class SabotagePanel extends GamePanel {
 			SabotageType[] all = SabotageType.values();
 			for (int i = 0; i < all.length; i++) {
 				SabotageType option = all[i];
-				if ((SabotageAction.codeOf(option) <= movesLeft) && (SabotageAction.costOf(director.getTurn(), option) <= moneyLeft)) {
+				if ((SabotageAction.movesOf(option) <= movesLeft) && (SabotageAction.costOf(director.getTurn(), option) <= moneyLeft)) {
 					sabotageDropdown.addItem(option.toString());
 					sabotageOptions.add(option);
 				}
