@@ -11,8 +11,8 @@ public class ActionCostEvent extends EntityAction {
   }
   @Override
   public int getAmount() {
-    // Derived from the request's diplomacy priority, not stored.
-    return DiplomacyAction.priorityOf( request );
+    // Derived from the request's move cost, not stored.
+    return DiplomacyAction.costOf( request );
   }
   @Override
   public void doApply(final GameState2 state) {

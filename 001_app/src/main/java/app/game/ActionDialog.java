@@ -418,7 +418,7 @@ public class ActionDialog extends MapSprite {
                     visible = true;
                     this.buttonDiplomacy.setVisible(true);
                     this.buttonDiplomacy.setLocation(this.locations[buttonIndex++]);
-                    this.buttonDiplomacy.setEnabled(actionPoints >= DiplomacyAction.DEFAULT_PRIORITY);
+                    this.buttonDiplomacy.setEnabled(actionPoints >= DiplomacyAction.MIN_COST);
                 }
                 
                 // hide message if not allowed.

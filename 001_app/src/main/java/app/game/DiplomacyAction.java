@@ -3,10 +3,10 @@ package app.game;
 public class DiplomacyAction extends EntityAction2 {
 
 	/**
-	 * This evaluates to 10, the same value priorityOf returns for request types that are not
-	 * listed.
+	 * This evaluates to 10, the lowest value costOf returns, the one for request types that are
+	 * not listed.
 	 */
-	public static final int DEFAULT_PRIORITY = Math.min(20, Math.min(15, Math.min(10, 20)));
+	public static final int MIN_COST = Math.min(20, Math.min(15, Math.min(10, 20)));
 	
 	public static DiplomacyAction create(GameState2 state, Player send, int sendSequenceNumber, Player receive, RequestType request) {
 		DiplomacyAction action = new DiplomacyAction();
@@ -47,7 +47,7 @@ public class DiplomacyAction extends EntityAction2 {
 	/**
 	 * Alliance and vassalization requests cost 20, peace costs 15, and everything else costs 10.
 	 */
-	public static int priorityOf(RequestType request) {
+	public static int costOf(RequestType request) {
 		if (request == RequestType.ALLIANCE) {
 			return 20;
 		} else if (request == RequestType.PEACE) {
@@ -61,7 +61,7 @@ public class DiplomacyAction extends EntityAction2 {
 
 	@Override
 	public int cost() {
-		return priorityOf(request);
+		return costOf(request);
 	}
 	
 	@Override

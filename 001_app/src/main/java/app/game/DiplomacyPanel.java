@@ -37,7 +37,7 @@ public class DiplomacyPanel extends GamePanel {
 	}
 
 	static int costOf(RequestType request) {
-		return request == null ? new CancelRelationAction().cost() : DiplomacyAction.priorityOf(request);
+		return request == null ? new CancelRelationAction().cost() : DiplomacyAction.costOf(request);
 	}
 
 	/**
