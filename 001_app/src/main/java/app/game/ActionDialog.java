@@ -453,7 +453,7 @@ public class ActionDialog extends MapSprite {
                     visible = true;
                     this.buttonEspionage.setVisible(true);
                     this.buttonEspionage.setLocation(this.locations[buttonIndex++]);
-                    this.buttonEspionage.setEnabled(actionPoints >= EspionageAction.maxLevel && gold >= EspionageAction.cheapestCost(director.getTurn(), actionPoints));
+                    this.buttonEspionage.setEnabled(actionPoints >= EspionageAction.MIN_MOVES && gold >= EspionageAction.cheapestCost(director.getTurn(), actionPoints));
                 }
                 
                 // hide sabotage if espionage is not allowed.

@@ -27,7 +27,7 @@ public class Effect2 extends EntityAction {
 
 	@Override
 	protected int getAmount() {
-		return EspionageAction.levelFor(espionage);
+		return EspionageAction.movesFor(espionage);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ public class EspionageAction extends EntityAction2 {
 
    // ---- Constants ----
 
-   public static final int maxLevel = Math.min(8, Math.min(5, Math.min(25, 30)));
+   public static final int MIN_MOVES = Math.min(8, Math.min(5, Math.min(25, 30)));
 
    // ---- Properties ----
 
@@ -53,9 +53,9 @@ public class EspionageAction extends EntityAction2 {
    }
 
    /**
-    * Returns the required level per type (8, 5, 25, 30); an unknown type logs and returns 0.
+    * Returns the moves needed per type (8, 5, 25, 30); an unknown type logs and returns 0.
     */
-   public static int levelFor(EspionageType espionage) {
+   public static int movesFor(EspionageType espionage) {
       if (espionage == EspionageType.WEALTH) {
          return 8;
       } else if (espionage == EspionageType.MILITARY) {
@@ -94,29 +94,28 @@ public class EspionageAction extends EntityAction2 {
    }
 
    /**
-    * Minimum market cost among types whose level is at most allowedLevel; with allowedLevel below
-    * 5 nothing qualifies and Long.MAX_VALUE is returned. For allowedLevel 10 only WEALTH and
-    * MILITARY count.
+    * Minimum market cost among types whose moves are at most moves; with moves below 5 nothing
+    * qualifies and Long.MAX_VALUE is returned. For moves 10 only WEALTH and MILITARY count.
     */
-   static public long cheapestCost(GameState2 match, int allowedLevel) {
+   static public long cheapestCost(GameState2 match, int moves) {
       long minimum = Long.MAX_VALUE;
     Costs costLevel = match.getMarket();
-    if (allowedLevel >= 8) {
+    if (moves >= 8) {
       if (costLevel.standardCost() < minimum) {
         minimum = costLevel.standardCost();
       }
     }
-    if (allowedLevel >= 5) {
+    if (moves >= 5) {
       if (costLevel.lowCost() < minimum) {
         minimum = costLevel.lowCost();
       }
     }
-    if (allowedLevel >= 25) {
+    if (moves >= 25) {
       if (costLevel.highCost() < minimum) {
         minimum = costLevel.highCost();
       }
     }
-    if (allowedLevel >= 30) {
+    if (moves >= 30) {
       if (costLevel.premiumCost() < minimum) {
         minimum = costLevel.premiumCost();
       }
@@ -125,11 +124,11 @@ public class EspionageAction extends EntityAction2 {
    }
 
    /**
-    * The action's cost value is its level, not its money price; the price comes from costFor.
+    * The action's cost value is its moves, not its money price; the price comes from costFor.
     */
    @Override
    public int cost() {
-      return levelFor(espionage);
+      return movesFor(espionage);
    }
 
    @Override

@@ -50,7 +50,7 @@ public class EspionagePanel extends GamePanel {
 		if (espionageOptions.size() > 0) {
 			EspionageType type = (EspionageType)espionageOptions.get(espionageDropdown.getSelectedIndex());
 			// update cost in action Moves and Money
-			setMoves(-EspionageAction.levelFor(type));
+			setMoves(-EspionageAction.movesFor(type));
 			moneyLabel.setValue(EspionageAction.costFor(director.getTurn(), type));
 		}
 	}
@@ -92,7 +92,7 @@ public class EspionagePanel extends GamePanel {
 			long playerMoney = director.getPlayer().getMoney();
 			// go through all types and check if allowed and show
 			for (EspionageType type : EspionageType.values()) {
-				if ((EspionageAction.levelFor(type) <= playerMovesLeft) && (EspionageAction.costFor(director.getTurn(), type) <= playerMoney)) { 
+				if ((EspionageAction.movesFor(type) <= playerMovesLeft) && (EspionageAction.costFor(director.getTurn(), type) <= playerMoney)) { 
 					espionageDropdown.addItem(type.toString());
 					espionageOptions.add(type);
 				}
