@@ -101,8 +101,8 @@ class ActionOrderComparator implements Comparator {
 				int priorityY = (Integer) priorities.get(actions.indexOf(entityY));
 				if (priorityX == priorityY) {
 					// the next criteria is the size/strength of the entity
-					long xSize = model.sumProvinceSize(entityX);
-					long ySize = model.sumProvinceSize(entityY);
+					long xSize = model.sumMilitary(entityX);
+					long ySize = model.sumMilitary(entityY);
 					if (xSize == ySize) {
 						// the next criteria is money there!
 						long xMoney = entityX.getMoney();

@@ -112,7 +112,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 					// AI gets some extra treasury as a bonus
 					if (p.getMoney() > 0) {
 						long cost = game.getMarket().tradeCost(game
-								.weightedProvinceValue(p), p.getTaxRate(), 
+								.economyPower(p), p.getTaxRate(), 
 								p.getMorale());
 						// EXTREME gains 15% of the trade cost. For example, a cost of 2000 adds
 						// 300. Non-positive money is reset to 0.
@@ -125,7 +125,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 					// AI loses part of its treasury as a handicap
 					if (p.getMoney() > 0) {
 						long cost = game.getMarket().tradeCost(game
-								.weightedProvinceValue(p), p.getTaxRate(), 
+								.economyPower(p), p.getTaxRate(), 
 								p.getMorale());
 						// EASY loses 35% of the trade cost, floored at 0. For example, money 500
 						// and cost 2000 end at 0. Non-positive money is left unchanged.
@@ -194,9 +194,9 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 		// With see-all, no towers are built.
 		boolean seeAll = setup.isSeeAll();
 		int morale = player.getMorale();
-		long worth = game.weightedProvinceValue(player);
+		long worth = game.economyPower(player);
 		int area = game.provincesOf(player).size();
-		long size = game.sumProvinceSize(player);
+		long size = game.sumMilitary(player);
 		long cost = market.tradeCost(worth, player.getTaxRate(), player
 				.getMorale());
 		long treasury = player.getMoney();

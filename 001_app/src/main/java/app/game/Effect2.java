@@ -40,11 +40,11 @@ public class Effect2 extends EntityAction {
 		String report;
 		if (espionage == EspionageType.WEALTH) {
 			final long money = target.getMoney();
-			final long population = state.sumProvinceValue(target);
-			final long production = state.weightedProvinceValue(target);
+			final long population = state.sumPopulation(target);
+			final long production = state.economyPower(target);
 			report = Messages.get("text.EspionageReportWealth[i18n]: Espionage Report - WEALTH") + "\n" + Messages.get("label.Target[i18n]: Target") + ": " + name + ", " + ruler + "\n" + Messages.get("label.Money[i18n]: Money") + ": " + DurationFormat.formatGrouped(money) + "\n" + Messages.get("label.Population[i18n]: Population") + ": " + DurationFormat.formatMoney(population) + "\n" + Messages.get("label.Production[i18n]: Production") + ": " + DurationFormat.formatAmount(production) + "\n";
 		} else if (espionage == EspionageType.MILITARY) {
-			final long military = state.sumProvinceSize(target);
+			final long military = state.sumMilitary(target);
 			final int provinceCount = state.provincesOf(target).size();
 			report = Messages.get("text.EspionageReportMilitary[i18n]: Espionage Report - MILITARY") + "\n" + Messages.get("label.Target[i18n]: Target") + ": " + name + ", " + ruler + "\n" + Messages.get("label.Military[i18n]: Military") + ": " + DurationFormat.longToString(military) + "\n" + Messages.get("label.Provinces[i18n]: Provinces") + ": " + DurationFormat.intToString(provinceCount) + "\n";
 		} else if (espionage == EspionageType.MESSAGES) {

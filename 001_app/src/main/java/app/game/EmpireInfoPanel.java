@@ -315,9 +315,9 @@ public class EmpireInfoPanel extends JPanel {
 		chartPanel.setEntity(state.getEntityList().indexOf(player));
 		
 		moraleField.setText(player.getMorale() + "%");
-		economyField.setText(DurationFormat.formatCount(state.weightedProvinceValue(player)));
-		populationField.setText(DurationFormat.formatMoney(state.sumProvinceValue(player)));
-		militaryField.setText(DurationFormat.longToString(state.sumProvinceSize(player)));
+		economyField.setText(DurationFormat.formatCount(state.economyPower(player)));
+		populationField.setText(DurationFormat.formatMoney(state.sumPopulation(player)));
+		militaryField.setText(DurationFormat.longToString(state.sumMilitary(player)));
 
 		// The spinners get display strings, e.g. a tax rate of 10 shows as "10%".
 		taxRateIncDec.setValue(player.getTaxRate() + "%");

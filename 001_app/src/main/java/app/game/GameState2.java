@@ -142,7 +142,6 @@ public class GameState2 implements Serializable {
     // Other names callers use for the accessors above.
     public MatchSettings getSettings() { return setup; }
     public MatchSettings getRules() { return setup; }
-    public MatchSettings getState() { return setup; }
     public SlotList getSlots() { return entityList; }
     public OverlappingList getProvinces() { return provinceList; }
     public OverlappingList getNations() { return provinceList; }
@@ -180,7 +179,7 @@ public class GameState2 implements Serializable {
     /**
      * Returns the sum of the population of all provinces of the given player.
      */
-    public long sumProvinceValue(Player player) {
+    public long sumPopulation(Player player) {
         // sum over all provinces
         long total = 0;
         OverlappingList provinceList = provincesOf(player);
@@ -195,7 +194,7 @@ public class GameState2 implements Serializable {
      * Sums economy times population divided by 50000 for each province; economy 10 with population
      * 100000 adds 20. Integer division drops each remainder, so small provinces can add 0.
      */
-    public long weightedProvinceValue(Player player) {
+    public long economyPower(Player player) {
         // sum over all provinces
         long total = 0;
         long weight = 50000;
@@ -209,9 +208,9 @@ public class GameState2 implements Serializable {
     }
 
     /**
-     * Despite the name, this adds up each province's military value.
+     * Adds up each province's military value.
      */
-    public long sumProvinceSize(Player player) {
+    public long sumMilitary(Player player) {
         // sum over all provinces
         long total = 0;
         OverlappingList provinceList = provincesOf(player);

@@ -17,7 +17,7 @@ class TimeLeftUpdater implements Runnable {
 		GameLoop loop = panel.director;
 		if (loop != null)
 			try {
-				Clock clock = loop.getTurn().getState()
+				Clock clock = loop.getTurn().getSetup()
 						.getClock();
 				if (clock != null) {
 					long l = clock.getTime()

@@ -45,12 +45,12 @@ public class UpkeepCalculator extends Effect {
 		
 		values.setMoney(player.getMoney());
 		
-		long tax = market.tradeCost(g.weightedProvinceValue(player), player.getTaxRate(), player.getMorale());
+		long tax = market.tradeCost(g.economyPower(player), player.getTaxRate(), player.getMorale());
 		values.setTaxIncome(tax);
 		SlotList vassals = player.getDiplomacy().getRelationsByType(DiplomaticStance.VASSAL_SLAVE);
 		for ( int i = 0; i < vassals.size(); i++ ) {
 			final Player vassal = (Player) vassals.get(i);
-			final long vassalTax = market.tradeCost(g.weightedProvinceValue(vassal), vassal.getTaxRate(), vassal.getMorale());
+			final long vassalTax = market.tradeCost(g.economyPower(vassal), vassal.getTaxRate(), vassal.getMorale());
 			// Each vassal adds only its share of its own tax, worked out from that vassal's
 			// province value, tax rate and morale.
 			values.setVassalIncome(values.getVassalIncome() + market.tenPercent(vassalTax));
@@ -58,7 +58,7 @@ public class UpkeepCalculator extends Effect {
 		
 		values.setEconomySpending(market.discountedAmount(values.getTaxIncome(), player.getSpendingEconomy()));
 		
-		long militarySpending = market.fifthShare(g.sumProvinceSize(player), player.getSpendingMilitary());
+		long militarySpending = market.fifthShare(g.sumMilitary(player), player.getSpendingMilitary());
 		values.setMilitarySpending(militarySpending);
 		
 		SlotList overlords = player.getDiplomacy().getRelationsByType(DiplomaticStance.VASSAL_MASTER);
