@@ -111,12 +111,12 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 				if (d == Difficulty.EXTREME) {
 					// AI gets some extra treasury as a bonus
 					if (p.getMoney() > 0) {
-						long cost = game.getMarket().tradeCost(game
+						long income = game.getMarket().taxIncome(game
 								.economyPower(p), p.getTaxRate(), 
 								p.getMorale());
-						// EXTREME gains 15% of the trade cost. For example, a cost of 2000 adds
+						// EXTREME gains 15% of the tax income. For example, an income of 2000 adds
 						// 300. Non-positive money is reset to 0.
-						p.setMoney(p.getMoney() + cost*15/100);
+						p.setMoney(p.getMoney() + income*15/100);
 					} else {
 						p.setMoney(0);
 					}
@@ -124,12 +124,12 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 				if (d == Difficulty.EASY) {
 					// AI loses part of its treasury as a handicap
 					if (p.getMoney() > 0) {
-						long cost = game.getMarket().tradeCost(game
+						long income = game.getMarket().taxIncome(game
 								.economyPower(p), p.getTaxRate(), 
 								p.getMorale());
-						// EASY loses 35% of the trade cost, floored at 0. For example, money 500
-						// and cost 2000 end at 0. Non-positive money is left unchanged.
-						p.setMoney(p.getMoney() - cost*35/100);
+						// EASY loses 35% of the tax income, floored at 0. For example, money 500
+						// and income 2000 end at 0. Non-positive money is left unchanged.
+						p.setMoney(p.getMoney() - income*35/100);
 						if (p.getMoney() < 0) p.setMoney(0);
 					}
 				}
@@ -197,7 +197,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 		long worth = game.economyPower(player);
 		int area = game.provincesOf(player).size();
 		long size = game.sumMilitary(player);
-		long cost = market.tradeCost(worth, player.getTaxRate(), player
+		long cost = market.taxIncome(worth, player.getTaxRate(), player
 				.getMorale());
 		long treasury = player.getMoney();
 		OverlappingList nearby = game.securedProvincesOf(player);

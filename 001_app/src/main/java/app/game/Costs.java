@@ -4,12 +4,12 @@ import java.io.Serializable;
 
 public class Costs implements Serializable {
 
-    public long tradeCost(long base, int tradeValue, int dipsomacy) {
-        // Example: base 1000 gives 80^0.96 ≈ 67.1. With tradeValue 10 and dipsomacy 100, 67.1 * 10
+    public long taxIncome(long worth, int taxRate, int morale) {
+        // Example: worth 1000 gives 80^0.96 ≈ 67.1. With taxRate 10 and morale 100, 67.1 * 10
         // / 10 * 100 / 100 rounds to 67.
-        double powerValue = Math.pow((base * 0.08), 0.96);
-        double discountValue = powerValue * (double) (tradeValue) / 10;
-        double discountDiplomacy = discountValue * (double) dipsomacy;
+        double powerValue = Math.pow((worth * 0.08), 0.96);
+        double discountValue = powerValue * (double) (taxRate) / 10;
+        double discountDiplomacy = discountValue * (double) morale;
         return Math.round(discountDiplomacy / 100);
     }
 

@@ -45,12 +45,12 @@ public class UpkeepCalculator extends Effect {
 		
 		values.setMoney(player.getMoney());
 		
-		long tax = market.tradeCost(g.economyPower(player), player.getTaxRate(), player.getMorale());
+		long tax = market.taxIncome(g.economyPower(player), player.getTaxRate(), player.getMorale());
 		values.setTaxIncome(tax);
 		SlotList vassals = player.getDiplomacy().getRelationsByType(DiplomaticStance.VASSAL_SLAVE);
 		for ( int i = 0; i < vassals.size(); i++ ) {
 			final Player vassal = (Player) vassals.get(i);
-			final long vassalTax = market.tradeCost(g.economyPower(vassal), vassal.getTaxRate(), vassal.getMorale());
+			final long vassalTax = market.taxIncome(g.economyPower(vassal), vassal.getTaxRate(), vassal.getMorale());
 			// Each vassal adds only its share of its own tax, worked out from that vassal's
 			// province value, tax rate and morale.
 			values.setVassalIncome(values.getVassalIncome() + market.tenPercent(vassalTax));
