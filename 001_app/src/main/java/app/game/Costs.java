@@ -68,13 +68,13 @@ public class Costs implements Serializable {
         }
     }
 
-    public int penalty(int turnsLeft) {
-        // 1:1 up to 10 turns, and after that 1:2 ratio.
-        int outsideGraceTurns = (10 - turnsLeft);
-        if (outsideGraceTurns < 0) {
-            return (2 * outsideGraceTurns);
+    public int moraleChange(int taxRate) {
+        // 1:1 up to a tax rate of 10, and above that 1:2 ratio.
+        int change = (10 - taxRate);
+        if (change < 0) {
+            return (2 * change);
         }
-        return outsideGraceTurns;
+        return change;
     }
 
     public long totalCost(int distance, int provinceCount, int shippingUnits) {

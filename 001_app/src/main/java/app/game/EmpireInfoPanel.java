@@ -346,7 +346,7 @@ public class EmpireInfoPanel extends JPanel {
 		String turn = Messages.get("label.Turn[i18n]: Turn");
 		
 		// mood effect
-		int moraleChange = market.penalty(player.getTaxRate());
+		int moraleChange = market.moraleChange(player.getTaxRate());
 		text = "";
 		if (moraleChange != 0) {
 			String sign = ((moraleChange > 0) ? "+" : "");

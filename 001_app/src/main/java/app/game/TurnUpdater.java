@@ -103,7 +103,7 @@ public class TurnUpdater extends Effect {
 			int rate = player.getTaxRate();
 
 			// likewise, morale impact...
-			rate = state.getMarket().penalty(rate);
+			rate = state.getMarket().moraleChange(rate);
 
 			// update!
 			player.setMorale(player.getMorale() + rate);
