@@ -602,7 +602,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 					// only owned provinces
 					if (candidate.getOwner() == player) {
 						// military count
-						int value = (int) (10*market.toLong(candidate
+						int value = (int) (10*market.recruitCost(candidate
 								.getMilitary()));
 						// A source that is not a direct neighbor is penalised by the cost of the
 						// planned army.
@@ -654,7 +654,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 				if (expensive && best.getMilitary() < amount+extra) {
 					int add = amount+extra-best.getMilitary();
 					// A deficit is bought only if it costs less than the money on hand.
-					if (market.toLong(add) < player.getMoney()) {
+					if (market.recruitCost(add) < player.getMoney()) {
 						actor.recruit(best, add);
 					}
 				}
@@ -718,7 +718,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 					// example, best 1000 gives 1020..2050 before subtraction.
 					int toBuild = Math.round((best+10)*(1.01f+rand
 							.nextFloat())) - prov.getMilitary();
-					if (toBuild > 0 && market.toLong(toBuild) < player
+					if (toBuild > 0 && market.recruitCost(toBuild) < player
 							.getMoney()) {
 						actor.recruit(prov, toBuild);
 					}
@@ -727,7 +727,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 				// if has no fortification, build one if possible
 				int military = prov.getMilitary();
 				// Fortifying needs military worth above the minimum cost and money above it.
-				if (!prov.isFortified() && market.toLong(military) > market
+				if (!prov.isFortified() && market.recruitCost(military) > market
 						.minimumCost() && market.minimumCost() < player
 						.getMoney()) {
 					actor.build(prov, BuildingKind.FORTIFICATION);

@@ -52,8 +52,8 @@ public class Costs implements Serializable {
         return (int) (max / 2L);
     }
 
-    public long toLong(int range) {
-        return range;
+    public long recruitCost(int units) {
+        return units;
     }
 
     public int cappedHalf(long max, int tradeValue) {
@@ -89,7 +89,7 @@ public class Costs implements Serializable {
         // 2000 * 500 / 100000 = 10. Small products give 0.
         long travelCost = 200000L * (long) soldierCount / 100000L * (long) distance / 100000L;
 
-        return 100000L + toLong(shippingSpeed) + travelCost;
+        return 100000L + recruitCost(shippingSpeed) + travelCost;
     }
 
 
@@ -136,7 +136,6 @@ public class Costs implements Serializable {
     public long moveCost(int units) { return unitCost(units); }
     public long shippingCost(int units) { return unitCost(units); }
     public long getPrice(int units) { return unitCost(units); }
-    public long recruitCost(int units) { return toLong(units); }
     public int affordableMilitary(long money) { return halfOf(money); }
     public long fortifyCost() { return minimumCost(); }
     public long getFortificationCost() { return minimumCost(); }

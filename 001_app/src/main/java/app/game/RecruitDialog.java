@@ -62,7 +62,7 @@ public class RecruitDialog extends GamePanel {
 		this.military = military;
 		militaryIncDec.setValue(DurationFormat
 			.longToString((long) military));
-		moneyLabel.setMoney(market.toLong(military));
+		moneyLabel.setMoney(market.recruitCost(military));
 	}
 
 	void setMilitary(int military) { updateMilitary(military); }

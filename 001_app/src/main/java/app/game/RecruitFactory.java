@@ -74,7 +74,7 @@ public class RecruitFactory extends EntityAction2 {
 		int amount = getMilitary();
 		// The cap uses the price of the requested amount, but the charge below uses the price of
 		// the capped amount.
-		long money = market.toLong(amount);
+		long money = market.recruitCost(amount);
 
 		// limit by supply
 		if (amount > market.cappedHalf(money, p.getPopulation()))
@@ -84,7 +84,7 @@ public class RecruitFactory extends EntityAction2 {
 		p.setMilitary(p.getMilitary() + amount);
 		p.setPopulation(p.getPopulation() - amount);
 		Player pl = entityOf(state);
-		pl.setMoney(pl.getMoney() - market.toLong(amount));
+		pl.setMoney(pl.getMoney() - market.recruitCost(amount));
 	}
 
 	/** {@inheritDoc} */
@@ -94,7 +94,7 @@ public class RecruitFactory extends EntityAction2 {
 		Nation p = findProvince(state);
 		Player pl = entityOf(state);
 		int amount = getMilitary();
-		long money = market.toLong(amount);
+		long money = market.recruitCost(amount);
 		// Valid only for the province owner, with a positive amount within the cap, and enough
 		// money for the full price.
 		return p.getOwner() == pl
@@ -118,14 +118,14 @@ public class RecruitFactory extends EntityAction2 {
 				// before checking the cap.
 				int population = province.getPopulation() + military;
 				int total = military + action.getMilitary();
-				long money = market.toLong(total);
+				long money = market.recruitCost(total);
 				if (total <= market.cappedHalf(money, population)
-						&& p.getMoney() >= market.toLong(action.getMilitary())) {
+						&& p.getMoney() >= market.recruitCost(action.getMilitary())) {
 					// On a merge, the other action's troops and cost are applied here. The count
 					// grows, so later merges are checked against the combined total.
 					province.setMilitary(province.getMilitary() + action.getMilitary());
 					province.setPopulation(province.getPopulation() - action.getMilitary());
-					p.setMoney(p.getMoney() - market.toLong(action.getMilitary()));
+					p.setMoney(p.getMoney() - market.recruitCost(action.getMilitary()));
 					military += action.getMilitary();
 					return true;
 				}

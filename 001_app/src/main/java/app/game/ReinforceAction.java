@@ -50,7 +50,7 @@ public class ReinforceAction extends EntityAction {
     	int amount = getMilitary();
 
     	// Compute the cost.
-    	long cost = market.toLong(amount);
+    	long cost = market.recruitCost(amount);
     	
     	// Limit the amount if needed.
     	if (amount > market.cappedHalf(cost, province.getPopulation())) {
@@ -88,7 +88,7 @@ public class ReinforceAction extends EntityAction {
         province.setPopulation(province.getPopulation() - amount);
 
         // Money is charged for the capped amount, not the requested one.
-        player.setMoney(player.getMoney() - market.toLong(amount));
+        player.setMoney(player.getMoney() - market.recruitCost(amount));
     }
 
 }
