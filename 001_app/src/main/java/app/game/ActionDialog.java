@@ -279,7 +279,7 @@ public class ActionDialog extends MapSprite {
                     List actions = director.getActions();
                     // Purchase needs 25 action points and gold covering the price for the
                     // province's population, economy and military.
-                    boolean buyAction = actionPoints >= 25 && gold >= director.getTurn().getCosts().priceOf(target.getPopulation(), target.getEconomy(), target.getMilitary());
+                    boolean buyAction = actionPoints >= 25 && gold >= director.getTurn().getCosts().provincePrice(target.getPopulation(), target.getEconomy(), target.getMilitary());
                     // Any queued ProvinceAction whose province is this same target disables
                     // purchase; the match is by reference, and the loop does not stop at the first
                     // hit.

@@ -78,18 +78,18 @@ public class Costs implements Serializable {
     }
 
     public long totalCost(int distance, int provinceCount, int shippingUnits) {
-        long baseCosts = baseCost(distance, provinceCount, shippingUnits);
+        long baseCosts = provincePrice(distance, provinceCount, shippingUnits);
 
         // A 20% markup, truncated. 100000 becomes 120000.
         return (baseCosts * 12L) / 10L;
     }
 
-    public long baseCost(int soldierCount, int distance, int shippingSpeed) {
-        // Evaluated left to right with integer division. 1000 soldiers over distance 500 gives
+    public long provincePrice(int population, int economy, int military) {
+        // Evaluated left to right with integer division. Population 1000 with economy 500 gives
         // 2000 * 500 / 100000 = 10. Small products give 0.
-        long travelCost = 200000L * (long) soldierCount / 100000L * (long) distance / 100000L;
+        long economyValue = 200000L * (long) population / 100000L * (long) economy / 100000L;
 
-        return 100000L + recruitCost(shippingSpeed) + travelCost;
+        return 100000L + recruitCost(military) + economyValue;
     }
 
 
@@ -131,8 +131,6 @@ public class Costs implements Serializable {
 
 
     // the forms the in-game dialogs call
-    public long priceOf(int population, int economy, int military) { return baseCost(population, economy, military); }
-    public long calculateCost(int population, int economy, int military) { return baseCost(population, economy, military); }
     public long moveCost(int units) { return unitCost(units); }
     public long shippingCost(int units) { return unitCost(units); }
     public long getPrice(int units) { return unitCost(units); }

@@ -48,7 +48,7 @@ public class ProvinceAction extends EntityAction2 {
 		Player player = entityOf(state);
 		// Deducts the market price computed from the province's population, economy and military;
 		// nothing here stops money going negative.
-		player.setMoney(player.getMoney() - costs.baseCost(nation.getPopulation(), nation.getEconomy(), nation.getMilitary()));
+		player.setMoney(player.getMoney() - costs.provincePrice(nation.getPopulation(), nation.getEconomy(), nation.getMilitary()));
 	}
 
   @Override

@@ -93,7 +93,7 @@ public class ProvincePurchasePanel extends GamePanel {
 			setInfo(Messages.getText("text.PurchaseProvinceText[i18n]: Purchase the province? It will become available next turn if successful."));
 			
 			// calculate price
-			long cost = director.getTurn().getMarket().calculateCost(reference.getPopulation(), reference.getEconomy(), reference.getMilitary());
+			long cost = director.getTurn().getMarket().provincePrice(reference.getPopulation(), reference.getEconomy(), reference.getMilitary());
 			
 			// set cost
 			moneyLabel.setValue(cost);

@@ -26,7 +26,7 @@ public class PurchaseProvinceAction extends EntityAction {
 		Player player = getEntity(gameState);
 
 		// check conditions
-		long price = costs.baseCost(state.getPopulation(), state.getEconomy(), state.getMilitary());
+		long price = costs.provincePrice(state.getPopulation(), state.getEconomy(), state.getMilitary());
 		String text;
 		// Succeeds only if the province has no owner and the player can pay the full price. Both
 		// failures get the same "not neutral" text.
