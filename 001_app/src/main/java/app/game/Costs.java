@@ -23,23 +23,23 @@ public class Costs implements Serializable {
         return (cost / 10) * (long) tradeValue / 80;
     }
 
-    public float priceFactor(int position) {
-        // Per 100 tradeValue increases/decreases price per 3%.
-        return 1.03f + ((position - 80) * 0.03f) / 100f;
+    public float economyGrowthFactor(int spending) {
+        // Per 100 spending increases/decreases economy per 3%.
+        return 1.03f + ((spending - 80) * 0.03f) / 100f;
     }
 
-    public float growthFactor(int totalTrade) {
-        // Per 1 trade increases/decreases growth per 0.1%.
-        return 1.01f + (0.001f * totalTrade);
+    public float populationGrowthFactor(int spending) {
+        // Per 1 spending increases/decreases growth per 0.1%.
+        return 1.01f + (0.001f * spending);
     }
 
     public long fifthShare(long costLeft, int tradeValue) {
         return (costLeft / 5) * (long) tradeValue / 80;
     }
 
-    public float ratioFactor(int tradeValue) {
-        // Per 1 tradeValue increases/decreases effective cost per 0.5%.
-        return 1f + ((tradeValue - 80) * 0.5f) / 100f;
+    public float militaryGrowthFactor(int spending) {
+        // Per 1 spending increases/decreases military growth per 0.5%.
+        return 1f + ((spending - 80) * 0.5f) / 100f;
     }
 
     public long unitCost(int steps) {

@@ -355,7 +355,7 @@ public class EmpireInfoPanel extends JPanel {
 		moraleEffect.setText(text);
 
 		// economy effect
-		float economyChange = (market.priceFactor(player.getSpendingEconomy()) - 1F) * 100F;
+		float economyChange = (market.economyGrowthFactor(player.getSpendingEconomy()) - 1F) * 100F;
 		text = "";
 		if (economyChange != 0) {
 			String sign = ((economyChange > 0) ? "+" : "");
@@ -364,7 +364,7 @@ public class EmpireInfoPanel extends JPanel {
 		economyEffect.setText(text);
 		
 		// population effect
-		float populationChange = (market.growthFactor(player.getSpendingEconomy()) - 1F) * 100F;
+		float populationChange = (market.populationGrowthFactor(player.getSpendingEconomy()) - 1F) * 100F;
 		text = "";
 		if (populationChange != 0) {
 			String sign = ((populationChange > 0) ? "+" : "");
@@ -373,7 +373,7 @@ public class EmpireInfoPanel extends JPanel {
 		populationEffect.setText(text);
 		
 		// military effect
-		float militaryChange = (market.ratioFactor(player.getSpendingMilitary()) - 1F) * 100F;
+		float militaryChange = (market.militaryGrowthFactor(player.getSpendingMilitary()) - 1F) * 100F;
 		text = "";
 		if (militaryChange != 0) {
 			String sign = ((militaryChange > 0) ? "+" : "");

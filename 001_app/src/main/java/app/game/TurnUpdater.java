@@ -27,7 +27,7 @@ public class TurnUpdater extends Effect {
 
 			// Unowned provinces grow a fixed 8% and towns get a further 1.25x, e.g. an unowned
 			// town of 1000 becomes round(1000*1.08*1.25)=1350.
-			float factor = (city.getOwner()!=null) ? market.growthFactor(city.getOwner().getSpendingEconomy()) : 1.08f;
+			float factor = (city.getOwner()!=null) ? market.populationGrowthFactor(city.getOwner().getSpendingEconomy()) : 1.08f;
 			city.setPopulation(Math.round(city.getPopulation() * factor * (city.isTown()?1.25f:1f)));
 		}
 
@@ -59,8 +59,8 @@ public class TurnUpdater extends Effect {
 		for (int i=0; i<provinces.size(); i++) {
 			Nation city = (Nation)provinces.get(i);
 
-			float factor = market.priceFactor((city.getOwner()!=null) ? city.getOwner().getSpendingEconomy() : 0);
-			// Economy grows by the price factor only while population exceeds it; otherwise it
+			float factor = market.economyGrowthFactor((city.getOwner()!=null) ? city.getOwner().getSpendingEconomy() : 0);
+			// Economy grows by the growth factor only while population exceeds it; otherwise it
 			// shrinks by 1% per turn.
 			if (city.getPopulation() > city.getEconomy()) {
 				city.setEconomy(Math.round(city.getEconomy() * factor));
@@ -80,7 +80,7 @@ public class TurnUpdater extends Effect {
 				// Negative money costs a tenth of the army, or one soldier below 10 (e.g. 25 loses
 				// 2); every soldier gained or lost moves from or to population.
 				if (player.getMoney() >= 0) {
-					float factor = market.ratioFactor(player.getSpendingMilitary());
+					float factor = market.militaryGrowthFactor(player.getSpendingMilitary());
 					diff = Math.round(city.getMilitary() * (factor-1f));
 				} else { // losing armies!
 					if (city.getMilitary() == 0) {
