@@ -204,7 +204,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 		OverlappingList contact = game.borderProvincesOf(player);
 		OverlappingList enemies = game.hostileNeighborsOf(player);
 		// Reinforcing before attacks and on borders happens only when this is true.
-		boolean expensive = cost > market.fifthShare(size, morale)*2;
+		boolean expensive = cost > market.militarySpending(size, morale)*2;
 		// This estimates the strength of unseen owned provinces: 800 per turn, capped at turn 10.
 		// For example, turn 3 gives 2400, and turn 10 or later gives 8000.
 		int limit = 800*(game.getTurn() < 10 ? game.getTurn() : 10);

@@ -18,9 +18,9 @@ public class Costs implements Serializable {
         return (total * 10L) / 100L;
     }
 
-    public long discountedAmount(long cost, int tradeValue) {
-        // Dividing by 10 first truncates. Cost 95 with tradeValue 80 gives 9 * 80 / 80 = 9.
-        return (cost / 10) * (long) tradeValue / 80;
+    public long economySpending(long taxIncome, int spending) {
+        // Dividing by 10 first truncates. Tax income 95 with spending 80 gives 9 * 80 / 80 = 9.
+        return (taxIncome / 10) * (long) spending / 80;
     }
 
     public float economyGrowthFactor(int spending) {
@@ -33,8 +33,8 @@ public class Costs implements Serializable {
         return 1.01f + (0.001f * spending);
     }
 
-    public long fifthShare(long costLeft, int tradeValue) {
-        return (costLeft / 5) * (long) tradeValue / 80;
+    public long militarySpending(long military, int spending) {
+        return (military / 5) * (long) spending / 80;
     }
 
     public float militaryGrowthFactor(int spending) {

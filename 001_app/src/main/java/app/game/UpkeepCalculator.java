@@ -56,9 +56,9 @@ public class UpkeepCalculator extends Effect {
 			values.setVassalIncome(values.getVassalIncome() + market.tenPercent(vassalTax));
 		}
 		
-		values.setEconomySpending(market.discountedAmount(values.getTaxIncome(), player.getSpendingEconomy()));
+		values.setEconomySpending(market.economySpending(values.getTaxIncome(), player.getSpendingEconomy()));
 		
-		long militarySpending = market.fifthShare(g.sumMilitary(player), player.getSpendingMilitary());
+		long militarySpending = market.militarySpending(g.sumMilitary(player), player.getSpendingMilitary());
 		values.setMilitarySpending(militarySpending);
 		
 		SlotList overlords = player.getDiplomacy().getRelationsByType(DiplomaticStance.VASSAL_MASTER);
