@@ -312,7 +312,7 @@ public class ActionDialog extends MapSprite {
 
                 // A move needs 10 action points and some military, and either gold for moving one
                 // unit or at least one neighbor.
-                boolean buttonEnabled = gold >= director.getTurn().getCosts().moveCost(1);
+                boolean buttonEnabled = gold >= director.getTurn().getCosts().shippingCost(1);
                 this.buttonMove.setVisible(true);
                 this.buttonMove.setLocation(this.locations[buttonIndex++]);
                 this.buttonMove.setEnabled(actionPoints >= 10 && target.getMilitary() > 0 && (buttonEnabled || target.getNeighbors().size() > 0));

@@ -607,7 +607,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 						// A source that is not a direct neighbor is penalised by the cost of the
 						// planned army.
 						if (candidate.getNeighbors().contains(prov) == false) {
-							value -= 10*market.unitCost(amount);
+							value -= 10*market.shippingCost(amount);
 						}
 						// board safety
 						int safety = game.hostileNeighbors(candidate).size();

@@ -95,7 +95,7 @@ public class CombatAction extends EntityAction
 			// drive the owner's money negative.
 			if(!source.getNeighbors().contains(target))
 			{
-				long c = g.getMarket().unitCost(military);
+				long c = g.getMarket().shippingCost(military);
 				source.getOwner().setMoney(source.getOwner().getMoney() - c);
 			}
 		}
@@ -124,7 +124,7 @@ public class CombatAction extends EntityAction
 
 			if(!source.getNeighbors().contains(target))
 			{
-				long c = g.getMarket().unitCost(military);
+				long c = g.getMarket().shippingCost(military);
 				source.getOwner().setMoney(source.getOwner().getMoney() - c);
 			}
 		

@@ -42,9 +42,9 @@ public class Costs implements Serializable {
         return 1f + ((spending - 80) * 0.5f) / 100f;
     }
 
-    public long unitCost(int steps) {
-        // 2 cost for every unit-step.
-        return (long) steps * shippingUnits;
+    public long shippingCost(int units) {
+        // 2 cost for every unit shipped.
+        return (long) units * shippingUnits;
     }
 
     public int halfOf(long max) {
@@ -131,9 +131,6 @@ public class Costs implements Serializable {
 
 
     // the forms the in-game dialogs call
-    public long moveCost(int units) { return unitCost(units); }
-    public long shippingCost(int units) { return unitCost(units); }
-    public long getPrice(int units) { return unitCost(units); }
     public int affordableMilitary(long money) { return halfOf(money); }
     public long fortifyCost() { return minimumCost(); }
     public long getFortificationCost() { return minimumCost(); }

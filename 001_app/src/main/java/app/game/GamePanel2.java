@@ -1083,7 +1083,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 				OverlappingList provinces = this.director.getTurn().getProvinceList();
 				Nation source = provinces.get(sourceIndex);
 				// click has occurred...
-				long transportCost = this.director.getTurn().getMarket().getPrice(1);
+				long transportCost = this.director.getTurn().getMarket().shippingCost(1);
 				boolean canTransport = this.director.getPlayer().getMoney() >= transportCost;
 				// get all neighbors
 				List<Integer> targetIndices = new ArrayList<Integer>();
@@ -1312,7 +1312,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 					OverlappingList provinces = this.director.getTurn().getProvinceList();
 					Nation source = provinces.get(this.mapPanel.getFirstSource());
 					Nation target = provinces.get(selection);
-					long transportCost = this.director.getTurn().getMarket().getPrice(1);
+					long transportCost = this.director.getTurn().getMarket().shippingCost(1);
 					boolean canTransport = this.director.getPlayer().getMoney() >= transportCost;
 					// check if target is actually a neighbor...
 					OverlappingList neighbors = this.director.getTurn().allNeighbors(source);

@@ -97,7 +97,7 @@ public class TransferFactory extends EntityAction2 {
 		Player owner = from.getOwner();
 		from.setMilitary(from.getMilitary() - amount);
 		if (!from.getNeighbors().contains(to)) {
-			owner.setMoney(owner.getMoney() - state.getMarket().unitCost(amount));
+			owner.setMoney(owner.getMoney() - state.getMarket().shippingCost(amount));
 		}
 		if (to.getOwner() == owner) {
 			to.setMilitary(to.getMilitary() + amount);
