@@ -370,8 +370,8 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 					long toSpend = treasury*19/100;
 					// fortify capital if possible
 					if (!capital.isFortified() && toSpend*60/100 >= market.
-							minimumCost()) {
-						toSpend -= market.minimumCost();
+							fortifyCost()) {
+						toSpend -= market.fortifyCost();
 						actor.build(capital, BuildingKind.FORTIFICATION);
 					}
 					// all remaining gold up to some amount in capital
@@ -389,14 +389,14 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 				toSpend = treasury*25/100;
 			}
 			for (int i=0; i<contact.size(); i++) {
-				if (toSpend >= market.mediumCost()) {
+				if (toSpend >= market.towerCost()) {
 					Nation prov = (Nation) contact.get(i);
 					// Only border provinces with 3 or more neighbors get a tower, each costing
-					// mediumCost from the budget.
+					// towerCost from the budget.
 					if (prov.isTower() == false && prov.getNeighbors().size()
 							>= 3) {
 						actor.build(prov, BuildingKind.TOWER);
-						toSpend -= market.mediumCost();
+						toSpend -= market.towerCost();
 					}
 				}
 			}
@@ -726,9 +726,9 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 				
 				// if has no fortification, build one if possible
 				int military = prov.getMilitary();
-				// Fortifying needs military worth above the minimum cost and money above it.
+				// Fortifying needs military worth above the fortify cost and money above it.
 				if (!prov.isFortified() && market.recruitCost(military) > market
-						.minimumCost() && market.minimumCost() < player
+						.fortifyCost() && market.fortifyCost() < player
 						.getMoney()) {
 					actor.build(prov, BuildingKind.FORTIFICATION);
 				}

@@ -36,17 +36,16 @@ public class BuildAction extends EntityAction {
         Costs market = game.getMarket();
         Nation target = provinceOf(game);
         Player player = getEntity(game);
-        // Each building kind sets its province flag and deducts a market cost tier: fortification
-        // minimum, tower medium, town maximum.
+        // Each building kind sets its province flag and deducts its market cost.
         if (building == BuildingKind.FORTIFICATION) {
             target.setFortified(true);
-            player.setMoney(player.getMoney() - market.minimumCost());
+            player.setMoney(player.getMoney() - market.fortifyCost());
         } else if (building == BuildingKind.TOWER) {
             target.setTower(true);
-            player.setMoney(player.getMoney() - market.mediumCost());
+            player.setMoney(player.getMoney() - market.towerCost());
         } else if (building == BuildingKind.TOWN) {
             target.setTown(true);
-            player.setMoney(player.getMoney() - market.maximumCost());
+            player.setMoney(player.getMoney() - market.townCost());
         } else {
             // Unknown kinds change nothing and are only logged.
             BuildAction.log.log(Level.SEVERE, "Building type not implemented: " + building);

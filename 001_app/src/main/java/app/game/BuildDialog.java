@@ -93,13 +93,13 @@ public class BuildDialog extends GamePanel {
             long cost = 0;
             if (building == BuildingKind.FORTIFICATION) {
                 text = Messages.get("text.BuildFortificationText[i18n]: Building a forticiation will increase defense bonus by 50%. Do you want to do that?");
-                cost = director.getTurn().getMarket().getFortificationCost();
+                cost = director.getTurn().getMarket().fortifyCost();
             } else if (building == BuildingKind.TOWER) {
                 text = Messages.get("text.BuildWatchTowerText[i18n]: Building a watch tower will allow you to look at neighboring provinces. Do you want to do that?");
-                cost = director.getTurn().getMarket().getWatchTowerCost();
+                cost = director.getTurn().getMarket().towerCost();
             } else if (building == BuildingKind.TOWN) {
                 text = Messages.get("text.BuildTownText[i18n]: Building a town will increase population growth, economy and defense bonus on the province. Do you want to do that?");
-                cost = director.getTurn().getMarket().getTownCost();
+                cost = director.getTurn().getMarket().townCost();
             }
             setInfo(text);
             moneyLabel.setMoney(cost);

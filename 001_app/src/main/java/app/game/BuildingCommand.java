@@ -88,13 +88,13 @@ public class BuildingCommand extends EntityAction2 {
       province.setFortified(true);
       
       // payment
-      p.setMoney(p.getMoney() - costs.minimumCost());
+      p.setMoney(p.getMoney() - costs.fortifyCost());
     } else if (building == BuildingKind.TOWER) {
       province.setTower(true);
-      p.setMoney(p.getMoney() - costs.mediumCost());
+      p.setMoney(p.getMoney() - costs.towerCost());
     } else if (building == BuildingKind.TOWN) {
       province.setTown(true);
-      p.setMoney(p.getMoney() - costs.maximumCost());
+      p.setMoney(p.getMoney() - costs.townCost());
     } else {
       logger.log(Level.SEVERE, "Building type not implemented: " + building);
     }
@@ -108,13 +108,13 @@ public class BuildingCommand extends EntityAction2 {
     
     // okay?
     if (building == BuildingKind.FORTIFICATION) {
-      return province.getOwner() == p && !province.isFortified() && p.getMoney() >= costs.minimumCost();
+      return province.getOwner() == p && !province.isFortified() && p.getMoney() >= costs.fortifyCost();
     } else if (building == BuildingKind.TOWER) {
       // Towers also need the setup not to be blocked, and every building type needs the player to
       // own the province and to afford it.
-      return !world.getSetup().isSeeAll() && province.getOwner() == p && !province.isTower() && p.getMoney() >= costs.mediumCost();
+      return !world.getSetup().isSeeAll() && province.getOwner() == p && !province.isTower() && p.getMoney() >= costs.towerCost();
     } else if (building == BuildingKind.TOWN) {
-      return province.getOwner() == p && !province.isTown() && p.getMoney() >= costs.maximumCost();
+      return province.getOwner() == p && !province.isTown() && p.getMoney() >= costs.townCost();
     } else {
       logger.log(Level.SEVERE, "Building type not implemented: " + building);
       return false;

@@ -93,15 +93,15 @@ public class Costs implements Serializable {
     }
 
 
-    public long minimumCost() {
+    public long fortifyCost() {
         return 5000L;
     }
 
-    public long mediumCost() {
+    public long towerCost() {
         return 2500L;
     }
 
-    public long maximumCost() {
+    public long townCost() {
         return 75000L;
     }
 
@@ -132,11 +132,6 @@ public class Costs implements Serializable {
 
     // the forms the in-game dialogs call
     public int affordableMilitary(long money) { return halfOf(money); }
-    public long fortifyCost() { return minimumCost(); }
-    public long getFortificationCost() { return minimumCost(); }
-    public long towerCost() { return mediumCost(); }
-    public long getWatchTowerCost() { return mediumCost(); }
-    public long getTownCost() { return maximumCost(); }
 
     // private implementation
 
