@@ -964,7 +964,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 			} else {
 				this.showTitle(Messages.get("label.EmpireIncome[i18n]: Empire Income"));
 				// calculate for this player...
-				TurnFinances upkeep = ((UpkeepCalculator)effect).calculate(this.director.getTurn(), this.director.getPlayer());
+				TurnFinances upkeep = ((UpkeepCalculator)effect).computeUpkeep(this.director.getTurn(), this.director.getPlayer());
 				this.incomeView.setTotals(upkeep);
 				// sound...
 				if (Settings.isPlayAudio()) {

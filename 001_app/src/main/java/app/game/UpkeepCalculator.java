@@ -37,8 +37,6 @@ public class UpkeepCalculator extends Effect {
 		}
 	}
 
-	public TurnFinances calculate(GameState2 g, Player player) { return computeUpkeep(g, player); }
-
 	public TurnFinances computeUpkeep(GameState2 g, Player player) {
 		Costs market = g.getMarket();
 		TurnFinances values = new TurnFinances();
