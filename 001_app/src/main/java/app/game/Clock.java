@@ -66,14 +66,6 @@ public class Clock implements Serializable {
 		time += seconds * 1000L;
 	}
 
-	public void setOffset(int seconds) {
-		advance(seconds);
-	}
-
-	public void setTime(int seconds) {
-		advance(seconds);
-	}
-
 	/** Moves this time by the given number of milliseconds. */
 	public void setElapsed(int millis) {
 		time += millis;

@@ -275,8 +275,8 @@ public class GameOverviewPanel extends OverlayPanel {
    public void refreshWall() {
       if (wallManagerPanel != null) {
          Clock wall = new Clock();
-			// The wall time is set to the negated seconds value read from the director's settings.
-			wall.setTime(-SettingsCodec.readSecondInt(director.getSettings()));
+			// The wall time is moved back by the seconds value read from the director's settings.
+			wall.advance(-SettingsCodec.readSecondInt(director.getSettings()));
          wallManagerPanel.setLastCheck(wall);
          wallManagerPanel.refresh();
       }

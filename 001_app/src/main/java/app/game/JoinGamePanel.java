@@ -245,8 +245,8 @@ public class JoinGamePanel extends com.fentador.desktop.TowerMenuPanel {
         tabbedPane.addTab(Messages.get("label.Wall[i18n]: Wall"), wallPanel);
 
         Clock now = new Clock();
-        // The clock is set to the negated second int read from the game's settings.
-        now.setTime(-SettingsCodec.readSecondInt(context.getGame()));
+        // The clock is moved back by the second int read from the game's settings.
+        now.advance(-SettingsCodec.readSecondInt(context.getGame()));
 
         wallPanel.setLastCheck(now);
         wallPanel.refresh();

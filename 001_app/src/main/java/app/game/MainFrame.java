@@ -380,7 +380,7 @@ public class MainFrame extends TowerMenuPanel implements Runnable {
 		// setup wall
 		Clock tstmpNow = new Clock();
 		// add offset
-		tstmpNow.setOffset(-ValueCodec.getSecondInt(state.getSession()));
+		tstmpNow.advance(-ValueCodec.getSecondInt(state.getSession()));
 		wp.setLastCheck(tstmpNow);
 		// The wall is loaded once here. Later changes reach the tab through WallTabListener3.
 		wp.refresh();

@@ -288,7 +288,7 @@ public class TitledFrame extends TowerMenuPanel implements Runnable {
 		tab.addTab(Messages.get("label.Wall[i18n]: Wall"), wallContent);
 		// load wall panel
 		Clock wall = new Clock();
-		wall.setOffset(-SettingsCodec.readSecondInt(state.getSettings()));
+		wall.advance(-SettingsCodec.readSecondInt(state.getSettings()));
 		wallContent.setLastCheck(wall);
 		wallContent.refresh();
 		
