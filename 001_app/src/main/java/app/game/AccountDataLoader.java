@@ -27,8 +27,8 @@ class AccountDataLoader extends BackgroundTask {
 			AccountKey ids = new AccountKey();
 			// Player entries are looked up for both mailboxes at once, so the panels can share one
 			// EntryList.
-			ids.addAll(messages.collectPrimaries());
-			ids.addAll(sent.collectSecondaries());
+			ids.addAll(messages.collectSenders());
+			ids.addAll(sent.collectRecipients());
 			EntryList entries = server.listProfiles(ids);
 			
 			// find player bonds

@@ -17,7 +17,7 @@ public class UniqueCollectionList extends ArrayList {
     /**
      * Distinct senders in first-seen order.
      */
-    public AccountKey collectPrimaries() {
+    public AccountKey collectSenders() {
         AccountKey players = new AccountKey();
         for(int i = 0; i < this.size(); ++i) {
             if(this.get(i) != null) {
@@ -38,7 +38,7 @@ public class UniqueCollectionList extends ArrayList {
     /**
      * Distinct recipients in first-seen order.
      */
-    public AccountKey collectSecondaries() {
+    public AccountKey collectRecipients() {
         AccountKey players = new AccountKey();
         for(int i = 0; i < this.size(); ++i) {
             if(this.get(i) != null) {
