@@ -77,12 +77,12 @@ class ClanLoadWorker extends BackgroundTask {
             Clan clan = (Clan) ((Object[]) result)[0];
             PlayerProfile profile = (PlayerProfile) ((Object[]) result)[1];
             this.clanNameLabel.setText(clan.getName());
-            this.logoPicture.setPicture(profile.getUnit());
+            this.logoPicture.setPicture(profile.getPicture());
 
             // update clan page data
-            this.statementField.setText(profile.getTitle());
-            Clock clock = profile.getCreated();
-            // Without created data, the inception day, month and year boxes keep their current
+            this.statementField.setText(profile.getStatement());
+            Clock clock = profile.getInception();
+            // Without an inception date, the inception day, month and year boxes keep their current
             // selection.
             if (clock != null) {
                 this.inceptionDay.setSelectedIndex(clock.getDay());
@@ -90,9 +90,9 @@ class ClanLoadWorker extends BackgroundTask {
                 this.inceptionYear.setSelectedItem(clock.getYear());
             }
             // Null texts become empty strings so each field shows exactly the profile's value.
-            this.locationField.setText(profile.getSubtitle() != null ? profile.getSubtitle() : "");
-            this.websiteField.setText(profile.getName() != null ? profile.getName() : "");
-            this.contactField.setText(profile.getLabel() != null ? profile.getLabel() : "");
+            this.locationField.setText(profile.getLocation() != null ? profile.getLocation() : "");
+            this.websiteField.setText(profile.getWebsite() != null ? profile.getWebsite() : "");
+            this.contactField.setText(profile.getContact() != null ? profile.getContact() : "");
 
             // disable save button
             this.dialog.saveButton.setEnabled(false);

@@ -31,8 +31,8 @@ class ClanRegisterTask extends AsyncDialogHost {
 
 			// get profile
 			PlayerProfile profile = session.getMeta(session.readEntry(clanName));
-			profile.setUnit(clanLogo);
-			profile.setTitle(clanStatement);
+			profile.setPicture(clanLogo);
+			profile.setStatement(clanStatement);
 			session.putMeta(profile);
 
 			// no exception => success

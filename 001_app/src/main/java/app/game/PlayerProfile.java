@@ -6,28 +6,28 @@ package app.game;
  */
 public class PlayerProfile {
 
-	private long timestamp;
+	private long clanId;
 	
 	private Avatar region;
 	
-	private Picture unit;
+	private Picture picture;
 	
-	private String name;
-	private String title;
-	private String subtitle;
-	private String label;
-	private Clock created;
+	private String website;
+	private String statement;
+	private String location;
+	private String contact;
+	private Clock inception;
 	
 	private String note;
 	private BitFlags owner;
-	private Clock updated;
+	private Clock creation;
 	
-	public long getTimestamp() {
-		return timestamp;
+	public long getClanId() {
+		return clanId;
 	}
 	
-	public void setTimestamp(long timestamp) {
-		this.timestamp = timestamp;
+	public void setClanId(long clanId) {
+		this.clanId = clanId;
 	}
 	
 	public Avatar getRegion() {
@@ -38,52 +38,52 @@ public class PlayerProfile {
 		this.region = region;
 	}
 	
-	public Picture getUnit() {
-		return unit;
+	public Picture getPicture() {
+		return picture;
 	}
 	
-	public void setUnit(Picture unit) {
-		this.unit = unit;
+	public void setPicture(Picture picture) {
+		this.picture = picture;
 	}
 	
-	public String getName() {
-		return name;
+	public String getWebsite() {
+		return website;
 	}
 	
-	public void setName(String name) {
-		this.name = name;
+	public void setWebsite(String website) {
+		this.website = website;
 	}
 
-	public String getTitle() {
-		return title;
+	public String getStatement() {
+		return statement;
 	}
 	
-	public void setTitle(String title) {
-		this.title = title;
+	public void setStatement(String statement) {
+		this.statement = statement;
 	}
 
-	public String getSubtitle() {
-		return subtitle;
+	public String getLocation() {
+		return location;
 	}
 	
-	public void setSubtitle(String subtitle) {
-		this.subtitle = subtitle;
+	public void setLocation(String location) {
+		this.location = location;
 	}
 
-	public String getLabel() {
-		return label;
+	public String getContact() {
+		return contact;
 	}
 	
-	public void setLabel(String label) {
-		this.label = label;
+	public void setContact(String contact) {
+		this.contact = contact;
 	}
 	
-	public Clock getCreated() {
-		return created;
+	public Clock getInception() {
+		return inception;
 	}
 	
-	public void setCreated(Clock created) {
-		this.created = created;
+	public void setInception(Clock inception) {
+		this.inception = inception;
 	}
 	
 	public String getNote() {
@@ -102,21 +102,12 @@ public class PlayerProfile {
 		this.owner = owner;
 	}
 	
-	public Clock getUpdated() {
-		return updated;
+	public Clock getCreation() {
+		return creation;
 	}
 	
-	public void setUpdated(Clock updated) {
-		this.updated = updated;
+	public void setCreation(Clock creation) {
+		this.creation = creation;
 	}
-	
-	// the names the clan page uses for these fields (as the clan edit dialog fills them)
-	public Picture getPicture() { return unit; }
-	public String getStatement() { return title; }
-	public Clock getInception() { return created; }
-	public String getLocation() { return subtitle; }
-	public String getWebsite() { return name; }
-	public String getContact() { return label; }
-	public Clock getCreation() { return updated; }
 
 }

@@ -23,26 +23,26 @@ class SaveGameTask extends BackgroundTask {
 			// putMeta.
 			PlayerProfile master = service.getMeta(service.loadObject(service.getAccount())
 					.getOwner());
-			master.setUnit(form.owner.getPicture());
-			master.setTitle(form.nameField.getText());
+			master.setPicture(form.owner.getPicture());
+			master.setStatement(form.nameField.getText());
 			int sType = form.typeBox.getSelectedIndex();
 			int sRatio = form.ratioBox.getSelectedIndex();
 			int sLevel = form.levelBox.getSelectedIndex();
 			// Set only when all three boxes have a choice past the first entry at index 0;
 			// otherwise cleared. The values are passed in level, ratio, type order.
 			if (sType > 0 && sRatio > 0 && sLevel > 0)
-				master.setCreated(Clock.of(((Integer)
+				master.setInception(Clock.of(((Integer)
 					form.levelBox.getSelectedItem()).intValue(),
 					((Integer) form.ratioBox.getSelectedItem()).intValue(),
 					((Integer) form.typeBox.getSelectedItem()).intValue()));
 			else
-				master.setCreated((Clock) null);
+				master.setInception((Clock) null);
 			// Empty text fields are stored as null, not as empty strings.
-			master.setSubtitle(form.turnsField.getText().equals("") ? null
+			master.setLocation(form.turnsField.getText().equals("") ? null
 					: form.turnsField.getText());
-			master.setName(form.limitField.getText().equals("") ? null
+			master.setWebsite(form.limitField.getText().equals("") ? null
 					: form.limitField.getText());
-			master.setLabel(form.seedField.getText().equals("") ? null
+			master.setContact(form.seedField.getText().equals("") ? null
 					: form.seedField.getText());
 			service.putMeta(master);
 		} catch (Exception e) {

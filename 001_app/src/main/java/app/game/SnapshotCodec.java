@@ -36,30 +36,30 @@ public final class SnapshotCodec {
 	 * reordering either side misreads every field after the change.
 	 */
 	public static void readFields(DataReader2 in, PlayerProfile obj) throws IOException {
-		obj.setTimestamp(in.readLong());
+		obj.setClanId(in.readLong());
 		obj.setRegion(ValueSerializer.read(in));
-		obj.setUnit(ListCodec.read(in));
-		obj.setName(in.readString());
-		obj.setTitle(in.readString());
-		obj.setSubtitle(in.readString());
-		obj.setLabel(in.readString());
-		obj.setCreated(in.readClock());
+		obj.setPicture(ListCodec.read(in));
+		obj.setWebsite(in.readString());
+		obj.setStatement(in.readString());
+		obj.setLocation(in.readString());
+		obj.setContact(in.readString());
+		obj.setInception(in.readClock());
 		obj.setNote(in.readString());
 		obj.setOwner(in.readFlags());
-		obj.setUpdated(in.readClock());
+		obj.setCreation(in.readClock());
 	}
 
 	public static void writeFields(DataWriter out, PlayerProfile obj) throws IOException {
-		out.writeLong(obj.getTimestamp());
+		out.writeLong(obj.getClanId());
 		ValueSerializer.write(out, obj.getRegion());
-		ListCodec.write(out, obj.getUnit());
-		out.writeString(obj.getName());
-		out.writeString(obj.getTitle());
-		out.writeString(obj.getSubtitle());
-		out.writeString(obj.getLabel());
-		out.writeClock(obj.getCreated());
+		ListCodec.write(out, obj.getPicture());
+		out.writeString(obj.getWebsite());
+		out.writeString(obj.getStatement());
+		out.writeString(obj.getLocation());
+		out.writeString(obj.getContact());
+		out.writeClock(obj.getInception());
 		out.writeString(obj.getNote());
 		out.writeFlags(obj.getOwner());
-		out.writeClock(obj.getUpdated());
+		out.writeClock(obj.getCreation());
 	}
 }

@@ -36,8 +36,8 @@ public class ClanPetitionsTest {
 	@Test
 	public void clanProfileIsFoundByTheClanId() {
 		PlayerProfile p1 = new PlayerProfile(), p2 = new PlayerProfile();
-		p1.setTimestamp(5);
-		p2.setTimestamp(7);
+		p1.setClanId(5);
+		p2.setClanId(7);
 		Copy profiles = new Copy();
 		profiles.add(null);
 		profiles.add(p1);

@@ -134,8 +134,8 @@ class Clans {
 				clan.setName(name);
 				clans.put(clan.getId(), clan);
 				PlayerProfile page = new PlayerProfile();
-				page.setTimestamp(clan.getId());
-				page.setUpdated(new Clock(System.currentTimeMillis()));
+				page.setClanId(clan.getId());
+				page.setCreation(new Clock(System.currentTimeMillis()));
 				pages.put(clan.getId(), page);
 				join(clan, caller.id, ClanRole.OWNER);
 				out.writeBoolean(true);
@@ -307,12 +307,12 @@ class Clans {
 			// The clan page, changed by an owner; the clan id and the founding date stay.
 			Accounts.Account caller = server.session(in);
 			PlayerProfile page = SnapshotCodec.read(in);
-			PlayerProfile stored = page == null ? null : pages.get(page.getTimestamp());
-			if (stored == null || !holds(caller, page.getTimestamp(), ClanRole.OWNER)) {
+			PlayerProfile stored = page == null ? null : pages.get(page.getClanId());
+			if (stored == null || !holds(caller, page.getClanId(), ClanRole.OWNER)) {
 				GameServerStandIn.fail(out, NO_PERMISSION);
 			} else {
-				page.setUpdated(stored.getUpdated());
-				pages.put(page.getTimestamp(), page);
+				page.setCreation(stored.getCreation());
+				pages.put(page.getClanId(), page);
 				out.writeBoolean(true);
 			}
 		});

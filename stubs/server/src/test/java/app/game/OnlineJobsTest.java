@@ -196,7 +196,7 @@ public class OnlineJobsTest {
 		assertNull(new ClanRegisterTask(null, null, "Knights", null, "KN").compute());
 		ServiceFacade clans = olga.getClanControl();
 		Clan clan = clans.readEntry("Knights");
-		assertEquals("KN", clans.getMeta(clan).getTitle());
+		assertEquals("KN", clans.getMeta(clan).getStatement());
 		other("pete").getClanControl().createDocument(clan, "Let me in");
 		MailMessage petition = (MailMessage) clans.readBlock(clan, 0L, Long.MAX_VALUE).get(0);
 		assertEquals("pete", petition.getAccount().getName());
@@ -220,7 +220,7 @@ public class OnlineJobsTest {
 		Universe fresh = Universe.connect(false);
 		fresh.getUserControl().login("lou", "pw-lou", null);
 		ServiceFacade again = fresh.getClanControl();
-		assertArrayEquals(logo.getData(), ((ContentRef) again.getMeta(again.readEntry("Lancers")).getUnit()).getData());
+		assertArrayEquals(logo.getData(), ((ContentRef) again.getMeta(again.readEntry("Lancers")).getPicture()).getData());
 	}
 
 	@Test
