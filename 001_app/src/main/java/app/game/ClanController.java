@@ -45,7 +45,7 @@ class ClanController extends BackgroundTask {
 			// being in a clan.
 			if (member != null) {
 				clan = member.getOwner();
-				role = member.getLocation();
+				role = member.getRole();
 			}
 			
 			return new Object[]{clan, role};

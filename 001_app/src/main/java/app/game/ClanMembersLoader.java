@@ -23,7 +23,7 @@ class ClanMembersLoader extends BackgroundTask {
 			ServiceFacade control = game.getClanControl();
 			// the viewer's role counts only in the clan shown
 			Slot slot = control.findSlot(control.getCurrentPlayer());
-			ClanRole role = (slot != null && slot.getOwner().equals(owner.clan)) ? slot.getLocation() : null;
+			ClanRole role = (slot != null && slot.getOwner().equals(owner.clan)) ? slot.getRole() : null;
 			AccountList petitions = control.readBlock(owner.clan, 0L, Long.MAX_VALUE);
 			EntryList accounts = game.getUserControl().listProfiles(petitions.getAccounts());
 			return new Object[] { role, petitions, accounts };

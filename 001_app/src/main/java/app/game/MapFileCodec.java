@@ -48,7 +48,7 @@ public final class MapFileCodec
 		mapInfo.setOwner(RecordSerializer.readOptional(reader));
 		mapInfo.setState(PairCodec.read(reader));
 		mapInfo.setName(reader.readString());
-		mapInfo.setLocation(NullableEnumIo.readNullableEnum(reader));
+		mapInfo.setRole(NullableEnumIo.readNullableEnum(reader));
 	}
 
 	public static void writeFields(DataWriter writer, Slot mapInfo) throws IOException
@@ -57,6 +57,6 @@ public final class MapFileCodec
 		RecordSerializer.writeOptional(writer, mapInfo.getOwner());
 		PairCodec.write(writer, mapInfo.getState());
 		writer.writeString(mapInfo.getName());
-		NullableEnumIo.writeNullableEnum(writer, mapInfo.getLocation());
+		NullableEnumIo.writeNullableEnum(writer, mapInfo.getRole());
 	}
 }

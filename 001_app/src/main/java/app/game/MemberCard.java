@@ -98,7 +98,7 @@ public class MemberCard extends JPanel {
             avatarField.setAvatar(summary.getAvatar());
             accountLabel.setAccount(slot.getState());
             // A slot without a location shows an empty position instead of failing.
-            positionLabel.setText(slot.getLocation() != null ? slot.getLocation().getLabel() : "");
+            positionLabel.setText(slot.getRole() != null ? slot.getRole().getLabel() : "");
             statementLabel.setText(summary.getStatement());
             // Only clan owners may edit members, so the button is hidden for every other role.
             editButton.setVisible(role == ClanRole.OWNER);

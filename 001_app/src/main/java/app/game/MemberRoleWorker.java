@@ -25,22 +25,22 @@ class MemberRoleWorker extends AsyncDialogHost {
 			// anything else removes the slot.
 			if (index == 0) {
 				// OWNER
-				owner.slot.setLocation(ClanRole.OWNER);
+				owner.slot.setRole(ClanRole.OWNER);
 				control.save(owner.slot);
 				
 			} else if (index == 1) {
 				// ADMINISTRATOR
-				owner.slot.setLocation(ClanRole.ADMIN);
+				owner.slot.setRole(ClanRole.ADMIN);
 				control.save(owner.slot);
 				
 			} else if (index == 2) {
 				// HONOR
-				owner.slot.setLocation(ClanRole.HONOR);
+				owner.slot.setRole(ClanRole.HONOR);
 				control.save(owner.slot);
 				
 			} else if (index == 3) {
 				// MEMBER
-				owner.slot.setLocation((ClanRole) null);
+				owner.slot.setRole((ClanRole) null);
 				control.save(owner.slot);
 				
 			} else {

@@ -9,7 +9,7 @@ public class Slot
     private Clan owner;
     private Player2 state;
     private String name;
-    private ClanRole location;
+    private ClanRole role;
 
     public Slot()
     {
@@ -61,13 +61,13 @@ public class Slot
         this.name = name;
     }
 
-    public ClanRole getLocation()
+    public ClanRole getRole()
     {
-        return location;
+        return role;
     }
 
-    public void setLocation(ClanRole location)
+    public void setRole(ClanRole role)
     {
-        this.location = location;
+        this.role = role;
     }
 }

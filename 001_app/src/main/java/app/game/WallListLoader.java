@@ -35,7 +35,7 @@ class WallListLoader extends BackgroundTask {
 			// The viewer's role is only kept when the selected slot belongs to this clan;
 			// otherwise role stays null and is passed on to every card.
 			if ((owner != null) && owner.getOwner().equals(this.owner.clan)) {
-				role = owner.getLocation();
+				role = owner.getRole();
 			}
 			
 			// load slots of clan

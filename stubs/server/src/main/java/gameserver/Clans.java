@@ -74,7 +74,7 @@ class Clans {
 	/** Whether the account is in the clan with one of the roles. */
 	boolean holds(Accounts.Account a, long clan, ClanRole... roles) {
 		Slot s = a == null ? null : members.get(a.id.getId());
-		return s != null && s.getOwner().getId() == clan && Arrays.asList(roles).contains(s.getLocation());
+		return s != null && s.getOwner().getId() == clan && Arrays.asList(roles).contains(s.getRole());
 	}
 
 	Slot join(Clan clan, Player2 player, ClanRole role) {
@@ -82,7 +82,7 @@ class Clans {
 		s.setOwner(clan);
 		s.setState(player);
 		s.setName(player.getName());
-		s.setLocation(role);
+		s.setRole(role);
 		members.put(player.getId(), s);
 		return s;
 	}
@@ -168,7 +168,7 @@ class Clans {
 			if (stored == null || !holds(caller, stored.getOwner().getId(), ClanRole.OWNER)) {
 				GameServerStandIn.fail(out, NO_PERMISSION);
 			} else {
-				stored.setLocation(slot.getLocation());
+				stored.setRole(slot.getRole());
 				out.writeBoolean(true);
 			}
 		});
@@ -221,7 +221,7 @@ class Clans {
 			server.session(in);
 			List<Slot> list = membersOf(clan(RecordSerializer.readOptional(in)));
 			ClanRole role = NullableEnumIo.readNullableEnum(in);
-			writeSlots(out, page(list.stream().filter(s -> s.getLocation() == role).toList(), in.readLong(), in.readLong()));
+			writeSlots(out, page(list.stream().filter(s -> s.getRole() == role).toList(), in.readLong(), in.readLong()));
 		});
 		server.serve(c, 11, (in, out) -> {
 			// A petition to join a clan.
