@@ -19,13 +19,13 @@ public class AttackOrder extends EntityAction2
 		return SA;
 	}
 
-	public static int computeCost(GameState2 G, Nation province, long money)
+	public static int computeTroops(GameState2 G, Nation province, long money)
 	{
 		Costs market = G.getMarket();
 		Player nationFaction = province.getOwner();
-		int totalCost = 0;
+		int troops = 0;
 
-		// With no neighbors the cost stays 0. Otherwise the money is split evenly with integer
+		// With no neighbors the troop count stays 0. Otherwise the money is split evenly with integer
 		// division, so 100 over 3 neighbors is 33 each.
 		OverlappingList neighborList = G.regionNeighbors(nationFaction, province, 3);
 		if (neighborList.size() > 0)
@@ -39,11 +39,11 @@ public class AttackOrder extends EntityAction2
 				int provPop = ((Nation) neighborList.get(neighborIndex)).getPopulation();
 				// Morale scales each share linearly. At morale 80 the capped value is used
 				// unchanged.
-				totalCost += market.cappedHalf(inspPart, provPop) * morale / 80;
+				troops += market.cappedHalf(inspPart, provPop) * morale / 80;
 				neighborIndex++;
 			}
 		}
-		return totalCost;
+		return troops;
 	}
 
 	public int getProvince()

@@ -61,7 +61,7 @@ public class GatherDialog extends GamePanel {
 		this.money = amount;
 		moneyIncDec.setValue(DurationFormat.formatGrouped(amount));
 		militaryField.setText(DurationFormat.longToString(
-				AttackOrder.computeCost(director.getTurn(), province, amount)));
+				AttackOrder.computeTroops(director.getTurn(), province, amount)));
 	}
 
 	void setMoney(long amount) { updateMoney(amount); }
