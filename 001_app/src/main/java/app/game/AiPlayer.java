@@ -83,11 +83,11 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 		GameRules.addPlayerToGame(s, player, value);
 	}
 
-	public void removeValue(IndexedStore s, Player2 player) {
+	public void markPlayerReady(IndexedStore s, Player2 player) {
 		GameRules.markPlayerReady(s, player);
 	}
 
-	public void clearValue(IndexedStore s, Player2 player) {
+	public void startGame(IndexedStore s, Player2 player) {
 		GameRules.startGame(s, (GameState2) s.peek());
 	}
 

@@ -52,14 +52,14 @@ public class SessionMap extends GameContext3 implements ItemStore {
     }
 
     public void delete( Connection user, EntryRecord rule) {
-        store.removeValue( keyFor( rule), user.getId());
+        store.markPlayerReady( keyFor( rule), user.getId());
     }
 
     /**
-     * reset clears the user's value, where delete removes it.
+     * reset starts the game, where delete marks the user ready.
      */
     public void reset( Connection user, EntryRecord rule) {
-        store.clearValue( keyFor( rule), user.getId());
+        store.startGame( keyFor( rule), user.getId());
     }
 
     /**

@@ -79,11 +79,11 @@ public class SessionStore extends GameStorage implements ItemStore {
 	}
 
 	public void delete(Connection context, EntryRecord item) {
-		rules.removeValue(new SessionAdapter(this), context.getId());
+		rules.markPlayerReady(new SessionAdapter(this), context.getId());
 	}
 
 	public void reset(Connection context, EntryRecord item) {
-		rules.clearValue(new SessionAdapter(this), context.getId());
+		rules.startGame(new SessionAdapter(this), context.getId());
 	}
 
 	public void submitTurn(Connection context, EntryRecord item) throws DataException {

@@ -18,9 +18,9 @@ public interface ValueStore extends Tagged, EventHub {
 
 	public void setValueAt(IndexedStore store, Player2 key, Object value);
 	
-	public void removeValue(IndexedStore store, Player2 key);
+	public void markPlayerReady(IndexedStore store, Player2 key);
 	
-	public void clearValue(IndexedStore store, Player2 key);
+	public void startGame(IndexedStore store, Player2 key);
 
 	// validation
 
