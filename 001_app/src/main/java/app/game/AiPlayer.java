@@ -253,8 +253,8 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 										}
 									// otherwise, will look at relative 
 									// strength and give by random chance
-									} else if (game.getGoal().evaluateGame(player) < game
-											.getGoal().evaluateGame(ally) &&
+									} else if (game.getGoal().scorePlayer(player) < game
+											.getGoal().scorePlayer(ally) &&
 											rand.nextInt(3) == 0) {
 										actor.inquire(req, true);
 									} else {

@@ -15,7 +15,7 @@ extends VictoryRule {
      * allied of 60 gives 0.25.
      */
     @Override
-    public float evaluateGame(Player player) {
+    public float scorePlayer(Player player) {
         // With no provinces maxValue is 0, and the float divisions give NaN or Infinity rather
         // than throwing.
         float maxValue = this.world.getProvinceList().size();
@@ -55,7 +55,7 @@ extends VictoryRule {
      * player is a member.
      */
     @Override
-    public float evaluateEntity(Team team) {
+    public float scoreTeam(Team team) {
         SlotList members = this.world.entitiesOfType(team);
         float maxValue = this.world.getProvinceList().size();
         float score = 0.0f;

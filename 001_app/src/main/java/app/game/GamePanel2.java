@@ -736,7 +736,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 			this.showTitle(Messages.get("label.GameEnded[i18n]: Game Ended"));
 			// The games-won count rises only for local games in which this player's goal
 			// progress has reached 1 or more.
-			if (this.director.isLocal() && this.director.getTurn().getGoal().evaluateGame(this.director.getPlayer()) >= 1) {
+			if (this.director.isLocal() && this.director.getTurn().getGoal().scorePlayer(this.director.getPlayer()) >= 1) {
 				// increase games won
 				GameStats.setGamesWon(GameStats.getGamesWon() + 1);
 				GameStats.save();

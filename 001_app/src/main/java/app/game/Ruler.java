@@ -152,14 +152,14 @@ public final class Ruler extends VictoryRule {
 	}
 	
 	@Override
-	public float evaluateGame(Player player) {
+	public float scorePlayer(Player player) {
 		// Progress as a fraction; 3 of 5 turns gives 0.6. An occupation of 0 gives Infinity, or
 		// NaN for a count of 0.
 		return (float)getCount(player) / (float)occupation;
 	}
 
 	@Override
-	public float evaluateEntity(Team team) {
+	public float scoreTeam(Team team) {
 		return (float)getCountForGroup(team) / (float)occupation;
 	}
 	

@@ -23,7 +23,7 @@ public final class StandardScoring extends VictoryRule {
      * by their death turn.
      */
     @Override
-    public float evaluateGame(Player phs) {
+    public float scorePlayer(Player phs) {
 
         int provinceCount = world.getProvinces().size();
 
@@ -76,7 +76,7 @@ public final class StandardScoring extends VictoryRule {
     }
 
     @Override
-    public float evaluateEntity(Team dom) {
+    public float scoreTeam(Team dom) {
 
         int provinceCount = world.getProvinces().size();
 

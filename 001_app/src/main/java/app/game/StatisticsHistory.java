@@ -47,12 +47,12 @@ public class StatisticsHistory implements Serializable {
       if (world.getSetup().isTeamPlay()) {
          EntityList ts = world.getTeamList();
          for (int i = 0; i < ts.size(); i++) {
-            results.addValue(goal.evaluateEntity((Team) ts.get(i)));
+            results.addValue(goal.scoreTeam((Team) ts.get(i)));
          }
       } else {
          SlotList ps = world.getEntityList();
          for (int i = 0; i < ps.size(); i++) {
-            results.addValue(goal.evaluateGame((Player) ps.get(i)));
+            results.addValue(goal.scorePlayer((Player) ps.get(i)));
          }
       }
 

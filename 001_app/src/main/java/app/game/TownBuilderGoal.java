@@ -106,14 +106,14 @@ public final class TownBuilderGoal extends VictoryRule {
 	}
 	
 	@Override
-	public float evaluateGame(Player entity) {
+	public float scorePlayer(Player entity) {
 		// Float division: count 3 with towns 6 gives 0.5; towns 0 gives Infinity or NaN, not an
 		// exception.
 		return ((float)getCount(entity)) / towns;
 	}
 	
 	@Override
-	public float evaluateEntity(Team region) {
+	public float scoreTeam(Team region) {
 		return ((float)getCountForRegion(region)) / towns;
 	}
 

@@ -13,7 +13,7 @@ public final class TownMasterGoal extends VictoryRule {
         boolean anyWinner = false;
         for (int playerIdx = 0; playerIdx < players.size(); playerIdx++) {
             // Set when any player's score reaches 1.0.
-            if (evaluateGame((Player) players.get(playerIdx)) >= 1.0f) {
+            if (scorePlayer((Player) players.get(playerIdx)) >= 1.0f) {
                 anyWinner = true;
             }
         }
@@ -44,7 +44,7 @@ public final class TownMasterGoal extends VictoryRule {
     }
 
     @Override
-    public float evaluateGame(Player player) {
+    public float scorePlayer(Player player) {
         // One is added to both counts, so zero towns still divides safely and a townless player
         // scores above 0. With 4 towns and 2 held the score is 3/5 = 0.6.
         float total = world.capitalProvinces().size() + 1;
@@ -72,7 +72,7 @@ public final class TownMasterGoal extends VictoryRule {
     }
 
     @Override
-    public float evaluateEntity(Team entity) {
+    public float scoreTeam(Team entity) {
         SlotList entityPlayers = world.entitiesOfType(entity);
         float total = world.capitalProvinces().size() + 1;
         float weightedSum = 0.0f;

@@ -29,9 +29,9 @@ public abstract class VictoryRule implements Serializable {
 
 	public abstract void countTurn();
 
-	public abstract float evaluateGame(Player player);
+	public abstract float scorePlayer(Player player);
 
-	public abstract float evaluateEntity(Team team);
+	public abstract float scoreTeam(Team team);
 
 	public abstract String getName();
 
@@ -63,7 +63,7 @@ public abstract class VictoryRule implements Serializable {
 		for (int i = 0; i < players.size(); i++) {
 			EntityHolder holder = new EntityHolder();
 			holder.setEntity((Player) players.get(i));
-			holder.setPoints(evaluateGame((Player) players.get(i)));
+			holder.setPoints(scorePlayer((Player) players.get(i)));
 			list.add(holder);
 		}
 		Collections.sort(list, new DescendingByValueComparator(this));
@@ -78,7 +78,7 @@ public abstract class VictoryRule implements Serializable {
 		for (int i = 0; i < teams.size(); i++) {
 			TeamSlot slot = new TeamSlot();
 			slot.setTeam((Team) teams.get(i));
-			slot.setPoints(evaluateEntity((Team) teams.get(i)));
+			slot.setPoints(scoreTeam((Team) teams.get(i)));
 			list.add(slot);
 		}
 		Collections.sort(list, new ScoreComparator(this));

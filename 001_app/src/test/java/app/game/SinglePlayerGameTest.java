@@ -98,7 +98,7 @@ public class SinglePlayerGameTest {
 			assertEquals(2, dead.getDeathTurn());
 			assertEquals(0, s.provincesOf(dead).size());
 			assertEquals(pinkProvinces + whiteProvinces, s.provincesOf((Player) s.getEntityList().get(0)).size());
-			assertTrue(s.getGoal().evaluateGame(dead) < s.getGoal().evaluateGame((Player) s.getEntityList().get(2)));
+			assertTrue(s.getGoal().scorePlayer(dead) < s.getGoal().scorePlayer((Player) s.getEntityList().get(2)));
 		}
 	}
 }
