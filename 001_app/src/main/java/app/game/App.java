@@ -139,7 +139,6 @@ public final class App {
     public static boolean isLiteVersion() { return isLiteMode(); }
     public static AssetStore getAssetStore(long mapId) { return getMap(mapId); }
     public static AssetStore getDesignControl(long mapId) { return getMap(mapId); }
-    public static MapChannel getMapChannel() { return gameManager; }
     /** Loads the configuration unless the class initialisation already did. */
     public static void init() { if (game == null) loadConfig(); }
     /** Demo builds offer the demo game. */

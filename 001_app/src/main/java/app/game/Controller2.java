@@ -196,9 +196,9 @@ public class Controller2 extends TowerMenuPanel {
             tutorialGame.getSetup().setSinglePlayer(true);
             AiPlayer.assignAiLevels(tutorialGame, (Player)tutorialGame.getEntityList().get(10), Difficulty.EASY);
             MapChannel gameManager = App.getGameManager();
-            gameManager.writeField(tutorialGame.getName(), tutorialGame);
+            gameManager.createGame(tutorialGame.getName(), tutorialGame);
             // The game is stored under its name, then looked up by that same name to open a host.
-            GameHost host = (GameHost)gameManager.open(gameManager.findKey(tutorialGame.getName()));
+            GameHost host = gameManager.open(gameManager.findGame(tutorialGame.getName()));
             host.reset();
             GameStats.setGamesStarted(GameStats.getGamesStarted() + 1);
             GameStats.save();

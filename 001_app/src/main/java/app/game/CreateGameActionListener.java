@@ -97,8 +97,8 @@ class CreateGameActionListener implements ActionListener {
 				MapChannel map = App.getGameManager();
 				// The game is stored under its name, fetched back by the key derived from that
 				// name, and reset before it is shown.
-				map.writeField(state.getName(), state);
-				GameHost host = (GameHost) map.lookup(map.keyFor(state.getName()));
+				map.createGame(state.getName(), state);
+				GameHost host = map.open(map.findGame(state.getName()));
 				host.reset();
 				
 				// count the game for the statistics

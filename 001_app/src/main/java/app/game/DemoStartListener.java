@@ -45,9 +45,9 @@ class DemoStartListener implements ActionListener {
 
             // The state is stored and then read back by its key, so the opened host comes from the
             // game manager.
-            manager.writeField(state.getName(), state);
-            EntryRecord propertyName = manager.fieldKey(state.getName());
-            GameHost host = (GameHost)manager.readField(propertyName);
+            manager.createGame(state.getName(), state);
+            EntryRecord entry = manager.findGame(state.getName());
+            GameHost host = manager.open(entry);
 
             host.reset();
 

@@ -19,7 +19,7 @@ class GameListLoader extends BackgroundTask {
 	public Object compute() {
 		try {
 			// Fetches every entry, from index 0 with no upper limit.
-			CommandList list = App.getGameManager().getEntries(0, Long.MAX_VALUE);
+			CommandList list = App.getGameManager().listGames(0, Long.MAX_VALUE);
 			return new Object[] {list };
 		} catch (Exception e) {
 			SavedGamesPanel.logger.log(Level.WARNING, "Cannot retrieve game list: " + (e != null ? e.getMessage() : "null"));

@@ -11,18 +11,18 @@ public class MapChannel {
 	}
 
 	/** The saved games from index from (inclusive) to to (exclusive). */
-	public CommandList getEntries(long from, long to) throws IOException {
+	public CommandList listGames(long from, long to) throws IOException {
 		return store.list(from, to);
 	}
 
 	/** Saves a new game under the given name. */
-	public void writeField(String name, GameState2 state) throws IOException {
+	public void createGame(String name, GameState2 state) throws IOException {
 		store.create(name, state);
 	}
 
 	/** The entry of the saved game with the given name, or null. */
-	public EntryRecord findKey(String name) throws IOException {
-		CommandList list = getEntries(0, Long.MAX_VALUE);
+	public EntryRecord findGame(String name) throws IOException {
+		CommandList list = listGames(0, Long.MAX_VALUE);
 		for (int i = list.size() - 1; i >= 0; i--) {
 			EntryRecord e = (EntryRecord) list.get(i);
 			if (name.equals(e.getName())) return e;
@@ -38,12 +38,4 @@ public class MapChannel {
 	public void deleteGame(EntryRecord game) throws IOException {
 		store.delete(game);
 	}
-
-	public EntryRecord keyFor(String name) throws IOException { return findKey(name); }
-	public EntryRecord fieldKey(String name) throws IOException { return findKey(name); }
-	public EntryRecord findField(String name) throws IOException { return findKey(name); }
-	public GameHost lookup(EntryRecord game) throws IOException { return open(game); }
-	public GameHost readField(EntryRecord game) throws IOException { return open(game); }
-	public GameHost openStub(EntryRecord game) throws IOException { return open(game); }
-	public GameHost launch(EntryRecord game) throws IOException { return open(game); }
 }

@@ -15,7 +15,7 @@ class OpenGameAction2 implements Callback2 {
 	public void run() {
 		// open game
 		try {
-			owner.item.openGame(App.getGameManager().launch(game));
+			owner.item.openGame(App.getGameManager().open(game));
 		} catch (java.io.IOException e) {
 			com.fentador.desktop.view.look.ErrorDialog.showError(owner.owner, e);
 		}

@@ -65,10 +65,10 @@ class RandomGameAction implements ActionListener {
 				MapChannel channel = App.getGameManager();
 				// The game is stored and then looked up under its name, which includes the time to
 				// the second, so the name is expected to be unique.
-				channel.writeField(state.getName(), state);
+				channel.createGame(state.getName(), state);
 				
 				// START THE game now!
-				GameHost stub = (GameHost)channel.openStub(channel.findField(state.getName()));
+				GameHost stub = (GameHost)channel.open(channel.findGame(state.getName()));
 				stub.reset();
 				// keep stats
 				GameStats.setGamesStarted(GameStats.getGamesStarted() + 1);

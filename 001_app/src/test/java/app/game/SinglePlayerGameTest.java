@@ -51,8 +51,8 @@ public class SinglePlayerGameTest {
 	public void theTurnEndsWithTheOrdersOfThePlayerAndTheAi() throws Exception {
 		GameState2 state = newGame();
 		MapChannel games = App.getGameManager();
-		games.writeField(state.getName(), state);
-		GameHost host = games.lookup(games.keyFor(state.getName()));
+		games.createGame(state.getName(), state);
+		GameHost host = games.open(games.findGame(state.getName()));
 		host.reset();
 		JFrame frame = new JFrame();
 		SwingUtilities.invokeAndWait(() -> {
