@@ -76,7 +76,7 @@ public final class GameStateIO2  {
 				((NeighborHolder)allWaters.get(i)).getNeighbors().add(allWaters.get(index));
 			}
 		}
-		structure.setWaterNodes(allWaters);
+		structure.setWaters(allWaters);
 
 		// initialize the nodes
 		ConnectionList allLands = new ConnectionList();
@@ -105,7 +105,7 @@ public final class GameStateIO2  {
 				((LandNode)allLands.get(i)).getWaterNeighbors().add(allWaters.get(index));
 			}
 		}
-		structure.setLandNodes(allLands);
+		structure.setLands(allLands);
 
 		// read formation
 		MapTopology formation = new MapTopology();
@@ -402,8 +402,8 @@ public final class GameStateIO2  {
 		// The counts must match the lists that are written later. The reader uses the land count
 		// for the names, locations, areas and province rows as well, so those lists must all be
 		// the same size as the land node list.
-		writer.write(structure.getLandNodes().size() + "\n");
-		writer.write(structure.getWaterNodes().size() + "\n");
+		writer.write(structure.getLands().size() + "\n");
+		writer.write(structure.getWaters().size() + "\n");
 		MapTopology formation = state.getFormation();
 		writer.write(formation.getBorderInfo().size() + "\n");
 
@@ -413,7 +413,7 @@ public final class GameStateIO2  {
 		}
 		
 		// water nodes
-		WaterNodeList allWaters = structure.getWaterNodes();
+		WaterNodeList allWaters = structure.getWaters();
 		for (int i = 0; i < allWaters.size(); i++) {
 			writer.write("" + i);
 			WaterNodeList list = ((NeighborHolder)allWaters.get(i)).getNeighbors();
@@ -426,7 +426,7 @@ public final class GameStateIO2  {
 		}
 		
 		// land nodes
-		ConnectionList allLands = structure.getLandNodes();
+		ConnectionList allLands = structure.getLands();
 		for (int i = 0; i < allLands.size(); i++) {
 			writer.write("" + i);
 			ConnectionList list = ((LandNode)allLands.get(i)).getLandNeighbors();

@@ -57,7 +57,7 @@ public class MapDefinition implements Serializable {
 		m.setStructure(st);
 		st.setNames(new StringSet());
 		st.setWaters(new WaterNodeList());
-		st.setConnections(new ConnectionList());
+		st.setLands(new ConnectionList());
 		
 		/* TOPOLOGY */
 		MapTopology to = new MapTopology();
@@ -97,7 +97,7 @@ public class MapDefinition implements Serializable {
 		MapStructure struct = getStructure();
 		r.setWaterList(getStructure().getWaters());
 		StringSet names = struct.getNames();
-		ConnectionList connections = struct.getConnections();
+		ConnectionList connections = struct.getLands();
 		OverlappingList provinceList = new OverlappingList();
 		/* create nodes */
 		for ( int i = 0; i < connections.size(); i++ ) {
@@ -268,8 +268,8 @@ public class MapDefinition implements Serializable {
 		if ( len > names.size() ) {
 			len = names.size();
 		}
-		if ( len > structure.getConnections().size() ) {
-			len = structure.getConnections().size();
+		if ( len > structure.getLands().size() ) {
+			len = structure.getLands().size();
 		}
 		/* create entities */
 		s.setTeamNames(new ArrayList());
@@ -306,7 +306,7 @@ public class MapDefinition implements Serializable {
 		s.setEntitySpendingEconomies(entityEconomy);
 		s.setEntitySpendingMilitaries(entityMilitary);
 		/* create province info */
-		ConnectionList connections = structure.getConnections();
+		ConnectionList connections = structure.getLands();
 		List<Integer> entityRulers = new ArrayList<Integer>();
 		List<Integer> provinceOwners = new ArrayList<Integer>();
 		List<Integer> provinceMilitary = new ArrayList<Integer>();
@@ -545,7 +545,7 @@ public class MapDefinition implements Serializable {
 		
 		// every land node must have all borders defined
 		// land nodes must not be too close together
-		ConnectionList cl = getStructure().getConnections();
+		ConnectionList cl = getStructure().getLands();
 		MapTopology mt = getFormation();
 		List locations = mt.getLandLocations();
 		boolean bordersOk = true;

@@ -79,7 +79,7 @@ class MapScenarioCallback implements DialogResultListener {
 					// check end points
 					for (LandNode n : (Iterable<LandNode>) node.getNeighbors()) {
 						// get border to this neighbor
-						int b = this.mapState.getStructure().getNodes().indexOf(n);
+						int b = this.mapState.getStructure().getLands().indexOf(n);
 						BorderInfo border = this.mapState.getFormation().getBorder(p, b);
 
 						if (border != null) {

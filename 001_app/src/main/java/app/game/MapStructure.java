@@ -40,15 +40,6 @@ public class MapStructure implements Serializable {
 		this.landList = landList;
 	}
 
-	public ConnectionList getConnections() { return landList; }
-	public ConnectionList getLandNodes() { return landList; }
-	public ConnectionList getNodes() { return landList; }
-	public ConnectionList getZones() { return landList; }
-	public void setConnections(ConnectionList landList) { this.landList = landList; }
-	public void setLandNodes(ConnectionList landList) { this.landList = landList; }
-	public WaterNodeList getWaterNodes() { return waterList; }
-	public void setWaterNodes(WaterNodeList waterList) { this.waterList = waterList; }
-
 	public WaterNodeList getWaters() {
 		return waterList;
 	}

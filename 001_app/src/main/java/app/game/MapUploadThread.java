@@ -36,7 +36,7 @@ class MapUploadThread extends Thread {
       Image image2 = ImageFactory.createImage2(asset.getMapImage());
       int width = image2.getWidth(null);
       int height = image2.getHeight(null);
-      int nationCount = map.getStructure().getZones().size();
+      int nationCount = map.getStructure().getLands().size();
 
       // get id...
       Profile itemInfo = repository.getItemByName(mapName);
