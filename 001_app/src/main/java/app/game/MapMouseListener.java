@@ -54,7 +54,7 @@ class MapMouseListener implements MouseInputListener {
 	    }
 		
 		int area = map.findLandAt(x,y);
-		int water = map.findConnectionAt(x, y);
+		int water = map.findWaterAt(x, y);
 		for (int i=0; i<map.listeners.size(); i++) {
 			map.listeners.get(i).onHover(x, y, area, water);
 		}
@@ -125,7 +125,7 @@ class MapMouseListener implements MouseInputListener {
 		    }
 			
 			int area = map.findLandAt(x0,y0);
-			int water = map.findConnectionAt(x0, y0);
+			int water = map.findWaterAt(x0, y0);
 			for (int i=0; i<map.listeners.size(); i++) {
 				map.listeners.get(i).onClick(x0, y0, area, water);
 			}

@@ -369,7 +369,7 @@ public class MapPanel2 extends JPanel implements ActionHandler, Runnable {
 		}
 	}
 	
-	final int findConnectionAt(int x, int y) {
+	final int findWaterAt(int x, int y) {
 		if (map != null) {
 			ShortPoint position = new ShortPoint(x, y);
 			List positions = map.getTopology().getWaterPositions();
