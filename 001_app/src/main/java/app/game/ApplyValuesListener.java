@@ -21,7 +21,7 @@ class ApplyValuesListener implements ActionListener {
    public void actionPerformed(ActionEvent e) {
       // Integer.parseInt throws NumberFormatException if either field is empty or non-numeric, and
       // then the formation is left unchanged.
-      board.getFormation().remapProvinces(Integer.parseInt(leftField.getText()), Integer.parseInt(rightField.getText()));
+      board.getTopology().remapProvinces(Integer.parseInt(leftField.getText()), Integer.parseInt(rightField.getText()));
       // The parent is invalidated and repainted so the map redraws with the new formation values.
       panel.getParent().invalidate();
       panel.getParent().repaint();

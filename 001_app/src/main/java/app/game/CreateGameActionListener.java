@@ -61,7 +61,7 @@ class CreateGameActionListener implements ActionListener {
 			try {
 				// create a new game for the local user and this scenario
 				GameState2 state = helpText.map.exportScenario(
-						helpText.mapId, (ScenarioData) helpText.map.getScenarios().get(helpText.scenarioDropdown.getSelectedIndex()));
+						helpText.mapId, (ScenarioData) helpText.map.getScenarioList().get(helpText.scenarioDropdown.getSelectedIndex()));
 				// The name is the map name plus a time stamp in the pattern MMM d, yyyy HH:mm:ss.
 				// The game manager also stores and looks up the game under this name.
 				state.setName(helpText.map.getName()+" ("+new Clock().format("MMM d, yyyy HH:mm:ss")+")");

@@ -124,13 +124,13 @@ class GameSetupWorker extends BackgroundTask
                     if (Settings.isPlayMusic())
                     {
                         // find matching song(s):
-                        ScenarioData scenario = screen.map.getScenarios().findByName(state.getSetup().getScenario());
+                        ScenarioData scenario = screen.map.getScenarioList().findByName(state.getSetup().getScenario());
                         // findByName yields null when no scenario has the setup's name; the fallback
                         // get(0) needs the map to define at least one scenario.
                         if (scenario == null)
                         {
                             // found no scenario to match the current state -> use default:
-                            scenario = (ScenarioData) screen.map.getScenarios().get(0);
+                            scenario = (ScenarioData) screen.map.getScenarioList().get(0);
                         }
                         
                         // collect songs:

@@ -109,7 +109,7 @@ public final class GameStateIO2  {
 
 		// read formation
 		MapTopology formation = new MapTopology();
-		state.setFormation(formation);
+		state.setTopology(formation);
 		
 		formation.setConnectedHorizontal(Boolean.parseBoolean(reader.readLine()));
 		formation.setConnectedVertical(Boolean.parseBoolean(reader.readLine()));
@@ -404,7 +404,7 @@ public final class GameStateIO2  {
 		// the same size as the land node list.
 		writer.write(structure.getLands().size() + "\n");
 		writer.write(structure.getWaters().size() + "\n");
-		MapTopology formation = state.getFormation();
+		MapTopology formation = state.getTopology();
 		writer.write(formation.getBorderInfo().size() + "\n");
 
 		StringSet names = structure.getNames();

@@ -61,7 +61,7 @@ public class MapDefinition implements Serializable {
 		
 		/* TOPOLOGY */
 		MapTopology to = new MapTopology();
-		m.setFormation(to);
+		m.setTopology(to);
 		to.setConnectedHorizontal(false);
 		to.setConnectedVertical(false);
 		to.setLandLocations(new ArrayList());
@@ -474,22 +474,18 @@ public class MapDefinition implements Serializable {
 
 	
 	/**
-	 * @return the formation
+	 * @return the topology
 	 */
-	public MapTopology getFormation() {
+	public MapTopology getTopology() {
 		return formation;
 	}
 
-	public MapTopology getTopology() { return formation; }
-
-	public MapStructure getGraph() { return structure; }
-
 	
 	/**
-	 * @param formation the formation to set
+	 * @param topology the topology to set
 	 */
-	public void setFormation(MapTopology formation) {
-		this.formation = formation;
+	public void setTopology(MapTopology topology) {
+		this.formation = topology;
 	}
 
 	
@@ -500,9 +496,6 @@ public class MapDefinition implements Serializable {
 		return scenarioList;
 	}
 
-	public ScenarioList getScenarios() { return scenarioList; }
-
-	
 	/**
 	 * @param scenarioList the scenarioList to set
 	 */
@@ -546,7 +539,7 @@ public class MapDefinition implements Serializable {
 		// every land node must have all borders defined
 		// land nodes must not be too close together
 		ConnectionList cl = getStructure().getLands();
-		MapTopology mt = getFormation();
+		MapTopology mt = getTopology();
 		List locations = mt.getLandLocations();
 		boolean bordersOk = true;
 		

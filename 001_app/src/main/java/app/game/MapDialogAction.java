@@ -36,7 +36,7 @@ class MapDialogAction implements ActionListener {
 		dialog.setMapName(map.getName());
 		dialog.setMapAuthor(map.getAuthor());
 		dialog.setMapDescription(map.getDescription());
-		dialog.setWorldMap(map.getFormation().getWorldMap());
+		dialog.setWorldMap(map.getTopology().getWorldMap());
 		// add listener...
 		dialog.addListener(new MapScenarioCallback(this, map, dialog));
 		

@@ -26,7 +26,7 @@ class MapEditListener implements ScrollListener {
         MapDefinition model=controller.getMap();
         if (model!=null) {
             MapStructure struct=model.getStructure();
-            MapTopology form=model.getFormation();
+            MapTopology form=model.getTopology();
 
             Action2 mode=controller.getEditMode();
             if (mode==Action2.LAND_ADD) {
@@ -599,7 +599,7 @@ class MapEditListener implements ScrollListener {
     public void onHover(int x, int y, int land, int water) {
         MapDefinition model=controller.getMap();
         if (model!=null) {
-            MapTopology form=model.getFormation();
+            MapTopology form=model.getTopology();
 
             Action2 mode=controller.getEditMode();
             if (mode==Action2.LAND_ADD) {

@@ -46,7 +46,7 @@ class MapImageExporter implements FileSelectionListener {
         ((Graphics2D)g).setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         
         // draw the border, at most max points per polygon
-        List c = owner.province.getMap().getFormation().getPolygons();
+        List c = owner.province.getMap().getTopology().getPolygons();
         // The buffers are reused for every polygon. Longer polygons are cut to their first 10000
         // points, and drawPolygon closes the shape back to the first point.
         int max = 10000; 

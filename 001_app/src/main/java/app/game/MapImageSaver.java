@@ -35,7 +35,7 @@ class MapImageSaver implements FileSelectionListener {
 				BufferedImage bi = ImageFactory.createBufferedImage(originalCopy.getWidth(null), originalCopy.getHeight(null), ImageTransparency.TRANSLUCENT);
 				Graphics g = bi.getGraphics();
 				((Graphics2D)g).setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-				List provinceIDs = owner.provinceArea.getMap().getFormation().getPolygons();
+				List provinceIDs = owner.provinceArea.getMap().getTopology().getPolygons();
 				// One pair of buffers is reused for every polygon; at most 10000 points per
 				// polygon are copied.
 				int maxCoordinates = 10000;

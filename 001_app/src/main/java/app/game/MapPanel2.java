@@ -1066,7 +1066,7 @@ public class MapPanel2 extends JPanel implements ActionHandler, Runnable {
 				}
 			} else if (scenario != null) {
 				// draw scenario borders
-				ConnectionList allLand = map.getGraph().getLands();
+				ConnectionList allLand = map.getStructure().getLands();
 				int borderOffsetX = borderImages[0].getWidth(null) / 2;
 				int borderOffsetY = borderImages[0].getHeight(null) / 2;
 				for (int i = 0; i < allLand.size(); i++) {
@@ -1087,7 +1087,7 @@ public class MapPanel2 extends JPanel implements ActionHandler, Runnable {
 				}
 			} else if ((mode == Action2.BORDER_ADD) || (mode == Action2.BORDER_DEL)) {
 				// draw editor borders
-				ConnectionList allLand = map.getGraph().getLands();
+				ConnectionList allLand = map.getStructure().getLands();
 				int borderOffsetX = borderImages[0].getWidth(null) / 2;
 				int borderOffsetY = borderImages[0].getHeight(null) / 2;
 				for (int i = 0; i < allLand.size(); i++) {
@@ -1140,7 +1140,7 @@ public class MapPanel2 extends JPanel implements ActionHandler, Runnable {
 				}
 				
 				// get the connections for each land
-				ConnectionList allLand = map.getGraph().getLands();
+				ConnectionList allLand = map.getStructure().getLands();
 				for (int i = 0; i < allLand.size(); i++) {
 					LandNode landNode = (LandNode)allLand.get(i);
 					ShortPoint point1 = ((PointPolygon)landPolygons.get(i)).center();
@@ -1173,7 +1173,7 @@ public class MapPanel2 extends JPanel implements ActionHandler, Runnable {
 
 				// get all connections
 				List positions = map.getTopology().getWaterPositions();
-				WaterNodeList allWater = map.getGraph().getWaters();
+				WaterNodeList allWater = map.getStructure().getWaters();
 				
 				// draw connections from land to water
 				if ((mode != Action2.BORDER_ADD) && (mode != Action2.BORDER_DEL)) {
@@ -1569,7 +1569,7 @@ public class MapPanel2 extends JPanel implements ActionHandler, Runnable {
 					// get the position
 					int x = ((ShortPoint)governments.get(i)).getX();
 					int y = ((ShortPoint)governments.get(i)).getY();
-					String name = map.getGraph().getNames().getName(i);
+					String name = map.getStructure().getNames().getName(i);
 					
 					// draw the name label below the position
 					int width = g.getFontMetrics().stringWidth(name);

@@ -46,8 +46,8 @@ class MapScenarioCallback implements DialogResultListener {
 
 				// move positions outside of the image back to its center
 				ConnectionList land = this.mapState.getStructure().getLands();
-				List center = this.mapState.getFormation().getCenters();
-				List polygon = this.mapState.getFormation().getPolygons();
+				List center = this.mapState.getTopology().getCenters();
+				List polygon = this.mapState.getTopology().getPolygons();
 				// Centers and polygons are indexed in step with the land nodes, so the lists must
 				// be the same length.
 				for (int p=0; p<land.size(); p++) {
@@ -80,7 +80,7 @@ class MapScenarioCallback implements DialogResultListener {
 					for (LandNode n : (Iterable<LandNode>) node.getNeighbors()) {
 						// get border to this neighbor
 						int b = this.mapState.getStructure().getLands().indexOf(n);
-						BorderInfo border = this.mapState.getFormation().getBorder(p, b);
+						BorderInfo border = this.mapState.getTopology().getBorder(p, b);
 
 						if (border != null) {
 							// get polygon
@@ -106,7 +106,7 @@ class MapScenarioCallback implements DialogResultListener {
 			}
 
 			// set world map mode
-			this.mapState.getFormation().setWorldMap(this.source.isWorldMap());
+			this.mapState.getTopology().setWorldMap(this.source.isWorldMap());
 
 			this.owner.parent.mapPanel.repaint();
 		}

@@ -27,7 +27,7 @@ public abstract class MapSprite extends JPanel {
 	
 	protected void placeAtIndex(int position, int off_x, int off_y) {
 		// The position indexes the formation's center list; an out-of-range index throws.
-		ShortPoint center = (ShortPoint) map.getFormation().getCenters().get(position);
+		ShortPoint center = (ShortPoint) map.getTopology().getCenters().get(position);
 		setMapPosition(center.getX() + off_x, center.getY() + off_y);
 	}
 	
@@ -41,7 +41,7 @@ public abstract class MapSprite extends JPanel {
 			MapPanel2 mapDisplay = (MapPanel2) parent;
 			
 			// correct position
-			if (!this.map.getFormation().isWorldMap()) {
+			if (!this.map.getTopology().isWorldMap()) {
 				if (mapX < 0) {
 					mapX = 0;
 				}else if (mapX >= (mapDisplay.getMapWidth()-this.getWidth())) {

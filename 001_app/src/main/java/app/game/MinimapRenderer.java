@@ -45,7 +45,7 @@ public final class MinimapRenderer extends JPanel {
         float scaleY = ((float) viewH) / minimapImg.getHeight(null);
         graphics.translate(viewX, viewY);
         graphics.drawImage(minimapImg, 0, 0, viewW, viewH, 0, 0, imgW, imgH, null);
-        List<PointPolygon> provinceBatches = mapDef.getFormation().getPolygons();
+        List<PointPolygon> provinceBatches = mapDef.getTopology().getPolygons();
         OverlappingList provinces = gameState.getProvinceList();
         // Scratch buffers shared by all polygons. fillPolygon reads only the first vertCount
         // entries, so leftovers from a larger polygon are ignored.
@@ -103,7 +103,7 @@ public final class MinimapRenderer extends JPanel {
             graphics.fillPolygon(polyX, polyY, vertCount);
         }
         if (category == RankCategory.EMPIRES) {
-            List<ShortPoint> capitals = mapDef.getFormation().getCenters();
+            List<ShortPoint> capitals = mapDef.getTopology().getCenters();
             OverlappingList capProvinces = gameState.getProvinceList();
             SlotList players = gameState.getEntityList();
             // Player names are shown only when no player has an account. Otherwise account names

@@ -26,7 +26,7 @@ class NewEmpireAction
         int i = parent.getSelectedScenarioIndex();
         if(i >= 0)
         {
-            ScenarioData scenario = parent.getMap().getScenarios().get(i);
+            ScenarioData scenario = parent.getMap().getScenarioList().get(i);
             List list = new ArrayList();
             ByteStore library = callback.getMapFile().getLibrary();
             // Offers only library keys that the scenario does not already use as entity names.

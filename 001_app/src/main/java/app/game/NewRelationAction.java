@@ -16,7 +16,7 @@ class NewRelationAction implements ActionListener {
 		int scenarioIndex = panel.getSelectedDiplomacyScenarioIndex();
 		// A negative index means no scenario is selected and nothing opens.
 		if(scenarioIndex >= 0) {
-			ScenarioData scenario = panel.getMap().getScenarios().get(scenarioIndex);
+			ScenarioData scenario = panel.getMap().getScenarioList().get(scenarioIndex);
 			String name = Messages.getText("title.NewRelation[i18n]: New Relation");
 			DiplomacyDialog dialog = new DiplomacyDialog(panel, name, scenario.getEntityNames());
 			dialog.addListener(new DiplomacyAddListener(this, dialog, scenario));

@@ -19,7 +19,7 @@ class NewTriggerAction implements ActionListener {
         int scenarioIndex = owner.getSelectedTriggerScenarioIndex();
         if (scenarioIndex >= 0) { // there is a scenario to hold trigger...
             // find scenario...
-            final ScenarioData scenario = owner.getMap().getScenarios().get(scenarioIndex);
+            final ScenarioData scenario = owner.getMap().getScenarioList().get(scenarioIndex);
 
             TriggerDialog dialog = new TriggerDialog(owner,
                     Messages.get("title.NewTrigger[i18n]: New Trigger"));

@@ -24,7 +24,7 @@ class RemoveEmpireAction implements ActionListener {
 
         // remove it!
         if (scenarioIndex >= 0 && entityIndex >= 0) {
-            ScenarioData scenario = owner.getMap().getScenarios().get(scenarioIndex);
+            ScenarioData scenario = owner.getMap().getScenarioList().get(scenarioIndex);
             // The entity index addresses the scenario's entity name list.
             String name = (String) scenario.getEntityNames().get(entityIndex);
 

@@ -20,7 +20,7 @@ class ShowItemDialogListener implements ActionListener {
 		// No selected scenario means no dialog.
 		if (index >= 0) {
 			// which item
-			ScenarioData item = list.getMap().getScenarios().get(index);
+			ScenarioData item = list.getMap().getScenarioList().get(index);
 			
 			// make list
 			List names = new ArrayList();

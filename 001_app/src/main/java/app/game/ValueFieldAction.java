@@ -17,7 +17,7 @@ class ValueFieldAction implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		// Text that does not parse throws NumberFormatException, and the value is left unchanged.
-		owner.getFormation().scale(Double.parseDouble(field.getText()));
+		owner.getTopology().scale(Double.parseDouble(field.getText()));
 		panel.getParent().invalidate();
 		panel.getParent().repaint();
 	}

@@ -61,7 +61,7 @@ public class PopupViewsTest {
 		MapDefinition map = archive.getMap();
 		Image image = ImageFactory.createImage2(archive.getMapImage());
 		MapOverviewFrame overview = new MapOverviewFrame(new JFrame(), map, image,
-				map.exportScenario(1L, (ScenarioData) map.getScenarios().get(0)));
+				map.exportScenario(1L, (ScenarioData) map.getScenarioList().get(0)));
 		overview.getContentPane().getComponent(0).doLayout();
 		JPanel mapPanel = (JPanel) ((JPanel) overview.getContentPane().getComponent(0)).getComponent(1);
 		overview.dispose();

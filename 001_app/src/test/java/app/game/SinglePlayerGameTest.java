@@ -40,7 +40,7 @@ public class SinglePlayerGameTest {
 		AppEnvironment.initialize(); // unpacks the maps
 		Settings.setPlayMusic(false);
 		MapDefinition map = new MapArchive(App.getMap(1L).dataFile(1L)).getMap();
-		GameState2 state = map.exportScenario(1L, (ScenarioData) map.getScenarios().get(0));
+		GameState2 state = map.exportScenario(1L, (ScenarioData) map.getScenarioList().get(0));
 		state.setName(map.getName() + " (" + new Clock().format("MMM d, yyyy HH:mm:ss") + ")");
 		state.setGoal((VictoryRule) GoalList.createDefaults().get(0));
 		AiPlayer.assignAiLevels(state, (Player) state.getEntityList().get(0), Difficulty.NORMAL);
