@@ -29,14 +29,14 @@ class ItemDialogResultListener implements DialogResultListener {
 			}
 
 			// set new owner
-			int newOwner = form.getOwner();
+			int newOwner = form.getEntityIndex();
 			// All province lists are indexed by slot and must have an entry for it.
 			model.getProvinceOwners().set(slot, newOwner);
 
 			// set towers, fortified and town
-			model.getProvinceTowers().set(slot, form.getTowers());
-			model.getProvinceFortifieds().set(slot, form.getFortified());
-			model.getProvinceTowns().set(slot, form.getTown());
+			model.getProvinceTowers().set(slot, form.isTower());
+			model.getProvinceFortifieds().set(slot, form.isFortified());
+			model.getProvinceTowns().set(slot, form.isTown());
 
 			// set military, population, economy
 			model.getProvinceMilitaries().set(slot, form.getMilitary());
@@ -44,7 +44,7 @@ class ItemDialogResultListener implements DialogResultListener {
 			model.getProvinceEconomies().set(slot, form.getEconomy());
 
 			// check player ownership
-			if (newOwner >= 0 && form.isCapital()) {
+			if (newOwner >= 0 && form.isRuler()) {
 				// assign this province as position for this player
 				model.getEntityRulerPositions().set(newOwner, slot);
 			}

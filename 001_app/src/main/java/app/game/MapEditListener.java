@@ -545,7 +545,7 @@ class MapEditListener implements ScrollListener {
 
                         // set initial state
                         i=scenario.getProvinceOwners().get(land);
-                        dialog.setOwner(i);
+                        dialog.setEntityIndex(i);
                         dialog.setTower(scenario.getProvinceTowers().get(land));
                         dialog.setTown(scenario.getProvinceTowns().get(land));
                         dialog.setFortified(scenario.getProvinceFortifieds().get(land));
@@ -555,9 +555,9 @@ class MapEditListener implements ScrollListener {
                         // An owner of -1 means unowned. Only an owned province can be the owner's
                         // ruler seat.
                         if (i>=0) {
-                            dialog.setOwned(scenario.getEntityRulerPositions().get(i)==land);
+                            dialog.setRuler(scenario.getEntityRulerPositions().get(i)==land);
                         } else {
-                            dialog.setOwned(false);
+                            dialog.setRuler(false);
                         }
 
                         // listener...

@@ -193,18 +193,4 @@ public class ProvinceEditDialog2 extends ChoiceDialog {
   public void setRuler(boolean ruler) {
     this.rulerCheckBox.setSelected(ruler);
   }
-
-  public void setOwner(int index) { setEntityIndex(index); }
-
-  public void setOwned(boolean ruler) { setRuler(ruler); }
-
-  public int getOwner() { return getEntityIndex(); }
-
-  public boolean getTowers() { return isTower(); }
-
-  public boolean getFortified() { return isFortified(); }
-
-  public boolean getTown() { return isTown(); }
-
-  public boolean isCapital() { return isRuler(); }
 }
