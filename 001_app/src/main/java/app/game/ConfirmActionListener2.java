@@ -21,7 +21,7 @@ class ConfirmActionListener2 implements DialogResultListener {
     // the input.
     if (choice == Choice.OK) {
       // store the entered value at the index
-      owner.controller.getMap().getStructure().getNames().set(index, item.getNameField());
+      owner.controller.getMap().getStructure().getNames().set(index, item.getProvinceName());
       owner.controller.mapPanel.repaint();
     }
   }

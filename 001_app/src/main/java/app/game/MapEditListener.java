@@ -277,7 +277,7 @@ class MapEditListener implements ScrollListener {
                 // to write the name back.
                 if (land>=0) {
                     ProvinceEditDialog dialog=new ProvinceEditDialog(controller);
-                    dialog.setNameField(struct.getNames().get(land));
+                    dialog.setProvinceName(struct.getNames().get(land));
                     dialog.addListener(new ConfirmActionListener2(this, land, dialog));
                     dialog.setVisible(true);
                 }

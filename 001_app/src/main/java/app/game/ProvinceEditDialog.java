@@ -28,12 +28,12 @@ public ProvinceEditDialog(Component parent) {
 	
 }
 /**
- * Returns the text currently typed in the field, not the field itself.
+ * Returns the province name currently typed in the name field.
  */
-public String getNameField() {
+public String getProvinceName() {
 	return nameField.getText();
 }
-public void setNameField(String nameField) {
-	this.nameField.setText(nameField);
+public void setProvinceName(String name) {
+	this.nameField.setText(name);
 }
 }
