@@ -17,11 +17,11 @@ public class MessageCommand extends EntityAction {
 		this.target = target;
 	}
 	
-	public Nation getSourceEntity(GameState2 s) {
+	public Nation getSourceProvince(GameState2 s) {
 		return (Nation)s.getProvinceList().get(source);
 	}
 	
-	public Nation getTargetEntity(GameState2 s) {
+	public Nation getTargetProvince(GameState2 s) {
 		return (Nation)s.getProvinceList().get(target);
 	}
 
@@ -47,8 +47,8 @@ public class MessageCommand extends EntityAction {
 		// Both notices are stamped with the previous turn; for example, at turn 7 they record turn
 		// 6.
 		m.setTurn(s.getTurn()-1);
-		m.setSource(getSourceEntity(s));
-		m.setTarget(getTargetEntity(s));
+		m.setSource(getSourceProvince(s));
+		m.setTarget(getTargetProvince(s));
 		// add to notice list
 		m.getOwner().getNoticeList().add(m);
 		
