@@ -855,7 +855,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 
 		} else if (phase == GameState.WAIT) {
 			// reset timer
-			Clock nextTurn = this.director.getTurn().getSetup().getTimeLimit().clone();
+			Clock nextTurn = this.director.getTurn().getSetup().getNextTurn().clone();
 			nextTurn.setElapsed((int)(System.currentTimeMillis() - this.director.getTime()));
 			this.waitView.setNextTurn(nextTurn);
 			

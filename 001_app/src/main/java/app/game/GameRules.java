@@ -48,7 +48,7 @@ public final class GameRules {
 		
 		// The settings record is keyed by turn and clock. startGame and processTurn write it again
 		// as these change.
-		store.put(SettingsCodec.formatPair(s.getTurn(), s.getSettings().getClock()), flags);
+		store.put(SettingsCodec.formatPair(s.getTurn(), s.getSettings().getNextTurn()), flags);
 	}
 	
 	/**
@@ -319,7 +319,7 @@ public final class GameRules {
 			if (state.getSettings().getTurnTimer() != null) {
 				Clock clock = new Clock();
 				state.getSettings().getTurnTimer().applyDuration(clock);
-				state.getSettings().setClock(clock);
+				state.getSettings().setNextTurn(clock);
 			}
 			
 			// save game
@@ -335,10 +335,10 @@ public final class GameRules {
 			flags.setBit(SettingsCodec.ROLE_NONE, clone.getSlots().isFull());
 			flags.setBit(SettingsCodec.ROLE_LEADER, clone.getGoal().isMet());
 			flags.setBit(SettingsCodec.ROLE_MEMBER, clone.getSettings().isRated());
-			store.put(SettingsCodec.formatPair(state.getTurn(), state.getSettings().getClock()), flags); // overwrites existing settings
+			store.put(SettingsCodec.formatPair(state.getTurn(), state.getSettings().getNextTurn()), flags); // overwrites existing settings
 			
 			// add clock
-			store.attach(state.getSettings().getClock());
+			store.attach(state.getSettings().getNextTurn());
 			
 			// notify players
 			ItemLookup itemLookup = store.getItemLookup();
@@ -632,10 +632,10 @@ public final class GameRules {
 					if (!clone.getGoal().isMet()) {
 						Clock clock = new Clock();
 						state.getSettings().getTurnTimer().applyDuration(clock);
-						state.getSettings().setClock(clock);
+						state.getSettings().setNextTurn(clock);
 					} else {
 						// won't be needing this anymore (since game is done)
-						state.getSettings().setClock((Clock)null);
+						state.getSettings().setNextTurn((Clock)null);
 					}
 				}
 				
@@ -656,7 +656,7 @@ public final class GameRules {
 				flags.setBit(SettingsCodec.ROLE_NONE, clone.getSlots().isFull() || state.getTurn() >= 3); 
 				flags.setBit(SettingsCodec.ROLE_LEADER, clone.getGoal().isMet());
 				flags.setBit(SettingsCodec.ROLE_MEMBER, clone.getSettings().isRated());
-				store.put(SettingsCodec.formatPair(state.getTurn(), state.getSettings().getClock()), flags); // overwrites existing settings
+				store.put(SettingsCodec.formatPair(state.getTurn(), state.getSettings().getNextTurn()), flags); // overwrites existing settings
 	
 				// update the flags of all slots with an account
 				SlotList slots = clone.getSlots();
@@ -673,7 +673,7 @@ public final class GameRules {
 				
 				// set new clock
 				if (!clone.getGoal().isMet()) {
-					store.attach(state.getSettings().getClock());
+					store.attach(state.getSettings().getNextTurn());
 				} else {
 					store.attach((Clock)null);
 				}

@@ -275,8 +275,6 @@ public class MatchSettings implements Serializable
     // the names the game rules use
     public String getMapName() { return map; }
     public TimeFilter getTurnTimer() { return turnConstraint; }
-    public Clock getClock() { return nextTurn; }
-    public void setClock(Clock clock) { nextTurn = clock; }
     public boolean isGodMode() { return seeAll; }
     public long getStartMoney() { return fixedMoney; }
     public boolean isNoEmpireManagement() { return noManagement; }
@@ -290,7 +288,6 @@ public class MatchSettings implements Serializable
     public void setTimeFilter(TimeFilter value) { setTurnConstraint(value); }
     public void setTeamGame(boolean value) { setTeamPlay(value); }
     public boolean isTeamGame() { return isTeamPlay(); }
-    public Clock getTimeLimit() { return nextTurn; }
     public boolean isEmpireHidden() { return noManagement; }
     public boolean isMessagesHidden() { return noMessaging; }
     public boolean isDiplomacyHidden() { return noDiplomacy; }

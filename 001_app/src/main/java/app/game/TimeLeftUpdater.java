@@ -18,7 +18,7 @@ class TimeLeftUpdater implements Runnable {
 		if (loop != null)
 			try {
 				Clock clock = loop.getTurn().getSetup()
-						.getClock();
+						.getNextTurn();
 				if (clock != null) {
 					long l = clock.getTime()
 							- loop.getTime();
