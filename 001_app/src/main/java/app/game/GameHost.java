@@ -19,27 +19,27 @@ public class GameHost extends Handler3 {
   }
 
   public Object load() throws DataException, IOException {
-    return getSession().read(getAccount().getId(), getState());
+    return getSession().read(getAccount().getModel(), getState());
   }
 
   public Object loadVersion(long version) throws DataException, IOException {
-    return getSession().readAt(getAccount().getId(), getState(), version);
+    return getSession().readAt(getAccount().getModel(), getState(), version);
   }
 
   public void store(Object state) throws DataException, IOException {
-    getSession().write(getAccount().getId(), getState(), state);
+    getSession().write(getAccount().getModel(), getState(), state);
   }
 
   public void remove() throws DataException, IOException {
-    getSession().delete(getAccount().getId(), getState());
+    getSession().delete(getAccount().getModel(), getState());
   }
 
   public void reset() throws DataException, IOException {
-    getSession().reset(getAccount().getId(), getState());
+    getSession().reset(getAccount().getModel(), getState());
   }
 
   public void submit() throws DataException, IOException {
-    getSession().submitTurn(getAccount().getId(), getState());
+    getSession().submitTurn(getAccount().getModel(), getState());
   }
 
   // the forms GameLoop uses: the turn's commands are read at the turn, written as the player's

@@ -46,7 +46,7 @@ public class GameLoop implements Runnable {
    * @return the world.
    */
   public GameSession getWorld() {
-    return host.getWorld();
+    return host.createSnapshot();
   }
   
   /**
@@ -64,7 +64,7 @@ public class GameLoop implements Runnable {
    * @return the entry.
    */
   public EntryRecord getSettings() {
-    return host.getSettings();
+    return host.getState();
   }
   
   /**
@@ -88,7 +88,7 @@ public class GameLoop implements Runnable {
     sequence = 1;
     
     // set up timer
-    timeOffset = host.getStartTime() + 10000L - System.currentTimeMillis();
+    timeOffset = host.getTimestamp() + 10000L - System.currentTimeMillis();
   }
   
   /**
@@ -127,17 +127,17 @@ public class GameLoop implements Runnable {
    */
   public boolean refresh() {
     // get status
-    int i = SettingsCodec.readLeadingInt(host.getSettings());
+    int i = SettingsCodec.readLeadingInt(host.getState());
     
     // update
     try {
-      host.refresh();
+      host.refreshState();
     } catch (Exception e) {
       logger.log(Level.WARNING, "Error refreshing game.", e);
     }
 
     // check result
-    return i != SettingsCodec.readLeadingInt(host.getSettings());
+    return i != SettingsCodec.readLeadingInt(host.getState());
   }
 
   /**
@@ -350,7 +350,7 @@ public class GameLoop implements Runnable {
    * @return the player.
    */
   public Player2 getPlayerId() {
-    return host.getPlayerId();
+    return host.getPlayer();
   }
 
   /**
@@ -604,7 +604,7 @@ public class GameLoop implements Runnable {
    * @throws IOException on error.
    */
   public void save() throws IOException {
-    ((SessionStore) host.getStore()).save(host.getSettings());
+    ((SessionStore) host.getStore()).save(host.getState());
   }
   
   /**

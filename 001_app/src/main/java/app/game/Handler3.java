@@ -57,15 +57,4 @@ public abstract class Handler3 {
     public GameSession createSnapshot() {
         return new GameSession(this.store, this.account, this.state.getId());
     }
-
-    // the forms GameLoop uses
-    public EntryRecord getSettings() { return getState(); }
-
-    public Player2 getPlayerId() { return getPlayer(); }
-
-    public long getStartTime() throws IOException { return getTimestamp(); }
-
-    public void refresh() throws IOException { refreshState(); }
-
-    public GameSession getWorld() { return createSnapshot(); }
 }

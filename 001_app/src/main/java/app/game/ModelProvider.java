@@ -8,12 +8,5 @@ public interface ModelProvider {
 	/** The model object for which this is the view.
 	 */
 	public Connection getModel();
-
-	// the forms other callers use
-	default Connection getId() { return getModel(); }
-
-	default Connection getContext() { return getModel(); }
-
-	default Connection getStore() { return getModel(); }
 	
 }

@@ -30,50 +30,50 @@ public class TableAccessor extends AbstractAccessor {
 	}	
 	
 	public void insertRecord(String keyName, String lookupField, Player2 fieldKey, Object data, Picture picture, Picture bgPicture, String sound, String message, String flags, Clock dataType) throws DataException2, IOException {
-		 getStore().insertRecord(this.getSession().getStore(), keyName, lookupField, fieldKey, data, picture, bgPicture, sound, message, flags, dataType);
+		 getStore().insertRecord(this.getSession().getModel(), keyName, lookupField, fieldKey, data, picture, bgPicture, sound, message, flags, dataType);
 	}
 	
 	public void deleteRecord(Entry target) throws DataException2, IOException {
-		getStore().clearRecord(this.getSession().getStore(), target);
+		getStore().clearRecord(this.getSession().getModel(), target);
 	}
 	
 	public void setField(Entry target, String key, Object data) throws DataException2, IOException {
 		// Uses the session store's owner id as the data type, so plain fields are typed by their
 		// owner.
-		setFieldTyped(target, key, this.getSession().getStore().getOwnerId(), data);
+		setFieldTyped(target, key, this.getSession().getModel().getOwnerId(), data);
 	}	
 	
 	public void setFieldTyped(Entry target, String key, Player2 dataType, Object data) throws DataException2, IOException {
-		getStore().setFieldTyped(this.getSession().getStore(), target, key, dataType, data);
+		getStore().setFieldTyped(this.getSession().getModel(), target, key, dataType, data);
 	}
 	
 	public void clearField(Entry target) throws DataException2, IOException {
 		// Clears with the owner id as type, matching the fields written by setField.
-		clearField(target, this.getSession().getStore().getOwnerId());
+		clearField(target, this.getSession().getModel().getOwnerId());
 	}	
 	
 	public void clearField(Entry target, Player2 dataType) throws DataException2, IOException {
-		getStore().clearField(this.getSession().getStore(), target, dataType);
+		getStore().clearField(this.getSession().getModel(), target, dataType);
 	}
 	
 	public Object readField(Entry target) throws IOException {
-		return getStore().readField(this.getSession().getStore(), target);
+		return getStore().readField(this.getSession().getModel(), target);
 	}
 	
 	public Entry findRecord(String keyName) throws IOException {
-		return getStore().findRecord(this.getSession().getStore(), keyName);
+		return getStore().findRecord(this.getSession().getModel(), keyName);
 	}
 	
 	public Entry getRecord(long recordNumber) throws IOException {
-		return getStore().getRecord(this.getSession().getStore(), recordNumber);
+		return getStore().getRecord(this.getSession().getModel(), recordNumber);
 	}
 	
 	public Outcome queryRange(Player2 dataType, BitFlags value, BitFlags mask, long startIndex, long maxCount) throws IOException {
-		return getStore().queryRange(this.getSession().getStore(), dataType, value, mask, startIndex, maxCount);
+		return getStore().queryRange(this.getSession().getModel(), dataType, value, mask, startIndex, maxCount);
 	}
 	
 	public long countRange(Player2 dataType, BitFlags value, BitFlags mask) throws IOException {
-		return getStore().countRange(this.getSession().getStore(), dataType, value, mask);
+		return getStore().countRange(this.getSession().getModel(), dataType, value, mask);
 	}
 	
 	/**
@@ -91,29 +91,29 @@ public class TableAccessor extends AbstractAccessor {
 	}
 	
 	public Outcome scanFiltered(Filter filter, long startIndex, long maxCount) throws IOException {
-		return getStore().scanFiltered(this.getSession().getStore(), filter, startIndex, maxCount);
+		return getStore().scanFiltered(this.getSession().getModel(), filter, startIndex, maxCount);
 	}
 	
 	public long countFiltered(Filter filter) throws IOException {
-		return getStore().countFiltered(this.getSession().getStore(), filter);
+		return getStore().countFiltered(this.getSession().getModel(), filter);
 	}
 	
 	public long countBetween(Entry target, BitFlags value, BitFlags mask) throws IOException {
-		return getStore().countBetween(this.getSession().getStore(), target, value, mask);
+		return getStore().countBetween(this.getSession().getModel(), target, value, mask);
 	}
 
 	public BitFlags readBound(Entry target, Player2 dataType) throws IOException {
-		return getStore().readBound(this.getSession().getStore(), target, dataType);
+		return getStore().readBound(this.getSession().getModel(), target, dataType);
 	}
 	
 	@SuppressWarnings("rawtypes")
 	public Cursor2 readSeries(Entry target, Player2 dataType) throws IOException {
-		return getStore().readSeries(this.getSession().getStore(), target, dataType);
+		return getStore().readSeries(this.getSession().getModel(), target, dataType);
 	}
 	
 	@SuppressWarnings("rawtypes")
 	public Cursor2 readSeriesRange(Entry target, long startIndex, long maxCount) throws IOException {
-		return getStore().readSeriesRange(this.getSession().getStore(), target, startIndex, maxCount);
+		return getStore().readSeriesRange(this.getSession().getModel(), target, startIndex, maxCount);
 	}	
 	
 	
