@@ -23,7 +23,7 @@ class DeleteTask extends AsyncDialogHost {
 	@Override
 	public Object compute() {
 		try {
-			GameHost host = (GameHost) App.getGame().getRealm(game.getEmpire().getId()).createHandler(game.getTarget());
+			GameHost host = (GameHost) App.getGame().getRealm(game.getRealm().getId()).createHandler(game.getGame());
 			host.remove();
 			return null;
 		} catch (Exception e) {

@@ -4,46 +4,40 @@ import com.fentador.desktop.BaseState;
 
 public class GameContext2 extends BaseState {
 
-	/** The empire. */
-	private Event empire;
+	/** The realm. */
+	private Event realm;
 	
-	/** The initial target. */
-	private EntryRecord target;
+	/** The game. */
+	private EntryRecord game;
 	
 	/**
 	 * Constructs a new game.
 	 * 
-	 * @param empire The empire.
-	 * @param target The initial target.
+	 * @param realm The realm.
+	 * @param game The game.
 	 */
-	public GameContext2(Event empire, EntryRecord target) {
-		this.empire = empire;
-		this.target = target;
+	public GameContext2(Event realm, EntryRecord game) {
+		this.realm = realm;
+		this.game = game;
 	}
 	
 	/**
-	 * Returns the empire for this game.
+	 * Returns the realm for this game.
 	 * 
-	 * @return The empire.
+	 * @return The realm.
 	 */
-	public Event getEmpire() {
-		return this.empire;
+	public Event getRealm() {
+		return this.realm;
 	}
 	
 	/**
-	 * Returns the initial target.
+	 * Returns the game.
 	 * 
-	 * @return The initial target.
+	 * @return The game.
 	 */
-	public EntryRecord getTarget() {
-		return this.target;
+	public EntryRecord getGame() {
+		return this.game;
 	}
-
-	// The panels and tasks also ask for the realm and the game under these names.
-	public Event getEvent() { return this.empire; }
-	public Event getRealmInfo() { return this.empire; }
-	public EntryRecord getGame() { return this.target; }
-	public EntryRecord getEntry() { return this.target; }
 	
 	@Override
 	public void onOpen() {
@@ -54,19 +48,19 @@ public class GameContext2 extends BaseState {
 	}
 
 	/**
-	 * The screen controller is built from the empire alone; the initial target is not passed on.
+	 * The screen controller is built from the realm alone; the game is not passed on.
 	 */
 	@Override
 	public void onCancel() {
-		ScreenController screenController = new ScreenController(empire);
+		ScreenController screenController = new ScreenController(realm);
 		changeScreen(screenController);
 	}
 	
 	/**
 	 * Replaces the current screen with a play screen for the given record, independent of the
-	 * stored target.
+	 * stored game.
 	 */
-	public void attack(EntryRecord record) {
-		changeScreen(new PlayScreen(new MessageView(empire), empire, record));
+	public void openGame(EntryRecord record) {
+		changeScreen(new PlayScreen(new MessageView(realm), realm, record));
 	}
 }

@@ -43,8 +43,8 @@ class GameInfoLoader extends BackgroundTask {
 			Universe rs = App.getGame();
 			// The casts assume the realm, host and state have these concrete types; a mismatch
 			// lands in the catch below.
-			GameMessenger sess = (GameMessenger) rs.getRealm(session.getRealmInfo().getId());
-			GameHost geoSession = (GameHost) sess.createHandler(session.getEntry());
+			GameMessenger sess = (GameMessenger) rs.getRealm(session.getRealm().getId());
+			GameHost geoSession = (GameHost) sess.createHandler(session.getGame());
 			GameState2 data = (GameState2) geoSession.load();
 			
 			// build account list and get it
@@ -87,7 +87,7 @@ class GameInfoLoader extends BackgroundTask {
 		} else {
 			// successful
 			contentPanel.setVisible(true);
-			EntryRecord entry = session.getEntry();
+			EntryRecord entry = session.getGame();
 			GameState2 data = (GameState2) ((Object[]) result)[0];
 			ItemList3 accounts = (ItemList3) ((Object[]) result)[1]; 
 			Scores standings = (Scores) ((Object[]) result)[2];

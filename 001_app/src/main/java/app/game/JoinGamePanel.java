@@ -240,7 +240,7 @@ public class JoinGamePanel extends com.fentador.desktop.TowerMenuPanel {
         chat.addItem(new ChatTabListener2(this, tabbedPane));
         chatTab.add(chat, CC.xy(2, 2));
         // wall!
-        WallPanel wallPanel = new WallPanel(universe.getRealm(context.getEvent().getId()).createHandler(context.getGame()).createSnapshot());
+        WallPanel wallPanel = new WallPanel(universe.getRealm(context.getRealm().getId()).createHandler(context.getGame()).createSnapshot());
         wallPanel.addListener(new WallListener(this, tabbedPane, wallPanel));
         tabbedPane.addTab(Messages.get("label.Wall[i18n]: Wall"), wallPanel);
 

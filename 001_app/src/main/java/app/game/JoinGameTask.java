@@ -19,7 +19,7 @@ class JoinGameTask extends AsyncDialogHost {
     @Override
     public Object compute() {
         try {
-            final EntryRecord settings = owner.screen.getTarget();
+            final EntryRecord settings = owner.screen.getGame();
             // A password is sent only when the entry has it enabled.
             String passwordOrNull = settings.isEnabled() ? owner.owner.passwordField.getText() : null;
             // Maps the dropdown indices to model indices through the mapping lists: entity first,
@@ -27,7 +27,7 @@ class JoinGameTask extends AsyncDialogHost {
             Integer[] indices = new Integer[] {(Integer) owner.owner.entityIndexMapping.get(owner.owner.entityDropdown
                 .getSelectedIndex()),
                                                 (Integer) owner.owner.teamIndexMapping.get(owner.owner.teamDropdown.getSelectedIndex())};
-            GameMessenger service = (GameMessenger) App.getGame().getRealm(owner.screen.getEmpire().getId());
+            GameMessenger service = (GameMessenger) App.getGame().getRealm(owner.screen.getRealm().getId());
             service.joinGame(settings, passwordOrNull, indices);
             return null;
         } catch (Exception ex) {
@@ -39,7 +39,7 @@ class JoinGameTask extends AsyncDialogHost {
     public void onFinished(Object o) {
         if (o == null) {
             // On success, reopens the entry so the screen reflects the join.
-            owner.screen.attack(owner.screen.getTarget());
+            owner.screen.openGame(owner.screen.getGame());
         } else {
             Exception ex = (Exception) o;
             // The exception message is used as a translation key.
