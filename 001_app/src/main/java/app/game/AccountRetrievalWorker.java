@@ -29,7 +29,7 @@ class AccountRetrievalWorker extends AsyncDialogHost
             GameContext control = client.getNewsControl();
 
             // test version
-            if ((App.getAppType() == GameMode.MULTIPLAYER) && !Universe.VERSION.equals(control.getSource()))
+            if ((App.getAppType() == GameMode.MULTIPLAYER) && !Universe.VERSION.equals(control.getServerVersion()))
             {
                 throw new ServerException(Messages.get("error.WrongVersionText[i18n]: You are running an older version of the game. Please upgrade to the latest version. Thanks!"));
             }

@@ -39,7 +39,7 @@ public class GameContext
     /**
      * Loads the server version each call, so it can fail with an IO error.
      */
-    public Version getSource() throws IOException
+    public Version getServerVersion() throws IOException
     {
         return server.load();
     }

@@ -25,7 +25,7 @@ class LaunchDialog extends AsyncDialogHost {
 
          // check if user version matched application version
          if (App.getAppType() == GameMode.MULTIPLAYER) {
-             if (!Universe.VERSION.equals(feature.getSource())) {
+             if (!Universe.VERSION.equals(feature.getServerVersion())) {
                 throw new ServerException(Messages.get("error.WrongVersionText[i18n]: You are running an older version of the game. Please upgrade to the latest version. Thanks!"));
              }
          }

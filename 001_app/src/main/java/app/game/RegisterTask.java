@@ -24,7 +24,7 @@ class RegisterTask extends AsyncDialogHost  {
 			GameContext newsControl = universe.getNewsControl();
 			// In multiplayer, registration stops unless the server reports the same version string
 			// as this client.
-			if (App.getMode()==GameMode.MULTIPLAYER && !Universe.VERSION.equals(newsControl.getSource())) {
+			if (App.getMode()==GameMode.MULTIPLAYER && !Universe.VERSION.equals(newsControl.getServerVersion())) {
 				throw new GameException(Messages.translate("error.WrongVersionText[i18n]: You are running an older version of the game. Please upgrade to the latest version. Thanks!"));
 			}
 			

@@ -82,7 +82,7 @@ public class OnlineJobsTest {
 		assertTrue(users.isLoggedIn());
 		assertEquals("ann", users.getUserId().getName());
 		// LaunchDialog refuses to go on unless the server runs the client's version.
-		assertEquals(Universe.VERSION, App.getGame().getNewsControl().getSource());
+		assertEquals(Universe.VERSION, App.getGame().getNewsControl().getServerVersion());
 	}
 
 	@Test
