@@ -68,7 +68,7 @@ public class AiPlayer extends DefaultCodec implements ValueStore {
 		BitFlags f = new BitFlags();
 		f.setBit(SettingsCodec.MODE_DEFAULT, true);
 		f.setBit(SettingsCodec.MODE_ALTERNATE, false);
-		s.assign(PlayerRegistry.defaultPlayer(), f);
+		s.setFlags(PlayerRegistry.defaultPlayer(), f);
 	}
 
 	public Object getValue(IndexedStore s, Player2 player) {

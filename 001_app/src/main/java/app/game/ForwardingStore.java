@@ -58,7 +58,7 @@ class ForwardingStore implements IndexedStore {
     public void attach(Clock clock) {
     }
 
-    public void showMessage(String s, String s1, String s2, String s3) {
+    public void registerGame(String s, String s1, String s2, String s3) {
         EntryRecord command = source.getGame();
         command.setTitle(s);
         command.setTag(s1);
@@ -66,13 +66,13 @@ class ForwardingStore implements IndexedStore {
         command.setLabel(s3);
     }
 
-    public void showNotice(String s, BitFlags flags) {
+    public void putSettings(String s, BitFlags flags) {
         EntryRecord command = source.getGame();
         command.setNote(s);
         command.setFlags(flags);
     }
 
-    public void showPanel(TurnRecord panel) {
+    public void saveTurnRecord(TurnRecord panel) {
     }
 
     /**
@@ -102,11 +102,11 @@ class ForwardingStore implements IndexedStore {
         return result;
     }
 
-    public BitFlags findRole(Player2 player) {
+    public BitFlags flagsFor(Player2 player) {
         return (BitFlags)source.pending.get(player);
     }
 
-    public void setRole(Player2 player, BitFlags role) {
+    public void setFlags(Player2 player, BitFlags role) {
         source.pending.put(player, role);
     }
 

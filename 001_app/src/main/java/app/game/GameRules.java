@@ -48,7 +48,7 @@ public final class GameRules {
 		
 		// The settings record is keyed by turn and clock. startGame and processTurn write it again
 		// as these change.
-		store.put(SettingsCodec.formatPair(s.getTurn(), s.getSettings().getNextTurn()), flags);
+		store.putSettings(SettingsCodec.formatPair(s.getTurn(), s.getSettings().getNextTurn()), flags);
 	}
 	
 	/**
@@ -86,7 +86,7 @@ public final class GameRules {
 		
 		// default mode
 		flags.setBit(SettingsCodec.MODE_DEFAULT, false);
-		store.assign(player, flags);
+		store.setFlags(player, flags);
 		
 		// start clock when needed
 		if (leader && !entry.getFlags().hasBit(SettingsCodec.ROLE_LEADER) && index == 0) {
@@ -104,7 +104,7 @@ public final class GameRules {
 		// default mode
 		BitFlags flags = store.flagsFor(player);
 		flags.setBit(SettingsCodec.MODE_DEFAULT, true);
-		store.assign(player, flags);
+		store.setFlags(player, flags);
 	} 
 
 	/**
@@ -335,7 +335,7 @@ public final class GameRules {
 			flags.setBit(SettingsCodec.ROLE_NONE, clone.getSlots().isFull());
 			flags.setBit(SettingsCodec.ROLE_LEADER, clone.getGoal().isMet());
 			flags.setBit(SettingsCodec.ROLE_MEMBER, clone.getSettings().isRated());
-			store.put(SettingsCodec.formatPair(state.getTurn(), state.getSettings().getNextTurn()), flags); // overwrites existing settings
+			store.putSettings(SettingsCodec.formatPair(state.getTurn(), state.getSettings().getNextTurn()), flags); // overwrites existing settings
 			
 			// add clock
 			store.attach(state.getSettings().getNextTurn());
@@ -623,7 +623,7 @@ public final class GameRules {
 					turnRecord.setResults(results);
 		
 					// save turn
-					store.showPanel(turnRecord);
+					store.saveTurnRecord(turnRecord);
 				}
 	
 				// recreate clock for next game turn
@@ -656,7 +656,7 @@ public final class GameRules {
 				flags.setBit(SettingsCodec.ROLE_NONE, clone.getSlots().isFull() || state.getTurn() >= 3); 
 				flags.setBit(SettingsCodec.ROLE_LEADER, clone.getGoal().isMet());
 				flags.setBit(SettingsCodec.ROLE_MEMBER, clone.getSettings().isRated());
-				store.put(SettingsCodec.formatPair(state.getTurn(), state.getSettings().getNextTurn()), flags); // overwrites existing settings
+				store.putSettings(SettingsCodec.formatPair(state.getTurn(), state.getSettings().getNextTurn()), flags); // overwrites existing settings
 	
 				// update the flags of all slots with an account
 				SlotList slots = clone.getSlots();
@@ -667,7 +667,7 @@ public final class GameRules {
 						f.setBit(SettingsCodec.MODE_DEFAULT, true);
 						// The alternate mode bit marks accounts whose slot is not active.
 						f.setBit(SettingsCodec.MODE_ALTERNATE, !player.isAlive());
-						store.assign(player.getAccount(), f);
+						store.setFlags(player.getAccount(), f);
 					}
 				}
 				

@@ -71,7 +71,7 @@ class SessionAdapter implements IndexedStore {
 	}
 
 	@Override
-	public void showMessage(String title, String advice, String msg, String button) {
+	public void registerGame(String title, String advice, String msg, String button) {
 		EntryRecord session = host.getCurrentGame();
 		session.setTitle(title);
 		session.setTag(advice);
@@ -80,14 +80,14 @@ class SessionAdapter implements IndexedStore {
 	}
 
 	@Override
-	public void showNotice(String notice, BitFlags event) {
+	public void putSettings(String notice, BitFlags event) {
 		EntryRecord session = host.getCurrentGame();
 		session.setNote(notice);
 		session.setFlags(event);
 	}
 
 	@Override
-	public void showPanel(TurnRecord panel) {
+	public void saveTurnRecord(TurnRecord panel) {
 	}
 
 	@Override
@@ -135,12 +135,12 @@ class SessionAdapter implements IndexedStore {
 	}
 	
 	@Override
-	public BitFlags findRole(Player2 account) {
+	public BitFlags flagsFor(Player2 account) {
 		return (BitFlags) host.sessions.get(account);
 	}
 
 	@Override
-	public void setRole(Player2 account, BitFlags bitFlags) {
+	public void setFlags(Player2 account, BitFlags bitFlags) {
 		host.sessions.put(account, bitFlags);
 	}
 

@@ -48,7 +48,7 @@ public class SavedGameRulesTest {
 		Player2 p = new Player2(1, "P");
 		BitFlags waiting = new BitFlags();
 		waiting.setBit(SettingsCodec.MODE_DEFAULT, true);
-		store.assign(p, new BitFlags(waiting.getBits()));
+		store.setFlags(p, new BitFlags(waiting.getBits()));
 		BitFlags mode = new BitFlags();
 		mode.setBit(SettingsCodec.MODE_DEFAULT, true);
 		mode.setBit(SettingsCodec.MODE_ALTERNATE, true);
@@ -57,7 +57,7 @@ public class SavedGameRulesTest {
 		ItemList actions = new ItemList();
 		GameRules.addPlayerToGame(store, p, actions);
 		assertSame(actions, store.entries().get(p));
-		assertFalse(store.findRole(p).hasBit(SettingsCodec.MODE_DEFAULT));
+		assertFalse(store.flagsFor(p).hasBit(SettingsCodec.MODE_DEFAULT));
 		assertFalse(store.findRelation(waiting, mode).contains(p));
 
 		GameRules.markPlayerReady(store, p);

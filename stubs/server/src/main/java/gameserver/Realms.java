@@ -80,17 +80,17 @@ class Realms {
 		public void removeFor(Player2 player) { orders.remove(player); }
 		public void clear() { orders.clear(); }
 		public void attach(Clock clock) { deadline = clock; }
-		public void showMessage(String map, String type, String text, String record) {
+		public void registerGame(String map, String type, String text, String record) {
 			entry.setTitle(map);
 			entry.setTag(type);
 			entry.setText(text);
 			entry.setLabel(record);
 		}
-		public void showNotice(String turn, BitFlags f) {
+		public void putSettings(String turn, BitFlags f) {
 			entry.setNote(turn);
 			entry.setFlags(f);
 		}
-		public void showPanel(app.game.TurnRecord panel) { }
+		public void saveTurnRecord(app.game.TurnRecord panel) { }
 		public app.game.AccountKey findRelation(BitFlags value, BitFlags mask) {
 			app.game.AccountKey keys = new app.game.AccountKey();
 			flags.forEach((p, f) -> {
@@ -100,8 +100,8 @@ class Realms {
 			});
 			return keys;
 		}
-		public BitFlags findRole(Player2 player) { return flags.get(player); }
-		public void setRole(Player2 player, BitFlags f) { flags.put(player, f); }
+		public BitFlags flagsFor(Player2 player) { return flags.get(player); }
+		public void setFlags(Player2 player, BitFlags f) { flags.put(player, f); }
 		public app.game.ItemLookup getGame() { return null; }
 		public app.game.Messenger getPlayers() { return null; }
 		public app.game.GameArchive getClan(long id) { return null; }
