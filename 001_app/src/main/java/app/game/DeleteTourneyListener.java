@@ -7,20 +7,20 @@ import java.awt.event.ActionListener;
 
 class DeleteTourneyListener implements ActionListener
 {
-    final GameScreen2 dialog;
-    final MainFrame tournament;
+    final GameScreen2 tournament;
+    final MainFrame panel;
 
-    DeleteTourneyListener(MainFrame compManagerDialog, GameScreen2 deleteTourneyDialog)
+    DeleteTourneyListener(MainFrame panel, GameScreen2 tournament)
     {
-        this.tournament = compManagerDialog;
-        this.dialog = deleteTourneyDialog;
+        this.panel = panel;
+        this.tournament = tournament;
     }
 
     @Override
     public void actionPerformed(ActionEvent e)
     {
         // Deletion happens only through the confirm handler; this listener only asks the question.
-        ErrorDialog.showConfirm(tournament,
+        ErrorDialog.showConfirm(panel,
             Messages.get("title.DeleteTourney[i18n]: Delete the Tournament?"),
             Messages.get("text.DeleteTourney[i18n]: Do you really want delete the tournament? This action cannot be undone."),
             new UploadDialogListener(this));

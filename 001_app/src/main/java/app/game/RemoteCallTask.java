@@ -15,10 +15,10 @@ class RemoteCallTask extends com.fentador.desktop.view.look.AsyncDialogHost {
 		// Any failure is returned, not thrown, so onFinished() can report it on the UI side.
 		try {
 			// access service
-			TableAccessor gameAccess = (TableAccessor) App.getGame().getRealm(holder.owner.dialog.getCore().getId());
+			TableAccessor gameAccess = (TableAccessor) App.getGame().getRealm(holder.owner.tournament.getCore().getId());
 
 			// call
-			gameAccess.deleteRecord(holder.owner.dialog.getSession());
+			gameAccess.deleteRecord(holder.owner.tournament.getSession());
 
 			// success
 			return null;
@@ -31,13 +31,13 @@ class RemoteCallTask extends com.fentador.desktop.view.look.AsyncDialogHost {
 	public void onFinished(Object result) {
 		// A null result means the submit succeeded and the form can close.
 		if (result == null) {
-			holder.owner.dialog.onCancel();
+			holder.owner.tournament.onCancel();
 
 		} else {
 			// show the error
 			Exception ex = (Exception) result;
 			// The exception message is used as a message key for the localised error text.
-			com.fentador.desktop.view.look.ErrorDialog.show(holder.owner.tournament, Messages.get(ex.getMessage()));
+			com.fentador.desktop.view.look.ErrorDialog.show(holder.owner.panel, Messages.get(ex.getMessage()));
 		}
 	}
 }

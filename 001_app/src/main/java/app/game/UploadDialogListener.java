@@ -18,7 +18,7 @@ class UploadDialogListener implements DialogResultListener
 		// Only YES starts the remote call. Any other choice closes without effect.
 		if (choice == Choice.YES)
 		{
-			RemoteCallTask updateTask = new RemoteCallTask(this, owner.tournament);
+			RemoteCallTask updateTask = new RemoteCallTask(this, owner.panel);
 			updateTask.start();
 		}
 	}
