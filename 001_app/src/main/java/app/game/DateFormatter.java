@@ -2,5 +2,5 @@ package app.game;
 
 /** The day the ranking season ends each year: May 17. */
 class DateFormatter {
-	static final Clock formatter = Clock.create(new Clock().getYear(), 5, 17);
+	static final Clock seasonEnd = Clock.create(new Clock().getYear(), 5, 17);
 }

@@ -169,7 +169,7 @@ public class ProfilePanel extends JPanel implements GameEventListener {
 		contentPanel.add(seasonPanel, CC.xy(4, 4));
 
 		// The season end is shown as month name and day only, for example "Season (ends June 30)".
-		seasonLabel = new JLabel(Messages.get("label.Season[i18n]: Season") + " (ends " + DateFormatter.formatter.format("MMMMM d") + ")");
+		seasonLabel = new JLabel(Messages.get("label.Season[i18n]: Season") + " (ends " + DateFormatter.seasonEnd.format("MMMMM d") + ")");
 		seasonLabel.setFont(seasonLabel.getFont().deriveFont(Font.BOLD));
 		seasonPanel.add(seasonLabel, CC.xyw(2, 2, 3));
 
