@@ -40,7 +40,7 @@ public final class App {
 
     // -- internal application context:
     private static Universe game;
-    private static TypedList currentScreen;
+    private static TypedList publicNews;
 
     // store all maps
     private static Map maps;
@@ -112,12 +112,12 @@ public final class App {
         return lite || (!grantor.isValid() && grantorDefaultLite);
     }
 
-    public static TypedList getCurrentScreen() {
-        return currentScreen;
+    public static TypedList getPublicNews() {
+        return publicNews;
     }
 
-    public static void setCurrentScreen(TypedList screen) {
-        currentScreen = screen;
+    public static void setPublicNews(TypedList news) {
+        publicNews = news;
     }
 
     public static Universe getGame() {

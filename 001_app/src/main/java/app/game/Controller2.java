@@ -103,7 +103,7 @@ public class Controller2 extends TowerMenuPanel {
          SimpleHtmlPane newsText = new SimpleHtmlPane();
          newsText.setOpaque(false);
          newsText.appendHtml("<u>" + Messages.get("label.LatestNews[i18n]: Latest News") + "</u><br>");
-         TypedList newsList = App.getCurrentScreen();
+         TypedList newsList = App.getPublicNews();
          int index = 0;
 
          // The loop body appends each news item. Once the index passes the end, the rest runs once

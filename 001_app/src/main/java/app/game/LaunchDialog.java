@@ -73,7 +73,7 @@ class LaunchDialog extends AsyncDialogHost {
          }
 
          // load first news page
-         App.setCurrentScreen(feature.createSession().fetch(game.getPublicNews(), 0L, 25L));
+         App.setPublicNews(feature.createSession().fetch(game.getPublicNews(), 0L, 25L));
       } catch (Exception e) {
          // Failures are returned rather than thrown, so onFinished can show them.
          return e;

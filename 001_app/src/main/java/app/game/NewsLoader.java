@@ -25,7 +25,7 @@ class NewsLoader extends AsyncDialogHost {
 			
 			ServiceGateway newsService = g.getNewsControl().createSession();			
 			TypedList news = newsService.fetch(g.getPublicNews(), 0, 25);
-			App.setCurrentScreen(news);
+			App.setPublicNews(news);
 			
 		} catch (Exception e) {
 			TypedList news = new TypedList();
@@ -33,7 +33,7 @@ class NewsLoader extends AsyncDialogHost {
 			item.setDateTime(new Clock());
 			item.setTitle("Error loading news: " + e.getMessage());
 			news.add(item);
-			App.setCurrentScreen(news);
+			App.setPublicNews(news);
 			
 			MainWindow.log.log(Level.WARNING, "Error loading data.", e);			
 		}

@@ -88,7 +88,7 @@ public class ScreenNavigationTest {
 
 	@Test
 	public void theDashboardOpensLoggedOutWithTheStoreInItsRenewLink() {
-		App.setCurrentScreen(new TypedList());
+		App.setPublicNews(new TypedList());
 		assertTrue(App.getAppType() == GameMode.MULTIPLAYER && App.isLiteMode() && !App.getGame().getUserControl().isLoggedIn());
 		assertTrue(texts(new Controller2(new Dialog())).contains("Purchase from: www.strategy-portal.example."));
 	}
