@@ -5,7 +5,6 @@ import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -510,7 +509,7 @@ public class MapArchive
 		
 		try 
 		{
-			final ZipFile zip = new ZipFile(file);
+			ZipFile zip = new ZipFile(file);
 			
 			ZipEntry entry = zip.getEntry(name);
 			
@@ -520,20 +519,7 @@ public class MapArchive
 				return null;
 			}
 			
-			return new FilterInputStream(zip.getInputStream(entry))
-			{
-				public void close() throws IOException
-				{
-					try
-					{
-						super.close();
-					}
-					finally
-					{
-						zip.close();
-					}
-				}
-			};
+			return ZipResourceLoader.openEntry(zip, entry);
 		}
 		catch(IOException ex)
 		{

@@ -78,12 +78,17 @@ public final class ZipResourceLoader extends ResourceLocator {
 	public InputStream open(String path) throws IOException {
 		String scrubbedPath = stripPrefix(path);
 		String split[] = scrubbedPath.split("!");
-		final ZipFile zipFile = new ZipFile(new File(split[0]));
+		ZipFile zipFile = new ZipFile(new File(split[0]));
 		ZipEntry entry = zipFile.getEntry(split[1]);
 		if (entry == null) {
 			zipFile.close();
 			return null;
 		}
+		return openEntry(zipFile, entry);
+	}
+
+	/** The entry's stream; closing it closes the zip file too. */
+	static InputStream openEntry(final ZipFile zipFile, ZipEntry entry) throws IOException {
 		return new FilterInputStream(zipFile.getInputStream(entry)) {
 			@Override
 			public void close() throws IOException {
