@@ -92,8 +92,9 @@ public class AccountPanel extends JPanel implements GameEventListener {
 	
   private void updateInfo(final Player2 player, final GameOptions options, final MapSummary mapSummary) {
     if (player!=null) {
-      // The avatar shown comes from the player's profile, not from the player.
-      avatarField.setAvatar(mapSummary.getAvatar());
+      // The avatar shown comes from the player's profile, not from the player; a player without
+      // a profile shows none.
+      avatarField.setAvatar(mapSummary != null ? mapSummary.getAvatar() : null);
       accountLabel.setAccount(player);
     
       adminLabel.setText(Messages.translate(options.isMeta() ? "label.Admin[i18n]: Admin" : "label.Moderator[i18n]: Moderator"));

@@ -146,7 +146,7 @@ public class TriggerDialog extends ChoiceDialog {
    }
 
    /**
-    * Returns null when the empty first entry is selected.
+    * Returns null when the empty first entry is selected or the amount is not a number.
     */
    public TurnTrigger getSelectedTrigger() {
       int index = triggerTypeDropdown.getSelectedIndex();
@@ -154,16 +154,20 @@ public class TriggerDialog extends ChoiceDialog {
          // The returned trigger is the instance held in triggers, so repeated calls hand back and
          // overwrite the same object.
          TurnTrigger trigger = (TurnTrigger) triggers.get(index - 1);
-         // Long.parseLong and Float.parseFloat throw on empty text. The plague field is entered as
-         // a percent, so 25 becomes an effect of 0.25.
-         if (trigger instanceof Announcement) {
-            // Newlines are flattened to spaces, so the announcement text is stored as one line.
-            String text = announceArea.getText().replace("\n", " ");
-            ((Announcement) trigger).setText(text);
-         } else if (trigger instanceof EconomyAdjustment) {
-            ((EconomyAdjustment) trigger).setAdjustment(Long.parseLong(economyField.getText()));
-         } else if (trigger instanceof PlagueEffect) {
-            ((PlagueEffect) trigger).setEffect(Float.parseFloat(plagueField.getText()) / 100.0F);
+         // An empty or non-numeric amount gives no trigger. The plague field is entered as a
+         // percent, so 25 becomes an effect of 0.25.
+         try {
+            if (trigger instanceof Announcement) {
+               // Newlines are flattened to spaces, so the announcement text is stored as one line.
+               String text = announceArea.getText().replace("\n", " ");
+               ((Announcement) trigger).setText(text);
+            } else if (trigger instanceof EconomyAdjustment) {
+               ((EconomyAdjustment) trigger).setAdjustment(Long.parseLong(economyField.getText()));
+            } else if (trigger instanceof PlagueEffect) {
+               ((PlagueEffect) trigger).setEffect(Float.parseFloat(plagueField.getText()) / 100.0F);
+            }
+         } catch (NumberFormatException e) {
+            return null;
          }
          trigger.setTurn(((Integer) turnDropdown.getSelectedItem()).intValue());
          trigger.setRandom(randomCheckBox.isSelected());

@@ -97,6 +97,20 @@ public class MapEditorTest {
 	}
 
 	@Test
+	public void anEconomyTriggerConfirmedWithAnEmptyAmountIsNotAdded() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			editor.triggerScenarioList.setSelectedIndex(0);
+			List<?> triggers = editor.getMap().getScenarioList().get(0).getTriggers();
+			int before = triggers.size();
+			new NewTriggerAction(editor).actionPerformed(null);
+			TriggerDialog dialog = all(frame.getLayeredPane(), TriggerDialog.class, new ArrayList<>()).get(0);
+			dialog.triggerTypeDropdown.setSelectedIndex(2); // Economy Adjustment
+			button(dialog, "OK", 0).doClick();
+			assertEquals(before, triggers.size());
+		});
+	}
+
+	@Test
 	public void provincesClickedInZoneModeJoinTheZoneAndStayInItAfterSaveAndReopen() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			Region north = new Region();
