@@ -23,7 +23,7 @@ class AvatarSaveListener3 implements ActionListener {
 		
 		// notify listeners
 		for (int i = 0; i < owner.listeners.size(); i++) {
-			((EntityListener) owner.listeners.get(i)).entityAdded(owner.avatarPanel.getAvatar());
+			((EntityListener) owner.listeners.get(i)).entityRemoved(owner.avatarPanel.getAvatar());
 		}
 	}
 	

@@ -77,8 +77,8 @@ public class Costs implements Serializable {
         return change;
     }
 
-    public long totalCost(int distance, int provinceCount, int shippingUnits) {
-        long baseCosts = provincePrice(distance, provinceCount, shippingUnits);
+    public long totalCost(int population, int economy, int military) {
+        long baseCosts = provincePrice(population, economy, military);
 
         // A 20% markup, truncated. 100000 becomes 120000.
         return (baseCosts * 12L) / 10L;

@@ -3,7 +3,7 @@ package app.game;
 import java.io.IOException;
 
 /**
- * Every operation is keyed by the account id and the current state. remove calls delete, submit
+ * Every operation is keyed by the account's connection and the current state. remove calls delete, submit
  * calls the session's submitTurn, and reset calls reset.
  */
 public class GameHost extends Handler3 {

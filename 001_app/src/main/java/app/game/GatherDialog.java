@@ -69,12 +69,9 @@ public class GatherDialog extends GamePanel {
 	/** {@inheritDoc} */
 	@Override
 	protected void close(boolean confirmed) {
-		boolean zeroGold = confirmed && money == 0;
-		if (zeroGold) confirmed = false;
 		if (Settings.isPlayAudio()) {
-			if (confirmed || zeroGold) {
-				// A zero-gold confirm becomes a cancel, whether or not audio is on. With audio on,
-				// an error sound plays.
+			if (confirmed) {
+				// A zero-gold confirm becomes a cancel, with an error sound when audio is on.
 				if (money == 0) {
 					confirmed = false;
 					MusicPlayer.play("jar:conf/sound/audio_error_action.mp3");
@@ -84,6 +81,7 @@ public class GatherDialog extends GamePanel {
 				ButtonClickSound.play();
 			}
 		}
+		if (money == 0) confirmed = false;
 		// Listeners get the province before it is cleared below.
 		for (int i = 0; i < listeners.size(); i++) {
 			((GameUpdateListener) listeners.get(i))

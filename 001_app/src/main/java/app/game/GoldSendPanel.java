@@ -47,9 +47,6 @@ public class GoldSendPanel extends GamePanel {
   @Override
   protected void close(final boolean confirmed) {
     boolean isConfirmed  = confirmed;
-    if (isConfirmed && money == 0 && !Settings.isPlayAudio()) {
-      isConfirmed = false;
-    }
     if (Settings.isPlayAudio()) {
       // With audio on, confirming a zero amount plays the error sound and is reported to listeners
       // as false.
@@ -66,6 +63,7 @@ public class GoldSendPanel extends GamePanel {
         ButtonClickSound.play();
       }
     }
+    if (money == 0) isConfirmed = false;
     for ( int i = 0; i < listeners.size(); i =  i + 1 ) {
       final ResultListener2 l = (ResultListener2) listeners.get( i );
       l.onCompleted( entity, isConfirmed, money );

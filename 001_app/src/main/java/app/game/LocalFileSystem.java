@@ -22,8 +22,9 @@ public final class LocalFileSystem extends ResourceLocator {
 	 * Checks whether this is a "file:" url.
 	 */
 	public static boolean isFileUrl(String url) {
-		// This matches any URL that begins with "file:", with any case.
-		return url.toLowerCase().startsWith("file:");
+		// This only matches the bare text "file:", with any case, and not a URL that begins with
+		// it.
+		return url.equalsIgnoreCase("file:");
 	}
 
 	public static LocalFileSystem getInstance() {

@@ -15,13 +15,12 @@ class PetitionUpdateTask extends BackgroundTask {
 	@Override
 	public Object compute() {
 		try {
-			// Failures are logged and the exception is returned; compute returns null only on
-			// success.
+			// Failures are only logged, and compute always returns null, so callers cannot tell
+			// success from failure.
 			App.getGame().getClanControl().saveDocument(owner.petition);
 		}
 		catch (Exception exception) {
 			PetitionPanel.logger.log(Level.WARNING, "Cannot update: " + (exception != null ? exception.getMessage() : "null"));
-			return exception;
 		}
 
 		return null;

@@ -116,7 +116,7 @@ public class PlayerListPanel extends JPanel implements GameEventListener {
     }
 
     /**
-     * Called on player enter.
+     * Called when a friend is added.
      */
     public void onFriendAdded(Player2 player) {
         if (player != null) {
@@ -127,7 +127,7 @@ public class PlayerListPanel extends JPanel implements GameEventListener {
     }
 
     /**
-     * Called on player exit.
+     * Called when a friend is removed.
      */
     public void onFriendRemoved(Player2 player) {
         if (player != null) {
@@ -138,7 +138,7 @@ public class PlayerListPanel extends JPanel implements GameEventListener {
     }
 
     /**
-     * Called on player select.
+     * Called when an account is blocked.
      */
     public void onBlocked(Player2 player) {
         if (player != null) {
@@ -149,7 +149,7 @@ public class PlayerListPanel extends JPanel implements GameEventListener {
     }
 
     /**
-     * Called on player deselect.
+     * Called when an account is unblocked.
      */
     public void onUnblocked(Player2 player) {
         if (player != null) {

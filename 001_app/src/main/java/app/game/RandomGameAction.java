@@ -68,7 +68,7 @@ class RandomGameAction implements ActionListener {
 				channel.createGame(state.getName(), state);
 				
 				// START THE game now!
-				GameHost stub = (GameHost)channel.open(channel.findGame(state.getName()));
+				GameHost stub = channel.open(channel.findGame(state.getName()));
 				stub.reset();
 				// keep stats
 				GameStats.setGamesStarted(GameStats.getGamesStarted() + 1);

@@ -678,7 +678,7 @@ public class ServerProxy implements GameRepository {
     }
 
     /**
-     * Command 37 has no success flag. The range goes through writeLocation, followed by the lower
+     * Command 37 has no success flag. The range goes through writeFlags, followed by the lower
      * and upper score bounds.
      */
     public AccountKey listRange(final Connection owner, final BitFlags range, final long startScore, final long endScore) throws IOException {

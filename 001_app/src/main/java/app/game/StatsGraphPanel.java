@@ -47,9 +47,8 @@ public class StatsGraphPanel extends JPanel {
         graphPanel = new GraphPanel(settings);
         this.add(graphPanel, CC.xy(2, 2));
         
-        // keep statistics until a director is set
-        this.updateGraph(null);
-        this.stats = stats;
+        // update graph
+        this.updateGraph(stats);
 	}
 
 	/**
@@ -58,9 +57,6 @@ public class StatsGraphPanel extends JPanel {
 	 */
 	public void setDirector(GameLoop director) {
 		this.director = director;
-		if (director != null && stats != null) {
-			this.updateGraph(stats);
-		}
 	}
 	
 	/**

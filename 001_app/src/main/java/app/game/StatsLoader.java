@@ -106,7 +106,7 @@ class StatsLoader extends BackgroundTask {
 				newsHtml += "<b>" + event.getCalendar().format("MMM d, yyyy") + "</b>: " + eventText + "<br>";
 			}
 			winnersPane.appendHtml("<font face=\"SansSerif\" size=\"12\" color=\"#404040\">" + newsHtml + "</font>");
-			// Scrolls back to the top after replacing the text; otherwise the view can stay at the
+			// Scrolls back to the top after filling the empty pane; otherwise the view can stay at the
 			// end of the long list.
 			winnersPane.setCaretPosition(0);
 
