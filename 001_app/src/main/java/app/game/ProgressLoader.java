@@ -28,21 +28,25 @@ extends Thread {
             // The old entry is deleted before saving, so a failed save leaves no local copy.
             store.delete(this.loadId);
             store.save(x, y);
-            // Listeners run on this worker thread, not the Swing thread.
-            this.dialog.setVisible(false);
-            for (int i = 0; i < this.dialog.listeners.size(); ++i) {
-                this.dialog.listeners.get(i).onResult(true);
-            }
+            // The dialog is hidden and its listeners told on the Swing event thread.
+            SwingUtilities.invokeLater(() -> {
+                this.dialog.setVisible(false);
+                for (int i = 0; i < this.dialog.listeners.size(); ++i) {
+                    this.dialog.listeners.get(i).onResult(true);
+                }
+            });
         }
         catch (Exception ex) {
             // A failure after the user cancelled is reported as an unsuccessful load rather than
             // an error.
             if (this.dialog.cancel) {
 
-                this.dialog.setVisible(false);
-                for (int j = 0; j < this.dialog.listeners.size(); ++j) {
-                    this.dialog.listeners.get(j).onResult(false);
-                }
+                SwingUtilities.invokeLater(() -> {
+                    this.dialog.setVisible(false);
+                    for (int j = 0; j < this.dialog.listeners.size(); ++j) {
+                        this.dialog.listeners.get(j).onResult(false);
+                    }
+                });
             } else {
 
                 // Error dialogs must be shown on the Swing event thread.

@@ -305,6 +305,42 @@ public class OnlineJobsTest {
 		assertEquals(1, ((ChoiceTally) theirs.queryObjects(listed).get(0)).getTotal());
 	}
 
+	/** Install from the map list (MapListPanel.onSelected), with the download ended before the listener is added and the dialog shown. */
+	@Test
+	public void downloadEndedBeforeItsDialogShowsClosesItAndTellsTheListenerOnTheEventThread() throws Exception {
+		GameServiceFacade maps = login("quick").getAsset(1L);
+		Profile map = new Profile();
+		map.setName("Quick");
+		map.setPlayer(id(App.getGame()));
+		map.setType(new BitFlags());
+		ByteChunk data = new ByteChunk();
+		data.setData(new byte[] {1, 2, 3});
+		maps.uploadNewMap(map, data, null);
+		long mapId = maps.getItemByName("Quick").getId();
+		boolean[] told = new boolean[2];
+		MapDownloadDialog[] dialog = new MapDownloadDialog[1];
+		javax.swing.SwingUtilities.invokeAndWait(() -> {
+			javax.swing.JPanel list = new javax.swing.JPanel();
+			new javax.swing.JFrame().add(list);
+			dialog[0] = new MapDownloadDialog(list, mapId);
+			for (Thread loader : Thread.getAllStackTraces().keySet()) {
+				try {
+					if (loader instanceof ProgressLoader) loader.join();
+				} catch (InterruptedException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+			dialog[0].addListener(ok -> {
+				told[0] = ok;
+				told[1] = javax.swing.SwingUtilities.isEventDispatchThread();
+			});
+			dialog[0].setVisible(true);
+		});
+		javax.swing.SwingUtilities.invokeAndWait(() -> {});
+		assertTrue(told[0] && told[1]);
+		assertFalse(dialog[0].isVisible());
+	}
+
 	@Test
 	public void licencePurchaseIsRefusedAsUnpaid() throws Exception {
 		login("buyer");
