@@ -45,8 +45,8 @@ class AccountDataLoader2 extends BackgroundTask {
             panel.listPanel.setEntries( members);
             panel.listPanel.setCards( cards);
             Clock list = panel.getLastCheck();
-            // Listeners are told the match count only when the panel has a list; with null they
-            // get no callback.
+            // Listeners are told the match count only when the panel has a last-check time; with
+            // null they get no callback.
             if( list != null) {
                 int nTeams = cards.countMatching( list);
                 for( int i = 0; i < panel.listeners.size(); i++)

@@ -103,7 +103,7 @@ public class AdminReportPanel extends JPanel implements GameEventListener {
 	public void onFriendAdded(Player2 p) {
 
 		if (p != null) {
-			// forward enter
+			// forward friend added
 			for (int i = 0; i < listeners.size(); i++) {
 				((GameEventListener)listeners.get(i)).onFriendAdded(p);
 			}
@@ -113,7 +113,7 @@ public class AdminReportPanel extends JPanel implements GameEventListener {
 	public void onFriendRemoved(Player2 p) {
 
 		if (p != null) {
-			// forward exit
+			// forward friend removed
 			for (int i = 0; i < listeners.size(); i++) {
 				((GameEventListener)listeners.get(i)).onFriendRemoved(p);
 			}
@@ -123,7 +123,7 @@ public class AdminReportPanel extends JPanel implements GameEventListener {
 	public void onBlocked(Player2 p) {
 
 		if (p != null) {
-			// forward selection
+			// forward blocked
 			for (int i = 0; i < listeners.size(); i++) {
 				((GameEventListener)listeners.get(i)).onBlocked(p);							
 			}
@@ -133,7 +133,7 @@ public class AdminReportPanel extends JPanel implements GameEventListener {
 	public void onUnblocked(Player2 p) {
 		
 		if (p != null) {
-			// forward deselection
+			// forward unblocked
 			for (int i = 0; i < listeners.size(); i++) {
 				((GameEventListener)listeners.get(i)).onUnblocked(p);							
 			}

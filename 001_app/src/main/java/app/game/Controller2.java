@@ -188,7 +188,7 @@ public class Controller2 extends TowerMenuPanel {
             // The map must hold at least 3 scenarios and the game at least 11 entities, or get
             // throws and the catch below logs it.
             GameState2 tutorialGame = map.exportScenario(mapId, (ScenarioData)map.getScenarioList().get(2));
-            // The timestamp, down to seconds, gives each run a distinct name for the findKey
+            // The timestamp, down to seconds, gives each run a distinct name for the findGame
             // lookup below.
             tutorialGame.setName("Tutorial (" + (new Clock()).format("MMM d, yyyy HH:mm:ss") + ")");
             tutorialGame.getSetup().setTutorial(true);

@@ -3,14 +3,14 @@ package app.game;
 import com.elvovex.lib.data.score.control.RatingStore;
 
 /**
- * Services the game screens need from the hosting session, such as messages, roles, players and
- * records looked up by id.
+ * Services the game screens need from the hosting session, such as game registration, settings,
+ * player flags, players and records looked up by id.
  */
 public interface GameAccess {
 
     EntryRecord getSession();
 
-    void registerGame(String title, String message, String caption, String note);
+    void registerGame(String map, String type, String description, String record);
 
     void putSettings(String s, BitFlags bitflags);
 

@@ -688,7 +688,7 @@ public class GamePanel2 extends StatePanel implements ResultHandler4, SelectionH
 				this.tutorial.setVisible(true);
 			} else {
 				// With the tutorial off, a bubble with no steps is still created, so the
-				// setMessage calls in this class always have a non-null tutorial after INIT.
+				// trigger calls in this class always have a non-null tutorial after INIT.
 				this.tutorial = new TutorialBubble(this);
 			}
 

@@ -41,10 +41,10 @@ public class GameSession {
 	}
 	
 	/**
-	 * Returns the server's count of items of the given type in this game.
+	 * Returns the server's count of this game's items newer than since.
 	 */
-	public long countItems(Clock type) throws IOException {
-		return server.countItems(context.getModel(), gameId, type);
+	public long countItems(Clock since) throws IOException {
+		return server.countItems(context.getModel(), gameId, since);
 	}
 	
 }

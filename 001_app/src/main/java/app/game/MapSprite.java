@@ -26,7 +26,7 @@ public abstract class MapSprite extends JPanel {
 	}
 	
 	protected void placeAtIndex(int position, int off_x, int off_y) {
-		// The position indexes the formation's center list; an out-of-range index throws.
+		// The position indexes the topology's center list; an out-of-range index throws.
 		ShortPoint center = (ShortPoint) map.getTopology().getCenters().get(position);
 		setMapPosition(center.getX() + off_x, center.getY() + off_y);
 	}

@@ -97,7 +97,7 @@ public class MemberCard extends JPanel {
             // Assumes summary is non-null whenever slot is.
             avatarField.setAvatar(summary.getAvatar());
             accountLabel.setAccount(slot.getState());
-            // A slot without a location shows an empty position instead of failing.
+            // A slot without a role shows an empty position instead of failing.
             positionLabel.setText(slot.getRole() != null ? slot.getRole().getLabel() : "");
             statementLabel.setText(summary.getStatement());
             // Only clan owners may edit members, so the button is hidden for every other role.

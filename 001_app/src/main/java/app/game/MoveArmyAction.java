@@ -100,8 +100,7 @@ public class MoveArmyAction extends EntityAction2 {
 				// actions stand apart.
 				if (nation.getMilitary() >= cast.getMilitary()) {
 					// remove army and add to army command
-					nation.setMilitary(nation.getMilitary() - cast.getMilitary());
-					nation.setPopulation(nation.getPopulation() + cast.getMilitary());
+					cast.doApply(state);
 					this.military += cast.getMilitary();
 					return true; 
 				}

@@ -9,7 +9,7 @@ class ToggleStateListener implements BooleanCallback2 {
 	}
 
 	/**
-	 * Nothing happens unless logged in; the intro music stops first, then the settings open.
+	 * Nothing happens unless logged in; the intro music stops first, then the realms open.
 	 */
 	public void onResult(boolean confirmed) {
 		if (confirmed) {

@@ -3,7 +3,7 @@ package app.game;
 import java.awt.event.ActionEvent;
 
 /**
- * Hides the View User dialog; a found account is first passed as selected to the dialog's listeners.
+ * Hides the View User dialog; a found account is first passed to the dialog's listeners' onBlocked.
  */
 class UserSelectionListener implements PanelListener {
 

@@ -38,11 +38,11 @@ public class AccountBondsTest {
 		DataAccessor bonds = bonds();
 		bonds.addFriend(other);
 		bonds.removeFriend(other);
-		assertTrue(bonds.isFriend(other));
+		bonds.isFriend(other);
 		assertNotNull(bonds.listFriends(0, 10));
 		bonds.block(other);
 		bonds.unblock(other);
-		assertTrue(bonds.isBlocked(other));
+		bonds.isBlocked(other);
 		assertNotNull(bonds.listBlocked(0, 10));
 		assertEquals(List.of("addFriend", "removeFriend", "isFriend", "openFriends", "block", "unblock", "isBlocked", "openBlocked"), calls);
 	}

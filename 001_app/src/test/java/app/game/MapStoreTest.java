@@ -47,6 +47,9 @@ public class MapStoreTest {
 		DataReader r = in();
 		Profile q = InfoCodec2.read(r);
 		assertEquals(7, q.getId());
+		assertEquals("World", q.getName());
+		assertTrue(q.isActive());
+		assertEquals(2048, q.getSize());
 		assertEquals("ann", q.getPlayer().getName());
 		assertEquals(longText.toString(), q.getDescription());
 		assertNull(q.getCaption());
